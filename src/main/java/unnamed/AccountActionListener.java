@@ -1,0 +1,145 @@
+/*
+ * Click handler for the device settings screen, with the action chosen by the tag. Tag 0 opens the
+ * profile editing dialog, and tag 1 shows the dialog fragment that BackendRunner builds for the
+ * account's normalized URI. Any other tag is attached to that dialog's remove button and swaps the
+ * avatar for a generated placeholder. Case 0 stores the avatar view and remove button on the
+ * fragment, and the remove action then updates them. It therefore only affects a dialog that is
+ * open.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.regex.Pattern;
+
+public final class AccountActionListener implements View.OnClickListener {
+    public final byte type;
+    public final DeviceSettingsFragment fragment;
+    public final DeviceAccount contact;
+
+    public AccountActionListener(DeviceSettingsFragment deviceSettingsFragment, DeviceAccount contact, byte b) {
+        this.type = b;
+        this.fragment = deviceSettingsFragment;
+        this.contact = contact;
+    }
+
+    /**
+     * Two-argument form fixed to tag 1.
+     */
+    public AccountActionListener(DeviceAccount contact, DeviceSettingsFragment deviceSettingsFragment) {
+        this.type = (byte) 1;
+        this.contact = contact;
+        this.fragment = deviceSettingsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            // Inflates the profile dialog. The camera and gallery buttons get ClickAction tags 9
+            // and 10, and the remove button gets this class with tag 2.
+            case 0:
+                final DeviceSettingsFragment settingsFragment = this.fragment;
+                final DeviceAccount account = this.contact;
+                String logTag = DeviceSettingsFragment.LOG_TAG;
+                LayoutInflater inflater = LayoutInflater.from(settingsFragment.W0());
+                ProfileDialogBinding binding = ProfileDialogBinding.inflate(inflater);
+                ((FloatingActionButton) binding.cameraButton).setOnClickListener(new ClickAction(settingsFragment, (byte) 9));
+                ((FloatingActionButton) binding.galleryButton).setOnClickListener(new ClickAction(settingsFragment, (byte) 10));
+                FloatingActionButton removeButton = (FloatingActionButton) binding.removeButton;
+                removeButton.setOnClickListener(new AccountActionListener(settingsFragment, account, (byte) 2));
+                settingsFragment.avatarView = (ImageView) binding.avatarImage;
+                settingsFragment.fab = removeButton;
+                // The account updates and the avatar load are observed on u31.c and collected in
+                // one bag. That bag is added to the fragment's disposable bag and also handed to
+                // the dismiss action.
+                DisposableBag bag = new DisposableBag((byte) 0);
+                AccountService accountService = settingsFragment.accountService;
+                // Throws if the account service was never injected, before any dialog is built.
+                if (accountService == null) {
+                    Checks2.throwUninitialized("mAccountService");
+                    throw null;
+                }
+                h13 accountObservable = accountService.observeAccount(account.accountId);
+                ud1 scheduler = u31.c;
+                h13 observedAccount = accountObservable.s(scheduler);
+                BindingConsumer consumer = new BindingConsumer(binding, (byte) 19);
+                bt1 onError = BackendRunner.ERROR_HANDLER;
+                bag.add(observedAccount.t(consumer, onError));
+                int[] colors = AvatarDrawable.COLORS;
+                Context context = inflater.getContext();
+                context.getClass();
+                bag.add(AvatarFactory.load(context, account).s(scheduler).t(new TaggedDispatcher(binding, (byte) 27), onError));
+                settingsFragment.disposableBag.add(bag);
+                AlertDialogBuilder builder = new AlertDialogBuilder(settingsFragment.N1());
+                builder.setTitle(2132018387);
+                ScrollView root = (ScrollView) binding.root;
+                DialogParams params = builder.params;
+                params.view = root;
+                builder.setNegativeButton(android.R.string.cancel, new CancelClickListener((byte) 6));
+                // OK is handled by DialogButtonListener tag 12 on the fragment; cancel uses
+                // CancelClickListener tag 6.
+                builder.setPositiveButton(android.R.string.ok, new DialogButtonListener(settingsFragment, (byte) 12));
+                params.onDismissListener = new DismissAction(bag, settingsFragment, (byte) 2);
+                builder.show();
+                return;
+            case 1:
+                final DeviceSettingsFragment deviceSettingsFragment = this.fragment;
+                final DeviceAccount contact2 = this.contact;
+                String str = DeviceSettingsFragment.LOG_TAG;
+                String dialogTag = ConstantsHolder.TAG;
+                Integer integer = 2;
+                Pattern pattern = ContactAccount.URI_PATTERN;
+                // Shown through the fragment manager returned by b1(), under ConstantsHolder.TAG.
+                BackendRunner.newInstance(3, integer, Normalizer.normalize(contact2.toUri(false))).c2(deviceSettingsFragment.b1(), ConstantsHolder.TAG);
+                return;
+            // Resets the avatar to a generated placeholder and hides the remove button. The name
+            // comes from the profile's display name, or from getDisplayUsername() when that is
+            // null or empty. It is trimmed and drawn with offline presence.
+            default:
+                final DeviceSettingsFragment deviceSettingsFragment2 = this.fragment;
+                final DeviceAccount contact3 = this.contact;
+                String str2 = DeviceSettingsFragment.LOG_TAG;
+                CacheValue cacheValue = contact3.profile;
+                cacheValue.getClass();
+                String a = ((AccountProfile) cacheValue.getValue()).displayName;
+                DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) deviceSettingsFragment2.getPresenter();
+                DeviceAccount accountValue = viewModel.accountService.getAccount(viewModel.accountId);
+                // When the account is not found, nothing changes, and avatarBitmap keeps its
+                // value.
+                if (accountValue == null) {
+                    return;
+                }
+                String username = accountValue.username;
+                FloatingActionButton fab = deviceSettingsFragment2.fab;
+                if (fab != null) {
+                    fab.setVisibility(8);
+                }
+                ImageView imageView = deviceSettingsFragment2.avatarView;
+                if (imageView != null) {
+                    String n = accountValue.getDisplayUsername();
+                    if (a == null || a.length() == 0) {
+                        a = n;
+                    }
+                    String charSequence = StringUtils.trim(a).toString();
+                    // The avatar's URI is built from the "jami:" scheme and the account's
+                    // username.
+                    String uri = new ContactAccount("jami:", username).getRawUriString();
+                    Context avatarContext = deviceSettingsFragment2.N1();
+                    AvatarDrawable avatar = new AvatarDrawable(avatarContext, null, charSequence, uri, true, false);
+                    avatar.presence = PresenceStatus.OFFLINE;
+                    avatar.statusPaint.setColor(avatar.offlineColor);
+                    avatar.showPresence = true;
+                    imageView.setImageDrawable(avatar);
+                }
+                // Clears the fragment's avatar bitmap after the placeholder is set.
+                deviceSettingsFragment2.avatarBitmap = null;
+                return;
+        }
+    }
+}

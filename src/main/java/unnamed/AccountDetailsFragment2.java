@@ -1,0 +1,310 @@
+/*
+ * Builds a fragment that shows one account's rows inside a parent settings fragment, and gets its
+ * AccountService from a component it creates lazily. Both onAttach overloads wrap the host context
+ * in a ComponentContextWrapper and inject the service, so attach must come before onViewCreated
+ * reads accountService. onCreateView inflates the layout, checks that every required child view is
+ * present, wires three rows to the parent fragment and hands the scroll view to the host.
+ * onViewCreated subscribes to the account on the main scheduler, and onDestroyView drops both the
+ * binding and that subscription.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import cx.ring.views.BoundedScrollView;
+
+public final class AccountDetailsFragment2 extends Fragment implements ComponentHolder {
+
+    public static final String TAG = LogUtils.tagFor(AccountDetailsFragment2.class);
+
+    public AccountService accountService;
+    public ComponentContextWrapper componentContext;
+    /**
+     * Set from GetContextFix.isStartupComplete when the wrapper is first built. While it is true,
+     * getContext keeps returning the wrapper even after super.getContext() becomes null.
+     */
+    public boolean contextInjected = false;
+    /**
+     * Guards the lazy creation of generatedComponent so that concurrent callers build only one
+     * ComponentManager.
+     */
+    public final Object componentLock = new Object();
+    /**
+     * Volatile, so the unlocked first read in generatedComponent() sees either null or a fully
+     * built manager.
+     */
+    public volatile ComponentManager generatedComponent;
+    /**
+     * Makes injection run once, even though both onAttach overloads call injectIfNeeded.
+     */
+    public boolean injected = false;
+
+    /**
+     * Holds the account subscription made in onViewCreated, which is cleared in onDestroyView.
+     */
+    public final CompositeDisposable disposables = new CompositeDisposable((byte) 0);
+    /**
+     * Non-null only after onCreateView has found every required child, and until onDestroyView.
+     */
+    public FragmentAccountDeviceBinding viewBinding;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // getClass() on view throws NullPointerException at once if the view is null.
+        view.getClass();
+        R1(true);
+
+        // The arguments must hold an account id under ACCOUNT_ID_KEY. The getClass() call below
+        // fails fast on a missing id instead of passing null to the service.
+        String accountId = M1().getString(AccountFragment.ACCOUNT_ID_KEY);
+        accountId.getClass();
+
+        AccountService mAccountService = accountService;
+        // accountService is set only by injectIfNeeded during onAttach. Reaching this line without
+        // it logs the field name, and throw null raises a NullPointerException.
+        if (mAccountService == null) {
+            Logger2.logError("mAccountService");
+            throw null;
+        }
+
+        // Account updates are moved onto MainScheduler.SCHEDULER before they reach the two
+        // handlers, and both handlers hold this fragment.
+        Disposable2 disposable = mAccountService.getAccount(accountId)
+                .observeOn(MainScheduler.SCHEDULER)
+                .subscribe(
+                        new DispatchHolder(this, (byte) 4),
+                        new TypedActionHandler(this, (byte) 5)
+                );
+        // Kept so that onDestroyView can stop updates to a view that no longer exists.
+        disposables.add(disposable);
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before any host context exists, unless the startup flag was set. Otherwise
+        // it builds the wrapper on first use and returns it, never the raw host context.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        } else {
+            ensureContextInitialized();
+            return componentContext;
+        }
+    }
+
+    public void ensureContextInitialized() {
+        // Builds the wrapper only once. Later calls keep the first one, which onAttach(Activity)
+        // checks against the activity it is given.
+        if (componentContext == null) {
+            Context parentContext = super.getContext();
+            componentContext = new ComponentContextWrapper(parentContext, this);
+            contextInjected = GetContextFix.isStartupComplete(super.getContext());
+        }
+    }
+
+    public void injectIfNeeded() {
+        // The flag is set before the lookup, so a lookup that throws is not retried on the next
+        // attach.
+        if (!injected) {
+            injected = true;
+            // Walks from the generated component to the app component's accountServiceProvider,
+            // and casts the value it supplies to AccountService.
+            ComponentEntryPoint bindings = (ComponentEntryPoint) generatedComponent();
+            ComponentBuilder componentBuilder = (ComponentBuilder) bindings;
+            AppComponent appComponent = componentBuilder.appComponent;
+            Provider provider = appComponent.accountServiceProvider;
+            accountService = (AccountService) provider.get();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the first test skips the lock once the manager exists, and the
+        // second test under the lock stops two threads from both creating one. Each call returns
+        // the manager's get() result.
+        if (generatedComponent == null) {
+            synchronized (componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new ComponentManager(this);
+                }
+            }
+        }
+        return generatedComponent.get();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        // Sets mCalled directly where it would otherwise call super.onAttach, which the fragment
+        // framework checks after the callback returns.
+        mCalled = true;
+        ComponentContextWrapper componentContext = this.componentContext;
+        // A wrapper that was built earlier must unwrap to this same activity. Attaching to a
+        // different activity fails with the message shown.
+        Preconditions.checkState(
+                componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained."
+        );
+        ensureContextInitialized();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super runs first so that super.getContext() is non-null when ensureContextInitialized
+        // builds the wrapper from it.
+        super.onAttach(context);
+        ensureContextInitialized();
+        injectIfNeeded();
+    }
+
+    // Inflate the layout for this fragment
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        inflater.getClass();
+        View view = inflater.inflate(2131624032, container, false);
+        // Id reported when a required child view is missing
+        int missingId = 2131428596;
+        // Required children are looked up one after another. Before each lookup, missingId is set
+        // to that child's id, so when a lookup returns null, missingId names the first missing
+        // child. For example, if the scroll view is found but the next RelativeLayout is not, the
+        // report names that second id.
+        BoundedScrollView scrollView = (BoundedScrollView) ViewBinder.findChildViewById(view, 2131428596);
+        if (scrollView != null) {
+            missingId = 2131428639;
+            RelativeLayout row1 = (RelativeLayout) ViewBinder.findChildViewById(view, 2131428639);
+            if (row1 != null) {
+                missingId = 2131428640;
+                RelativeLayout row2 = (RelativeLayout) ViewBinder.findChildViewById(view, 2131428640);
+                if (row2 != null) {
+                    missingId = 2131428642;
+                    RelativeLayout row3 = (RelativeLayout) ViewBinder.findChildViewById(view, 2131428642);
+                    if (row3 != null) {
+                        missingId = 2131428646;
+                        RelativeLayout row4 = (RelativeLayout) ViewBinder.findChildViewById(view, 2131428646);
+                        if (row4 != null) {
+                            missingId = 2131428650;
+                            RelativeLayout row5 = (RelativeLayout) ViewBinder.findChildViewById(view, 2131428650);
+                            if (row5 != null) {
+                                missingId = 2131428746;
+                                // Image and text children without a local variable are only
+                                // checked for presence and are not put into the binding.
+                                if ((ImageView) ViewBinder.findChildViewById(view, 2131428746) != null) {
+                                    missingId = 2131428747;
+                                    TextView rowText1 = (TextView) ViewBinder.findChildViewById(view, 2131428747);
+                                    if (rowText1 != null) {
+                                        missingId = 2131428748;
+                                        if ((ImageView) ViewBinder.findChildViewById(view, 2131428748) != null) {
+                                            missingId = 2131428749;
+                                            if ((TextView) ViewBinder.findChildViewById(view, 2131428749) != null) {
+                                                missingId = 2131428751;
+                                                if ((ImageView) ViewBinder.findChildViewById(view, 2131428751) != null) {
+                                                    missingId = 2131428752;
+                                                    TextView rowText2 = (TextView) ViewBinder.findChildViewById(view, 2131428752);
+                                                    if (rowText2 != null) {
+                                                        missingId = 2131428755;
+                                                        if ((ImageView) ViewBinder.findChildViewById(view, 2131428755) != null) {
+                                                            missingId = 2131428756;
+                                                            if ((TextView) ViewBinder.findChildViewById(view, 2131428756) != null) {
+                                                                missingId = 2131428759;
+                                                                if ((ImageView) ViewBinder.findChildViewById(view, 2131428759) != null) {
+                                                                    missingId = 2131428760;
+                                                                    if ((TextView) ViewBinder.findChildViewById(view, 2131428760) != null) {
+                                                                        // The inflated root itself must be a RelativeLayout,
+                                                                        // or this cast throws.
+                                                                        RelativeLayout root = (RelativeLayout) view;
+                                                                        FragmentAccountDeviceBinding binding = new FragmentAccountDeviceBinding();
+                                                                        binding.row1 = row1;
+                                                                        binding.row2 = row2;
+                                                                        binding.row3 = row3;
+                                                                        binding.row4 = row4;
+                                                                        binding.row5 = row5;
+                                                                        binding.rowText1 = rowText1;
+                                                                        binding.rowText2 = rowText2;
+                                                                        Fragment lifecycleOwner = this.mParentFragment;
+                                                                        // Click listeners are set only when the parent
+                                                                        // fragment is a DeviceSettingsFragment. Under any
+                                                                        // other parent, the rows stay unclickable.
+                                                                        DeviceSettingsFragment parentFragment = lifecycleOwner instanceof DeviceSettingsFragment
+                                                                                ? (DeviceSettingsFragment) lifecycleOwner
+                                                                                : null;
+
+                                                                        if (parentFragment != null) {
+                                                                            // Each listener holds the parent and a byte that
+                                                                            // selects its action: row3 gets 0, row1 gets 1 and
+                                                                            // row5 gets 2.
+                                                                            binding.row3.setOnClickListener(new ActionClickListener3(parentFragment, (byte) 0));
+                                                                            binding.row1.setOnClickListener(new ActionClickListener3(parentFragment, (byte) 1));
+                                                                            binding.row5.setOnClickListener(new ActionClickListener3(parentFragment, (byte) 2));
+                                                                        }
+
+                                                                        Fragment host = this.mParentFragment;
+                                                                        // This check is separate from the one above, so the
+                                                                        // same parent can both receive clicks and take the
+                                                                        // scroll view as its app bar scroll target.
+                                                                        DeviceSettingsContract animator = host instanceof DeviceSettingsContract ? (DeviceSettingsContract) host : null;
+                                                                        if (animator != null) {
+                                                                            animator.setAppBarScrollTarget(scrollView);
+                                                                        }
+
+                                                                        // The binding is stored only on this success path,
+                                                                        // so a failed inflate leaves the earlier value
+                                                                        // untouched.
+                                                                        this.viewBinding = binding;
+                                                                        root.getClass();
+                                                                        return root;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any required child is missing. The failure is reported with the resource
+        // name of missingId, and the method returns null in place of a view.
+        ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        // Passes the superclass default factory through FragmentGetContextKt.createFactory instead
+        // of returning it directly.
+        return FragmentGetContextKt.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Sets mCalled instead of calling super. It clears the binding and the subscriptions so
+        // that no callback touches the destroyed view.
+        mCalled = true;
+        this.viewBinding = null;
+        disposables.clear();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated for this fragment get a context built by a ComponentContextWrapper around
+        // the superclass inflater and this fragment.
+        return result.cloneInContext(new ComponentContextWrapper(result, this));
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * An adapter whose item count is the size of the differ's current read-only list. submitList
+ * installs a first list directly and sends later lists to a shared background pool for diffing.
+ * The constructor wires the differ to a jn3, that pool and a listener.
+ */
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public abstract class AsyncListAdapter extends di3 {
+    public final AsyncListDiffer differ;
+
+    @Override
+    public final int getItemCount() {
+        return this.differ.f.size();
+    }
+
+    public final void submitList(List list) {
+        AsyncListDiffer differ = this.differ;
+        jn3 updateCallback = differ.a;
+        // The counter rises before any early return, and the background task receives this run's
+        // number.
+        int runGeneration = differ.g + 1;
+        differ.g = runGeneration;
+        List oldList = differ.e;
+        // The same instance, or null when nothing is stored yet, returns immediately. In-place
+        // changes to an already submitted list produce no update.
+        if (list == oldList) {
+            return;
+        }
+        // A first list is stored as-is, exposed through an unmodifiable view, and reported to
+        // updateCallback.n as 0 and list.size().
+        if (oldList == null) {
+            differ.e = list;
+            differ.f = Collections.unmodifiableList(list);
+            updateCallback.n(0, list.size());
+            differ.a();
+            return;
+        }
+        ExecutorService executor = (ExecutorService) differ.b.B;
+        executor.execute(new lh(differ, oldList, list, runGeneration));
+    }
+
+    public AsyncListAdapter(e90 config) {
+        qj2 listener = new qj2(this);
+        Object obj = AsyncListDiffer.h;
+        jn3 mainThreadExecutor = new jn3(this, (byte) 9);
+        ExecutorService service;
+        // Shared two-thread pool for diffing, created on first use
+        synchronized (e90.A) {
+            // The lock on e90.A means adapters built at the same time still create only one pool.
+            service = e90.B;
+            if (service == null) {
+                service = Executors.newFixedThreadPool(2);
+                e90.B = service;
+            }
+        }
+        os2 syncExecutor = new os2(service, config, (byte) 17);
+        this.differ = new AsyncListDiffer(mainThreadExecutor, syncExecutor);
+        this.differ.d.add(listener);
+    }
+}

@@ -1,0 +1,535 @@
+/*
+ * Handles conversation and call events for a ConversationManager, with the kind byte choosing the
+ * behaviour. As a mapping function, it turns call state changes into notification or history work,
+ * accounts and account events into conversation streams, and search requests into filtered
+ * results. As a consumer, it shows location-sharing notifications, records file transfers and
+ * either accepts them or notifies about them, and files incoming text messages into the matching
+ * conversation. Since kind is final, each instance handles exactly one of these cases.
+ */
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+
+import cx.ring.client.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import net.valdedor.model.ConversationHistory;
+
+public final class CallEventHandler implements Consumer3, Consumer2 {
+    /**
+     * Chooses the branch taken in apply and accept. apply handles 2 and 4 to 9, and any other
+     * value falls into its default search case. accept handles 0 and 1, and any other value is
+     * treated as a text message.
+     */
+    public final byte kind;
+    public final ConversationManager service;
+
+    public CallEventHandler(ConversationManager conversationManager, byte kind) {
+        this.kind = kind;
+        this.service = conversationManager;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        switch (kind) {
+            case 2: {
+                // Call state change
+                CallEvent event = (CallEvent) o;
+                ConversationManager mgr = service;
+                CompletableTask result;
+                // An event with neither a call id nor an alternate id cannot be matched to an
+                // interaction, so it produces the empty result.
+                if (event.callId == null && event.alternateId == null) {
+                    result = EmptySingles.INSTANCE;
+                } else {
+                    CallState callState = event.state;
+                    CallState ringing = CallState.RINGING;
+                    boolean isIncoming;
+                    // Only a ringing call marked incoming counts as incoming. This flag later
+                    // picks the notification path and is passed to the audio setup.
+                    if (callState == ringing && event.incoming) {
+                        isIncoming = true;
+                    } else {
+                        isIncoming = false;
+                    }
+                    User2 account = mgr.accountManager.getAccount(event.accountId);
+                    if (account == null) {
+                        result = EmptySingles.INSTANCE;
+                    } else {
+                        Contact contact = event.contact;
+                        PeerUri conversationUri = event.conversationUri;
+                        String logTag = ConversationManager.logTag;
+                        String cid = event.callId;
+                        PeerUri remoteUri;
+                        ValueStream contactConversation;
+                        // The contact's current conversation URI is read here only for the log
+                        // line below.
+                        if (contact != null && (contactConversation = contact.conversationUri) != null) {
+                            remoteUri = (PeerUri) contactConversation.current();
+                        } else {
+                            remoteUri = null;
+                        }
+                        ViewBinder.info(logTag,
+                            "CallStateChange " + cid + "->" + callState + " conversationId:" + conversationUri + " contact:" + contact + " " + remoteUri);
+                        ContactItem conversation;
+                        // When the event has no conversation URI, the lookup tries the contact's
+                        // current conversation URI first and then the contact's own URI. With
+                        // neither a URI nor a contact, no conversation is found and the call
+                        // interaction stays null.
+                        if (conversationUri == null) {
+                            if (contact == null) {
+                                conversation = null;
+                            } else {
+                                conversation = account.getConversation((PeerUri) contact.conversationUri.current());
+                                if (conversation == null)
+                                    conversation = account.getConversation(contact.uri);
+                            }
+                        } else {
+                            conversation = account.getConversation(conversationUri);
+                        }
+                        CallInteraction callInteraction;
+                        if (conversation != null) {
+                            String alternateId = event.alternateId;
+                            // The alternate id takes precedence over the call id when searching
+                            // the conversation's interactions.
+                            callInteraction = conversation.findInteraction(alternateId == null ? event.callId : alternateId);
+                            if (callInteraction == null) {
+                                callInteraction = new CallInteraction(event);
+                                // A new interaction is not added for a call that is already over.
+                                // The method returns the empty result at once, skipping the audio
+                                // and notification steps.
+                                if (callState == CallState.OVER)
+                                    return EmptySingles.INSTANCE;
+                                conversation.addCallInteraction(callInteraction);
+                                account.updateConversation(conversation);
+                            }
+                        } else {
+                            callInteraction = null;
+                        }
+                        CallAudioService audioService = mgr.transferRegistry;
+                        boolean isVideo = event.isVideo();
+                        PresenterRef presenterRef = (PresenterRef) audioService;
+                        // The audio reset and the loader subscription both happen while holding
+                        // the presenter's monitor, so other code synchronized on it sees them
+                        // together.
+                        synchronized (presenterRef) {
+                            String tag = PresenterRef.TAG;
+                            CallState currentState = event.state;
+                            Log.d(tag,
+                                "updateAudioState " + callInteraction + ": Call state updated to " + currentState
+                                + " Call is incoming: " + isIncoming + " Call is video: " + isVideo);
+                            // Audio is reset to false for an ongoing call, and also whenever the
+                            // presenter is not ready.
+                            if (event.state.isOngoing() || !presenterRef.ready) {
+                                presenterRef.setAudioState(false);
+                            }
+                            DisposableSet disposables = presenterRef.disposables;
+                            // The contact loader is observed on the default scheduler. The capture
+                            // options and the snapshot carry the incoming and video flags to the
+                            // code that runs when it emits, and the subscription is kept in the
+                            // presenter's disposables.
+                            CacheValue contactLoaded = event.loader.map(Mapper2.DEFAULT_SCHEDULER);
+                            ImageCaptureOptions capture = new ImageCaptureOptions(presenterRef, isIncoming, isVideo);
+                            StateSnapshot state = new StateSnapshot();
+                            state.editor = event;
+                            state.view = presenterRef;
+                            state.selectedEdge = isIncoming;
+                            state.strokeWidth = isVideo;
+                            disposables.add(contactLoaded.subscribeWith(capture, state));
+                        }
+                        ViewBinder.info(logTag, "CALL_STATE_CHANGED : updating call state to " + callState);
+                        // The first of these states to arrive stamps the start time. Later events
+                        // keep that value because the check requires startTime to still be 0.
+                        if ((callState == CallState.CONNECTING
+                                || callState == ringing
+                                || callState == CallState.NONE
+                                || callState == CallState.SEARCHING
+                                || callState == CallState.CURRENT)
+                            && event.startTime == 0L) {
+                            event.startTime = System.currentTimeMillis();
+                        }
+                        CompletableTask empty = EmptySingles.INSTANCE;
+                        // An incoming call gets a call notification. A CURRENT or RINGING call
+                        // that is not incoming also gets one, in the last branch. Any other state
+                        // runs the history work below if it reports isOngoing, and otherwise gives
+                        // the empty result.
+                        if (isIncoming) {
+                            NotificationSetupTask nm = mgr.historyStore;
+                            result = NotificationSetupTask.createCallSingle(nm, callInteraction, false);
+                            mgr.transferRegistry.onIncomingCall();
+                        } else if (callState != CallState.CURRENT && callState != ringing) {
+                            if (callState.isOngoing()) {
+                                if (callInteraction != null) {
+                                    result = NotificationSetupTask.createCallSingle(mgr.historyStore, callInteraction, true);
+                                } else {
+                                    // Without an interaction, the result is a deferred single
+                                    // wrapping a listener bound to the manager, instead of a call
+                                    // notification.
+                                    TabSelectedListener listener = new TabSelectedListener(mgr, (byte) 17);
+                                    result = new DeferredSingle(listener, (byte) 1);
+                                }
+                                mgr.transferRegistry.start();
+                                long now = System.currentTimeMillis();
+                                // Missing start and end times are both filled with the same
+                                // current time, so the start time copied into the history entry
+                                // below is never 0.
+                                if (event.startTime == 0L) event.startTime = now;
+                                if (event.endTime == 0L) event.endTime = now;
+                                ContactItem historyConversation;
+                                // History is written only when this call was still listed in the
+                                // interaction (remove returned true), the conversation exists, and
+                                // it is not a swarm. Because the call is removed here, a repeated
+                                // event for the same call fails the check and does not write
+                                // history twice.
+                                if (callInteraction != null
+                                        && callInteraction.calls.remove(event)
+                                        && conversation != null
+                                        && !conversation.isSwarm()) {
+                                    ViewBinder.info(logTag, "Adding call history for conversation " + conversation.uri);
+                                    CallHistoryEntry entry = new CallHistoryEntry();
+                                    entry.missed = true;
+                                    entry.accountId = event.accountId;
+                                    String rawCallId = event.callId;
+                                    try {
+                                        // A call id that is not a decimal long throws here. The
+                                        // exception is logged, and this step leaves the entry's
+                                        // call id unset.
+                                        entry.setCallId(rawCallId != null ? Long.valueOf(Long.parseLong(rawCallId)) : null);
+                                    } catch (Exception exc) {
+                                        String tag2 = CallHistoryEntry.TAG;
+                                        String msg = "Can't parse CallId " + entry.getId();
+                                        if (ViewBinder.logService == null) {
+                                            Logger2.fail("mLogService");
+                                            throw null;
+                                        }
+                                        Log.e(tag2, msg);
+                                    }
+                                    entry.incoming = event.incoming;
+                                    entry.setStartTime(event.startTime);
+                                    entry.setType(CallType.CALL);
+                                    entry.contact = event.contact;
+                                    // missed was first set to true and is now recomputed from the
+                                    // duration, so only a zero-length call ends up marked missed.
+                                    entry.missed = entry.getDuration().longValue() == 0L;
+                                    StoreSingle store = mgr.conversationRepo.storeCall(
+                                        account.accountId, conversation, entry);
+                                    CallHistoryConsumer cbOwner = new CallHistoryConsumer(historyConversation = conversation, entry, event, mgr, account);
+                                    NoOpConsumer noOp = BackendRunner.EMPTY_CONSUMER;
+                                    CallbackSingle callback = new CallbackSingle(store, noOp, noOp, cbOwner);
+                                    // Wraps the notification result chosen above and the store
+                                    // callback into one SwitchingSingle, which is returned to the
+                                    // caller.
+                                    result = new SwitchingSingle(result, callback, (byte) 0);
+                                } else {
+                                    historyConversation = conversation;
+                                }
+                                // Once the interaction has no calls left and no pending call, it
+                                // is removed from the conversation and the updated interaction
+                                // list is saved.
+                                if (historyConversation != null && callInteraction != null
+                                        && callInteraction.calls.isEmpty() && callInteraction.pendingCall == null) {
+                                    ArrayList updated = historyConversation.interactions;
+                                    updated.remove(callInteraction);
+                                    historyConversation.store.save(updated);
+                                }
+                            } else {
+                                result = empty;
+                            }
+                        } else {
+                            NotificationSetupTask nm = mgr.historyStore;
+                            result = NotificationSetupTask.createCallSingle(nm, callInteraction, false);
+                        }
+                    }
+                }
+                return result;
+            }
+            case 4: {
+                AccountEvent event = (AccountEvent) o;
+                ConversationManager mgr = service;
+                // Maps the account's conversation stream with a helper that holds both the event
+                // and the manager.
+                return mgr.observeAccountConversations(event.accountId)
+                        .map(new TaggedHelper(event, mgr, (byte) 16));
+            }
+            case 5: return service.observeConversations((User2) o);
+            case 6: {
+                ContactItem conversation = (ContactItem) o;
+                ConversationManager mgr = service;
+                // Combines the conversation's contact updates with its profile updates, which are
+                // switched through a helper bound to the manager, and converts the combined stream
+                // with toSingle.
+                return ValueStream.combineLatest(conversation.contactsUpdates,
+                        conversation.profileUpdates.switchMap(new TaggedHelper(mgr, conversation, (byte) 17)),
+                        new ConversationCombiner(conversation, (byte) 2)).toSingle();
+            }
+            case 7: return service.observeConversations((User2) o);
+            case 8: {
+                User2 account = (User2) o;
+                // Filters the account's conversations with FILTER_ACTIVE, maps them through the
+                // manager, and wraps the flow with an identity function in a SearchObservable.
+                MergedSource flow = account.conversationsSubject
+                    .map(StepHandler.FILTER_ACTIVE)
+                    .map(new ConversationMapper(service, (byte) 6));
+                CommonFunctions identity = CommonFunctions.IDENTITY;
+                return new SearchObservable(flow, identity, (byte) 1);
+            }
+            case 9: {
+                SearchRequest request = (SearchRequest) o;
+                List conversations = request.conversations;
+                String query = request.query;
+                CacheValue single;
+                // A blank query or an empty conversation list skips the search and returns the
+                // request unchanged.
+                if (!StringHelper.isBlank(query) && !conversations.isEmpty()) {
+                    // Lowercasing with Locale.ROOT keeps matching independent of the device
+                    // language, for example the Turkish dotted i.
+                    String lowerQuery = query.toLowerCase(Locale.ROOT);
+                    ConversationManager mgr = service;
+                    // Each conversation adds one source: its contacts, filtered by the lowercased
+                    // query and paired with the conversation. The sources are then merged,
+                    // collected, and mapped back onto the request.
+                    ArrayList list = new ArrayList<>(CollectionHelper.sizeOrDefault(conversations, 10));
+                    for (ContactItem conversation : (List<ContactItem>) conversations) {
+                        ContactsSingle contacts = mgr.contactService.getContacts(conversation);
+                        QueryFilter filter = new QueryFilter(lowerQuery, (byte) 5);
+                        DispatchAction filtered = new DispatchAction(contacts, filter, (byte) 0);
+                        ConversationWrapper wrapper = new ConversationWrapper(conversation, (byte) 1);
+                        list.add(new MappedSource(filtered, wrapper, (byte) 0));
+                    }
+                    MergedList merged = DispatchBase.merge(list);
+                    single = new CollectingSingle(merged, (byte) 0).map(new SearchResultMapper(request, (byte) 0));
+                } else {
+                    single = CacheValue.just(request);
+                }
+                return single;
+            }
+            default: {
+                SearchRequest request = (SearchRequest) o;
+                List conversations = request.conversations;
+                String query = request.query;
+                CacheValue single;
+                // Runs the same search as kind 9 with different filter and wrapper variants. When
+                // the query is blank or there are no conversations, it returns a new request with
+                // an empty item list that keeps the source and query, not the original request.
+                if (!StringHelper.isBlank(query) && !conversations.isEmpty()) {
+                    String lowerQuery = query.toLowerCase(Locale.ROOT);
+                    ConversationManager mgr = service;
+                    ArrayList list = new ArrayList<>(CollectionHelper.sizeOrDefault(conversations, 10));
+                    for (ContactItem conversation : (List<ContactItem>) conversations) {
+                        ContactsSingle contacts = mgr.contactService.getContacts(conversation);
+                        QueryFilter filter = new QueryFilter(lowerQuery, (byte) 6);
+                        DispatchAction filtered = new DispatchAction(contacts, filter, (byte) 0);
+                        ConversationWrapper wrapper = new ConversationWrapper(conversation, (byte) 2);
+                        list.add(new MappedSource(filtered, wrapper, (byte) 0));
+                    }
+                    MergedList merged = DispatchBase.merge(list);
+                    single = new CollectingSingle(merged, (byte) 0).map(new SearchResultMapper(request, (byte) 1));
+                } else {
+                    single = CacheValue.just(new SearchRequest(EmptyItems.INSTANCE, request.source, query));
+                }
+                return single;
+            }
+        }
+    }
+
+    @Override
+    public final void accept(Object arg) {
+        switch (kind) {
+            case 0: {
+                // Location sharing started: show a notification and follow the updates
+                ContactBinding data = (ContactBinding) arg;
+                ConversationManager self = service;
+                String logTag = ConversationManager.logTag;
+                LocationSharing sharing = (LocationSharing) data.second;
+                String message = "Location reception started for " + sharing.peer;
+                if (ViewBinder.logService == null) {
+                    Logger2.fail("mLogService");
+                    throw null;
+                }
+                Log.e(logTag, message);
+                NotificationSetupTask nm = self.historyStore;
+                User2 account = (User2) data.first;
+                ContactItem conversation = sharing.conversation;
+                Context ctx = nm.context;
+                // The notification is posted only if the conversation allows it. The update
+                // subscription below is set up either way.
+                if (conversation.shouldNotify()) {
+                    ContactBinding contactInfo = null;
+                    // The contact's bitmap and name are fetched with a blocking call. Any failure
+                    // leaves contactInfo null, which gives a notification with no large icon and a
+                    // null name in its text.
+                    try {
+                        contactInfo = (ContactBinding) nm.contactService.getContacts(conversation)
+                            .map(new NotificationMapper(nm, (byte) 1)).blockingGet();
+                    } catch (Exception e) {}
+                    String accountId = conversation.accountId;
+                    PeerUri peerUri = conversation.uri;
+                    // The target URI is the base URI plus the encoded account id and the raw peer
+                    // URI. The intent asks HomeActivity to open it with the map shown.
+                    Uri uri = MessageUris.BASE_URI.buildUpon().appendEncodedPath(accountId)
+                        .appendEncodedPath(peerUri.getRawUri()).build();
+                    Intent intent = new Intent("android.intent.action.VIEW", uri, ctx, HomeActivity.class)
+                            .setFlags(603979776).putExtra("showMap", true);
+                    NotificationBuilder builder = new NotificationBuilder(ctx, "messages");
+                    builder.category = "msg";
+                    builder.priority = 1;
+                    builder.setDefaults(-1);
+                    builder.visibility = 1;
+                    builder.notification.icon = 2131231356;
+                    builder.setLargeIcon(contactInfo != null ? (Bitmap) contactInfo.first : null);
+                    builder.contentText = NotificationBuilder.limitLength(
+                        ctx.getString(2132018054, contactInfo != null ? (String) contactInfo.second : null));
+                    // A random request code gives each pending intent its own identity, so an
+                    // earlier pending intent is not reused.
+                    int requestCode = nm.random.nextInt();
+                    String authority = MessageUris.AUTHORITY;
+                    builder.contentIntent = PendingIntent.getActivity(ctx, requestCode, intent, 67108864);
+                    builder.setFlag(16, false);
+                    Resources resources = ctx.getResources();
+                    ThreadLocal tempValue = ResourceHelper.TEMP_VALUE;
+                    builder.color = resources.getColor(2131099780, null);
+                    // The id hashes the fixed text together with the URI, so a second share from
+                    // the same conversation replaces the earlier notification instead of adding a
+                    // new one.
+                    nm.notificationManager.notify(Objects.hash("Location", uri), builder.build());
+                }
+                DisposableSet disposables = self.disposables;
+                EventStream updates = sharing.updates;
+                PairConsumer consumer = new PairConsumer(self, data, (byte) 10);
+                NoOpConsumer noOp = BackendRunner.EMPTY_CONSUMER;
+                // Location updates are followed through a tap observable that passes each one to a
+                // consumer bound to the manager and this data. The subscription goes into the
+                // manager's disposables, and errors go to the shared error consumer.
+                disposables.add(new TapObservable(updates, noOp, noOp, consumer).subscribe(noOp, BackendRunner.ERROR_CONSUMER));
+                return;
+            }
+            case 1: {
+                FileTransferInteraction transfer = (FileTransferInteraction) arg;
+                ConversationManager self = service;
+                String accountId = transfer.accountId;
+                // The account is looked up by id and used without a null check, so the event's
+                // account must already be known to the account manager.
+                User2 account = self.accountManager.getAccount(accountId);
+                ViewBinder.debug(User2.LOG_TAG,
+                    "Account onDataTransferEvent " + transfer.transferId);
+                ConversationHistory conversation = transfer.getConversation();
+                ContactItem contactItem = (ContactItem) conversation;
+                TransferState2 eventState = transfer.state;
+                // Transfer bookkeeping is synchronized on the conversation. A newly created
+                // transfer is added and the account is asked to update the conversation; any other
+                // state updates the existing entry.
+                synchronized (contactItem) {
+                    if (eventState == TransferState2.TRANSFER_CREATED) {
+                        contactItem.addFileTransfer(transfer);
+                        account.updateConversation(contactItem);
+                    } else {
+                        contactItem.updateFileTransfer(transfer, eventState);
+                    }
+                }
+                FileTransferInteraction interaction = transfer;
+                TransferState2 state = interaction.state;
+                String tag = ConversationManager.logTag;
+                // The preference value, default 30, is shifted left by 20, which multiplies it by
+                // 1048576: 30 gives 31457280. A stored 256 gives 268435456, and the checks treat
+                // that value as no size limit.
+                int maxSize = self.ringRequestStore.context.getSharedPreferences("account_".concat(accountId), 0)
+                        .getInt("acceptIncomingFilesMaxSize", 30) << 20;
+                // Applies the same rule as the acceptance check below, computed here for the log
+                // line.
+                boolean allowed = maxSize != 268435456 && interaction.progress > maxSize ? false : true;
+
+                ViewBinder.debug(tag, "handleDataTransferEvent " + state + " " + allowed);
+                // Only incoming transfers that are awaiting the host or have a file available are
+                // accepted automatically, and only within the size limit. Accepting returns early
+                // and skips the notification.
+                if (!interaction.isOutgoing() && (state == TransferState2.TRANSFER_AWAITING_HOST
+                    || state == TransferState2.FILE_AVAILABLE)) {
+                    int maxBytes = self.ringRequestStore.context.getSharedPreferences("account_".concat(accountId), 0)
+                            .getInt("acceptIncomingFilesMaxSize", 30) << 20;
+                    if (maxBytes == 268435456 || interaction.progress <= maxBytes) {
+                        AccountService as = self.accountManager;
+                        String from = interaction.displayName;
+                        as.acceptTransfer(contactItem, from, interaction);
+                        return;
+                    }
+                }
+
+                NotificationSetupTask nm = self.historyStore;
+                boolean hasActive = contactItem.hasActiveTransfer;
+                Log.d("x03", "handleDataTransferNotification, a data transfer event is in progress " + hasActive);
+                Thread mainThread = MainScheduler.MAIN_THREAD;
+                // When isOnMainThread reports true, no notification work is done.
+                if (!MainScheduler.isOnMainThread(nm.context)) {
+                    // Without an active transfer, the work is scheduled as a task. With one, a
+                    // notification for the conversation URI is posted at once, titled with the
+                    // display name or, if that is null, the transfer id.
+                    if (!hasActive) {
+                        nm.scheduler.schedule(new DispatchTask2(nm, contactItem, interaction, (byte) 24));
+                    } else {
+                        String uriAccountId = contactItem.accountId;
+                        PeerUri peerUri = contactItem.uri;
+                        Uri base = MessageUris.BASE_URI;
+                        Uri.Builder builder = base.buildUpon().appendEncodedPath(uriAccountId);
+                        builder = builder.appendEncodedPath(peerUri.getRawUri());
+                        Uri conversationUri = builder.build();
+                        String displayName = interaction.displayName;
+                        nm.postNotification(conversationUri,
+                            displayName == null ? String.valueOf(interaction.getTransferId()) : displayName);
+                    }
+                }
+                return;
+            }
+            default: {
+                ContactBinding contactBinding = (ContactBinding) arg;
+                User2 account = (User2) contactBinding.first;
+                TextInteraction textInteraction = (TextInteraction) contactBinding.second;
+                String content = textInteraction.getText();
+                ContactItem target = null;
+                // A non-empty text is matched against each conversation's interactions, and the
+                // first conversation that finds an interaction for it is used.
+                if (content != null && content.length() != 0) {
+                    Iterator it = account.conversations.values().iterator();
+                    while (it.hasNext()) {
+                        ContactItem c = (ContactItem) it.next();
+                        if (c.findInteraction(content) != null) {
+                            target = c;
+                            break;
+                        }
+                    }
+                }
+
+                ContactItem result = target;
+                // If nothing matched, a conversation is created from the sender URI in the
+                // message's history. The message is pointed at the new conversation's history
+                // before it is added.
+                if (result == null) {
+                    Pattern pattern = PeerUri.URI_PATTERN;
+                    ConversationHistory history = textInteraction.getConversation();
+                    String senderId = history.getUri();
+                    result = account.createConversation(UriParser.parse(senderId));
+                    textInteraction.conversation = result.getHistory();
+                }
+
+                result.addInteraction(textInteraction);
+                account.updateConversation(result);
+                ConversationManager cm = service;
+                // The manager is notified only after the interaction has been added and the
+                // conversation updated.
+                cm.onConversationReceived(textInteraction);
+                return;
+            }
+        }
+    }
+}

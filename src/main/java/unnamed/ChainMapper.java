@@ -1,0 +1,51 @@
+/*
+ * Maps a stream value to a sync status for the stored key string. Kind 0 takes a DeviceAccount,
+ * looks up its filter state for the key and returns the first status observed for the account's
+ * id. Any other kind takes a FilterState and returns the SyncStatus value from the first status
+ * observed with the key as the id.
+ */
+package unnamed;
+
+public final class ChainMapper implements Consumer2
+{
+	public final byte kind;
+	public final SyncStateRepository owner;
+	public final String key;
+
+	public ChainMapper(SyncStateRepository repository, String acc, byte kind)
+	{
+		this.kind = kind;
+		this.owner = repository;
+		this.key = acc;
+	}
+
+	@Override
+	public final Object apply(Object value)
+	{
+		byte currentKind = kind;
+		String currentKey = key;
+		SyncStateRepository repository = owner;
+		switch (currentKind)
+		{
+		case 0:
+		{
+			final DeviceAccount acc = (DeviceAccount) value;
+			// These getClass calls only check that the value, repository and key are non-null,
+			// failing early with NullPointerException.
+			acc.getClass();
+			repository.getClass();
+			currentKey.getClass();
+			final FilterState a = acc.getFilterState(currentKey);
+			return repository.observeStatus(acc.accountId, a, false).first();
+		}
+		default:
+		{
+			final FilterState f = (FilterState) value;
+			f.getClass();
+			currentKey.getClass();
+			final SyncStatus status = repository.observeStatus(currentKey, f, false).first().getValue();
+			return status;
+		}
+		}
+	}
+}

@@ -1,0 +1,15 @@
+/*
+ * Declares binding by key, composition with another combinator, wrapping by key, and transforming
+ * a value with a BinaryOperation.
+ */
+package unnamed;
+
+public interface Combinator {
+    CombinatorElement bind(CombinatorKey key);
+
+    Combinator compose(Combinator combinator);
+
+    Combinator wrap(CombinatorKey key);
+
+    Object transform(Object object, BinaryOperation binaryOperation);
+}

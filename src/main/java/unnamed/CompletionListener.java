@@ -1,0 +1,7 @@
+/*
+ * Marker interface that extends ResourceHolder and adds no members.
+ */
+package unnamed;
+
+public interface CompletionListener extends ResourceHolder {
+}

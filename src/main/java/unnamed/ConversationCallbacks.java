@@ -1,0 +1,210 @@
+/*
+ * Handles several kinds of callbacks for one ExportPresenter: window insets, activity or picker
+ * results, fragment results, menu clicks and posted runnables. Every handler reads or calls back
+ * on the same fragment. kind chooses the branch only in a() and run(); A, b and onMenuItemClick
+ * behave alike for every kind. Background work is not run here but wrapped in a SubscriptionTask
+ * and registered through addSubscription.
+ */
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+
+import java.io.File;
+import java.util.List;
+
+public final class ConversationCallbacks implements gq1, p43, z5, i8, w93 {
+  public final byte kind;
+  public final ExportPresenter fragment;
+
+  public ConversationCallbacks(ExportPresenter fragment, byte kind) {
+    this.kind = kind;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final bz4 A(View v, bz4 insets) {
+    String tag = ExportPresenter.TAG;
+    ExportPresenter this_ = this.fragment;
+    // getClass() throws NullPointerException on a null view, so this line acts as a null check.
+    v.getClass();
+    // The newest insets are always stored, but applied at once only while insetsLock is 0;
+    // otherwise they wait in lastInsets.
+    this_.lastInsets = insets;
+    if (this_.insetsLock == 0) {
+      this_.applyInsets(insets);
+    }
+    return bz4.b;
+  }
+
+  @Override
+  public final void a(Object result) {
+    ExportPresenter exportPresenter = fragment;
+    switch (kind) {
+      case 3:
+        // Kind 3 receives picked Uris, and each starts its own loading task with an
+        // ErrorToastConsumer, so an empty list starts none.
+        List<Uri> uris = (List<Uri>) result;
+        String tag = ExportPresenter.TAG;
+        for (Uri uri : uris) {
+          String fileTag = FileUtils.TAG;
+          f14 single =
+              FileUtils.loadUri(exportPresenter.N1(), uri).h(u31.c);
+          ErrorToastConsumer onErrorConsumer =
+              new ErrorToastConsumer(exportPresenter, (byte) 3);
+          exportPresenter.addSubscription(new SubscriptionTask(single, onErrorConsumer, (byte) 6));
+        }
+        break;
+      default:
+        ActivityResult activityResult = (ActivityResult) result;
+        String resultTag = ExportPresenter.TAG;
+        // Continues only when activityResult.A is -1 and the returned intent carries extras.
+        if (activityResult.A == -1) {
+          Intent intent = activityResult.B;
+          if (intent != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+              String result2 = extras.getString("exit_reason");
+              // Only the six listed exit reasons reach onConversationChanged; a missing or other
+              // reason ends the callback without action.
+              if ((result2 == null) || (!result2.equals("CONTACT_ADDED") && !result2.equals("CONTACT_DELETED")
+                      && !result2.equals("CONTACT_BLOCKED")
+                      && !result2.equals("CONTACT_UNBLOCKED")
+                      && !result2.equals("CONVERSATION_LEFT")
+                      && !result2.equals("INVITATION_ACCEPTED"))) {
+                break;
+              }
+              exportPresenter.onConversationChanged();
+            }
+          }
+        }
+        break;
+    }
+  }
+
+  @Override
+  public final void b(String key, Bundle result) {
+    String tag = ExportPresenter.TAG;
+    String path = result.getString("audioFilePath");
+    if (path != null) {
+      File file = new File(path);
+      // A missing or zero-length recording is ignored; only a file with content is passed to
+      // y04.f.
+      if (file.exists() && file.length() > 0) {
+        final in1 observable =
+            y04.f(file);
+        ExportPresenter exportPresenter = fragment;
+        final AttachmentConsumer consumer =
+            new AttachmentConsumer(exportPresenter, (byte) 3);
+        exportPresenter.addSubscription(new SubscriptionTask(observable, consumer, (byte) 6));
+      }
+    }
+  }
+
+  @Override
+  public final boolean onMenuItemClick(MenuItem item) {
+    String tag = ExportPresenter.TAG;
+    item.getClass();
+    int itemId = item.getItemId();
+    ExportPresenter exportPresenter = fragment;
+    if (itemId == 2131427732) {
+      exportPresenter.launchAttachment();
+    } else if (itemId == 2131427731) {
+      // Opens the system chooser for any openable content with multiple selection allowed,
+      // reporting back under request code 1000.
+      Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+      intent.addCategory(Intent.CATEGORY_OPENABLE);
+      intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+      intent.setType("*/*");
+      exportPresenter.W1(intent, 1000, null);
+    } else if (itemId == 2131427730) {
+      bp1 mediaLauncher = exportPresenter.mediaPickerLauncher;
+      y83 request = new y83();
+      request.a = l8.a;
+      mediaLauncher.a(request, null);
+    } else if (itemId == 2131427733) {
+      final Navigator2 navigator =
+          (Navigator2) exportPresenter.getPresenter();
+      fk0 compositeDisposable = (fk0) navigator.disposables;
+      h13 updates = navigator.updates;
+      PresenterConsumer presenterConsumer =
+          new PresenterConsumer(navigator, (byte) 5);
+      hr2 observer = new hr2(presenterConsumer, sx2.e);
+      // Subscribe directly; unexpected failures are wrapped in a NullPointerException.
+      try {
+        updates.b(new l23(observer));
+      } catch (NullPointerException e) {
+        throw e;
+      } catch (Throwable e2) {
+        r73.u(e2);
+        NullPointerException nullPointerException =
+            new NullPointerException("subscribeActual failed");
+        nullPointerException.initCause(e2);
+        throw nullPointerException;
+      }
+      // The observer joins the navigator's disposables only after subscribing without an
+      // exception.
+      compositeDisposable.a(observer);
+    } else {
+      if (itemId == 2131427727) {
+        ConversationInfo info = ConversationInfoReader.fromArguments(exportPresenter.Q);
+        if (info != null) {
+          String str = ConversationExporter.TAG;
+          ConversationExporter.export(
+              exportPresenter.N1(),
+              info,
+              ((Navigator2) exportPresenter.getPresenter()).exportOptions,
+              exportPresenter.shareListener);
+          // After exporting, returns at once; when Q yields no ConversationInfo nothing is
+          // exported.
+          return false;
+        }
+      }
+      if (itemId == 2131427623) {
+        final Navigator2 navigator =
+            (Navigator2) exportPresenter.getPresenter();
+        final ConversationView page = (ConversationView) navigator.getView();
+        // Details are shown only while the navigator still returns a view.
+        if (page != null) {
+          final ConversationModel conversationModel = navigator.conversation;
+          conversationModel.getClass();
+          final String str = conversationModel.id;
+          ContactAccount contactAccount = navigator.account;
+          contactAccount.getClass();
+          page.showDetails(str, contactAccount.getAccountId());
+        }
+      }
+    }
+    // Every branch reports false for the click.
+    return false;
+  }
+
+  @Override
+  public final void run() {
+    Object obj = this.fragment;
+    switch (this.kind) {
+      case 2:
+        String result2 = ExportPresenter.TAG;
+        VoiceRecorderBinding voiceRecorderView =
+            ((ExportPresenter) obj).recorderBinding;
+        if (voiceRecorderView != null) {
+          View root = voiceRecorderView.root;
+          // Visibility 0 is View.VISIBLE: recorderView is shown while root is set to GONE.
+          voiceRecorderView.recorderView.setVisibility(0);
+          root.setVisibility(View.GONE);
+        }
+        break;
+      default:
+        String result3 = ExportPresenter.TAG;
+        // Duration 0 is Toast.LENGTH_SHORT; every kind other than 2 shows this toast.
+        Toast.makeText(((ExportPresenter) obj).Y0(), 2132017872, 0).show();
+        break;
+    }
+  }
+}

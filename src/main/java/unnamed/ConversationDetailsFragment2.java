@@ -1,0 +1,527 @@
+/*
+ * Shows the details screen for one conversation. It inflates a scrolling layout, checks that every
+ * required child view exists, loads the conversation named by the fragment arguments through the
+ * injected ConversationManager, and wires click listeners and stream subscriptions onto the views.
+ * Injection runs on attach: getComponent builds a ComponentManager lazily under a lock, and
+ * injectDependencies copies the conversation manager and account service out of it once. Context
+ * access goes through a ComponentContextWrapper, and the layout inflater is cloned around a
+ * wrapper too. Subscriptions made in onCreateView go into one shared collection, which
+ * onDestroyView passes to d() after dropping the binding.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.materialswitch.MaterialSwitch;
+
+public final class ConversationDetailsFragment2 extends Fragment implements ComponentHolder {
+    /**
+     * Built lazily by initContextWrapper the first time it is needed, then reused for the life of
+     * the fragment. getContext returns this wrapper and never the raw base context.
+     */
+    public ComponentContextWrapper contextWrapper;
+    /**
+     * Volatile so that the double-checked creation in getComponent hands a fully built manager to
+     * other threads.
+     */
+    public volatile ComponentManager componentManager;
+    /**
+     * Stores the result of AppUtils2.isStartupComplete, taken when the wrapper is built. When it
+     * is true, getContext keeps returning the wrapper even after the base context is gone.
+     */
+    public boolean contextAttached = false;
+    /**
+     * Makes injectDependencies run its body only once, even though both onAttach overloads call
+     * it.
+     */
+    public boolean injected = false;
+    /**
+     * Assigned in onCreateView from the parsed arguments, after several listeners that capture the
+     * same args have been created. It stays null until the first onCreateView.
+     */
+    public ConversationArgs selectedConversation;
+    public AccountService accountService;
+    /**
+     * Holds the view references gathered in onCreateView. It is assigned only after all wiring
+     * finishes and is set back to null in onDestroyView.
+     */
+    public SearchBar2 binding;
+    /**
+     * Filled by injectDependencies and read through getConversationFacade, which fails when this
+     * is still null.
+     */
+    public ConversationManager conversationFacade;
+    /**
+     * Monitor used only for the one-time creation of componentManager.
+     */
+    public final Object lock = new Object();
+    /**
+     * Collects every subscription made in onCreateView, including the extra contact-list one.
+     * onDestroyView calls d() on this same object.
+     */
+    public final fk0 disposables = new fk0((byte) 0);
+    public static final int DEFAULT_VALUE;
+
+    static {
+        // The result of getTag is thrown away. The only lasting effect of this block is that
+        // DEFAULT_VALUE is set.
+        LogUtils.getTag(ConversationDetailsFragment2.class);
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and startup was not recorded as
+        // complete. In every other case the wrapper is built if needed and returned.
+        if (super.getContext() == null && !this.contextAttached) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    /**
+     * Gives the injected account service. When the field is unset, Logger2.throwUninitialized is
+     * called and then throw null runs, so this method never returns null.
+     */
+    public final AccountService getAccountService() {
+        AccountService accountService = this.accountService;
+        if (accountService != null) {
+            return accountService;
+        }
+        Logger2.throwUninitialized("mAccountService");
+        throw null;
+    }
+
+    /**
+     * Same pattern as getAccountService: it gives a non-null facade or never returns normally.
+     */
+    public final ConversationManager getConversationFacade() {
+        ConversationManager conversationManager = this.conversationFacade;
+        if (conversationManager != null) {
+            return conversationManager;
+        }
+        Logger2.throwUninitialized("mConversationFacade");
+        throw null;
+    }
+
+    /**
+     * Builds the wrapper only on the first call, pairing the current base context with this
+     * fragment, and takes the startup flag at the same moment. Later calls change neither field,
+     * even if the base context has changed.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ComponentContextWrapper(context, this);
+            this.contextAttached = AppUtils2.isStartupComplete(super.getContext());
+        }
+    }
+
+    /**
+     * Reaches componentBuilder by casting the component from getComponent to the generated
+     * injector type. A component of any other type makes the cast throw ClassCastException.
+     */
+    public final void injectDependencies() {
+        if (!this.injected) {
+            // The flag is set before the providers are read. If a provider throws, the fields stay
+            // null and a later call does not try again.
+            this.injected = true;
+            ComponentBuilder component = ((ConversationDetailsFragment2_GeneratedInjector) (ConversationDetailsInjector) getComponent()).componentBuilder;
+            this.conversationFacade = (ConversationManager) component.conversationManagerProvider.get();
+            this.accountService = (AccountService) component.accountServiceProvider.get();
+        }
+    }
+
+    @Override
+    public final Object getComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.getComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        // Sets mCalled directly, then checks the attach condition, builds the wrapper and injects,
+        // in that order.
+        this.mCalled = true;
+        ComponentContextWrapper wrapper = this.contextWrapper;
+        // The condition holds when no wrapper exists yet, or when the activity that
+        // ComponentManager.findActivity finds in the existing wrapper is the same activity now
+        // attaching.
+        qx3.e(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectDependencies();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        // Both attach overloads end with initContextWrapper and then injectDependencies. The guard
+        // in each method means repeated attaches do nothing more.
+        super.onAttach(context);
+        initContextWrapper();
+        injectDependencies();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // getClass() only dereferences the inflater, so a null inflater fails here with
+        // NullPointerException before anything is inflated.
+        layoutInflater.getClass();
+        View inflatedView = layoutInflater.inflate(2131624045, viewGroup, false);
+        // Holds the id being checked at each moment. It is set to each next id before that lookup,
+        // so when the chain stops, the error names exactly the view that was not found.
+        int missingId = 2131427492;
+        TextView optionText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427492);
+        if (optionText != null) {
+            missingId = 2131427615;
+            // Some lookups only check that the view is present; the view itself is not kept or
+            // used afterwards.
+            if ((ImageView) ViewBinder.findChildViewById(inflatedView, 2131427615) != null) {
+                missingId = 2131427650;
+                ImageView avatarImage = (ImageView) ViewBinder.findChildViewById(inflatedView, 2131427650);
+                if (avatarImage != null) {
+                    missingId = 2131427651;
+                    ConstraintLayout infoRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, 2131427651);
+                    if (infoRow != null) {
+                        missingId = 2131427738;
+                        LinearLayout actionsLayout = (LinearLayout) ViewBinder.findChildViewById(inflatedView, 2131427738);
+                        if (actionsLayout != null) {
+                            missingId = 2131427740;
+                            TextView actionText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427740);
+                            if (actionText != null) {
+                                missingId = 2131427741;
+                                LinearLayout optionsLayout = (LinearLayout) ViewBinder.findChildViewById(inflatedView, 2131427741);
+                                if (optionsLayout != null) {
+                                    missingId = 2131427743;
+                                    TextView identifierText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427743);
+                                    if (identifierText != null) {
+                                        missingId = 2131427744;
+                                        // Presence check only, like the other lookups whose result
+                                        // is not stored.
+                                        if ((TextView) ViewBinder.findChildViewById(inflatedView, 2131427744) != null) {
+                                            missingId = 2131427745;
+                                            ConstraintLayout conversationRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, 2131427745);
+                                            if (conversationRow != null) {
+                                                missingId = 2131427746;
+                                                TextView secondOptionText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427746);
+                                                if (secondOptionText != null) {
+                                                    missingId = 2131427748;
+                                                    TextView typeText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427748);
+                                                    if (typeText != null) {
+                                                        missingId = 2131427749;
+                                                        if ((TextView) ViewBinder.findChildViewById(inflatedView, 2131427749) != null) {
+                                                            missingId = 2131427792;
+                                                            TextView nameText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427792);
+                                                            if (nameText != null) {
+                                                                missingId = 2131427794;
+                                                                if ((TextView) ViewBinder.findChildViewById(inflatedView, 2131427794) != null) {
+                                                                    missingId = 2131427795;
+                                                                    ConstraintLayout conversationActionRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, 2131427795);
+                                                                    if (conversationActionRow != null) {
+                                                                        missingId = 2131427871;
+                                                                        TextView infoText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427871);
+                                                                        if (infoText != null) {
+                                                                            missingId = 2131427872;
+                                                                            ConstraintLayout secondInfoRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, 2131427872);
+                                                                            if (secondInfoRow != null) {
+                                                                                missingId = 2131428081;
+                                                                                TextView detailText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131428081);
+                                                                                if (detailText != null) {
+                                                                                    missingId = 2131428082;
+                                                                                    if ((TextView) ViewBinder.findChildViewById(inflatedView, 2131428082) != null) {
+                                                                                        missingId = 2131428083;
+                                                                                        ConstraintLayout optionRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, 2131428083);
+                                                                                        if (optionRow != null) {
+                                                                                            missingId = 2131428366;
+                                                                                            MaterialSwitch settingSwitch = (MaterialSwitch) ViewBinder.findChildViewById(inflatedView, 2131428366);
+                                                                                            if (settingSwitch != null) {
+                                                                                                missingId = 2131428503;
+                                                                                                LinearLayout contactLayout = (LinearLayout) ViewBinder.findChildViewById(inflatedView, 2131428503);
+                                                                                                if (contactLayout != null) {
+                                                                                                    missingId = 2131428522;
+                                                                                                    ImageView iconImage = (ImageView) ViewBinder.findChildViewById(inflatedView, 2131428522);
+                                                                                                    if (iconImage != null) {
+                                                                                                        missingId = 2131428617;
+                                                                                                        TextView labelText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131428617);
+                                                                                                        if (labelText != null) {
+                                                                                                            missingId = 2131428675;
+                                                                                                            ImageView indicatorImage = (ImageView) ViewBinder.findChildViewById(inflatedView, 2131428675);
+                                                                                                            if (indicatorImage != null) {
+                                                                                                                missingId = 2131428879;
+                                                                                                                TextView valueText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131428879);
+                                                                                                                if (valueText != null) {
+                                                                                                                    missingId = 2131428880;
+                                                                                                                    if ((TextView) ViewBinder.findChildViewById(inflatedView, 2131428880) != null) {
+                                                                                                                        missingId = 2131428881;
+                                                                                                                        ConstraintLayout contactRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, 2131428881);
+                                                                                                                        if (contactRow != null) {
+                                                                                                                            // Every lookup succeeded. The root must be a
+                                                                                                                            // NestedScrollView, or this cast throws
+                                                                                                                            // ClassCastException.
+                                                                                                                            NestedScrollView scrollView = (NestedScrollView) inflatedView;
+                                                                                                                            // Only some of the views found are stored in the
+                                                                                                                            // binding. The rest are used just for listeners,
+                                                                                                                            // text and visibility inside this method.
+                                                                                                                            SearchBar2 newBinding = new SearchBar2();
+                                                                                                                            newBinding.avatarImage = avatarImage;
+                                                                                                                            newBinding.nameText = nameText;
+                                                                                                                            newBinding.infoText = infoText;
+                                                                                                                            newBinding.detailText = detailText;
+                                                                                                                            newBinding.settingSwitch = settingSwitch;
+                                                                                                                            newBinding.iconImage = iconImage;
+                                                                                                                            newBinding.labelText = labelText;
+                                                                                                                            newBinding.indicatorImage = indicatorImage;
+                                                                                                                            newBinding.valueText = valueText;
+                                                                                                                            newBinding.contactRow = contactRow;
+                                                                                                                            // Parses the fragment's arguments. The getClass()
+                                                                                                                            // call that follows makes a null result fail at once
+                                                                                                                            // with NullPointerException.
+                                                                                                                            ConversationArgs args = ConversationArgsHolder.fromBundle(this.mArguments);
+                                                                                                                            args.getClass();
+                                                                                                                            // getConversationFacade throws if injection has not
+                                                                                                                            // run, so onAttach must have completed before the
+                                                                                                                            // view is created.
+                                                                                                                            ConversationManager facade = getConversationFacade();
+                                                                                                                            String accountId = args.accountId;
+                                                                                                                            // Looks up the conversation by its URI and the
+                                                                                                                            // account id, and takes the value from a(). The null
+                                                                                                                            // dereference and the cast then require a non-null
+                                                                                                                            // ConversationModel.
+                                                                                                                            Object conversation = facade.getConversation(args.getConversationUri(), accountId).a();
+                                                                                                                            conversation.getClass();
+                                                                                                                            ConversationModel conversationModel = (ConversationModel) conversation;
+                                                                                                                            // The text of the conversation URI goes into
+                                                                                                                            // identifierText further down.
+                                                                                                                            String uriText = conversationModel.uri.toString();
+                                                                                                                            // Several rows get listeners of the same class that
+                                                                                                                            // differ only in the trailing byte argument, and in
+                                                                                                                            // whether they capture args, the model, or both.
+                                                                                                                            conversationRow.setOnClickListener(new ViewClickListener(this, args, (byte) 6));
+                                                                                                                            contactRow.setOnClickListener(new FragmentClickListener(this, (byte) 0));
+                                                                                                                            optionRow.setOnClickListener(new FragmentClickListener(this, (byte) 1));
+                                                                                                                            identifierText.setText(uriText);
+                                                                                                                            // Stored here, after the conversation row listener
+                                                                                                                            // that captures args has already been created.
+                                                                                                                            this.selectedConversation = args;
+                                                                                                                            conversationActionRow.setOnClickListener(new ConversationClickListener(conversationModel, this, (byte) 2));
+                                                                                                                            infoRow.setOnClickListener(new ConversationArgsClickListener(this, args, conversationModel, (byte) 0));
+                                                                                                                            secondInfoRow.setOnClickListener(new ConversationArgsClickListener(this, args, conversationModel, (byte) 1));
+                                                                                                                            // The switch listener gets the new binding along
+                                                                                                                            // with the fragment, args and model, so it can reach
+                                                                                                                            // binding views even though this.binding is not
+                                                                                                                            // assigned yet.
+                                                                                                                            settingSwitch.setOnClickListener(new SwitchClickListener(newBinding, this, args, conversationModel, (byte) 0));
+                                                                                                                            fk0 disposables = this.disposables;
+                                                                                                                            // Each of the four update streams is chained through
+                                                                                                                            // s with MainScheduler.mainThread and through t with
+                                                                                                                            // a consumer bound to newBinding, using
+                                                                                                                            // BackendRunner.errorHandler for errors. Each result
+                                                                                                                            // is added to disposables, which onDestroyView hands
+                                                                                                                            // to d().
+                                                                                                                            disposables.a(conversationModel.contactUpdates.s(MainScheduler.mainThread).t(new BindingConsumer(newBinding, (byte) 1), BackendRunner.errorHandler));
+                                                                                                                            disposables.a(conversationModel.colorUpdates.s(MainScheduler.mainThread).t(new BindingFragmentConsumer(newBinding, this, (byte) 1), BackendRunner.errorHandler));
+                                                                                                                            disposables.a(conversationModel.symbolUpdates.s(MainScheduler.mainThread).t(new BindingFragmentConsumer(newBinding, this, (byte) 0), BackendRunner.errorHandler));
+                                                                                                                            disposables.a(conversationModel.notificationUpdates.s(MainScheduler.mainThread).t(new BindingConsumer(newBinding, (byte) 0), BackendRunner.errorHandler));
+                                                                                                                            // Works out the effective type. When mode is
+                                                                                                                            // Request, the requested type held in requestMode.e
+                                                                                                                            // is used instead. Example: a pending request for a
+                                                                                                                            // one-to-one conversation yields OneToOne, so it
+                                                                                                                            // takes the contact branch below, while a request
+                                                                                                                            // for any other type goes to the group branch.
+                                                                                                                            RequestType requestType = conversationModel.mode.d() == RequestType.Request ? (RequestType) conversationModel.requestMode.e : (RequestType) conversationModel.mode.d();
+                                                                                                                            // Group branch: taken for any type other than
+                                                                                                                            // OneToOne unless the conversation is legacy. A
+                                                                                                                            // legacy conversation always takes the else branch,
+                                                                                                                            // whatever its type.
+                                                                                                                            if (requestType != RequestType.OneToOne && !conversationModel.isLegacy()) {
+                                                                                                                                // 8 is View.GONE, so the contact layout and contact
+                                                                                                                                // row are removed from the layout, not just made
+                                                                                                                                // invisible.
+                                                                                                                                contactLayout.setVisibility(8);
+                                                                                                                                contactRow.setVisibility(8);
+                                                                                                                                // The action label is set here first and replaced
+                                                                                                                                // just below for a pending request.
+                                                                                                                                actionText.setText(getResources().getString(2132018025));
+                                                                                                                                actionText.setOnClickListener(new ConversationClickListener(conversationModel, this, (byte) 1));
+                                                                                                                                // This checks mode.d() directly, not requestType, so
+                                                                                                                                // it is true only for a conversation that is still a
+                                                                                                                                // request.
+                                                                                                                                if (conversationModel.mode.d() == RequestType.Request) {
+                                                                                                                                    actionText.setText(getResources().getString(2132017193));
+                                                                                                                                    actionsLayout.setVisibility(8);
+                                                                                                                                }
+                                                                                                                                // Both option texts are hidden in the group branch,
+                                                                                                                                // which is why their click listeners are set only in
+                                                                                                                                // the else branch.
+                                                                                                                                optionText.setVisibility(8);
+                                                                                                                                secondOptionText.setVisibility(8);
+                                                                                                                            } else {
+                                                                                                                                // This extra contact-list subscription is made only
+                                                                                                                                // for one-to-one or legacy conversations. Like the
+                                                                                                                                // others, it is added to disposables and is bound to
+                                                                                                                                // the new binding, this fragment and the model.
+                                                                                                                                disposables.a(new b23(conversationModel.contactListUpdates.r(CollectionMappers.toCollection).m(RxFunctions.isNonEmptyCollection).r(CollectionMappers.fromCollection), (byte) 2).s(MainScheduler.mainThread).t(new MultiActionHolder(newBinding, this, conversationModel, (byte) 16), BackendRunner.errorHandler));
+                                                                                                                                actionText.setOnClickListener(new ConversationClickListener(conversationModel, this, (byte) 3));
+                                                                                                                                // The conversation action row that got a listener
+                                                                                                                                // earlier is removed in this branch, so that
+                                                                                                                                // listener cannot be triggered here.
+                                                                                                                                conversationActionRow.setVisibility(8);
+                                                                                                                                optionText.setOnClickListener(new ConversationClickListener(conversationModel, this, (byte) 4));
+                                                                                                                                secondOptionText.setOnClickListener(new ConversationClickListener(this, conversationModel));
+                                                                                                                                // A banned contact hides the action text, the second
+                                                                                                                                // option and both layouts, and leaves optionText
+                                                                                                                                // with replaced text. The legacy check below still
+                                                                                                                                // runs afterwards and can hide optionText too.
+                                                                                                                                if (conversationModel.getContact().isBanned()) {
+                                                                                                                                    actionText.setVisibility(8);
+                                                                                                                                    secondOptionText.setVisibility(8);
+                                                                                                                                    optionText.setText(getResources().getString(2132017703));
+                                                                                                                                    optionsLayout.setVisibility(8);
+                                                                                                                                    actionsLayout.setVisibility(8);
+                                                                                                                                }
+                                                                                                                                // Legacy takes priority over the request check. It
+                                                                                                                                // hides both options and both layouts whether or not
+                                                                                                                                // the contact is banned. Example: a banned legacy
+                                                                                                                                // contact ends with optionText hidden as well,
+                                                                                                                                // because this branch runs after the banned block.
+                                                                                                                                if (conversationModel.isLegacy()) {
+                                                                                                                                    optionText.setVisibility(8);
+                                                                                                                                    secondOptionText.setVisibility(8);
+                                                                                                                                    actionsLayout.setVisibility(8);
+                                                                                                                                    optionsLayout.setVisibility(8);
+                                                                                                                                    // The action text shows (0 is View.VISIBLE) only
+                                                                                                                                    // when the current account is not SIP. This is the
+                                                                                                                                    // only place in the method that needs
+                                                                                                                                    // getAccountService.
+                                                                                                                                    actionText.setVisibility(!getAccountService().getCurrentAccount().isSip() ? 0 : 8);
+                                                                                                                                    actionText.setText(getResources().getString(2132017156));
+                                                                                                                                } else if (conversationModel.mode.d() == RequestType.Request) {
+                                                                                                                                    actionText.setText(getResources().getString(2132017193));
+                                                                                                                                    actionsLayout.setVisibility(8);
+                                                                                                                                    secondOptionText.setVisibility(8);
+                                                                                                                                } else {
+                                                                                                                                    // A plain one-to-one conversation that is neither
+                                                                                                                                    // legacy nor a request keeps its rows and only gets
+                                                                                                                                    // its action label.
+                                                                                                                                    actionText.setText(getResources().getString(2132017761));
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                            // Three-way label. Non-swarm conversations get one
+                                                                                                                            // string. Swarm conversations get one of two
+                                                                                                                            // strings, depending on whether the effective
+                                                                                                                            // requestType is OneToOne. Example: a swarm request
+                                                                                                                            // for a one-to-one conversation resolves to OneToOne
+                                                                                                                            // and picks the first of the two swarm strings.
+                                                                                                                            typeText.setText(conversationModel.isSwarm() ? requestType == RequestType.OneToOne ? 2132017731 : 2132017730 : 2132017729);
+                                                                                                                            // The binding becomes visible to the rest of the
+                                                                                                                            // fragment only after all wiring succeeds. An
+                                                                                                                            // exception earlier leaves the old value in place.
+                                                                                                                            this.binding = newBinding;
+                                                                                                                            scrollView.getClass();
+                                                                                                                            return scrollView;
+                                                                                                                        }
+                                                                                                                        // Reached only when contactRow was not found.
+                                                                                                                        // Setting the id again keeps the error pointing at
+                                                                                                                        // it.
+                                                                                                                        missingId = 2131428881;
+                                                                                                                    }
+                                                                                                                } else {
+                                                                                                                    // Each else branch reassigns the id it already
+                                                                                                                    // holds, so the value at the error is the same
+                                                                                                                    // either way.
+                                                                                                                    missingId = 2131428879;
+                                                                                                                }
+                                                                                                            } else {
+                                                                                                                missingId = 2131428675;
+                                                                                                            }
+                                                                                                        } else {
+                                                                                                            missingId = 2131428617;
+                                                                                                        }
+                                                                                                    } else {
+                                                                                                        missingId = 2131428522;
+                                                                                                    }
+                                                                                                } else {
+                                                                                                    missingId = 2131428503;
+                                                                                                }
+                                                                                            } else {
+                                                                                                missingId = 2131428366;
+                                                                                            }
+                                                                                        } else {
+                                                                                            missingId = 2131428083;
+                                                                                        }
+                                                                                    } else {
+                                                                                        missingId = 2131428082;
+                                                                                    }
+                                                                                } else {
+                                                                                    missingId = 2131428081;
+                                                                                }
+                                                                            } else {
+                                                                                missingId = 2131427872;
+                                                                            }
+                                                                        } else {
+                                                                            missingId = 2131427871;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message turns missingId into its full resource name through the inflated view's
+        // resources. The return null after it is reached only if that call returns.
+        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        // The binding is dropped first, then the subscriptions collection is passed to d(), and
+        // mCalled is set directly.
+        this.binding = null;
+        this.disposables.d();
+        this.mCalled = true;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory with ViewModelFactoryHelper.getFragmentFactory, passing this
+        // fragment along.
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through the returned inflater get a new ComponentContextWrapper as their
+        // context, because cloneInContext binds the copy to that context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+}

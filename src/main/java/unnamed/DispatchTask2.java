@@ -1,0 +1,935 @@
+/*
+ * Runs one deferred job chosen by a kind byte, using up to three stored references that the
+ * selected case casts to the types it expects. The jobs are unrelated: Jami daemon calls, camera
+ * capture callbacks, capture-session release and restart, codec stop, recorder encoder setup,
+ * emoji font loading, a push ping over HTTP, notifications and car-app call dispatch. Each
+ * constructor sets the kind, either fixed or from the caller, and fills first, second and third in
+ * the slots its case reads, so the layout and the kind must agree or run fails with a
+ * ClassCastException. The fields are final and set once, so an instance can be handed to any
+ * executor; any throwable escaping a case is rethrown unchecked.
+ */
+package unnamed;
+
+import android.content.Intent;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.media.MediaCodec;
+import android.media.projection.MediaProjection;
+import android.util.JsonWriter;
+import android.util.Log;
+import android.util.Range;
+import android.util.Size;
+import android.view.Surface;
+import android.view.View;
+
+import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk;
+import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
+import androidx.car.app.IOnDoneCallback;
+import androidx.concurrent.futures.ResolvableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.io.BufferedInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Logger;
+
+import net.valdedor.daemon.Blob;
+import net.valdedor.daemon.JamiService;
+import net.valdedor.daemon.StringMap;
+import net.valdedor.daemon.UintVect;
+
+public final class DispatchTask2 implements Runnable
+{
+    /**
+     * Selects the case in run; values outside 0 to 27 go to the default entry-handler case.
+     */
+    public final byte kind;
+    /**
+     * Slot meanings depend on kind, for example the account id in case 1 but the throwable in case
+     * 18.
+     */
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Camera-callback layout read by cases 6 and 7: the callback, the wrapped request, then the
+     * capture result or failure. Only those three values are kept, and the kind comes from the
+     * caller.
+     */
+    public DispatchTask2(
+            CameraCallback cameraCallback, CameraUtils cameraUtils, CaptureRequest2 cavLastResult, Object cavResult, byte kind) {
+        this.kind = kind;
+        this.first = cameraCallback;
+        this.second = cavLastResult;
+        this.third = cavResult;
+    }
+
+    /**
+     * Layout for case 12: loader, transport info carrying the backend name, and the event to
+     * schedule.
+     */
+    public DispatchTask2(PageLoader loader, TransportInfo info, Preconditions2 transportHolder, TransportEvent event) {
+        this.kind = 12;
+        this.first = loader;
+        this.second = info;
+        this.third = event;
+    }
+
+    /**
+     * Layout for case 18. The throwable goes into first and the holder into second, matching the
+     * slots case 18 reads.
+     */
+    public DispatchTask2(OutputCallbackHolder holder, int what, String error, Throwable it) {
+        this.kind = 18;
+        this.second = holder;
+        this.third = error;
+        this.first = it;
+    }
+
+    /**
+     * Generic layout whose order must match the case named by b. For example, case 11 builds
+     * (accountId, uri, accountService, 2), which case 2 reads as the two lookup strings and the
+     * service.
+     */
+    public DispatchTask2(Object o, Object o2, Object executor, byte b) {
+        this.kind = b;
+        this.first = o;
+        this.second = o2;
+        this.third = executor;
+    }
+
+    /**
+     * Layout for case 1: account id, conversation id and the contacts to add as members.
+     */
+    public DispatchTask2(String accountId, String conversationId, List list) {
+        this.kind = 1;
+        this.third = list;
+        this.first = accountId;
+        this.second = conversationId;
+    }
+
+    /**
+     * Layout for case 11: the account holder, the account id and the contact uri.
+     */
+    public DispatchTask2(AccountHolder holder, String s, String s2, boolean eagerSync) {
+        this.kind = 11;
+        this.first = holder;
+        this.second = s;
+        this.third = s2;
+    }
+
+    /**
+     * Casts the three slots for the current kind and performs that job on the calling thread. Most
+     * cases end with an early return, so exactly one job runs per call.
+     */
+    @Override
+    public final void run()
+    {
+
+        // Runnable.run cannot declare checked exceptions, so the whole switch is wrapped and any
+        // throwable is passed on unchanged through sneakyRethrow.
+        try {
+        byte kind = this.kind;
+        // Shared scratch value: case 8 stores the matching camera here and case 10 stores the
+        // repeating callback; it stays null otherwise.
+        Object match = null;
+        switch ((int) kind) {
+            // A non-null throwable always wins, so onSuccess is called only when first is null,
+            // whatever the list holds.
+            case 0: {
+                Throwable throwable = (Throwable) this.first;
+                ResultHolder pendingResult = (ResultHolder) this.second;
+                List value = (List) this.third;
+                if (throwable != null) {
+                    pendingResult.callback.onError(throwable);
+                } else {
+                    pendingResult.callback.onSuccess(value);
+                }
+                return;
+            }
+            // One daemon call per contact, in list order; an empty list makes no calls.
+            case 1: {
+                List<ContactAccount> scheduledFutures2 = (List) this.third;
+                String str4 = (String) this.first;
+                String str5 = (String) this.second;
+                for (ContactAccount contactAccount : scheduledFutures2) {
+                    JamiService.addConversationMember(str4, str5, contactAccount.getRawUri());
+                }
+                return;
+            }
+            case 2: {
+                String str21 = (String) this.first;
+                String str22 = (String) this.second;
+                AccountService accountService8 = (AccountService) this.third;
+                // A false result from lookupAddress is turned into a failure entry built from the
+                // same two strings, so observers of registeredNames still get a result for this
+                // lookup.
+                if (!JamiService.lookupAddress(str21, "", str22)) {
+                    accountService8.registeredNames.onNext(AccountService.lookupFailure(str21, str22));
+                }
+                return;
+            }
+            case 3: {
+                DeviceAccount x5 = (DeviceAccount) this.first;
+                ConversationModel conversationViewModel = (ConversationModel) this.second;
+                String optUntil = (String) this.third;
+                // Loads the conversation's swarm history for the account, passing the third slot
+                // as the last argument.
+                JamiService.loadSwarmUntil(x5.accountId, conversationViewModel.uri.getRawUri(), "", optUntil);
+                return;
+            }
+            case 4: {
+                ConversationModel conversationViewModel4 = (ConversationModel) this.first;
+                ContactAccount contactAccount5 = (ContactAccount) this.second;
+                Blob cached41 = (Blob) this.third;
+                // Sends the blob as the trust-request payload, from the conversation's account to
+                // the contact's raw uri.
+                JamiService.sendTrustRequest(conversationViewModel4.accountId, contactAccount5.getRawUri(), cached41);
+                return;
+            }
+            case 5: {
+                ArrayList<Long> arrayList = (ArrayList) this.first;
+                String accountId = (String) this.second;
+                AccountService accountService9 = (AccountService) this.third;
+                // The Long list is copied into the daemon's unsigned vector; reserving the size
+                // first avoids regrowth while copying.
+                UintVect cached = new UintVect();
+                cached.reserve(arrayList.size());
+                cached.addAll(arrayList);
+                JamiService.setActiveCodecList(accountId, cached);
+                // After the codec list is changed, the account is published again so account
+                // listeners see the update. Nothing is published when the id has no account.
+                Key savedKey4 = accountService9.accountUpdates;
+                DeviceAccount deviceAccount = accountService9.getAccount(accountId);
+                if (deviceAccount != null) {
+                    savedKey4.onNext(deviceAccount);
+                }
+                return;
+            }
+            case 6: {
+                CameraCallback cameraCallback5 = (CameraCallback) this.first;
+                CaptureRequest2 params = (CaptureRequest2) this.second;
+                CaptureResultInfo stats = (CaptureResultInfo) this.third;
+                // The callback receives the request unwrapped by CameraUtils, not the
+                // CaptureRequest2 wrapper.
+                cameraCallback5.onCaptureCompleted(CameraUtils.unwrapRequest(params), stats);
+                return;
+            }
+            case 7: {
+                CameraCallback cameraCallback6 = (CameraCallback) this.first;
+                CaptureRequest2 params = (CaptureRequest2) this.second;
+                CaptureFailureInfo failure = (CaptureFailureInfo) this.third;
+                cameraCallback6.onCaptureFailed(CameraUtils.unwrapRequest(params), failure);
+                return;
+            }
+            // Finds the camera whose id equals the third slot, taking the first match. When there
+            // is no match or it has no output config, the settings are not applied.
+            case 8: {
+                ArrayList<CameraDeviceInfo> arrayList = (ArrayList) this.first;
+                OutputSettings settings = (OutputSettings) this.second;
+                String str8 = (String) this.third;
+                try {
+                    for (CameraDeviceInfo activeItem : arrayList) {
+                        if (Logger2.areEqual(activeItem.getId(), str8)) {
+                            match = activeItem;
+                            break;
+                        }
+                    }
+                    CameraDeviceInfo match2 = (CameraDeviceInfo) match;
+                    OutputConfig s = match2 == null ? null : match2.getOutputConfig();
+                    if (s != null) {
+                        s.update(settings);
+                    }
+                    return;
+                } catch (IllegalArgumentException ignored) {
+
+                }
+                return;
+            }
+            // Releases the capture pipeline in order: counters, capture session, camera device,
+            // shared session state, then the projection timeout.
+            case 9: {
+                VideoCaptureSession videoCaptureSession = (VideoCaptureSession) this.first;
+                String str9 = (String) this.second;
+                CaptureLogger captureLogger2 = (CaptureLogger) this.third;
+                String captureLogger2tag = CaptureLogger.TAG;
+                // Both counters are bumped before teardown. A RepeatingCallback from case 10
+                // captured the earlier sessionGeneration value, which no longer equals the current
+                // one after this.
+                videoCaptureSession.releaseCounter.incrementAndGet();
+                videoCaptureSession.sessionGeneration.incrementAndGet();
+                CameraCaptureSession cameraCaptureSession = videoCaptureSession.captureSession;
+                if (cameraCaptureSession != null) {
+                    // Each session step is guarded separately, so a failing stopRepeating still
+                    // lets abortCaptures and close run, and the field is cleared whatever
+                    // happened.
+                    try {
+                        cameraCaptureSession.stopRepeating();
+                    } catch (Exception cameraAccessException) {
+                    } // Ignore
+                    try {
+                        cameraCaptureSession.abortCaptures();
+                    } catch (Exception cameraAccessException) {
+                    } // Ignore
+                    try {
+                        cameraCaptureSession.close();
+                    } catch (Exception e) {
+                    } // Ignore close errors
+                    videoCaptureSession.captureSession = null;
+                }
+                CameraDevice camera = videoCaptureSession.cameraDevice;
+                if (camera != null) {
+                    camera.close();
+                    videoCaptureSession.cameraDevice = null;
+                }
+                // The shared release is skipped only when the source name is "desktop".
+                if (!Logger2.areEqual(str9, "desktop")) {
+                    CaptureLogger.releaseSession(videoCaptureSession);
+                }
+                MediaProjection mediaProjection = videoCaptureSession.mediaProjection;
+                // Only a projection-backed session gets the delayed step.
+                if (mediaProjection != null) {
+                    SubscriptionHandle subscriptionHandle = captureLogger2.projectionTimeout;
+                    // Any pending timeout is disposed before a new one is stored, so at most one
+                    // timer is held in projectionTimeout.
+                    if (subscriptionHandle != null) {
+                        DisposableHelper.dispose(subscriptionHandle);
+                    }
+                    // After 5 seconds on the computation scheduler, TaggedHelper kind 1 runs with
+                    // this session and projection; errors go to BackendRunner.onError.
+                    captureLogger2.projectionTimeout = (SubscriptionHandle) SubjectObservable.timer(5L, TimeUnit.SECONDS, DeviceSchedulers.computation)
+                            .subscribe(new TaggedHelper(videoCaptureSession, mediaProjection, (byte) 1), BackendRunner.onError);
+                }
+                return;
+            }
+            // Restarts the repeating capture request. It proceeds only when no restart is in
+            // progress and the session, camera device, preview surface and encoder surface are all
+            // present; otherwise it returns without doing anything.
+            case 10: {
+                VideoCaptureSession videoCaptureSession = (VideoCaptureSession) this.first;
+                CaptureLogger captureLogger = (CaptureLogger) this.second;
+                Disposable3 disposable3 = (Disposable3) this.third;
+                String simpleName = CaptureLogger.TAG;
+                if (!videoCaptureSession.restarting) {
+                    CameraCaptureSession cameraCaptureSession2 = videoCaptureSession.captureSession;
+                    if (cameraCaptureSession2 != null) {
+                        CameraDevice camera2 = videoCaptureSession.cameraDevice;
+                        if (camera2 != null) {
+                            Surface surface1 = videoCaptureSession.previewSurface;
+                            if (surface1 != null) {
+                                Surface surface2 = videoCaptureSession.encoderSurface;
+                                if (surface2 != null) {
+                                    MediaCodec mediaCodec = videoCaptureSession.mediaCodec;
+                                    // The generation is read before the restart, so the new
+                                    // callback is tied to the session as it is now; a later
+                                    // release from case 9 makes it differ.
+                                    long unsigned = videoCaptureSession.sessionGeneration.get();
+                                    // Set before any camera call, so a second restart task
+                                    // arriving meanwhile fails the first check and does nothing.
+                                    videoCaptureSession.restarting = true;
+                                    try {
+                                        cameraCaptureSession2.stopRepeating();
+                                        CameraManager cameraManager = captureLogger.cameraManager;
+                                        Objects.requireNonNull(cameraManager);
+                                        CameraCharacteristics cacheOnCall = cameraManager.getCameraCharacteristics(videoCaptureSession.cameraId);
+                                        Objects.requireNonNull(cacheOnCall);
+                                        // The request targets both surfaces, with the FPS range
+                                        // picked from the camera's advertised AE target ranges.
+                                        CaptureRequest aaaRequest = CaptureLogger.buildCaptureRequest(camera2, surface2, surface1, ComponentProvider
+                                                .selectFpsRange(cacheOnCall.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES)));
+                                        // With a codec, restarting stays true here and
+                                        // disposable3.onDone is not called in this branch.
+                                        if (mediaCodec != null) {
+                                            match = new RepeatingCallback(videoCaptureSession, unsigned, mediaCodec, captureLogger, disposable3);
+                                        }
+                                        cameraCaptureSession2.setRepeatingRequest(aaaRequest, (RepeatingCallback) match, captureLogger.getHandler());
+                                        // Without a codec, match stays null, so the request is set
+                                        // with no callback and the restart finishes at once.
+                                        if (mediaCodec == null) {
+                                            videoCaptureSession.restarting = false;
+                                            disposable3.onDone();
+                                        }
+                                        return;
+                                    } catch (Exception cameraAccessException3) {
+                                        // Clearing the flag on failure lets a later restart try
+                                        // again.
+                                        videoCaptureSession.restarting = false;
+                                        Log.e(CaptureLogger.TAG, "Failed to restart repeating request", cameraAccessException3);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            // Adds a contact to a known account; an unknown account id does nothing.
+            case 11: {
+                AccountHolder accountHolder = (AccountHolder) this.first;
+                String accountId = (String) this.second;
+                String uri = (String) this.third;
+                AccountService as = accountHolder.accountService;
+                DeviceAccount account = as.getAccount(accountId);
+                if (account != null) {
+                    StringMap contact = JamiService.getContactDetails(accountId, uri);
+                    Objects.requireNonNull(contact);
+                    // The daemon's contact details are merged into the account; the returned
+                    // state's conversationUri value is read as the contact.
+                    FilterState contactFilterState = account.addContact(contact);
+                    ContactAccount contactAccount = (ContactAccount) contactFilterState.conversationUri.getValue();
+                    // A swarm contact with no swarm yet gets a new swarm in Syncing state, with
+                    // the contact added as a member.
+                    if (contactAccount.isSwarm() && account.getSwarm(contactAccount) == null) {
+                        PendingConversation contactModel = account.newSwarm(contactAccount.getRawUri(), PeerState.Syncing);
+                        contactModel.addContact(contactFilterState, MemberRole.MEMBER);
+                    }
+                    if (account.isEnabled()) {
+                        // Queues a name lookup as case 2 with (accountId, uri, service), only for
+                        // enabled accounts.
+                        as.executor.execute(new DispatchTask2(accountId, uri, as, (byte) 2));
+                    }
+                }
+                return;
+            }
+            case 12: {
+                TransportProvider transport;
+                PageLoader backendApi2 = (PageLoader) this.first;
+                TransportInfo transport2 = (TransportInfo) this.second;
+                String schemaId = transport2.backendName;
+                TransportEvent eventModel = (TransportEvent) this.third;
+                // getClass throws NullPointerException when the loader is null, before the
+                // registry is read.
+                backendApi2.getClass();
+                Logger logger = PageLoader.LOGGER;
+                try {
+                    // The backend is looked up by the transport's backend name. An unknown name is
+                    // logged as a warning and nothing is scheduled.
+                    transport = backendApi2.backendRegistry.get(schemaId);
+                    if (transport == null) {
+                        String format = "Transport backend '" + schemaId + "' is not registered";
+                        logger.warning(format);
+                        IllegalArgumentException threadSafe = new IllegalArgumentException(format);
+                    } else {
+                        TransportEvent modelEvent4 = ((TransportAdapter) transport).decorate(eventModel);
+                        // A found backend decorates the event, and ScheduledTask kind 3 runs it
+                        // inside the guard's critical section.
+                        backendApi2.guard.runCriticalSection(new ScheduledTask(backendApi2, transport2, modelEvent4, (byte) 3));
+                    }
+                } catch (Exception e3) {
+                    // Any exception during lookup, decoration or scheduling is only logged.
+                    logger.warning("Error scheduling event " + e3.getMessage());
+                }
+
+                return;
+            }
+            case 13: {
+
+                TransitionHolder transitionHolder = (TransitionHolder) this.first;
+                View view = (View) this.second;
+                ComponentPresenter transition = (TransitionPresenter) this.third;
+                // The container is told the view's transition is over before the transition is
+                // marked complete.
+                transitionHolder.container.endViewTransition(view);
+                transition.complete();
+
+                return;
+            }
+            case 14: {
+                RunnableChooser runnables = (RunnableChooser) this.first;
+                Runnable matched = (Runnable) this.second;
+                Runnable notMatched = (Runnable) this.third;
+                // The flag is read when the task runs, not when it was created, so exactly one of
+                // the two runnables runs.
+                if (runnables.ready) {
+                    matched.run();
+                } else {
+                    notMatched.run();
+                }
+                return;
+            }
+            case 15: {
+                RenderHolder renderHolder = (RenderHolder) this.first;
+                Runnable task = (Runnable) this.second;
+                Runnable fallback = (Runnable) this.third;
+                // Same choice as case 14, based on the render holder's ready flag at run time.
+                if (renderHolder.ready) {
+                    task.run();
+                } else {
+                    fallback.run();
+                }
+                return;
+            }
+            case 16: {
+                EmojiProviderHolder providerHolder = (EmojiProviderHolder) this.first;
+                CoroutineUtils requestListener = (CoroutineUtils) this.second;
+                ThreadPoolExecutor executor3 = (ThreadPoolExecutor) this.third;
+                try {
+                    // Loads the emoji font configuration from the provider's context.
+                    FontInfoHolder infoHolder = AbstractFlowable.loadFontConfig(providerHolder.context);
+                    if (infoHolder != null) {
+                        FontRequestWorker worker = (FontRequestWorker) infoHolder.loader;
+                        // The executor is set under the worker's lock before load starts.
+                        synchronized (worker.lock) {
+                            worker.executor = executor3;
+                        }
+                        infoHolder.loader.load(new ExecutorShutdownObserver(requestListener, executor3));
+                        return;
+                    }
+                    // A missing configuration is thrown so it takes the same failure path as any
+                    // load error.
+                    throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                } catch (Throwable throwable) {
+                    // On any failure the listener is told and the executor is shut down.
+                    requestListener.onFailed(throwable);
+                    executor3.shutdown();
+                }
+                return;
+            }
+            case 17: {
+                CodecSession playbackCodecSession = (CodecSession) this.first;
+                ArrayList<Integer> scheduledFutures = (ArrayList) this.second;
+                Runnable eosRunnable = (Runnable) this.third;
+                // When the state is 8 the codec is neither stopped nor flushed, but eosRunnable
+                // still runs.
+                if (playbackCodecSession.state != 8) {
+                    if (!scheduledFutures.isEmpty()) {
+                        ErrorLogger.debug(playbackCodecSession.tag, "encoded data and input buffers are returned");
+                    }
+                    // stop() is used without marking codecStopped when the codec is not a
+                    // CodecWrapper, a release is pending, or the quirk is present.
+                    if (!(playbackCodecSession.codecRef instanceof CodecWrapper) || playbackCodecSession.pendingRelease || ServiceBootstrap.quirks.get(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk.class) != null) {
+                        ErrorLogger.debug(playbackCodecSession.tag, "mMediaCodec.stop()");
+                        playbackCodecSession.mediaCodec.stop();
+                    } else if (playbackCodecSession.stopOnRelease) {
+                        ErrorLogger.debug(playbackCodecSession.tag, "mMediaCodec.stop()");
+                        playbackCodecSession.mediaCodec.stop();
+                        playbackCodecSession.codecStopped = true;
+                    } else {
+                        // Otherwise flush() keeps the codec configured, and codecStopped is set as
+                        // in the stopOnRelease branch.
+                        ErrorLogger.debug(playbackCodecSession.tag, "mMediaCodec.flush()");
+                        playbackCodecSession.mediaCodec.flush();
+                        playbackCodecSession.codecStopped = true;
+                    }
+                }
+                eosRunnable.run();
+                // The state is read after eosRunnable has run.
+                int codecState = playbackCodecSession.state;
+                // State 7 releases the codec and returns without moving to state 1.
+                if (codecState == 7) {
+                    playbackCodecSession.releaseCodec();
+                    return;
+                } else if (!playbackCodecSession.codecStopped) {
+                    // Reset only when neither marked branch above ran.
+                    playbackCodecSession.resetCodec();
+                }
+                playbackCodecSession.setState(1);
+                // States 5 and 6 queue follow-up TimedTasks stamped with the current clock time.
+                // For example, state 6 queues kind 1 and then kind 0, while state 5 queues only
+                // kind 1.
+                if (codecState == 5 || codecState == 6) {
+                    long uptimeMillis = playbackCodecSession.clock.now();
+                    Executor threadPoolExecutor2 = playbackCodecSession.executor;
+                    threadPoolExecutor2.execute(new TimedTask(playbackCodecSession, uptimeMillis, (byte) 1));
+                    if (codecState == 6) {
+                        long l22 = playbackCodecSession.clock.now();
+                        Executor observable2 = playbackCodecSession.executor;
+                        observable2.execute(new TimedTask(playbackCodecSession, l22, (byte) 0));
+                    }
+                }
+                return;
+            }
+            case 18: {
+                OutputCallbackHolder holder = (OutputCallbackHolder) this.second;
+                String name = (String) this.third;
+                Throwable throwable = (Throwable) this.first;
+                // The name and throwable are wrapped into one ErrorEvent for the holder.
+                holder.notifyError(new ErrorEvent(name, throwable));
+                return;
+            }
+            case 19: {
+                Registry holder = (Registry) this.first;
+                ValueListener listener = (ValueListener) this.second;
+                Executor distributor = (Executor) this.third;
+                Map bookmark = holder.listeners;
+                // Null checks run before the map changes, so a null listener or executor leaves
+                // the map untouched.
+                Objects.requireNonNull(listener);
+                Objects.requireNonNull(distributor);
+                // put replaces any earlier executor for the same listener; the current event is
+                // then delivered once through that executor.
+                bookmark.put(listener, distributor);
+                Event event = holder.event;
+                distributor.execute(new DispatchRunnable(listener, event, (byte) 8));
+                return;
+            }
+            case 20: {
+                CodecCallback codecCallback = (CodecCallback) this.first;
+                Executor executor = (Executor) this.second;
+                OutputCallbackHolder callbackHolder = (OutputCallbackHolder) this.third;
+                CodecSession codecSessionListener = codecCallback.session;
+                // Nothing is posted once the session state is 8.
+                if (codecSessionListener.state == 8) {
+                    return;
+                }
+                try {
+                    Objects.requireNonNull(callbackHolder);
+                    executor.execute(new OutputFormatTask(callbackHolder, (byte) 0));
+                } catch (RejectedExecutionException exception) {
+                    // A rejecting executor is logged as a warning and not passed on.
+                    ErrorLogger.warn(codecSessionListener.tag, "Unable to post to the supplied executor.", exception);
+                }
+
+                return;
+            }
+            case 21: {
+                FirebaseMessagingService service = (FirebaseMessagingService) this.first;
+                Intent intent = (Intent) this.second;
+                ResultCallback completer2 = (ResultCallback) this.third;
+                try {
+                    service.b(intent);
+                } finally {
+                    // The result is set in finally, so the completer completes even when service.b
+                    // throws; the throwable still propagates.
+                    completer2.setResult(null);
+                }
+                return;
+            }
+            case 22: {
+                MainThreadLiveData newSource = (MainThreadLiveData) this.first;
+                SourceMerger merger = (SwitchSourceMerger) this.second;
+                MainThreadLiveData source = (MainThreadLiveData) this.third;
+                // The first slot's source, when present, is removed from the merger, and its
+                // observer is detached.
+                if (newSource != null) {
+                    SourceEntry entry = (SourceEntry) merger.sources.remove(newSource);
+                    if (entry != null) {
+                        entry.source.removeObserver(entry);
+                    }
+                }
+
+                // The new source is added with DispatchFunction kind 13 wrapped in FunctionWrapper
+                // kind 2.
+                DispatchFunction function = new DispatchFunction(merger, (byte) 13);
+                FunctionWrapper wrapper = new FunctionWrapper(function, (byte) 2);
+                merger.addSource(source, wrapper);
+                return;
+            }
+            case 23: {
+                String friendUrl = (String) this.first;
+                ContactBinding contact = (ContactBinding) this.second;
+                String clientId = (String) this.third;
+                try {
+                    String url = friendUrl;
+                    if (!StringUtils.startsWith(url, "http://", false) && !StringUtils.startsWith(url, "https://", false)) {
+                        url = "http://" + url;
+                    }
+                    String urlStr = url + "/node/pingPush";
+                    URL url3 = new URL(urlStr);
+                    Log.w("x03", "pingPush " + url3);
+                    URLConnection conn = url3.openConnection();
+                    Objects.requireNonNull(conn);
+                    HttpURLConnection connection = (HttpURLConnection) conn;
+                    connection.setDoOutput(true);
+                    // Redirects are not followed, so a redirect response is read as is.
+                    connection.setInstanceFollowRedirects(false);
+                    connection.setRequestMethod("POST");
+                    connection.setRequestProperty("Content-Type", "application/json");
+                    connection.setRequestProperty("charset", "utf-8");
+                    AutoCloseable closeable = () -> connection.disconnect();
+                    Throwable failure = null;
+                    try {
+                        OutputStream outputStream = connection.getOutputStream();
+                        OutputStreamWriter writer = new OutputStreamWriter(outputStream, "UTF-8");
+                        JsonWriter jsonWriter = new JsonWriter(writer);
+                        // The body is a JSON object with key, client_id and platform set to
+                        // "android".
+                        jsonWriter.beginObject();
+                        jsonWriter.name("key").value((String) contact.key);
+                        jsonWriter.name("client_id").value(clientId);
+                        jsonWriter.name("platform").value("android");
+                        jsonWriter.endObject();
+                        jsonWriter.flush();
+                        // Reading the response completes the request; the code and body are only
+                        // logged.
+                        InputStream inputStream = connection.getInputStream();
+                        BufferedInputStream stream = new BufferedInputStream(inputStream);
+                        InputStreamReader reader = new InputStreamReader(stream);
+                        String response;
+                        try {
+                            response = IoUtils.readText(reader);
+                        } catch (Throwable readError) {
+                            // A read failure closes the reader with that failure attached, then
+                            // rethrows.
+                            CloseUtils.closeFinally(reader, readError);
+                            throw readError;
+                        }
+                        reader.close();
+                        Log.w("x03", "pingPush Got code " + connection.getResponseCode() + " " + response);
+                    } catch (Throwable requestError) {
+                        // The failure is kept so disconnect in finally can report it together with
+                        // the original error.
+                        failure = requestError;
+                        throw requestError;
+                    } finally {
+                        // Disconnects, keeping the original failure if there was one
+                        AutoCloseUtils.closeFinally(closeable, failure);
+                    }
+                } catch (Exception exception) {
+                    // All request exceptions end here and are only logged.
+                    Log.w("x03", "Error sending push ping", exception);
+                }
+                return;
+            }
+            case 24: {
+                NotificationSetupTask fileTransferTask2 = (NotificationSetupTask) this.first;
+                ConversationModel conversationViewModel3 = (ConversationModel) this.second;
+                FileTransferInteraction dataTransfer2 = (FileTransferInteraction) this.third;
+                try {
+                    // A failure while showing the notification is logged and not propagated.
+                    fileTransferTask2.showFileTransferNotification(conversationViewModel3, dataTransfer2);
+                } catch (Exception exception2) {
+                    Log.w("x03", "Error showing file transfer notification", exception2);
+                }
+                return;
+            }
+            case 25: {
+                VideoRecorderSession videoRecorderSession = (VideoRecorderSession) this.first;
+                SurfaceRequest surfaceRequest = (SurfaceRequest) this.second;
+                StreamConfig streamConfig = (StreamConfig) this.third;
+                // A request that is already serviced is ignored and only logged below.
+                boolean state4 = surfaceRequest.completer.future.isDone();
+                if (!state4) {
+                    boolean z3 = false;
+                    MetadataRepo videoEncoderSession = videoRecorderSession.recorder.videoEncoderSession;
+                    // Ordinals 1 and 3 with this same request mean it is already handled; 0, 2 and
+                    // 4 fall through to a new configuration; any other value fails through
+                    // Preconditions2.fail and returns.
+                    int v = LogUtils.ordinal(videoEncoderSession.state);
+                    switch ((int) v) {
+                        case 0:
+                        case 2:
+                        case 4:
+                            break;
+                        case 1:
+                        case 3:
+                            // Already configured for this request
+                            if ((SurfaceRequest) videoEncoderSession.surfaceRequest == surfaceRequest) {
+                                z3 = true;
+                            }
+                            break;
+                        default:
+                            Preconditions2.fail("State ", StringFormat.stateName(videoEncoderSession.state), " is not handled");
+                            return;
+                    }
+                    if (!z3) {
+                        ModuleHolder recorder = videoRecorderSession.recorder;
+                        Preconditions2 configurationProvider = recorder.videoEncoderFactory;
+                        CallbackExecutor frameAvailableListener = recorder.sequentialExecutor;
+                        Executor lock = recorder.executor;
+                        // The new encoder session uses the recorder's encoder factory and both of
+                        // its executors.
+                        MetadataRepo newVideoEncoderSession = new MetadataRepo(configurationProvider, frameAvailableListener, lock);
+                        StreamSpec makeSurfaceInfo = (StreamSpec) ModuleHolder.getObservableValue(videoRecorderSession.recorder.mediaSpec);
+                        CameraInfoRef camera4 = surfaceRequest.camera;
+
+                        // The mime type and optional profile are resolved from the recorder's
+                        // capabilities, the camera and the current media spec.
+                        VideoMimeInfo resolved = VideoProfiles.resolveMimeInfo(videoRecorderSession.recorder.videoCapabilities, camera4, makeSurfaceInfo);
+
+                        ProfileSpec surfaceSpec2 = makeSurfaceInfo.videoSpec;
+                        Size outputSize2 = surfaceRequest.resolution;
+                        Range fpsRange = surfaceRequest.frameRate;
+                        Objects.requireNonNull(streamConfig);
+                        Objects.requireNonNull(surfaceSpec2);
+                        Objects.requireNonNull(outputSize2);
+                        Objects.requireNonNull(fpsRange);
+                        MediaProfile finalConfig = resolved.profile;
+                        ConfigSupplier supplier;
+                        // With a profile, a ContainerHolder carries every field; without one,
+                        // DirectConfigSupplier gets the same values minus the profile. Either way
+                        // get() yields the EncoderConfig.
+                        if (finalConfig != null) {
+                            String string2 = resolved.mimeType;
+                            Objects.requireNonNull(string2);
+                            ContainerHolder emptyContainer = new ContainerHolder();
+                            supplier = emptyContainer;
+                            emptyContainer.mimeType = string2;
+                            emptyContainer.streamConfig = streamConfig;
+                            emptyContainer.videoSpec = surfaceSpec2;
+                            emptyContainer.resolution = outputSize2;
+                            emptyContainer.profile = finalConfig;
+                            emptyContainer.camera = camera4;
+                            emptyContainer.frameRate = fpsRange;
+                        } else {
+                            supplier = new DirectConfigSupplier(resolved.mimeType, streamConfig, surfaceSpec2, outputSize2, camera4, fpsRange);
+                        }
+                        EncoderConfig configuration31 = (EncoderConfig) supplier.get();
+                        boolean surfaceSizeDefinedByCodec3 = videoRecorderSession.recorder.surfaceSizeDefinedByCodec;
+                        // When the data space is unspecified, the codec defines the surface size
+                        // and the quirk is present, the config is rebuilt with every field copied
+                        // and only dataSpace replaced by FALLBACK.
+                        if (Logger2.areEqual(configuration31.dataSpace, DataSpace.UNSPECIFIED)) {
+                            MediaCodecDefaultDataSpaceQuirk quirk3 = (MediaCodecDefaultDataSpaceQuirk) ServiceBootstrap.quirks.get(MediaCodecDefaultDataSpaceQuirk.class);
+                            if (surfaceSizeDefinedByCodec3 && quirk3 != null) {
+                                DataSpace dataSpace4 = DataSpace.FALLBACK;
+                                SearchBar2 builder2 = new SearchBar2();
+                                builder2.mimeType = configuration31.mimeType;
+                                builder2.profile = configuration31.profile;
+                                builder2.inputTimebase = configuration31.inputTimebase;
+                                builder2.resolution = configuration31.resolution;
+                                builder2.colorFormat = configuration31.colorFormat;
+                                builder2.dataSpace = configuration31.dataSpace;
+                                builder2.frameRate = configuration31.frameRate;
+                                builder2.captureFrameRate = configuration31.captureFrameRate;
+                                builder2.iFrameInterval = configuration31.iFrameInterval;
+                                builder2.bitrate = configuration31.bitrate;
+                                builder2.dataSpace = dataSpace4;
+                                configuration31 = builder2.build();
+                            }
+                        }
+                        ListenableFuture v5;
+                        int v2 = LogUtils.ordinal(newVideoEncoderSession.state);
+                        // A session not at ordinal 0 yields an already failed future instead of
+                        // configuring.
+                        if (v2 != 0) {
+                            String format2 = "configure() shouldn't be called in " + StringFormat.stateName(newVideoEncoderSession.state);
+                            IllegalStateException exception4 = new IllegalStateException(format2);
+                            FailedFuture immediateFailedFuture4 = new FailedFuture(exception4, (byte) 1);
+                            v5 = immediateFailedFuture4;
+                        } else {
+                            // State 2 and the request are recorded before configuration is
+                            // scheduled.
+                            newVideoEncoderSession.state = 2;
+                            newVideoEncoderSession.surfaceRequest = surfaceRequest;
+                            ErrorLogger.debug("VideoEncoderSession", "Create VideoEncoderSession: " + newVideoEncoderSession);
+                            Observer observer27 = new Observer();
+                            ResolvableFuture future26 = new ResolvableFuture();
+                            observer27.resolvableFuture = future26;
+                            CompleterFuture completerFuture27 = new CompleterFuture(observer27);
+                            observer27.future = completerFuture27;
+                            observer27.tag = LogUtils.class;
+                            // Each completer is stored on the session; an exception here fails its
+                            // future instead of escaping.
+                            try {
+                                newVideoEncoderSession.releasedCompleter = observer27;
+                                observer27.tag = "ReleasedFuture " + newVideoEncoderSession;
+                            } catch (Exception exception5) {
+                                completerFuture27.setException(exception5);
+                            }
+                            newVideoEncoderSession.releasedFuture = completerFuture27;
+                            Observer observer28 = new Observer();
+                            ResolvableFuture future27 = new ResolvableFuture();
+                            observer28.resolvableFuture = future27;
+                            CompleterFuture completerFuture28 = new CompleterFuture(observer28);
+                            observer28.future = completerFuture28;
+                            observer28.tag = LogUtils.class;
+                            try {
+                                newVideoEncoderSession.readyToReleaseCompleter = observer28;
+                                observer28.tag = "ReadyToReleaseFuture " + newVideoEncoderSession;
+                            } catch (Exception exception6) {
+                                completerFuture28.setException(exception6);
+                            }
+                            newVideoEncoderSession.readyToReleaseFuture = completerFuture28;
+                            // Configuration runs as ScheduledTask kind 15. Its future gets
+                            // SessionCallback kind 2 on the session's sequential executor and is
+                            // wrapped so callers cannot cancel it.
+                            CompleterFuture invokeListeners22 = DelayUtils.getFuture(new ScheduledTask(newVideoEncoderSession, surfaceRequest, configuration31, (byte) 15));
+                            SessionCallback sessionCallback2 = new SessionCallback(newVideoEncoderSession, (byte) 2);
+                            CallbackExecutor surfaceOutput2 = (CallbackExecutor) newVideoEncoderSession.sequentialExecutor;
+                            invokeListeners22.addListener(new CompletionTask(invokeListeners22, sessionCallback2, (byte) 0), surfaceOutput2);
+                            v5 = AppUtils.nonCancellable(invokeListeners22);
+                        }
+                        ModuleHolder videoEncoderSession2 = videoRecorderSession.recorder;
+                        // The recorder points at the new session before configuration finishes;
+                        // ImageSavedCallback kind 6 then runs on the recorder's sequential
+                        // executor once the future completes.
+                        videoEncoderSession2.videoEncoderSession = newVideoEncoderSession;
+                        ImageSavedCallback encoderInfo = new ImageSavedCallback(videoRecorderSession, newVideoEncoderSession, (byte) 6);
+                        CallbackExecutor v6 = videoEncoderSession2.sequentialExecutor;
+
+                        v5.addListener(new CompletionTask(v5, encoderInfo, (byte) 0), v6);
+                        return;
+                    }
+                }
+                // Reached when the request was already serviced or already handled by the current
+                // session.
+                ErrorLogger.log("Recorder",
+                        "Ignore the SurfaceRequest " + surfaceRequest + " isServiced: " + surfaceRequest.completer.future.isDone()
+                        + " VideoEncoderSession: " + videoRecorderSession.recorder.videoEncoderSession
+                        + " has been configured with a persistent in-progress recording.");
+                return;
+            }
+            case 26: {
+                LifecycleCallbacks carContext = (LifecycleCallbacks) this.first;
+                Dispatchable call = (Dispatchable) this.second;
+                String callName = (String) this.third;
+                try {
+                    // A null context counts as not created; dispatch needs the lifecycle at
+                    // CREATED or later.
+                    boolean atLeastCreated = carContext != null && ((Navigator) carContext).state.compareTo(LifecycleState.CREATED) >= 0;
+                    if (atLeastCreated) {
+                        call.dispatch();
+                    } else {
+                        android.util.Log.w("CarApp.Dispatch", "Lifecycle is not at least created when dispatching " + call);
+                    }
+                } catch (StackFramesException e) {
+                    // A serialization failure is logged with the call name and not propagated.
+                    android.util.Log.e("CarApp.Dispatch", "Serialization failure in " + callName, e);
+                }
+                return;
+            }
+            case 27: {
+
+
+                IOnDoneCallback callback = (IOnDoneCallback) this.first;
+                String fragmentName = (String) this.second;
+                Dispatchable call = (Dispatchable) this.third;
+                try {
+                    // The call's result is passed on through ScheduledTask kind 9.
+                    Object result = call.dispatch();
+                    androidx.car.app.utils.f.d(fragmentName + " onSuccess", new ScheduledTask(callback, result, fragmentName, (byte) 9));
+                } catch (RuntimeException runtimeException) {
+                    androidx.car.app.utils.f.f(callback, fragmentName, runtimeException);
+                    CrashReporter.report(runtimeException);
+                } catch (StackFramesException e) {
+                    androidx.car.app.utils.f.f(callback, fragmentName, e);
+                }
+                return;
+
+            }
+            default:
+                ((EntryHandler) this.first).handleEntry((SchemaKey) this.second, (Map.Entry) this.third);
+                return;
+        }
+        } catch (Throwable thrown) {
+            throw sneakyRethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

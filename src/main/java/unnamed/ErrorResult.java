@@ -1,0 +1,14 @@
+/*
+ * A StateResult carrying its cause. The getClass() call rejects a null error early.
+ */
+package unnamed;
+
+public final class ErrorResult extends StateResult {
+    public final Throwable cause;
+
+    public ErrorResult(Throwable error, int i) {
+        super(i);
+        error.getClass();
+        this.cause = error;
+    }
+}

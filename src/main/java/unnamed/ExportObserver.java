@@ -1,0 +1,120 @@
+/*
+ * Observes account updates for a presenter. Each account is first stored as the presenter's
+ * config, and its state ordinal then selects the action. Ordinals 1 and 2 are ignored. Ordinal 4
+ * writes a vCard profile for the account in the background and shows a one-button dialog. Ordinal
+ * 7 shows a two-button dialog, and any other ordinal or an error shows failure. Every branch
+ * except the ignored ones ends with ObserverBase.finish.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import ezvcard.VCard;
+import ezvcard.property.FormattedName;
+import ezvcard.property.RawProperty;
+import ezvcard.property.Uid;
+
+import java.io.File;
+
+public final class ExportObserver extends ObserverBase {
+    public final ConfigurablePresenter host;
+
+    public ExportObserver(ConfigurablePresenter presenter) {
+        this.host = presenter;
+    }
+
+    @Override
+    public final void onNext(Object item) {
+        DeviceAccount account = (DeviceAccount) item;
+        // getClass null-checks the item, so a null item throws before the presenter is touched.
+        account.getClass();
+        ConfigurablePresenter presenter = this.host;
+        // Assigned before the switch, so even ignored states update the presenter's config.
+        presenter.config = account;
+        switch (account.getState().ordinal()) {
+            case 1:
+            case 2:
+                return;
+            case 4: {
+                String accountId = account.id;
+                DeviceAccount config = presenter.config;
+                if (config != null) {
+                    VCard vCard = new VCard();
+                    String name = config.alias;
+                    // An empty alias falls back to the ACCOUNT_ALIAS detail. The uid is name plus
+                    // account id, e.g. "Alice" and "abc" give "Aliceabc".
+                    if (name.length() == 0) {
+                        name = config.details.get(DeviceDetailKey.ACCOUNT_ALIAS);
+                    }
+                    FormattedName formattedName = new FormattedName(name);
+                    vCard.setFormattedName(formattedName);
+                    Uid uid = new Uid(name.concat(accountId));
+                    vCard.setUid(uid);
+                    // Removing raw properties leaves only the formatted name and uid set above.
+                    vCard.removeProperties(RawProperty.class);
+                    String FILE_NAME = ProfileStorage.FILE_NAME;
+                    ContextPrefsProvider provider = presenter.provider;
+                    Context context = provider.context;
+                    File filesDir = context.getFilesDir();
+                    filesDir.getClass();
+                    // The export targets the app's files dir and is keyed by account id;
+                    // ExportTask runs it on BackendRunner's scheduler and executor, so onNext does
+                    // not wait for the write.
+                    VCardExport export = new VCardExport((byte) 3, vCard, filesDir, accountId);
+                    ExportTask exportTask = new ExportTask(export, (byte) 5);
+                    exportTask.execute(BackendRunner.scheduler, BackendRunner.executor);
+                    // The wrapped EmptyResults carrying the name replaces config.loader and is
+                    // emitted on config.subject, so subscribers receive it at once.
+                    ExportTask loader = (ExportTask) (config.loader = ResultSources.wrap(new EmptyResults(name, null, null)));
+                    config.subject.onNext(loader);
+                }
+                // The dialog is shown only while a view is attached; finish runs either way.
+                ExportView view = (ExportView) presenter.getView();
+                if (view != null) {
+                    String title = view.getString(2132017350);
+                    String desc = view.getString(2132017349);
+                    String ok = view.getString(android.R.string.ok);
+                    view.showConfirmDialog(title, desc, ok, null, new ExportClickListener(view, (byte) 5), null);
+                }
+                ExportObserver.super.finish();
+                return;
+            }
+            case 7: {
+                ExportView view = (ExportView) presenter.getView();
+                if (view != null) {
+                    String title = view.getString(2132017299);
+                    String msg = view.getString(2132017298);
+                    String ok = view.getString(android.R.string.ok);
+                    String cancel = view.getString(2132017348);
+                    // Listener kinds 1 and 2 give the two buttons separate actions on the same
+                    // view.
+                    ExportClickListener okListener = new ExportClickListener(view, (byte) 1);
+                    ExportClickListener cancelListener = new ExportClickListener(view, (byte) 2);
+                    view.showConfirmDialog(title, msg, ok, cancel, okListener, cancelListener);
+                }
+                ExportObserver.super.finish();
+                return;
+            }
+            default: {
+                // Show failure
+                ExportView view = (ExportView) presenter.getView();
+                if (view != null) {
+                    view.showFailure();
+                }
+                ExportObserver.super.finish();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        // getClass null-checks the throwable before failure is shown.
+        e.getClass();
+        ExportView view = (ExportView) this.host.getView();
+        if (view != null) {
+            view.showFailure();
+        }
+        ExportObserver.super.finish();
+    }
+}

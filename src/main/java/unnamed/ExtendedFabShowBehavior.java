@@ -1,0 +1,67 @@
+/*
+ * Show motion for an ExtendedFloatingActionButton. It decides whether a show is needed and records
+ * the running animator, so that starting a new one cancels the old. It tracks the state in N0: 2
+ * while showing, and 0 after resetState.
+ */
+package unnamed;
+
+import android.animation.Animator;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+public final class ExtendedFabShowBehavior extends FabMotionStrategy {
+  public final ExtendedFloatingActionButton fab;
+
+  @Override
+  public final int getDrawableRes() {
+    return 2130837563;
+  }
+
+  @Override
+  public final void resetState() {
+    this.tracker.target = null;
+    this.fab.N0 = 0;
+  }
+
+  @Override
+  public final void onShowStart(Animator animator) {
+    RunningAnimatorHolder holder = this.tracker;
+    Animator animator2 = (Animator) holder.target;
+    if (animator2 != null) {
+      animator2.cancel();
+    }
+    holder.target = animator;
+
+    ExtendedFloatingActionButton fab_ = this.fab;
+    fab_.setVisibility(0);
+    fab_.N0 = (byte) 2;
+  }
+
+  @Override
+  public final void prepareView() {
+    ExtendedFloatingActionButton fab_ = this.fab;
+    fab_.setVisibility(0);
+    fab_.setAlpha(1.0f);
+    fab_.setScaleY(1.0f);
+    fab_.setScaleX(1.0f);
+  }
+
+  @Override
+  public final boolean shouldSkipShow() {
+    ExtendedFloatingActionButton fab_ = this.fab;
+    int visibility = fab_.getVisibility();
+    // If the button is not visible, the show is skipped only when N0 is already 2. If it is
+    // visible, the show is skipped unless N0 is 1, so visible with N0 0 skips while visible with
+    // N0 1 shows.
+    byte state = fab_.N0;
+    if (visibility != 0) {
+      return state == 2;
+    }
+    return state != 1;
+  }
+
+  public ExtendedFabShowBehavior(ExtendedFloatingActionButton fab_, RunningAnimatorHolder animatorHolder) {
+    super(fab_, animatorHolder);
+    this.fab = fab_;
+  }
+}

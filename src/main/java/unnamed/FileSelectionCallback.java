@@ -1,0 +1,51 @@
+/*
+ * Activity-result handler for TVHomeAccountCreationFragment, with the branch chosen by kind. Kind
+ * 0 finishes the host activity when the result code is -1 (RESULT_OK). Any other kind treats the
+ * result as a picked file Uri: it loads the Uri, delivers the result on the main thread to an
+ * AccountCreationConsumer or a DispatchingCallback, and adds the subscription to the fragment's
+ * disposables.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+
+public final class FileSelectionCallback implements ActivityResultHandler {
+    public final byte kind;
+    public final TVHomeAccountCreationFragment owner;
+
+    public FileSelectionCallback(TVHomeAccountCreationFragment owner, byte b) {
+        this.kind = b;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        TVHomeAccountCreationFragment fragment = this.owner;
+        switch(this.kind) {
+            case 0: {
+                if(((ActivityResult)result).A == -1) {
+                    Activity activity = fragment.W0();
+                    if(activity != null) {
+                        activity.finish();
+                    }
+                }
+                return;
+            }
+            default: {
+                Uri uri = (Uri)result;
+                Log.w("TVHomeAccountCreationFragment", "Selected file: " + uri);
+                // A null Uri is logged and then ignored, so no load starts.
+                if(uri != null) {
+                    String tag = FileUtils.TAG;
+                    DisposableSubscription subscription = FileUtils.loadUri(fragment.N1(), uri).deliverOn(UiSchedulers.mainThread()).handle(new AccountCreationConsumer(fragment, (byte)0), new DispatchingCallback(fragment, ((byte)28)));
+                    fragment.disposables.add(subscription);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Abstract contract: gives a request's FilterRule array and reports whether it is allowed.
+ */
+package unnamed;
+
+public abstract class FilterPolicy {
+    public abstract FilterRule[] getRules(FilterRequest filter);
+
+    public abstract boolean isAllowed(FilterRequest filter);
+}

@@ -1,0 +1,66 @@
+/*
+ * One focus listener type that serves three widgets, chosen by the mode byte. Modes 0 and 1 drive
+ * a SearchBar, calling different members depending on whether focus was gained or lost. Both then
+ * pass the new focus state to its e method. Any other mode forwards the event to the SearchView's
+ * own I0 listener, if it has one.
+ */
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.leanback.widget.SearchBar;
+
+public final class FocusChangeRouter implements View.OnFocusChangeListener {
+    public final byte mode;
+    public final ViewGroup targetViewGroup;
+
+    public FocusChangeRouter(ViewGroup viewGroup, byte b) {
+        this.mode = b;
+        this.targetViewGroup = viewGroup;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, final boolean z) {
+        SearchBar searchBar;
+        switch (this.mode) {
+            case 0:
+                searchBar = (SearchBar) this.targetViewGroup;
+                if (z) {
+                    // On gaining focus, the work is posted to the view in e0 instead of running
+                    // right away. On losing focus, a is called directly.
+                    searchBar.e0.post(new SearchBarFocusTask(searchBar, (byte) 1));
+                } else {
+                    searchBar.a();
+                }
+                searchBar.e(z);
+                return;
+            case 1:
+                searchBar = (SearchBar) this.targetViewGroup;
+                if (z) {
+                    searchBar.a();
+                    // The g0 flag is cleared after b runs, so b runs only on the first focus gain
+                    // after g0 is set.
+                    if (searchBar.g0) {
+                        searchBar.b();
+                        searchBar.g0 = false;
+                    }
+                } else {
+                    searchBar.c();
+                }
+                searchBar.e(z);
+                return;
+            default:
+                SearchView searchView = (SearchView) this.targetViewGroup;
+                View.OnFocusChangeListener onFocusChangeListener = searchView.I0;
+                if (onFocusChangeListener != null) {
+                    // The SearchView is passed as the source instead of the view that actually
+                    // changed focus.
+                    onFocusChangeListener.onFocusChange(searchView, z);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,200 @@
+/*
+ * Adapts a stream to one of two downstream types, with the kind fixed by the constructor. Kind 0
+ * turns the stream into a single result: the first item goes out through onSuccess and upstream is
+ * disposed, while completion without an item becomes onComplete. Kind 1 starts with requested at
+ * 1, so it forwards one item, then disposes upstream and completes. done makes each terminal event
+ * happen at most once, and later errors go to ErrorLogger.report. upstream is set only in c, so
+ * dispose and isDisposed need c to have run first.
+ */
+package unnamed;
+
+/**
+ * Sits between an upstream source and a downstream observer. Kind 0 delivers the first item to a
+ * {@link ResultObserver2}; kind 1 passes items to a {@link m43} while {@link #requested} allows it,
+ * then completes.
+ */
+public final class ForwardingObserver implements m43, Disposable2 {
+
+    /** The downstream observer. */
+    public final Object delegate;
+
+    /** The upstream Disposable. */
+    public Disposable2 upstream;
+
+    /** Counter checked on each item: kind 0 delivers when it is zero, kind 1 while it is positive. */
+    public long requested;
+
+    /**
+     * 0 for the ResultObserver2 form and 1 for the m43 form; every method branches on it.
+     */
+    public final byte kind;
+
+    /** Whether a terminal event was already delivered. */
+    public boolean done;
+
+    public ForwardingObserver(ResultObserver2 observer) {
+        this.kind = 0;
+        this.delegate = observer;
+    }
+
+    /**
+     * Starting at 1 limits this form to a single forwarded item.
+     */
+    public ForwardingObserver(m43 observer) {
+        this.kind = 1;
+        this.delegate = observer;
+        this.requested = 1L;
+    }
+
+    /**
+     * Handles completion from upstream. Kind 0 forwards onComplete without disposing upstream.
+     * Kind 1 disposes upstream first, because f also calls this after its last allowed item, when
+     * upstream may still be emitting. done blocks a second terminal event.
+     */
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 0:
+                if (this.done) {
+                    return;
+                }
+                this.done = true;
+                ((ResultObserver2) this.delegate).onComplete();
+                return;
+            default:
+                if (!this.done) {
+                    this.done = true;
+                    this.upstream.dispose();
+                    ((m43) this.delegate).a();
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Accepts s only when l51.h allows it for the current upstream, then hands this object
+     * downstream as its Disposable. In kind 1, a counter already at zero means nothing may pass,
+     * so s is disposed and ga1.a is called with the downstream instead of subscribing it.
+     */
+    @Override
+    public final void c(Disposable2 s) {
+        Object obj = this.delegate;
+        switch (this.kind) {
+            case 0:
+                if (l51.h(this.upstream, s)) {
+                    this.upstream = s;
+                    ((ResultObserver2) obj).onSubscribe(this);
+                }
+                return;
+            default:
+                m43 downstream = (m43) obj;
+                if (l51.h(this.upstream, s)) {
+                    this.upstream = s;
+                    long r = this.requested;
+                    if (r == 0) {
+                        this.done = true;
+                        s.dispose();
+                        ga1.a(downstream);
+                        return;
+                    }
+                    downstream.c(this);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        switch (this.kind) {
+            case 0:
+                this.upstream.dispose();
+                return;
+            default:
+                this.upstream.dispose();
+                return;
+        }
+    }
+
+    @Override
+    public final void f(Object o) {
+        Object obj = this.delegate;
+        switch (this.kind) {
+            case 0:
+                if (this.done) {
+                    return;
+                }
+                long r = this.requested;
+                if (r != 0) {
+                    this.requested = r + 1;
+                    return;
+                }
+                // done is set before dispose and onSuccess, so any item or terminal event that
+                // arrives during these calls is ignored.
+                this.done = true;
+                this.upstream.dispose();
+                ((ResultObserver2) obj).onSuccess(o);
+                return;
+            default:
+                if (!this.done) {
+                    // Post-decrement: the old value decides whether the item passes. Example with
+                    // requested 1: the item is forwarded, requested becomes 0, complete is true,
+                    // and a() disposes upstream and sends completion; any later item finds done
+                    // set. complete is computed before forwarding.
+                    long j = this.requested;
+                    this.requested = j - 1;
+                    if (j > 0) {
+                        boolean complete = this.requested == 0;
+                        ((m43) obj).f(o);
+                        if (complete) {
+                            a();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        switch (this.kind) {
+            case 0:
+                return this.upstream.isDisposed();
+            default:
+                return this.upstream.isDisposed();
+        }
+    }
+
+    /**
+     * An error after a terminal event cannot reach downstream, so it is reported to ErrorLogger
+     * instead of being dropped.
+     */
+    @Override
+    public final void onError(Throwable t) {
+        Object obj = this.delegate;
+        switch (this.kind) {
+            case 0:
+                if (this.done) {
+                    ErrorLogger.report(t);
+                    return;
+                } else {
+                    this.done = true;
+                    ((ResultObserver2) obj).onError(t);
+                    return;
+                }
+            default:
+                if (!this.done) {
+                    this.done = true;
+                    this.upstream.dispose();
+                    ((m43) obj).onError(t);
+                    return;
+                }
+                ErrorLogger.report(t);
+                return;
+        }
+    }
+}

@@ -1,0 +1,157 @@
+/*
+ * Lists device accounts plus one trailing row that offers account import, reusing recycled row
+ * views. Each row's child views and its own disposable set live in an AccountItemHolder stored as
+ * the root view's tag. Binding an account row subscribes twice to that account's updates on the
+ * main scheduler. Recycling a row clears those subscriptions before it is bound again.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.List;
+
+public final class ItemListAdapter2 extends ArrayAdapter<DeviceAccount> {
+
+    public final LayoutInflater inflater;
+
+    public static final String TAG = LogUtils.getTag(ItemListAdapter2.class);
+
+    /**
+     * Passed to every AccountItemHolder created here, next to the row's views.
+     */
+    public final CompositeDisposable viewModelFactory;
+    public final String footerText;
+    public final AccountService dataManager;
+
+    public ItemListAdapter2(
+            Context context,
+            List<DeviceAccount> accounts,
+            CompositeDisposable viewModelFactory,
+            AccountService dataManager,
+            ConversationManager conversationManager) {
+        super(context, R.layout.item_account, accounts);
+        this.viewModelFactory = viewModelFactory;
+        this.dataManager = dataManager;
+        this.inflater = LayoutInflater.from(context);
+        String text = context.getString(R.string.create_account_button_title);
+        this.footerText = text;
+    }
+
+    @Override
+    public final int getCount() {
+        // One extra position for the footer row: three accounts give a count of 4.
+        return super.getCount() + 1;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // Only the position just after the last account, such as 3 with three accounts, gets type
+        // 1; every account row gets 0.
+        return position == super.getCount() ? 1 : 0;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        AccountItemHolder holder;
+        if (convertView == null) {
+            View view = inflater.inflate(R.layout.item_account, parent, false);
+            // missingId tracks the ID last looked up, so the error message names the absent view.
+            int missingId = R.id.account_id;
+            TextView accountId = (TextView) ViewFinder.findChildViewById(view, R.id.account_id);
+            // If the layout lacks a required child, ViewErrors.throwNullPointer is called with its
+            // resource name and no row is returned.
+            if (accountId == null) {
+                ViewErrors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return null;
+            }
+            missingId = R.id.account_photo;
+            ImageView accountPhoto = (ImageView) ViewFinder.findChildViewById(view, R.id.account_photo);
+            if (accountPhoto == null) {
+                ViewErrors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return null;
+            }
+            missingId = R.id.account_status;
+            TextView accountStatus = (TextView) ViewFinder.findChildViewById(view, R.id.account_status);
+            if (accountStatus == null) {
+                ViewErrors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return null;
+            }
+            missingId = R.id.reg_status;
+            TextView regStatus = (TextView) ViewFinder.findChildViewById(view, R.id.reg_status);
+            if (regStatus == null) {
+                ViewErrors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return null;
+            }
+            View root = (ConstraintLayout) view;
+            // The casts below treat third as the photo ImageView and second, fourth and fifth as
+            // TextViews.
+            DependencyHolder macroViews = new DependencyHolder(root, accountId, accountPhoto, accountStatus, regStatus, (byte) 12);
+            // Storing the holder as the tag lets later calls that pass this view as convertView
+            // skip inflation and the four lookups.
+            root.setTag((holder = new AccountItemHolder(macroViews, viewModelFactory)));
+            convertView = root;
+        } else {
+            // Reuse the holder stored in the tag
+            Object tag = convertView.getTag();
+            holder = (AccountItemHolder) tag;
+            DependencyHolder macroHolder = holder.views;
+            // Clearing drops the previous row's subscriptions, so updates for an old account
+            // cannot write into this recycled row.
+            holder.disposables.clear();
+            // Clear the previous content
+            ((ImageView) macroHolder.third).setImageDrawable(null);
+            ((TextView) macroHolder.fifth).setText(null);
+            ((TextView) macroHolder.fourth).setText(null);
+        }
+        CompositeDisposable compositeDisposable = holder.disposables;
+        DependencyHolder views = holder.views;
+        int itemViewType = this.getItemViewType(position);
+        switch (itemViewType) {
+            case 0:
+                // Get account at position
+                Object item = this.getItem(position);
+                DeviceAccount deviceAccount = (DeviceAccount) item;
+                String deviceAccountId = deviceAccount.accountId;
+                AccountService accountService = this.dataManager;
+                // Each account update is mapped through AccountItemMapper with this account, then
+                // handed to TypedActionHandler on the main scheduler; errors go to
+                // BackendRunner.ON_ERROR.
+                JxaCallbacks jxaCallbacks = accountService
+                        .observeAccount(deviceAccountId)
+                        .map(new AccountItemMapper(deviceAccount, (byte) 0));
+
+                Scheduler mainScheduler = MainScheduler.INSTANCE;
+                compositeDisposable.add(jxaCallbacks.observeOn(mainScheduler)
+                        .subscribe(new TypedActionHandler(holder, (byte) 4), BackendRunner.ON_ERROR));
+
+                // A second subscription to the same account feeds MultiActionHolder, with errors
+                // sent to StepHandler.LOG_AVATAR_ERROR; both sit in the holder's set, so the next
+                // reuse cancels them.
+                compositeDisposable.add(accountService.observeAccount(deviceAccountId).observeOn(mainScheduler)
+                        .subscribe(new MultiActionHolder(this, deviceAccount, holder, (byte) 2), StepHandler.LOG_AVATAR_ERROR));
+                break;
+            // getItemViewType yields only 0 or 1, so this branch always shows the import title; it
+            // also hides the second and fourth views and shows the app icon.
+            default:
+                // Footer item
+                ((TextView) views.second).setVisibility(View.GONE);
+                ((TextView) views.fifth).setText(itemViewType == 1 ?
+                        R.string.import_account_button_title :
+                        2132017419);
+                ((ImageView) views.third).setImageResource(R.drawable.jami_icon_android);
+                ((TextView) views.fourth).setVisibility(View.GONE);
+                break;
+        }
+
+        // Returns either the newly inflated root or the reused view, now bound to this position.
+        return convertView;
+    }
+}

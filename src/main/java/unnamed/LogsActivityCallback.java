@@ -1,0 +1,63 @@
+/*
+ * Serves LogsActivity in several roles: apply_2 turns a log File into a content URI, and accept
+ * either starts saving a file or reports a failure, depending on kind.
+ */
+package unnamed;
+
+import android.util.Log;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import cx.ring.client.LogsActivity;
+
+import java.io.File;
+
+public final class LogsActivityCallback implements hs1, wm0 {
+    public final byte kind;
+    public final LogsActivity activity;
+
+    public LogsActivityCallback(LogsActivity logsActivity, byte kind) {
+        this.kind = kind;
+        this.activity = logsActivity;
+    }
+
+    @Override
+    public final Object apply_2(Object obj) {
+        File file = (File) obj;
+        String tag = FileUriUtils.TAG;
+        return FileUriUtils.getContentUri(this.activity, file, null, 12);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Kind 1 expects a File to save, and any other kind expects a Throwable, so the creator
+        // must choose the kind that matches what will be passed.
+        switch (this.kind) {
+            case 1:
+                File file = (File) obj;
+                // The file is stored on the activity before saving starts, and only its name is
+                // passed to fileSaver.
+                this.activity.fileToSave = file;
+                q8 fileSaver = this.activity.fileSaver;
+                if (fileSaver == null) {
+                    z92.z("fileSaver");
+                    throw null;
+                }
+                fileSaver.a(file.getName(), null);
+                return;
+            default:
+                Throwable th = (Throwable) obj;
+                Log.e(LogsActivity.TAG, "Error sharing logs", th);
+                TaggedWorker binding = this.activity.binding;
+                if (binding == null) {
+                    z92.z("binding");
+                    throw null;
+                }
+                // The failure is logged and a message from a string resource is shown on the
+                // binding's primary CoordinatorLayout; a missing binding or fileSaver ends the
+                // call with an exception.
+                y24.g((CoordinatorLayout) binding.primary, this.activity.getString(2132018511), -1).h();
+                return;
+        }
+    }
+}

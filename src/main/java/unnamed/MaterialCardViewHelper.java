@@ -1,0 +1,426 @@
+/*
+ * Keeps a MaterialCardView's background, foreground, ripple and checked-icon drawables in step
+ * with one shape appearance, and turns that shape into insets and padding. The constructor reads
+ * styled attributes and builds the background shape. It then hands the resulting model to
+ * setShapeAppearance, which pushes it into every shape drawable. getCornerInset feeds
+ * wrapWithInset, updateLayerInsets and updateContentPadding, so a change to shape, elevation or
+ * compat padding takes effect only after those are run again. The foreground is either the bare
+ * foreground shape or a lazily built stack of ripple, foreground shape and checked icon, chosen by
+ * whether the card hierarchy is clickable.
+ */
+package unnamed;
+
+import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.focus.FocusRingDrawable;
+
+public final class MaterialCardViewHelper {
+
+    public final MaterialCardView card;
+    /**
+     * Base content padding; updateContentPadding adds the corner offset to each side of it before
+     * writing the result into the card.
+     */
+    public final Rect rect = new Rect();
+    public final MaterialShapeDrawable backgroundShape;
+    public final MaterialShapeDrawable foregroundShape;
+
+    public final int showDuration;
+    public final int hideDuration;
+    public final TimeInterpolator interpolator;
+
+    /**
+     * When true, updateBackground keeps the background that is already applied and only refreshes
+     * the foreground.
+     */
+    public boolean backgroundSet = false;
+    public boolean checked = false;
+
+    public Drawable foreground;
+    public int paddingStart;
+    public int insetStart;
+    public int insetEnd;
+    public Drawable checkedIcon;
+    /**
+     * Stays at -1 unless the style supplies a corner radius at index 3.
+     */
+    public float cornerRadius = -1;
+    public ColorStateList rippleColor;
+    public MaterialShapeDrawable shapeDrawable;
+    public RippleDrawable rippleDrawable;
+    public LayerDrawable layers;
+
+    public ValueAnimator animator;
+    /**
+     * Current alpha fraction of the checked icon, from 0 (hidden) to 1 (fully shown). Animations
+     * start from this value, so a reversed check picks up where the last one stopped.
+     */
+    public float animationProgress = 0f;
+    /**
+     * Only the END and BOTTOM bits are read, in updateLayerInsets, to pin the checked icon to a
+     * corner.
+     */
+    public int gravity;
+    public ShapeAppearanceModel shapeAppearance;
+    /**
+     * A plain ColorDrawable takes the place of a removed checked icon on API 28 and lower; on
+     * newer versions this is null.
+     */
+    public static final ColorDrawable TRANSPARENT_DRAWABLE = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
+            ? new ColorDrawable() : null;
+    public ColorStateList strokeColor;
+
+    public MaterialCardViewHelper(MaterialCardView card, AttributeSet attrs) {
+        this.card = card;
+
+        // Attributes must be read before recycle at the end of the constructor, because a
+        // TypedArray may not be used after it is recycled.
+        TypedArray attributes =
+                card.getContext()
+                        .obtainStyledAttributes(attrs, StyleableArrays.CARD_VIEW, 2130969652, 2132083012);
+        backgroundShape = new MaterialShapeDrawable(card.getContext(), attrs, 2130969652, 2132084375);
+        backgroundShape.r(card.getContext());
+        backgroundShape.y();
+        // The builder starts from the background shape's current appearance, so only the corner
+        // size is overridden, and only when the style sets one.
+        ShapeAppearanceBuilder builder = backgroundShape.m().k();
+        // Index 3 holds the card's corner radius
+        if (attributes.hasValue(3)) {
+            builder.setAllCornerSizes(this.cornerRadius = attributes.getDimension(3, 0));
+        }
+
+        this.foregroundShape = new MaterialShapeDrawable();
+        // Defer setting of shape appearance until background & foreground shape is initialized
+        setShapeAppearance(builder.build());
+
+        // The interpolator and both durations come from theme attributes, falling back to linear
+        // and 300 ms when the theme leaves them unset.
+        this.interpolator = AbstractFlowable.resolveInterpolator(card.getContext(), 2130969736, Interpolators.LINEAR);
+        this.showDuration =
+                AttributeReader.resolveDuration(card.getContext(), 2130969726, 300);
+        this.hideDuration =
+                AttributeReader.resolveDuration(card.getContext(), 2130969725, 300);
+
+        attributes.recycle();
+    }
+
+    /**
+     * Maps a corner treatment to how far its edge reaches into the content. For a radius of 16, a
+     * cut corner gives about 4.69 and a rounded one gives 8; any other treatment gives 0.
+     */
+    public static float getEdgeInset(AttributeReader edgeTreatment, float radius) {
+        if (edgeTreatment instanceof CutCornerTreatment) {
+            // 1 - cos(45°)
+            return (float) (0.2928932188134524 * radius);
+        } else if (edgeTreatment instanceof RoundedCornerTreatment) {
+            return radius / 2;
+        } else {
+            return 0;
+        }
+    }
+
+    /**
+     * Returns the largest edge inset over all four corners of every non-null entry, so padding
+     * clears the deepest corner. The top-left size comes straight from the background shape; the
+     * other three come from its cached size array when that array exists.
+     */
+    public final float getCornerInset() {
+        float cornerInset = 0;
+        for (CornerTreatments cornerTreatment : shapeAppearance.c()) {
+            if (cornerTreatment == null) {
+                continue;
+            }
+            // Cached corner sizes are used when present, otherwise they are resolved from the shape
+            cornerInset = Math.max(
+                    cornerInset,
+                    Math.max(
+                            Math.max(
+                                    getEdgeInset(cornerTreatment.topLeft, backgroundShape.o()),
+                                    getEdgeInset(cornerTreatment.topRight, backgroundShape.v0 != null
+                                            ? backgroundShape.v0[0]
+                                            : backgroundShape.B.a.d().f.a(backgroundShape.j()))),
+                            Math.max(
+                                    getEdgeInset(cornerTreatment.bottomRight, backgroundShape.v0 != null
+                                            ? backgroundShape.v0[1]
+                                            : backgroundShape.B.a.d().g.a(backgroundShape.j())),
+                                    getEdgeInset(cornerTreatment.bottomLeft, backgroundShape.v0 != null
+                                            ? backgroundShape.v0[2]
+                                            : backgroundShape.B.a.d().h.a(backgroundShape.j())))));
+        }
+        return cornerInset;
+    }
+
+    /**
+     * Builds the ripple-plus-icon stack once and returns the same instance afterwards. The ripple
+     * uses shapeDrawable as its mask, so touches stay inside the card outline. shapeDrawable
+     * exists only after this first call, which is why setShapeAppearance checks it for null.
+     */
+    public final LayerDrawable getLayeredDrawable() {
+        if (rippleDrawable == null) {
+            shapeDrawable = new MaterialShapeDrawable(shapeAppearance);
+            rippleDrawable = new RippleDrawable(rippleColor, null, shapeDrawable);
+        }
+        if (layers == null) {
+            // The checked icon must stay at index 2, because updateLayerInsets and the id set
+            // below both address that slot.
+            LayerDrawable drawable =
+                    new LayerDrawable(new Drawable[]{rippleDrawable, foregroundShape, checkedIcon});
+            FocusRingDrawable.f(card.getContext(), drawable, shapeDrawable);
+            // 2131428345 is the checked icon layer id
+            drawable.setId(2, 2131428345);
+            return layers = drawable;
+        }
+        return layers;
+    }
+
+    /**
+     * Pads a drawable by the card's shadow, but only when compat padding is on; otherwise all
+     * insets are 0. With a max elevation of 4 and no corner padding, the horizontal insets are
+     * ceil(6) = 6 and the vertical ones are ceil(4) = 4.
+     */
+    public final CardInsetDrawable wrapWithInset(Drawable foreground) {
+        int horizontalInset = 0;
+        int verticalInset = 0;
+        if (card.getUseCompatPadding()) {
+            horizontalInset =
+                    (int) Math.ceil((card.getMaxCardElevation() * 1.5f)
+                            + (shouldAddCornerPadding() ? getCornerInset() : 0));
+            verticalInset =
+                    (int) Math.ceil(card.getMaxCardElevation() + (shouldAddCornerPadding() ? getCornerInset() : 0));
+        }
+        return new CardInsetDrawable(foreground, verticalInset, horizontalInset, verticalInset, horizontalInset);
+    }
+
+    /**
+     * Positions the checked-icon layer (index 2) inside a card of size w by h. Each adjustment is
+     * twice the matching shadow inset, one for each side.
+     */
+    public final void updateLayerInsets(int w, int h) {
+        if (layers != null) {
+            int verticalAdjustment = 0;
+            int horizontalAdjustment = 0;
+            if (card.getUseCompatPadding()) {
+                verticalAdjustment = (int) Math.ceil(((card.getMaxCardElevation() * 1.5f)
+                        + (shouldAddCornerPadding() ? getCornerInset() : 0)) * 2);
+                horizontalAdjustment = (int) Math.ceil((card.getMaxCardElevation()
+                        + (shouldAddCornerPadding() ? getCornerInset() : 0)) * 2);
+            }
+            // Example: w = 200, insetStart = 16, insetEnd = 16, no compat padding and gravity END
+            // give left = 168 and right = 16, which pushes the icon to the right edge.
+            boolean isEnd = (gravity & Gravity.END) == Gravity.END;
+            boolean isBottom = (gravity & Gravity.BOTTOM) == Gravity.BOTTOM;
+            int left = isEnd ? w - insetStart - insetEnd - horizontalAdjustment : insetStart;
+            int bottom = isBottom ? insetStart : h - insetStart - insetEnd - verticalAdjustment;
+            int right = isEnd ? insetStart : w - insetStart - insetEnd - horizontalAdjustment;
+            int top = isBottom ? h - insetStart - insetEnd - verticalAdjustment : insetStart;
+
+            boolean isRTL = card.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            // In right-to-left layouts, left and right are swapped so END still means the trailing
+            // edge.
+            if (isRTL) {
+                layers.setLayerInset(2, right, top, left, bottom);
+            } else {
+                layers.setLayerInset(2, left, top, right, bottom);
+            }
+        }
+    }
+
+    /**
+     * Fades the checked icon toward shown or hidden. Without animation it jumps straight to alpha
+     * 255 or 0 and records the matching progress. With no icon it does nothing.
+     */
+    public final void animateCheckedIcon(boolean checked, boolean animated) {
+        if (checkedIcon == null) {
+            return;
+        }
+
+        if (!animated) {
+            checkedIcon.setAlpha(checked ? 255 : 0);
+            animationProgress = checked ? 1f : 0f;
+            return;
+        }
+
+        // The duration scales with the distance left to travel. From progress 0.25, checking
+        // animates 0.25 to 1 over 0.75 × showDuration (225 ms at 300 ms), while unchecking
+        // animates 0.25 to 0 over 0.25 × hideDuration (75 ms).
+        float progress = animationProgress;
+        final float animationEndProgress;
+        if (checked) {
+            animationEndProgress = 1;
+            progress = 1 - progress;
+        } else {
+            animationEndProgress = 0;
+        }
+
+        // A running animation is cancelled first, so two animators never write the alpha at the
+        // same time.
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+
+        animator = ValueAnimator.ofFloat(animationProgress, animationEndProgress);
+        animator.addUpdateListener(animation -> {
+            animationProgress = ((Float) animation.getAnimatedValue()).floatValue();
+            checkedIcon.setAlpha((int) (255 * animationProgress));
+        });
+        animator.setInterpolator(interpolator);
+        animator.setDuration((long) ((checked ? showDuration : hideDuration) * progress));
+        animator.start();
+    }
+
+    /**
+     * Mutating the new icon keeps its tint and alpha changes from reaching other users of the same
+     * drawable state. Its alpha is then set at once, without animation, from the boolean read from
+     * the card. checkedIconTint is read here, so a tint set after this call is not applied to this
+     * icon by this method.
+     */
+    public final void setCheckedIcon(Drawable checkedIcon) {
+        if (checkedIcon != null) {
+            this.checkedIcon = checkedIcon.mutate();
+            this.checkedIcon.setTintList(checkedIconTint);
+            animateCheckedIcon(card.e0, false);
+        } else {
+            this.checkedIcon = TRANSPARENT_DRAWABLE;
+        }
+
+        // If the layer stack already exists, the icon slot is replaced by its id; otherwise
+        // getLayeredDrawable picks up the new icon when it first builds the stack.
+        LayerDrawable layers = this.layers;
+        if (layers != null) {
+            layers.setDrawableByLayerId(2131428345, this.checkedIcon);
+        }
+    }
+
+    public ColorStateList checkedIconTint;
+
+    /**
+     * Every shape drawable gets the same model, so the background, the foreground and the ripple
+     * mask share one outline. The flag written last on backgroundShape is the negation of its s()
+     * result.
+     */
+    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
+        this.shapeAppearance = shapeAppearance;
+
+        backgroundShape.A(shapeAppearance);
+
+        foregroundShape.A(shapeAppearance);
+
+        if (shapeDrawable != null) {
+            shapeDrawable.A(shapeAppearance);
+        }
+
+        backgroundShape.q0 = !backgroundShape.s();
+    }
+
+    /**
+     * Corner padding is added only when all three conditions hold. wrapWithInset and
+     * updateLayerInsets use this result to decide whether to include getCornerInset.
+     */
+    public final boolean shouldAddCornerPadding() {
+        return card.getPreventCornerOverlap()
+                && backgroundShape.s()
+                && card.getUseCompatPadding();
+    }
+
+    /**
+     * The card counts as clickable if it is clickable itself, or if it duplicates its parent's
+     * state and the ancestor reached through that chain is clickable. The walk stops at the first
+     * view that does not duplicate parent state or whose parent is not a View.
+     */
+    public final boolean isClickableHierarchy() {
+        View current = card;
+        if (current.isClickable()) {
+            return true;
+        }
+        while (current.isDuplicateParentStateEnabled() && current.getParent() instanceof View) {
+            current = (View) current.getParent();
+        }
+        return current.isClickable();
+    }
+
+    /**
+     * Swaps the card's foreground only when the choice changes. An existing InsetDrawable is
+     * reused by replacing its inner drawable, which keeps its insets; otherwise a new inset
+     * wrapper is built.
+     */
+    public final void updateForeground() {
+        Drawable previousFg = foreground;
+        foreground = isClickableHierarchy()
+                ? getLayeredDrawable()
+                : foregroundShape;
+        if (previousFg != foreground) {
+            Drawable currentFg = card.getForeground();
+            if (currentFg instanceof InsetDrawable) {
+                ((InsetDrawable) currentFg).setDrawable(foreground);
+            } else {
+                card.setForeground(wrapWithInset(foreground));
+            }
+        }
+    }
+
+    /**
+     * The offset is the corner inset when corner overlap is prevented, minus the card radius × (1
+     * − cos 45°) when compat padding is also on. The result is truncated to an int and added to
+     * every side of rect.
+     */
+    public final void updateContentPadding() {
+        final int offset = (int) ((card.getPreventCornerOverlap()
+                && !backgroundShape.s()
+                || shouldAddCornerPadding()
+                ? getCornerInset() : 0)
+                - (card.getPreventCornerOverlap()
+                && card.getUseCompatPadding()
+                ? (float) (card.getCardViewRadius() * 0.2928932188134524) : 0));
+        final int left = rect.left + offset;
+        final int top = rect.top + offset;
+        final int right = rect.right + offset;
+        final int bottom = rect.bottom + offset;
+        card.C.set(left, top, right, bottom);
+        CardViewDelegate delegate = card.L;
+        CardView cardView = (CardView) delegate.C;
+        // Without compat padding, the delegate gets zero on all four sides and the method stops.
+        if (!cardView.getUseCompatPadding()) {
+            delegate.h(0, 0, 0, 0);
+            return;
+        }
+        ShapeMeasures shapeMeasure = (ShapeMeasures) delegate.B;
+        float padding = shapeMeasure.padding;
+        float radius = shapeMeasure.radius;
+        boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
+        int mode = CornerMath.MODE;
+        // With preventCornerOverlap, horizontal padding grows by radius × (1 − cos 45°); for
+        // example, padding 4 and radius 10 give ceil(6.93) = 7.
+        int hPadding = (int) Math.ceil(preventCornerOverlap
+                ? (float) (0.2928932188134524 * radius + padding) : padding);
+        int vPadding = (int) Math.ceil(CornerMath.verticalPadding(padding, radius, cardView.getPreventCornerOverlap()));
+        delegate.h(hPadding, vPadding, hPadding, vPadding);
+    }
+
+    /**
+     * Applies the background and foreground drawables to the card.
+     */
+    public final void updateBackground() {
+        // Both layers go through wrapWithInset, so they receive the same shadow insets.
+        if (!backgroundSet) {
+            card.setBackgroundInternal(wrapWithInset(backgroundShape));
+        }
+        card.setForeground(wrapWithInset(foreground));
+    }
+}

@@ -1,0 +1,147 @@
+/*
+ * A Runnable that applies a status update for one message, from one device, to the matching
+ * account. If the account is unknown, nothing happens. There are two paths. For an empty
+ * conversation ID on a non-Jami account, the history service is updated and this thread waits for
+ * the result, which is then published on the account's messageUpdates. Otherwise the interaction
+ * in the conversation is updated under the conversation's lock, and an UPDATE event is published
+ * on the conversation's updates.
+ */
+package unnamed;
+
+import java.util.AbstractMap;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.valdedor.model.interaction.Interaction;
+
+public final class MessageStatusUpdater implements Runnable {
+    public final String accountId;
+    public final String conversationId;
+    public final String deviceId;
+    public final String interactionId;
+    public final MessageServiceHolder service;
+    public final int statusCode;
+
+    public MessageStatusUpdater(MessageServiceHolder messageServiceHolder, String str, String str2, String str3, String str4, int i) {
+        this.service = messageServiceHolder;
+        this.accountId = str;
+        this.conversationId = str2;
+        this.interactionId = str3;
+        this.deviceId = str4;
+        this.statusCode = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        MessageServiceHolder service = this.service;
+        String accountId = this.accountId;
+        String conversationId = this.conversationId;
+        String interactionId = this.interactionId;
+        String deviceId = this.deviceId;
+        int statusCode = this.statusCode;
+        AccountService accountService = service.accountService;
+        Account account = accountService.getAccount(accountId);
+        if (account != null) {
+            InteractionStatus interactionStatus;
+            try {
+                interactionStatus = (InteractionStatus) InteractionStatus.entries.get(statusCode);
+            } catch (ArrayIndexOutOfBoundsException e) {
+                // An out-of-range code turns into INVALID for the history update instead of
+                // failing.
+                interactionStatus = InteractionStatus.INVALID;
+            }
+            MessageStatus messageStatus = (MessageStatus) MessageStatus.entries.get(statusCode);
+            if (conversationId.length() == 0 && !account.isJami()) {
+                // Legacy message: update the history and wait for the result
+                HistoryService historyService = accountService.historyService;
+                StatusUpdateTask task = new StatusUpdateTask(historyService, accountId, interactionId, deviceId, interactionStatus, messageStatus, (byte) 0);
+                // The history update runs on the history service's scheduler, while this thread
+                // blocks below until the update completes.
+                Single single = new BackgroundSingle(task, (byte) 5).l(historyService.scheduler);
+                ErrorConsumer onError = ErrorConsumer.INSTANCE;
+                BlockingResultObserver observer = new BlockingResultObserver(1);
+                single.j(observer);
+                try {
+                    if (observer.getCount() != 0L) {
+                        try {
+                            // If interrupted while waiting, the pending update is cancelled and
+                            // the interruption is passed to the error consumer. No update is
+                            // published.
+                            observer.await();
+                        } catch (InterruptedException e) {
+                            observer.cancelled = true;
+                            Disposable upstream = observer.upstream;
+                            if (upstream != null) {
+                                upstream.d();
+                            }
+                            onError.accept(e);
+                            return;
+                        }
+                    }
+                    Throwable error = observer.error;
+                    if (error != null) {
+                        onError.accept(error);
+                    } else {
+                        Object value = observer.value;
+                        // A successful update that produced no value publishes nothing.
+                        if (value != null) {
+                            MessageStatusUpdate update = (MessageStatusUpdate) value;
+                            accountService.messageUpdates.onNext(update);
+                        }
+                    }
+                } catch (Throwable e) {
+                    // Fatal errors are rethrown; any other failure goes to the global error
+                    // plugins.
+                    FatalErrors.throwIfFatal(e);
+                    ErrorPlugins.onError(e);
+                }
+            } else {
+                ConversationModel conversation = account.getConversation(conversationId);
+                if (conversation != null) {
+                    ContactUri contactUri = new ContactUri(null, deviceId);
+                    // The lock keeps the interaction lookup, status changes, map replacement and
+                    // event emission atomic with respect to other code that locks the same
+                    // conversation.
+                    synchronized (conversation) {
+                        Interaction interaction = (Interaction) conversation.interactions.get(interactionId);
+                        if (interaction != null) {
+                            if (messageStatus == MessageStatus.DISPLAYED) {
+                                FilterState contact = conversation.findContact(contactUri);
+                                // A display receipt moves the last-displayed marker only when the
+                                // device belongs to a contact that is not the user.
+                                if (contact != null && !contact.isUser) {
+                                    conversation.setLastDisplayed(deviceId, interactionId);
+                                }
+                            } else if (messageStatus != MessageStatus.SENDING) {
+                                interaction.setStatus(InteractionStatus.SENDING);
+                            }
+                            if (messageStatus == MessageStatus.SUCCESS) {
+                                // Each SUCCESS receipt moves the conversation's last-delivered
+                                // marker to this interaction.
+                                conversation.setLastDelivered(interactionId);
+                            }
+                            Map statusMap = interaction.statusMap;
+                            Map map;
+                            // The status map is replaced, not changed in place. The first entry
+                            // becomes a singleton map. Later entries copy the map in insertion
+                            // order, so {devA: SENDING} plus devB SUCCESS gives {devA: SENDING,
+                            // devB: SUCCESS}. A repeated device overwrites its own value.
+                            if (statusMap.isEmpty()) {
+                                map = Collections.singletonMap(deviceId, messageStatus);
+                            } else {
+                                AbstractMap copy = new LinkedHashMap<>(statusMap);
+                                copy.put(deviceId, messageStatus);
+                                map = copy;
+                            }
+                            interaction.statusMap = map;
+                            // Subscribers are notified while the lock is still held, after the new
+                            // map has been set.
+                            conversation.updates.onNext(new InteractionEvent(interaction, EventType.UPDATE));
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

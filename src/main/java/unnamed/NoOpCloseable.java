@@ -1,0 +1,15 @@
+/*
+ * Shared Closeable whose close() does nothing.
+ */
+package unnamed;
+
+import java.io.Closeable;
+
+public final class NoOpCloseable implements Closeable {
+
+    public static final NoOpCloseable INSTANCE = new NoOpCloseable();
+
+    @Override
+    public void close() {
+    }
+}

@@ -1,0 +1,198 @@
+/*
+ * Shows a profile screen as a fragment that lazily builds a component, injects once on attach, and
+ * wraps its context and layout inflater in a ComponentContextWrapper. t1 inflates the layout,
+ * checks each required child view in turn and fails naming the first missing one. It then builds
+ * the binding and either places a child fragment in the container or hides the option text,
+ * depending on the account's isJamiAccount flag. The view model is reached through a ValueHolder
+ * whose producers share one lazily created owner. G1 launches a task once the view exists.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
+
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+public final class ProfileFragment extends Fragment implements ComponentProvider {
+    public static final String TAG = Logs.tagOf(ProfileFragment.class);
+
+    public ValueHolder binding;
+    public final ValueHolder viewModel;
+
+    public ProfileFragment() {
+        super();
+        // The owner is created at most once, with LazyMode.NONE, and is shared by the store and
+        // extras producers; t1 reads the view model through viewModel.getValue().
+        var ownerProducer = new SelfProducer(this, (byte) 0);
+        var ownerFunction = new OwnerFunction(ownerProducer, (byte) 8);
+        var owner = AppUtils.createLazy(LazyMode.NONE, ownerFunction);
+        var viewModelClass = ClassRefs.classOf(ProfileViewModel.class);
+        var storeProducer = new LazyOwnerFunction(owner, (byte) 6);
+        var extrasProducer = new LazyOwnerFunction(owner, (byte) 7);
+        var factoryProducer = new FactoryFunction(this, owner, (byte) 5);
+        viewModel = new ValueHolder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public void G1(View view, Bundle savedInstanceState) {
+        Objects.requireNonNull(view);
+        var fragmentLifecycle = DelayUtils.lifecycleScope(h1());
+        var h = new ViewCreatedTask(this, null, (byte) 1);
+        BackendRunner.launch(fragmentLifecycle, null, null, h, 3);
+    }
+
+    public ComponentContextWrapper componentContext;
+    public volatile ComponentManager componentManager;
+
+    /** Guards the lazy creation of {@link #componentManager}. */
+    public final Object componentLock = new Object();
+
+    @Override
+    public Context Y0() {
+        // Returns the wrapped context once a base context exists or the flag was set by an earlier
+        // wrap; otherwise null, as before attach.
+        if (super.Y0() != null || hasComponentContext) {
+            initContextWrapper();
+            return componentContext;
+        }
+        return null;
+    }
+
+    public void initContextWrapper() {
+        // Built once; the flag records ContextFlags.isFlagSet for the base context at that moment.
+        if (componentContext == null) {
+            var context = super.Y0();
+            componentContext = new ComponentContextWrapper(context, this);
+            hasComponentContext = ContextFlags.isFlagSet(super.Y0());
+        }
+    }
+
+    public boolean hasComponentContext = false;
+
+    @Override
+    public void p1(Activity activity) {
+        x0 = true;
+        // True when there is no wrapper yet, or when the wrapper's activity is the one now
+        // attaching.
+        var hasNoContextOrBaseContext = componentContext == null
+                || ComponentManager.findActivity(componentContext) == activity;
+        Checks.checkState(hasNoContextOrBaseContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // The injected flag makes injection run once across both attach callbacks; the cast checks
+        // the component type.
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) getComponent()).getClass();
+        }
+    }
+
+    @Override
+    public void q1(Context context) {
+        super.q1(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) getComponent()).getClass();
+        }
+    }
+
+    @Override
+    public Object getComponent() {
+        // Double-checked lazy creation
+        if (componentManager == null) {
+            // The volatile field lets the unlocked check see a fully built manager, and the second
+            // check under componentLock stops two threads from each creating one.
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.getComponent();
+    }
+
+    public boolean injected = false;
+
+    @Override
+    public View t1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstance) {
+        var view = layoutInflater.inflate(2131624345, viewGroup, false);
+        // id always holds the ID of the view being checked, so the failure names the first missing
+        // child; if the image view is absent, id is 2131428921.
+        int id = 2131428134;
+        if ((FragmentContainerView) UiUtils.findChild(view, 2131428134) != null) {
+            id = 2131428921;
+            var imageView = (ImageView) UiUtils.findChild(view, 2131428921);
+            if (imageView != null) {
+                id = 2131428922;
+                var optionJamiText = (TextView) UiUtils.findChild(view, 2131428922);
+                if (optionJamiText != null) {
+                    id = 2131428923;
+                    var secondImageView = (ImageView) UiUtils.findChild(view, 2131428923);
+                    if (secondImageView != null) {
+                        id = 2131428924;
+                        var newChatMenuContainerLayout = (LinearLayout) UiUtils.findChild(view, 2131428924);
+                        if (newChatMenuContainerLayout != null) {
+                            id = 2131428925;
+                            var userStatusTextView = (TextView) UiUtils.findChild(view, 2131428925);
+                            if (userStatusTextView != null) {
+                                var frameLayout = (FrameLayout) view;
+                                binding = new ValueHolder(frameLayout, imageView, optionJamiText, secondImageView,
+                                        newChatMenuContainerLayout, userStatusTextView, (byte) 24);
+
+                                // Attaches a new GestureListener to the root FrameLayout.
+                                GestureListener listener = new GestureListener((byte) 5);
+                                WeakHashMap tags = ViewRegistry.tagMap;
+                                ViewListeners.attach(frameLayout, listener);
+                                // The account state is read once, at view creation, and picks
+                                // which branch runs.
+                                var account = (AccountState) ((ProfileViewModel) viewModel.getValue()).account.flow.current();
+                                if (!account.isJamiAccount) {
+                                    UiUtils.log(TAG, "Not a Jami account");
+                                    optionJamiText.setVisibility(View.GONE);
+                                } else {
+                                    var childFragmentManager = X0();
+                                    var backStackRecord = new TransactionRecord(childFragmentManager);
+                                    // Puts ChildContentFragment into the container checked first,
+                                    // allows reordering, then commits.
+                                    backStackRecord.placeFragment(2131428134, new ChildContentFragment(), null);
+                                    backStackRecord.reorderingAllowed = true;
+                                    backStackRecord.commitTransaction(true);
+                                }
+
+                                return frameLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any required child is missing; the message names the resource of id.
+        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public ViewModelFactory v() {
+        return ViewModelFactoryHelper.wrap(this, super.v());
+    }
+
+    @Override
+    public LayoutInflater x1(Bundle bundle) {
+        var inflater = super.x1(bundle);
+        // Clones the inflater into a new ComponentContextWrapper built around the parent inflater
+        // and this fragment.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Contract with one no-argument, no-result release method.
+ */
+package unnamed;
+
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,191 @@
+/*
+ * Wraps AccountService calls in reactive sources: single fetches, a fan-out over domains collected
+ * into one list, and per-filter status streams combined across filters. observeStatus lazily
+ * builds a ref-counted replayed source, a cached filtered fetch, a background load and an auth
+ * request, and stores each on the FilterState. It holds that FilterState's lock while doing so, so
+ * each source is created once and reused by later calls. merge calls observeStatus for every
+ * filter it keeps and combines their latest values into one list.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.util.Base64;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public final class Repository2 {
+    public static final String TAG;
+    public final AccountService api;
+    public final Context context;
+
+    public Repository2(Context context, ScopeProvider coroutineContext, AccountService api) {
+        context.getClass();
+        this.api = api;
+        this.context = context;
+    }
+
+    /**
+     * Fetches for token and maps the result with ChainMapper in mode 0, carrying key.
+     */
+    public static MappedSingle fetchMapped(Repository2 repository, String token, String key) {
+        repository.getClass();
+        token.getClass();
+        key.getClass();
+        MappedSingle fetched = repository.api.fetch(token);
+        ChainMapper mapper = new ChainMapper(repository, key, (byte) 0);
+        return new MappedSingle(fetched, mapper, (byte) 0);
+    }
+
+    public final ImageLoader fetchAll(final String token, final Collection domains) {
+        token.getClass();
+        domains.getClass();
+        // An empty collection returns EmptyItems directly, because the list collector's capacity
+        // hint must be positive and 0 would fail verifyPositive.
+        if (domains.isEmpty()) {
+            return ImageLoader.just(EmptyItems.INSTANCE);
+        }
+        GeneratedObservable source = new GeneratedObservable(domains, (byte) 4);
+        ChainMapper mapper = new ChainMapper(this, token, (byte) 1);
+        int bufferSize = BufferSizes.DEFAULT;
+        // Concurrency is unbounded, so a request is subscribed for every domain at once, and the
+        // collected list is presized to the number of domains.
+        ArgumentValidation.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+        ArgumentValidation.verifyPositive(bufferSize, "bufferSize");
+        FlatMapObservable flatMapped = new FlatMapObservable(source, mapper, Integer.MAX_VALUE, bufferSize, (byte) 0);
+        int size = domains.size();
+        ArgumentValidation.verifyPositive(size, "capacityHint");
+        return new ListCollector(flatMapped, size);
+    }
+
+    public final Observable observeStatus(final String token, final FilterState sub, final boolean performLoad) {
+        token.getClass();
+        sub.getClass();
+        final String filterViewmode = sub.filter.key();
+        Observable result;
+        // Locking on sub makes the check-then-create of each stored source atomic, so concurrent
+        // callers share one instance per FilterState.
+        synchronized (sub) {
+            RefCountObservable roomSource = sub.refCounted;
+            if (roomSource == null) {
+                SourceFactory factory = new SourceFactory(sub, this, token, filterViewmode, (byte) 2);
+                GeneratedObservable deferred = new GeneratedObservable(factory, (byte) 0);
+                // Emit the offline state first, then the live source.
+                Observable withOffline = Observable.concat(Observable.just(Options.OFFLINE), deferred);
+                ArgumentValidation.verifyPositive(1, "bufferSize");
+                ReplayObservable replayed = ReplayObservable.create(withOffline, new SchedulerHolder((byte) 22));
+                TimeUnit unit = TimeUnit.SECONDS;
+                Scheduler scheduler = Schedulers2.timer;
+                ArgumentValidation.verifyPositive(1, "observerCount");
+                Objects.requireNonNull(unit, "unit is null");
+                Objects.requireNonNull(scheduler, "scheduler is null");
+                // The replayed source goes to RefCountObservable with 5 seconds on the timer
+                // scheduler, and the result is stored in sub.refCounted for reuse.
+                roomSource = sub.refCounted = new RefCountObservable(replayed, 5L, unit, scheduler);
+            }
+
+            ImageLoader cacheSource = sub.singleCache;
+            if (cacheSource == null) {
+                // The filtered fetch is mapped with responseMapper, passes its result to
+                // SwitchConsumer mode 3, gets a fallback and is cached as sub.singleCache.
+                MappedSingle fetched = this.api.fetchFiltered(token, filterViewmode).transform(RepositoryFunctions.responseMapper);
+                SwitchConsumer onFetched = new SwitchConsumer(sub, (byte) 3);
+                CallbackSingle withCallback = new CallbackSingle(fetched, onFetched, (byte) 0);
+                Checks fallback = new Checks((byte) 18);
+                FallbackSingle guarded = new FallbackSingle(withCallback, fallback, null);
+                cacheSource = sub.singleCache = new CachedSingle(guarded);
+            }
+
+            // Hidden filters return api.observe(token) mapped by StatusMapper, although the room
+            // and cache sources above are still created and stored.
+            if (sub.hidden) {
+                result = this.api.observe(token).map(new StatusMapper(sub, performLoad, (byte) 5));
+            } else {
+                if (sub.backgroundLoad == null) {
+                    RepositoryCallable task = new RepositoryCallable((byte) 1, sub, this, token);
+                    SubscribeOnSingle scheduled = new DeferredSingle(task, (byte) 5).subscribeOn(Schedulers2.io);
+                    Checks fallback = new Checks((byte) 20);
+                    FallbackSingle guarded = new FallbackSingle(scheduled, fallback, null);
+                    CachedSingle cached = sub.backgroundLoad = new CachedSingle(guarded);
+                    // Each FilterState gets one io-scheduled background load, which is published
+                    // on loadSubject as the same cached instance.
+                    sub.loadSubject.onNext(cached);
+                }
+                if (sub.authRequest == null) {
+                    FallbackSingle request = createAuthRequest(sub, token);
+                    CachedSingle cached = (CachedSingle) (sub.authRequest = new CachedSingle(request));
+                    // The auth request is likewise built once, cached and published on
+                    // authSubject.
+                    sub.authSubject.onNext(cached);
+                }
+                Observable statusSource = sub.statusSource;
+                // performLoad adds the ref-counted room source as a third input; without it, only
+                // the status source and the cached fetch are paired.
+                result = performLoad
+                        ? Observable.combineLatest(statusSource, cacheSource.toObservable(), roomSource, new SwitchConsumer(sub, (byte) 2))
+                        : Observable.combineLatestPair(statusSource, cacheSource.toObservable(), new PairCombiner(sub, (byte) 2));
+            }
+        }
+        return result;
+    }
+
+    public final MappedSingle load(final ConversationModel repartitionPolicy) {
+        repartitionPolicy.getClass();
+        // The source is gathered into one list, which is then mapped by CardViewDelegate.
+        ListCollector items = repartitionPolicy.source.toList();
+        CardViewDelegate mapper = new CardViewDelegate(this, repartitionPolicy, (byte) 10);
+        return new MappedSingle(items, mapper, (byte) 0);
+    }
+
+    public final FallbackSingle createAuthRequest(FilterState sub, String token) {
+        sub.getClass();
+        token.getClass();
+        byte[] bytes = sub.filter.key().getBytes(Charsets.DEFAULT);
+        bytes.getClass();
+        // Flag 2 is Base64.NO_WRAP, so the encoded filter key has no line breaks.
+        final String encodedViewmode = Base64.encodeToString(bytes, 2);
+        RepositoryCallable task = new RepositoryCallable(token, encodedViewmode, this, (byte) 0);
+        DeferredSingle deferred = new DeferredSingle(task, (byte) 5);
+        Checks fallback = new Checks((byte) 19);
+        // Nothing runs until subscription because the callable is deferred, and observeStatus
+        // caches the result.
+        return new FallbackSingle(deferred, fallback, null);
+    }
+
+    public final Observable merge(String token, List sets, boolean performLoad, boolean skipHidden) {
+        token.getClass();
+        sets.getClass();
+        boolean empty = sets.isEmpty();
+        EmptyItems emptyItems = EmptyItems.INSTANCE;
+        if (!empty) {
+            if (sets.size() == 1) {
+                // A single filter is observed even when hidden, whatever skipHidden is, and its
+                // value is wrapped into a list.
+                return this.observeStatus(token, (FilterState) UrlUtils.single(sets), performLoad).map(ResultFunctions.listWrapper);
+            }
+
+            ArrayList statuses = new ArrayList<>(sets.size());
+
+            for (FilterState sub : (List<FilterState>) sets) {
+                // With several filters, hidden ones are included only when skipHidden is true; if
+                // none remain, EmptyItems is emitted.
+                if (!sub.hidden || skipHidden) {
+                    statuses.add(this.observeStatus(token, sub, performLoad));
+                }
+            }
+
+            return statuses.isEmpty()
+                    ? Observable.just(emptyItems)
+                    : Observable.combineLatestList(statuses, RepositoryFunctions.listCombiner);
+        } else {
+            return Observable.just(emptyItems);
+        }
+    }
+
+    static {
+        TAG = ConstraintUtils.tagFor(Repository2.class);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * A component owner that also exposes its current ImageSavedCallback through getState.
+ */
+package unnamed;
+
+public interface StateProvider extends ComponentOwner {
+    ImageSavedCallback getState();
+}

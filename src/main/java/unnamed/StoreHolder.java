@@ -1,0 +1,14 @@
+/*
+ * StoreBase whose getStore always returns the one PlaceholderSubclass created along with the
+ * holder.
+ */
+package unnamed;
+
+public final class StoreHolder extends StoreBase {
+    public final PlaceholderSubclass state = new PlaceholderSubclass();
+
+    @Override
+    public final Element2 getStore() {
+        return state;
+    }
+}

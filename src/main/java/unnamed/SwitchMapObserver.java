@@ -1,0 +1,158 @@
+/*
+ * Maps each upstream item to a single source and delivers only the result of the latest one. The
+ * AtomicInteger value itself is the drain work counter. Field inner holds the current c43 inner
+ * observer, or the CANCELLED sentinel once no new inner may start. Errors gather in th, and both
+ * terminal signals go through drain, which also emits ready inner values. A new item disposes the
+ * previous inner before subscribing the next, so stale results are dropped.
+ */
+package unnamed;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class SwitchMapObserver extends AtomicInteger implements m43, i51 {
+    public static final c43 CANCELLED = new c43(null);
+    public volatile boolean cancelled;
+    public volatile boolean done;
+    public final m43 downstream;
+    public final th errors;
+    public final AtomicReference inner;
+    public final hs1 mapper;
+    public i51 upstream;
+
+    public SwitchMapObserver(m43 downstream, hs1 mapper) {
+        this.downstream = downstream;
+        this.mapper = mapper;
+        this.errors = new th();
+        this.inner = new AtomicReference<>();
+    }
+
+    @Override
+    public final void a() {
+        this.done = true;
+        drain();
+    }
+
+    @Override
+    public final void c(i51 disposable) {
+        if (l51.h(this.upstream, disposable)) {
+            this.upstream = disposable;
+            this.downstream.c(this);
+        }
+    }
+
+    @Override
+    public final void d() {
+        this.cancelled = true;
+        this.upstream.d();
+        disposeInner();
+        this.errors.b();
+    }
+
+    public final void disposeInner() {
+        // Swapping in CANCELLED both disposes the current inner and blocks f from installing
+        // another one.
+        c43 previous = (c43) this.inner.getAndSet(CANCELLED);
+        if (previous != null && previous != CANCELLED) {
+            l51.a(previous);
+        }
+    }
+
+    public final void drain() {
+        // Only the caller that moves the counter from 0 drains; concurrent callers just add to it.
+        // For example, if f and onError both call drain, the second raises the count to 2, so the
+        // first loops once more after subtracting 1.
+        if (getAndIncrement() == 0) {
+            m43 downstream = this.downstream;
+            th errors = this.errors;
+            AtomicReference inner = this.inner;
+            int c = 1;
+            while (!this.cancelled) {
+                if (errors.get() != null) {
+                    errors.d(downstream);
+                    return;
+                }
+                boolean isDone = this.done;
+                c43 current = (c43) inner.get();
+                boolean isEmpty = current == null;
+                // Upstream is done and no inner is pending, so errors.d ends downstream, with
+                // whatever error th holds, if any.
+                if (isDone && isEmpty) {
+                    errors.d(downstream);
+                    return;
+                } else if (!isEmpty && current.B != null) {
+                    // Clears the slot only while it still holds this inner; if another thread has
+                    // already replaced it, the loop stops without clearing the newer one.
+                    while (!inner.compareAndSet(current, null) && inner.get() == current) {
+                    }
+                    downstream.f(current.B);
+                } else {
+                    // Subtracts the work already seen; a nonzero result means more calls arrived,
+                    // so the loop runs again.
+                    c = addAndGet(-c);
+                    if (c == 0) {
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void f(Object obj) {
+        y04 source;
+        c43 cancelledMarker = CANCELLED;
+        AtomicReference atomicReference = this.inner;
+        c43 current = (c43) atomicReference.get();
+        // The previous inner is disposed before mapping, so its result can no longer arrive once a
+        // newer item is in.
+        if (current != null) {
+            l51.a(current);
+        }
+        try {
+            Object apply = this.mapper.apply_2(obj);
+            Objects.requireNonNull(apply, "The mapper returned a null SingleSource");
+            source = (y04) apply;
+        } catch (Throwable e) {
+            r73.u(e);
+            this.upstream.d();
+            // Marks inner as CANCELLED before reporting, so a concurrent f cannot install a new
+            // inner after the failure.
+            atomicReference.getAndSet(cancelledMarker);
+            onError(e);
+            return;
+        }
+        c43 innerObserver = new c43(this);
+        while (true) {
+            c43 previous = (c43) atomicReference.get();
+            if (previous == cancelledMarker) {
+                return;
+            }
+            do {
+                // Subscription happens only after the CAS installs this inner, so a result it
+                // delivers is found in the slot by drain.
+                if (atomicReference.compareAndSet(previous, innerObserver)) {
+                    source.j(innerObserver);
+                    return;
+                }
+            } while (atomicReference.get() == previous);
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        return this.cancelled;
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        // Only an error that errors.a accepts ends the stream; otherwise nothing further happens
+        // here.
+        if (this.errors.a(t)) {
+            disposeInner();
+            this.done = true;
+            drain();
+        }
+    }
+}

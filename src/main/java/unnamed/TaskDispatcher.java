@@ -1,0 +1,366 @@
+/*
+ * A single function object whose apply method branches on the kind byte fixed at construction,
+ * casting the base-class target and the argument to different types for each branch. Kind 0
+ * toggles a contact's addresses in a picker's selection, kind 1 asks a presenter's message service
+ * to send for an interaction, kind 3 passes a throwable to an error handler, and kind 2 feeds a
+ * batch of events to a processor. Any other kind reorders, trims and deduplicates a list of
+ * entries in place. Every branch returns the Unit instance, except kind 0 when the picker's
+ * binding is missing.
+ */
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.util.Log;
+import android.view.Window;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Set;
+
+import net.valdedor.model.interaction.Interaction;
+
+public final class TaskDispatcher extends FirebaseRequestBase implements ContactLoader {
+    /**
+     * Chooses the branch of apply; it is final, so one instance always runs the same branch.
+     */
+    public final byte kind;
+
+    /**
+     * The first six arguments go unchanged to the base class; only loaderType is kept here.
+     */
+    public TaskDispatcher ( int code, Object _this, Class callingClass, String name, String signature, int argumentCount, byte loaderType ) {
+        super ( code, _this, callingClass, name, signature, argumentCount);
+        this.kind = loaderType;
+    }
+
+    @Override
+    public final Object apply ( Object argument ) {
+        int code = this.kind;
+        // Starts at zero and is later used by the default branch as the index into the removed
+        // entries.
+        int code2= 0;
+        Unit unit = unnamed.Unit.INSTANCE;
+        // Supplied by the base class; each branch casts it to the receiver type it expects, so a
+        // kind paired with the wrong target fails with a ClassCastException.
+        Object _this = this.target;
+
+        switch (code) {
+            case 0: {
+                PickerEntry clicked = ( PickerEntry )argument;
+                PickerContact contact = clicked.contact;
+                ContactPickerFragment picker = ( ContactPickerFragment )_this;
+                PickerBinding binding = picker.binding;
+                // Without a binding there is no search field to reset, so this branch returns null
+                // instead of unit.
+                if ( binding == null ) {
+                    Failures.illegalState ( "Required value was null." );
+                    return null;
+                }
+                TextInputEditText searchField = ( TextInputEditText )binding.searchField;
+                // Clicks on an entry built for another account are only logged.
+                if ( Logger.sameValue ( contact.accountId, picker.accountId ) ) {
+                    PickerEntry current = null;
+                    // The clicked entry may be outdated, so the current entry with the same
+                    // contact id is looked up and its uris are toggled instead; the first match
+                    // wins.
+                    Iterator entries = picker.entries.iterator ( );
+                    while ( entries.hasNext ( ) ) {
+                        Object candidate = entries.next ( );
+                        if ( Logger.sameValue ( ( ( PickerEntry )candidate ).contact.id, contact.id ) ) {
+                            current = ( PickerEntry )candidate;
+                            break;
+                        }
+                    }
+                    if ( current == null ) {
+                        Log.w ( "on0", "Ignoring a stale contact picker entry" );
+                    } else {
+                        Collection uris = current.uris;
+                        Set selected = picker.selected;
+                        // Toggle the whole entry: deselect if fully selected, otherwise select all of it.
+                        if ( !uris.isEmpty ( ) && selected.containsAll ( uris ) ) {
+                            selected.removeAll ( uris );
+                        } else {
+                            // This branch is also taken when uris is empty, and adding nothing
+                            // leaves the selection unchanged.
+                            selected.addAll ( uris );
+                        }
+                        // After a pick made while a query is typed, the search text and focus are
+                        // cleared and the keyboard is hidden; without a dialog or window only the
+                        // text and focus are reset.
+                        if ( picker.query.length ( ) > 0 ) {
+                            searchField.setText ( "" );
+                            searchField.clearFocus ( );
+                            Dialog dialog = picker.dialog;
+                            if ( dialog != null ) {
+                                Window window = dialog.getWindow ( );
+                                if ( window != null ) {
+                                    ConstraintLayout root = ( ConstraintLayout )binding.root;
+                                    KeyboardController keyboard = new KeyboardController ( root );
+                                    // The controller class depends on the SDK level: one for 35
+                                    // and up, one for 30 to 34, and a base one for older levels.
+                                    int sdk = Build.VERSION.SDK_INT;
+                                    // Hide the soft keyboard (inset type 8).
+                                    ( sdk >= 35 ? new InsetsControllerApi35 ( window, keyboard )
+                                            : sdk >= 30 ? new InsetsControllerApi30 ( window, keyboard )
+                                            : new InsetsControllerBase ( window, keyboard ) ).hide ( 8 );
+                                }
+                            }
+                        }
+                        // Runs after every toggle of a found entry, whether or not a query was
+                        // cleared.
+                        picker.updateList ( );
+                    }
+                } else {
+                    Log.w ( "on0", "Ignoring a contact click from a different picker account" );
+                }
+                return unit;
+            }
+
+            case 1: {
+                Interaction interaction = ( Interaction )argument;
+                ConversationPresenter presenter = ( ConversationPresenter )_this;
+                ConversationPath path = presenter.path;
+                // Without a conversation path nothing is sent, but unit is still returned.
+                if ( path != null ) {
+                    MessageService service = presenter.service;
+                    service.send ( 1, path.conversationUri, path.accountId, "", interaction.messageId );
+                }
+                return unit;
+            }
+
+            case 3:
+                Throwable throwable = ( Throwable )argument;
+                ( ( ErrorHandler )_this ).handle ( throwable );
+                return unit;
+
+            // Events are handled in list order; types other than TextEvent and LoadEvent are
+            // skipped.
+            case 2:
+                List task = ( List )argument;
+                Iterator iterator;
+
+                Processor commandProcessor = ( Processor )_this;
+
+                iterator = (( Iterable )task).iterator ( );
+                Event event;
+                TextEvent command;
+                LoadEvent loadCommand;
+                LoadTask loadTask;
+                while ( iterator.hasNext ( ) ) {
+                    event = ( Event )iterator.next ( );
+
+                    if (( event instanceof TextEvent ) == true ) {
+                        command = ( TextEvent )event;
+                        // Text is processed synchronously, before the next event is examined.
+                        commandProcessor.process ( command.value );
+                    } else if ( (event instanceof LoadEvent) == true ) {
+                        loadCommand = ( LoadEvent )event;
+                        // Each load event is wrapped in a new LoadTask and handed to BackendRunner
+                        // with the processor's scope and StartMode.UNDISPATCHED.
+                        loadTask = new LoadTask ( loadCommand, null, ( byte )1 );
+                        unnamed.BackendRunner.run ( commandProcessor.scope, null, unnamed.StartMode.UNDISPATCHED, ( LoadTask )loadTask, 1);
+                    }
+                }
+
+                return unit;
+
+            default:
+                // The list is changed in place, so the caller must pass a mutable list.
+                List list = ( List )argument;
+
+                ArrayList dispatchable = new ArrayList < > ( );
+                Iterator iterator_0 = list.iterator ( );
+                while ( iterator_0.hasNext ( ) ) {
+                    Object candidate = iterator_0.next ( );
+                    if ( ( Entry )candidate instanceof PrimaryMarker ) {
+                        dispatchable.add ( candidate );
+                    }
+                }
+
+                list.removeAll(dispatchable);
+
+                // Move primary markers to the front, keeping their original order.
+                List grouped;
+                // With [a, P1, b, P2], the removal leaves [a, b]; the reversed [P2, P1], inserted
+                // one by one at index 0, gives [P1, P2, a, b]. One marker or none needs no
+                // reversal.
+                if ( dispatchable.size ( ) <= 1 ) {
+                    grouped = UrlUtils.toSafeList( dispatchable);
+                } else {
+                    grouped = UrlUtils.toMutableList(dispatchable);
+                    Collections.reverse(grouped);
+                }
+                for ( Entry entry : ( List<Entry> )grouped ) {
+                    list.add( 0, entry );
+                }
+
+                // Scans from the end for the last Marker. After previous, nextIndex is that
+                // element's index, and _size stays -1 when there is no marker.
+                ListIterator listiterator = list.listIterator (list.size ( ) );
+                int _size = -1;
+
+                while ( listiterator.hasPrevious() == true ) {
+                    if ((( Entry )listiterator.previous ( ) instanceof Marker ) == true ) {
+                        _size= listiterator.nextIndex ( );
+                        break;
+                    }
+                }
+
+                // Everything before the last marker is dropped and handed over to that marker.
+                if (_size > 0) {
+                    // A value of zero means the last marker already leads the list, and -1 means
+                    // there is none; either way nothing is dropped. The marker is read before the
+                    // removals, after which it sits at index 0.
+                    Object obj = list.get(_size);
+
+                    Marker markObj = ( Marker )obj;
+
+                    for ( int i = 0; i < _size; ++i ) {
+                        // Removing index 0 each time drops exactly the _size entries ahead of the
+                        // marker, including any earlier markers and the primary markers moved to
+                        // the front.
+                        Entry entry = ( Entry )list.remove (0);
+                        SparseTable table;
+
+                        if ( entry instanceof Link ) {
+                            table = ( ( Link )entry ).table ;
+                        } else if (( entry instanceof Marker ) == true ) {
+                            table = ( ( Marker )entry ).table ;
+                        } else {
+                            table = null;
+                        }
+
+                        if ( table != null ) {
+                            // Each dropped Link or Marker that has a table posts a
+                            // DispatchFunction of kind 16 wrapping that table onto the surviving
+                            // marker's table.
+                            markObj.table.post ( new DispatchFunction ( table, ( byte )16 ) );
+                        }
+
+                        // Dropped groups are also told through onRemove on their key.
+                        if ((entry instanceof Group) == true ) {
+                            ( ( Group )entry ).key.onRemove(null);
+                        }
+                    }
+                }
+
+                LinkedHashSet<Integer> set = new LinkedHashSet<Integer>();
+
+                Iterator iterator_1 = list.iterator ( );
+
+                // counter is the index of the current entry, and fromIndex is the first index
+                // after it.
+                int counter = 0;
+                while ( iterator_1.hasNext ( ) == true ) {
+                    int fromIndex = counter + 1;
+
+                    Entry entry = ( Entry )iterator_1.next ( );
+                    Integer integer = null;
+
+                    // A group's token set holds its key id plus its members.
+                    if ( entry instanceof Group ) {
+                        Group managerobject = ( Group )entry;
+                        String id = managerobject.key.id;
+                        List sparselistlist = ( List )managerobject.members;
+                        Set hashset = unnamed.UrlUtils.toSet( unnamed.UrlUtils.concat( new Token( id ), sparselistlist ) );
+
+                        int size = list.size ( );
+                        // The first later entry that matches ends the search: a Link whose id
+                        // token is in the set, or a Group with the same key id or with a token set
+                        // that differs from this one.
+                        for ( int index = fromIndex; index < size; index++ ) {
+                            Entry _another = ( Entry )list.get ( index );
+                            boolean flag;
+                            if ( _another instanceof Link ) {
+                                flag = hashset.contains( new Token( ( ( Link )_another ).id ) );
+                            } else if ((_another instanceof Group) == true ) {
+                                Group managerobject_0 = ( Group )_another;
+                                String otherId = managerobject_0.key.id;
+                                Set hashset_0 = UrlUtils.toSet( UrlUtils.concat( new Token( otherId ), ( List )managerobject_0.members ) );
+                                flag = Logger.sameValue( id, otherId ) || !hashset.equals( hashset_0 );
+                            } else {
+                                flag = false;
+                            }
+
+                            if ( flag == true ) {
+                                integer = index;
+                                break;
+                            }
+                        }
+                    } else if ( entry instanceof Link ) {
+                        int size = list.size ( );
+                        // A Link is superseded by the first later Link with the same id.
+                        for ( int index = fromIndex; index < size; index++ ) {
+                            Entry _another = ( Entry )list.get ( index );
+                            if ( _another instanceof Link && Logger.sameValue ( ( ( Link )_another ).id, ( ( Link )entry ).id ) ) {
+                                integer = index;
+                                break;
+                            }
+                        }
+                    }
+
+                    // Only the earlier entry is marked for removal; the later one stays. When both
+                    // are links, the earlier link is posted as a DispatchFunction of kind 17 to
+                    // the later link's table.
+                    if ( integer != null ) {
+                        Entry _another = ( Entry )list.get ( ( int )integer ) ;
+
+                        Log.d ( "CXCP", entry + " is pruned by " + _another);
+                        set.add (counter );
+                        if ((entry instanceof Link ) == true && (_another instanceof Link) == true ) {
+                            ( ( Link )_another ).table.post ( new DispatchFunction( ( Link )entry, ( byte )17 ) );
+                        }
+                    }
+                    counter = fromIndex;
+                }
+
+                ArrayList removed = new ArrayList<>();
+                List indices;
+                // The set fills in increasing counter order, and the sort yields an ascending list
+                // for the removal loop.
+                if ( set.size ( ) <= 1 ) {
+                    indices = UrlUtils.toSafeList( set);
+                } else {
+                    Comparable[] arr = ( Comparable[] )set.toArray ( new Comparable[ 0 ] );
+                    if ( arr.length > 1 ) {
+                        Arrays.sort ( arr );
+                    }
+                    indices = ArrayHelpers.asList ( arr );
+                }
+
+                // Indices are ascending, so each removal shifts the following ones by one.
+                for (Number index : (List<Number>) indices) {
+                    // With indices [1, 3], index 1 is removed first, and 3 becomes 3 - 1 = 2 in
+                    // the shortened list.
+                    int idx = index.intValue();
+                    int offset = removed.size();
+                    removed.add(list.remove(idx - offset));
+                }
+
+                int removedCount = removed.size ( );
+                // Pruned groups get the same onRemove call as the groups dropped before the last
+                // marker.
+                while ( code2 < removedCount ) {
+                    Object pruned = removed.get ( code2 );
+                    code2++;
+
+                    if ((pruned instanceof Group ) == true ) {
+                        ( ( Group )pruned ).key.onRemove(null);
+                    }
+                }
+
+                return unit;
+        }
+    }
+}

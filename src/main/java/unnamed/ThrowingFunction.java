@@ -1,0 +1,8 @@
+/*
+ * Maps one object to another and may throw any checked exception.
+ */
+package unnamed;
+
+public interface ThrowingFunction {
+    Object apply(Object input) throws Exception;
+}

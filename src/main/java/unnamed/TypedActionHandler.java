@@ -1,0 +1,570 @@
+/*
+ * Implements many unrelated callback interfaces in one class, choosing behaviour from a byte type
+ * tag and an untyped payload object. The constructors fix both values, and each interface method
+ * casts payload to the one class it expects. A handler must therefore be built with the payload
+ * matching the callbacks it will receive, or the first call throws ClassCastException. Only accept
+ * and toString switch on type; the other methods assume a single payload class whatever the tag.
+ * The byte-only constructor builds its own payload, such as the deque that recycleItem fills.
+ */
+package unnamed;
+
+import android.animation.Animator;
+import android.app.ActivityOptions;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.TwoStatePreference;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsetsListener, InsetsChangeListener, Presenter, AssetLoader, ConnectionFailedListener, OnApplyInsetsListener, Consumer2, ResultPredicate {
+    /**
+     * Static shared reference; volatile so a write on one thread is visible to readers on others
+     * without locking.
+     */
+    public static volatile TypedActionHandler instance;
+
+    // type identifier
+    public final byte type;
+    // object payload
+    public final Object payload;
+
+    /**
+     * Always returns null, whatever viewType is passed.
+     */
+    public NodeInfoWrapper createChildHolder(int viewType) {
+        return null;
+    }
+
+    /**
+     * The caller is responsible for pairing eventType with a payload of the class that the later
+     * callbacks will cast to.
+     */
+    public TypedActionHandler(Object obj, byte eventType) {
+        this.type = eventType;
+        this.payload = obj;
+    }
+
+    /**
+     * Tag 18 pairs with onConnectionFailed, which casts payload back to this class; requireNonNull
+     * makes a null argument fail here rather than at the first callback.
+     */
+    public TypedActionHandler(com.google.android.gms.common.internal.a p0) {
+        this.type = 18;
+        Objects.requireNonNull(p0);
+        this.payload = p0;
+    }
+
+    /**
+     * Only the request is stored, for accept case 7 to fail it on error.
+     */
+    public TypedActionHandler(AccountService p0, PendingRequest p1) {
+        this.type = 7;
+        this.payload = p1;
+    }
+
+    /**
+     * Builds the payload from the tag: 3 gives a NodeProviderBridge around this handler, 17 an
+     * AtomicInteger at 0, 22 an empty ArrayDeque for recycleItem, 28 the shared EmptyResult, and
+     * any other value a new HashSet.
+     */
+    public TypedActionHandler(byte z) {
+        this.type = z;
+        switch (z) {
+            case 3:
+                this.payload = new NodeProviderBridge(this);
+                break;
+            case 17:
+                this.payload = new AtomicInteger(0);
+                break;
+            case 22:
+                this.payload = new ArrayDeque(0);
+                break;
+            case 28:
+                this.payload = EmptyResult.INSTANCE;
+                break;
+            default:
+                this.payload = new HashSet();
+                break;
+        }
+    }
+
+    /**
+     * Wraps the scene-transition ActivityOptions for the given shared element under tag 11.
+     */
+    public static TypedActionHandler fromSceneTransition(SettingsActivity activity, View sharedElement, String transitionName) {
+        ActivityOptions opts = ActivityOptions.makeSceneTransitionAnimation(activity, sharedElement, transitionName);
+        return new TypedActionHandler(opts, (byte)11);
+    }
+
+    /**
+     * Stores null instead of the insets when the layout does not fit system windows, and touches
+     * drawing and layout only when the stored value actually changes, so repeated identical insets
+     * cause no relayout. Drawing is enabled only when t0 is set and the top inset is positive. The
+     * incoming insets are returned unchanged.
+     */
+    @Override
+    public final WindowInsetsData onWindowInsets(View view, WindowInsetsData insets) {
+        AppBarLayout layout = (AppBarLayout) payload;
+        WindowInsetsData newInsets = layout.getFitsSystemWindows() ? insets : null;
+        if (!Objects.equals(layout.Q, newInsets)) {
+            layout.Q = newInsets;
+            layout.setWillNotDraw(!(layout.t0 != null && layout.getTopInset() > 0));
+            layout.requestLayout();
+        }
+        return insets;
+    }
+
+    /**
+     * Interprets obj according to type; each branch casts obj and payload to its own classes and
+     * rejects a null obj through requireNonNull.
+     */
+    @Override
+    public void accept(Object obj) {
+        switch (type) {
+            // A positive count shows the label with the number, so 3 shows "3"; zero or a negative
+            // count sets visibility 8, hiding it.
+            case 4: {
+                Integer notificationCount = (Integer) obj;
+                Objects.requireNonNull(notificationCount);
+                int count = notificationCount;
+                CounterView outer = (CounterView) payload;
+                DependencyHolder holder = outer.binding;
+                if (count > 0) {
+                    ((TextView) holder.countView).setVisibility(0);
+                    ((TextView) holder.countView).setText(String.valueOf(notificationCount));
+                } else {
+                    ((TextView) holder.countView).setVisibility(8);
+                }
+                break;
+            }
+            // The log service must be initialised; otherwise throwUninitialized is called, and the
+            // throw null keeps the branch from reaching Log.w.
+            case 26: {
+                Throwable error = (Throwable) obj;
+                Objects.requireNonNull(error);
+                ContactAccount contact = (ContactAccount) payload;
+                String tag = ConferenceService.TAG;
+                String message = "Unable to load conference participant " + contact;
+                if (AppLog.mLogService == null) {
+                    Checks2.throwUninitialized("mLogService");
+                    throw null;
+                }
+                Log.w(tag, message, error);
+                break;
+            }
+            // Forwards the error unchanged to the sink held in payload.
+            case 6: {
+                Throwable error = (Throwable) obj;
+                Objects.requireNonNull(error);
+                ErrorSink handler = (ErrorSink) payload;
+                handler.onError(error);
+                break;
+            }
+            // Calls S on the activity hosting the wrapped fragment; each null step makes this a
+            // no-op.
+            case 5: {
+                Throwable error = (Throwable) obj;
+                Objects.requireNonNull(error);
+                AccountDetailsFragment2 fragmentWrapper = (AccountDetailsFragment2) payload;
+                Fragment fragment = fragmentWrapper.o0;
+                if (fragment != null) {
+                    androidx.fragment.app.d activity = fragment.X0();
+                    if (activity != null) {
+                        activity.S();
+                    }
+                }
+                break;
+            }
+            // Hands the pending request and the error to AccountService to fail that request.
+            case 7: {
+                Throwable error = (Throwable) obj;
+                Objects.requireNonNull(error);
+                PendingRequest request = (PendingRequest) payload;
+                AccountService.failRequest(request, error);
+                break;
+            }
+            // Stores the account before publishing, so subscribers receiving the state object see
+            // the new account.
+            case 8: {
+                DeviceAccount account = (DeviceAccount) obj;
+                Objects.requireNonNull(account);
+                TransferState transferState = (TransferState) payload;
+                transferState.account = account;
+                transferState.subscriptions.publish(transferState);
+                break;
+            }
+            // busy is cleared before the view check, so it resets even when no view is attached.
+            // Ordinal 5 calls onCompleted, ordinal 7 calls onFailed, any other ordinal calls
+            // neither; refresh runs whenever the view is present.
+            case 9: {
+                DeviceAccount account = (DeviceAccount) obj;
+                Objects.requireNonNull(account);
+                LifecycleManager manager = (LifecycleManager) payload;
+                manager.busy = false;
+                TransferView presenter = (TransferView) manager.getView();
+                if (presenter != null) {
+                    presenter.setLoading(false);
+                    int state = account.getState().ordinal();
+                    if (state != 5) {
+                        if (state == 7) {
+                            presenter.onFailed();
+                        }
+                    } else {
+                        presenter.onCompleted();
+                    }
+                    presenter.refresh();
+                }
+                break;
+            }
+            // Puts either an empty string (blank proxy server) or the formatted resource string
+            // with the proxy server into the preference's I0 field, then calls m() only when H0 is
+            // set.
+            case 12: {
+                AccountDetails settings = (AccountDetails) obj;
+                Objects.requireNonNull(settings);
+                ContactFragment fragment = (ContactFragment) ((ContactPresenter) payload).getView();
+                if (fragment != null) {
+                    DeviceDetailKey key = DeviceDetailKey.PROXY_SERVER;
+                    String proxyServer = settings.get(key);
+                    TwoStatePreference proxyEnabledPref = (TwoStatePreference) fragment.Z1("Account.proxyEnabled");
+                    if (proxyEnabledPref != null) {
+                        String label = StringUtils.isBlank(proxyServer)
+                                ? ""
+                                : fragment.e1(2132017320, settings.get(key));
+                        proxyEnabledPref.I0 = label;
+                        if (proxyEnabledPref.H0) {
+                            proxyEnabledPref.m();
+                        }
+                    }
+                }
+                break;
+            }
+            case 27: {
+                final UpdateItem data = (UpdateItem) obj;
+                // getClass serves only as a null check before forwarding the item.
+                data.getClass();
+                ((UpdateReceiver) payload).receive(data);
+                break;
+            }
+            // Reuses the attached adapter when one exists and updates it by diff; otherwise
+            // creates the adapter and layout manager on first delivery.
+            case 20: {
+                final List contacts = (List) obj;
+                Objects.requireNonNull(contacts);
+                AccountDetailsPresenter presenter = (AccountDetailsPresenter) payload;
+                AccountDetailsFragment fragment = (AccountDetailsFragment) presenter.getView();
+                if (fragment != null) {
+                    TaskHolder taskHolder = fragment.binding;
+                    Objects.requireNonNull(taskHolder);
+                    if (((RecyclerView) taskHolder.recyclerView).getAdapter() != null) {
+                        DetailsAdapter adapter = fragment.adapter;
+                        Objects.requireNonNull(adapter);
+                        ArrayList current = (ArrayList) adapter.items;
+                        // The diff is calculated while current still holds the old items; clearing
+                        // first would compare against an empty list and report every row as
+                        // inserted.
+                        ListDiff changes = DiffCalculator.calculate(new ListDiffCallback(current, UrlUtils.toList(contacts)));
+                        current.clear();
+                        current.addAll(contacts);
+                        // Changes are dispatched only after the backing list already holds the new
+                        // items, so the adapter reads the new contents when notified.
+                        changes.dispatchTo(new DispatchHolder(adapter, (byte)9));
+                    } else {
+                        fragment.adapter = new DetailsAdapter(contacts, fragment);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.W0());
+                        TaskHolder tmp = fragment.binding;
+                        Objects.requireNonNull(tmp);
+                        ((RecyclerView) tmp.recyclerView).setLayoutManager(layoutManager);
+                        tmp = fragment.binding;
+                        Objects.requireNonNull(tmp);
+                        ((RecyclerView) tmp.recyclerView).setAdapter(fragment.adapter);
+                    }
+                    // The empty layout is visible (0) only for an empty list and gone (8)
+                    // otherwise.
+                    int visibility = contacts.isEmpty() ? 0 : 8;
+                    TaskHolder footer = fragment.binding;
+                    Objects.requireNonNull(footer);
+                    ((LinearLayout) footer.emptyLayout).setVisibility(visibility);
+                }
+                break;
+            }
+            // Any other tag treats obj as a Throwable from video device setup, logs it, and
+            // publishes the error state to the logger's status subscribers.
+            default: {
+                Throwable error = (Throwable) obj;
+                Objects.requireNonNull(error);
+                Log.e(CaptureLogger.TAG, "Error initializing video device", error);
+                CaptureLogger logger = (CaptureLogger) payload;
+                logger.status.publish(CaptureLogger.ERROR_STATE);
+                break;
+            }
+        }
+    }
+
+    /**
+     * All four range callbacks forward to the ResettableBuffer target of the ViewHolderBinding
+     * held in payload.
+     */
+    @Override
+    public final void onRangeChangedWithPayload(int positionStart, int itemCount, Object payload) {
+        ((ResettableBuffer) ((ViewHolderBinding) this.payload).target).rangeChangedWithPayload(positionStart, itemCount, payload);
+    }
+
+    /**
+     * Returns false for the adapter's own menu. Any other candidate must be a SubMenuModel with a
+     * non-null item, and the answer comes from the adapter's callback, or is false when there is
+     * none.
+     */
+    @Override
+    public final boolean filterCandidate(MenuModel candidate) {
+        ActionMenuHandler adapter = (ActionMenuHandler) payload;
+        if (candidate != adapter.menu) {
+            Objects.requireNonNull(((SubMenuModel) candidate).item);
+            adapter = (ActionMenuHandler) payload;
+            MenuCallback listener = adapter.callback;
+            if (listener != null) {
+                return listener.filterCandidate(candidate);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * An error code of 0 calls g with null and the stored x value. A non-zero code goes to the
+     * registered error handler, and is dropped when o is null.
+     */
+    @Override
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
+        FailureListenerHolder failManager;
+        int errorCode = connectionResult.B;
+        boolean isResolvable = (errorCode == 0);
+        com.google.android.gms.common.internal.a data = (com.google.android.gms.common.internal.a) payload;
+        if (isResolvable) {
+            data.g(null, data.x);
+        } else if ((failManager = data.o) != null) {
+            ConnectionErrorHandler handler = (ConnectionErrorHandler) failManager.listener;
+            handler.onConnectionError(connectionResult);
+        }
+    }
+
+    @Override
+    public final WindowInsetsData applyInsets(View view, WindowInsetsData insets, InitialPadding padding) {
+        BottomAppBar bar = (BottomAppBar) payload;
+        if (bar.c1) {
+            bar.i1 = insets.getBottom();
+        }
+
+        boolean changed = false;
+        boolean left = bar.d1;
+        boolean rightMod = false;
+        if (left) {
+            if (bar.k1 != insets.getLeft()) {
+                changed = true;
+            }
+            bar.k1 = insets.getLeft();
+        }
+        boolean right = bar.e1;
+        if (right) {
+            if (bar.j1 != insets.getRight()) {
+                rightMod = true;
+            }
+            bar.j1 = insets.getRight();
+        }
+
+        if (changed || rightMod) {
+            Animator x = bar.T0;
+            if (x != null) {
+                x.cancel();
+            }
+            Animator y = bar.S0;
+            if (y != null) {
+                y.cancel();
+            }
+            bar.I();
+            bar.H();
+        }
+        return insets;
+    }
+
+    /**
+     * Always returns null.
+     */
+    public NodeInfoWrapper createAlternateHolder(int viewType) {
+        return null;
+    }
+
+    /**
+     * Creates a non-hierarchical collection description from the three counts under tag 2.
+     */
+    public static TypedActionHandler fromCollectionInfo(int row, int column, int selection) {
+        AccessibilityNodeInfo.CollectionInfo info = AccessibilityNodeInfo.CollectionInfo.obtain(row, column, false, selection);
+        return new TypedActionHandler(info, (byte)2);
+    }
+
+    /**
+     * Only a view that already has a parent is hidden (8), but the listener is notified with 0 in
+     * every case.
+     */
+    public final void hideIfAttached(View view) {
+        if (view.getParent() != null) {
+            view.setVisibility(8);
+        }
+        VisibilityListener layout = (VisibilityListener) payload;
+        layout.onVisibilityChanged(0);
+    }
+
+    /**
+     * Always reports the action as not handled.
+     */
+    public boolean handleAction(int viewType, int viewIndex, Bundle holder) {
+        return false;
+    }
+
+    @Override
+    public final void onRangeChanged(int start, int end) {
+        ((ResettableBuffer) ((ViewHolderBinding) this.payload).target).rangeChanged(start, end);
+    }
+
+    /**
+     * Synchronized on this handler so concurrent recycling doesn't corrupt the deque. Key and
+     * value are cleared first so a pooled node keeps no references to earlier entries. Requires
+     * the tag-22 payload.
+     */
+    public final synchronized void recycleItem(PooledNode recycler) {
+        recycler.key = null;
+        recycler.value = null;
+        ArrayDeque deque = (ArrayDeque) payload;
+        deque.offer(recycler);
+    }
+
+    @Override
+    public final void onRangeRemoved(int start, int end) {
+        ((ResettableBuffer) ((ViewHolderBinding) this.payload).target).rangeRemoved(start, end);
+    }
+
+    /**
+     * Only tag 1 has a custom form showing the features payload; every other tag uses the default
+     * Object form.
+     */
+    @Override
+    public final String toString() {
+        switch (this.type) {
+            case 1: {
+                Object value = this.payload;
+                return "ResolvedFeatureGroup(features=" + value + ")";
+            }
+        }
+        return super.toString();
+    }
+
+    @Override
+    public final void onRangeMoved(int fromPosition, int toPosition) {
+        ((ResettableBuffer) ((ViewHolderBinding) this.payload).target).rangeMoved(fromPosition, toPosition);
+    }
+
+    /**
+     * A submenu's root menu is closed with false before the change is forwarded to the adapter's
+     * callback, when one is set.
+     */
+    @Override
+    public final void dispatchFocusChange(MenuModel previous, boolean current) {
+        if (previous instanceof SubMenuModel) {
+            SubMenuModel card = (SubMenuModel) previous;
+            card.parentMenu.getRootMenu().close(false);
+        }
+        ActionMenuHandler adapter = (ActionMenuHandler) payload;
+        MenuCallback listener = adapter.callback;
+        if (listener != null) {
+            listener.dispatchFocusChange(previous, current);
+        }
+    }
+
+    /**
+     * Decides whether a conference update is passed on, and may switch the tracked conference as a
+     * side effect. The same object passes. A candidate containing the tracked conference's call id
+     * replaces it (up). A different-id simple call also replaces it (down) when the tracked
+     * conference has exactly one participant, no host or pending call, and the same account.
+     * Anything else is rejected. Because current is reassigned, later calls compare against the
+     * new conference.
+     */
+    @Override
+    public final boolean test(Object obj) {
+        Conference candidate = (Conference) obj;
+        Objects.requireNonNull(candidate);
+        String tag = ConferenceService.TAG;
+        String newName = candidate.id;
+        int newCount = candidate.participants.size();
+        TrackedConference watcher = (TrackedConference) payload;
+        Conference currentStates = watcher.current;
+        Conference tracked = watcher.current;
+        String trackedName = tracked.id;
+        int trackedCount = currentStates.participants.size();
+        AppLog.debug(tag, "getConfUpdates filter " + newName + " " + newCount + " (tracked " + trackedName + " " + trackedCount + ")");
+        Conference before = watcher.current;
+        if (candidate != before) {
+            if (candidate.containsCall(before.id)) {
+                AppLog.debug(tag, "Switching tracked conference (up) to " + candidate.id);
+                watcher.current = candidate;
+                return true;
+            }
+            Conference active = watcher.current;
+            if (!Checks2.isEqual(candidate.id, active.id) && candidate.isSimpleCall() && active.participants.size() == 1 && active.hostCall == null && active.pendingCall == null && candidate.getAccount() == active.getAccount()) {
+                AppLog.debug(tag, "Switching tracked conference (down) to " + candidate.id);
+                watcher.current = candidate;
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Passes this handler as the AssetLoader, so the new loader builds its fetchers through load
+     * below.
+     */
+    @Override
+    public final Loader createSessionBinder(Scope2 scope) {
+        AssetManager assetManager = (AssetManager) payload;
+        return new AssetModelLoader(assetManager, this, (byte)0);
+    }
+
+    /**
+     * Wraps the contact list in a tag-4 ReactiveStream and flat-maps each element through a
+     * ConferenceMapper over the service, with Integer.MAX_VALUE as the second argument.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        List contacts = (List) obj;
+        Objects.requireNonNull(contacts);
+        ReactiveStream sourceObservable = new ReactiveStream(contacts, (byte)4);
+        ConferenceService presencePresenter = (ConferenceService) payload;
+        ConferenceMapper updateMapper = new ConferenceMapper(presencePresenter, (byte)0);
+        return sourceObservable.flatMap(updateMapper, Integer.MAX_VALUE);
+    }
+
+    /**
+     * Builds a fetcher for the named asset; nothing is opened here.
+     */
+    @Override
+    public final Fetcher load(AssetManager assetManager, String fileName) {
+        return new AssetStreamFetcher(assetManager, fileName, (byte)1);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * An Accessor that also exposes one item through getItem.
+ */
+package unnamed;
+
+public interface ValueSupplier extends Accessor {
+    public Object getItem();
+}

@@ -1,0 +1,60 @@
+/*
+ * Describes named steps of a window enter-transition flow, each running one action on host h31 in
+ * a. With byte 1 the step is STATE_ENTER_TRANSITION_CANCEL, with its last super flag false. Other
+ * bytes give STATE_SET_ENTRANCE_START_STATE with that flag true. The three-argument constructor
+ * instead names the step STATE_ENTER_TRANSITION_PENDING.
+ */
+package unnamed;
+
+import android.transition.Transition;
+import android.view.Window;
+
+public final class WindowTransitionState extends y44 {
+    public final h31 host;
+    public final byte method;
+
+    public WindowTransitionState(h31 h31Host, byte b) {
+        super(b == 1 ? "STATE_ENTER_TRANSITION_CANCEL" : "STATE_SET_ENTRANCE_START_STATE", false, b != 1);
+        this.method = b;
+        this.host = h31Host;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.method) {
+            case 0:
+                this.host.D1.k2(false);
+                return;
+            case 1:
+                if (this.host.W0() != null) {
+                    Window window = this.host.W0().getWindow();
+                    // Both return transitions are read before the enter transitions are cleared,
+                    // because Window falls back to the enter transition when no return transition
+                    // is set. Restoring them afterwards keeps the exit animation unchanged.
+                    Transition returnTransition = window.getReturnTransition();
+                    Transition sharedElementReturnTransition = window.getSharedElementReturnTransition();
+                    window.setEnterTransition(null);
+                    window.setSharedElementEnterTransition(null);
+                    window.setReturnTransition(returnTransition);
+                    window.setSharedElementReturnTransition(sharedElementReturnTransition);
+                    return;
+                }
+                return;
+            case 2:
+                Window window2 = this.host.W0().getWindow();
+                qx3.d(window2.getEnterTransition(), this.host.A1);
+                return;
+            default:
+                // The wq is built only for the effect of its constructor; the reference is
+                // discarded.
+                new wq(this.host);
+                return;
+        }
+    }
+
+    public WindowTransitionState(h31 h31Host, byte b, boolean z) {
+        super("STATE_ENTER_TRANSITION_PENDING");
+        this.method = b;
+        this.host = h31Host;
+    }
+}

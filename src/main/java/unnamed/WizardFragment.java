@@ -1,0 +1,142 @@
+/*
+ * Runs a paged setup wizard screen. onAttach registers a back-navigation callback. onCreateView
+ * inflates the layout, looks up each required child view in turn, and wires a pager adapter, a
+ * page-change listener and a tab strip indicator to the pager. formatPageDescription builds the
+ * spoken "page X of Y" style text for the pager and for every tab from a list of three page-title
+ * resources. The view binding lives only between onCreateView and onDestroyView.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import cx.ring.views.WizardViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class WizardFragment extends Fragment {
+
+    public static final String TAG = Logger.tagFor(WizardFragment.class);
+    /**
+     * Set only once every required view is found in onCreateView, and cleared again in
+     * onDestroyView, so it is null whenever no view exists.
+     */
+    public TaskHolder binding;
+    public Fragment hostFragment;
+
+    public final BackNavigationTask backCallback = new BackNavigationTask(this, (byte) 2);
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Passes this fragment and backCallback together to L1().t().a when the fragment attaches,
+        // before any view is created.
+        L1().t().a(this, this.backCallback);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(2131624025, container, false);
+        // Holds the id of the view currently being looked up, so a failed lookup leaves it naming
+        // the missing view; if the TabLayout is absent, for example, it is still 2131428096 when
+        // control reaches the error path.
+        int pageIndex = 2131427476;
+        ImageView imageView = (ImageView) ViewBinder.findChildViewById(root, 2131427476);
+        if (imageView != null) {
+            pageIndex = 2131428096;
+            TabLayout pageIndicator = (TabLayout) ViewBinder.findChildViewById(root, 2131428096);
+            if (pageIndicator != null) {
+                pageIndex = 2131428437;
+                WizardViewPager viewPager = (WizardViewPager) ViewBinder.findChildViewById(root, 2131428437);
+                if (viewPager != null) {
+                    pageIndex = 2131428823;
+                    TextView textView = (TextView) ViewBinder.findChildViewById(root, 2131428823);
+                    if (textView != null) {
+                        TaskHolder binding = new TaskHolder((FrameLayout) root, pageIndicator, viewPager);
+                        WizardPagerAdapter pagerAdapter = new WizardPagerAdapter(Objects.requireNonNull(X0()));
+                        // Page-title resources in page order; with three entries size is 3, and
+                        // that becomes the Y in every "X of Y" description.
+                        List pages = ListHelpers.listOf(new Integer[]{2132018531, 2132018532, 2132018530});
+                        int size = pages.size();
+
+                        viewPager.setAdapter(pagerAdapter);
+                        viewPager.V0 = true;
+                        // Keeps one page on each side of the current one alive, so neighbouring
+                        // wizard pages are not rebuilt on each swipe.
+                        viewPager.setOffscreenPageLimit(1);
+                        // The pager starts on page 0, so its first description uses position 0;
+                        // the listener added below takes over on later page changes.
+                        viewPager.setContentDescription(formatPageDescription(this, pages, size, 0));
+                        WizardPageChangeListener listener = new WizardPageChangeListener(this, pagerAdapter,viewPager, pages, size);
+                        // The listener list is created on first use, so it must exist before the
+                        // add that follows.
+                        if (viewPager.N0 == null) viewPager.N0 = new ArrayList();
+                        viewPager.N0.add(listener);
+                        pageIndicator.n(viewPager, false);
+
+                        // Tabs only indicate progress: they are not clickable but stay focusable for accessibility.
+                        LinearLayout tabStrip = (LinearLayout)pageIndicator.getChildAt(0);
+                        // TabLayout keeps its tab views in its first child, a LinearLayout, so the
+                        // tabs are reached through that strip.
+                        int tabCount = tabStrip.getChildCount();
+                        for (int i = 0; i < tabCount; i++ ) {
+                            View tab = tabStrip.getChildAt(i);
+                            tab.setClickable(false);
+                            tab.setFocusable(true);
+                            int tabIndex = i;
+                            tab.setImportantForAccessibility(1);
+                            // Each tab gets its own position's description, so tab 2 of 3 reads as
+                            // the third page even though it cannot be tapped.
+                            tab.setContentDescription(formatPageDescription(this, pages, size, tabIndex));
+                            tab.setOnTouchListener(new TabTouchListener((byte) 0));
+                        }
+
+                        this.binding = binding;
+                        return (FrameLayout) binding.payload;
+                    }
+                }
+            }
+        }
+        // Turns the id left in pageIndex into its resource name, so the error says exactly which
+        // view the layout lacks.
+        String missingId = root.getResources().getResourceName(pageIndex);
+        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        return null;
+    }
+
+
+    @Override
+    public final void onDestroyView() {
+        this.x0 = true;
+        // Drops the binding so the fragment holds no references to a destroyed view hierarchy.
+        this.binding = null;
+    }
+
+    /**
+     * Formats text 2132018529 with the 1-based position, the page count and the page's title.
+     * Position 0 of 3 gives the args {1, 3, first title}. When getOrNull yields null for the
+     * position, the last page's title is used instead, so an out-of-range position still produces
+     * text.
+     */
+    public static final String formatPageDescription(WizardFragment fragment, List pages, int size, int position) {
+        Integer resId = (Integer) UrlUtils.getOrNull(pages, position);
+        int pageIndex = resId != null ? resId.intValue() : ((Number) UrlUtils.lastElement(pages)).intValue();
+        String pageName = fragment.d1(pageIndex);
+        Object[] args = {position + 1, size, pageName};
+        String result = fragment.e1(2132018529, args);
+        return result;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Abstract message base whose subclasses report their encoded size and write themselves to output.
+ */
+package unnamed;
+
+import java.io.IOException;
+
+public abstract class  y {
+  protected int memoizedHashCode = 0;
+
+  public abstract int computeSize(SizeSchema schema);
+
+  public abstract void writeTo(EncodedOutput output) throws IOException;
+
+
+}
