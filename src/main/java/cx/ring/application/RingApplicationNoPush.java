@@ -1,9 +1,9 @@
 package cx.ring.application;
 
 /**
- * Variant of RingApplication whose push token is always the empty string.
+ * Variant of the application base (ApplicationHolder, formerly RingApplication) whose push token is always the empty string.
  */
-public class RingApplicationNoPush extends RingApplication {
+public class RingApplicationNoPush extends ApplicationHolder {
 
     @Override
     public String getPushToken() {
