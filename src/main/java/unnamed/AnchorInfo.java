@@ -6,6 +6,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.OrientationHelper;
+
 public final class AnchorInfo {
     public OrientationHelper helper;
     public int position;
@@ -14,42 +16,42 @@ public final class AnchorInfo {
     public boolean valid;
 
     /**
-     * Uses helper.g() when laying out from the end and helper.j() otherwise; the position is left
+     * Uses helper.getEndAfterPadding() when laying out from the end and helper.getStartAfterPadding() otherwise; the position is left
      * unchanged.
      */
     public final void assignCoordinate() {
-        this.coordinate = this.layoutFromEnd ? this.helper.g() : this.helper.j();
+        this.coordinate = this.layoutFromEnd ? this.helper.getEndAfterPadding() : this.helper.getStartAfterPadding();
     }
 
     /**
-     * When helper.l() is not negative, the coordinate is the child's b value plus that change when
-     * laying out from the end, and its e value otherwise.
+     * When helper.getTotalSpaceChange() is not negative, the coordinate is the child's decorated end plus that change when
+     * laying out from the end, and its decorated start otherwise.
      */
     public final void assignFromView(View child, int position) {
-        int totalSpaceChange = this.helper.l();
+        int totalSpaceChange = this.helper.getTotalSpaceChange();
         if (totalSpaceChange >= 0) {
             this.position = position;
             if (this.layoutFromEnd) {
-                this.coordinate = (this.helper.b(child) + this.helper.l());
+                this.coordinate = (this.helper.getDecoratedEnd(child) + this.helper.getTotalSpaceChange());
                 return;
             }
-            this.coordinate = this.helper.e(child);
+            this.coordinate = this.helper.getDecoratedStart(child);
             return;
         }
         this.position = position;
         if (this.layoutFromEnd) {
-            // For example, g()=1000, change -50 and b(child)=900 give previousEndMargin 150 and
+            // For example, end after padding 1000, change -50 and decorated end 900 give previousEndMargin 150 and
             // coordinate 850.
-            int previousEndMargin = (this.helper.g() - totalSpaceChange) - this.helper.b(child);
-            this.coordinate = this.helper.g() - previousEndMargin;
+            int previousEndMargin = (this.helper.getEndAfterPadding() - totalSpaceChange) - this.helper.getDecoratedEnd(child);
+            this.coordinate = this.helper.getEndAfterPadding() - previousEndMargin;
             if (previousEndMargin > 0) {
-                int childSize = this.helper.c(child);
+                int childSize = this.helper.getDecoratedMeasurement(child);
                 int estimatedChildStart = this.coordinate - childSize;
-                int layoutStart = this.helper.j();
-                // Continuing that example with c(child)=100, j()=800 and e(child)=760:
+                int layoutStart = this.helper.getStartAfterPadding();
+                // Continuing that example with measurement 100, start after padding 800 and decorated start 760:
                 // estimatedChildStart is 750 and the clamped start is 760, so startMargin is -10
                 // and the coordinate becomes 850+min(150,10)=860.
-                int startMargin = estimatedChildStart - (Math.min(this.helper.e(child) - layoutStart, 0) + layoutStart);
+                int startMargin = estimatedChildStart - (Math.min(this.helper.getDecoratedStart(child) - layoutStart, 0) + layoutStart);
                 if (startMargin < 0) {
                     this.coordinate += Math.min(previousEndMargin, -startMargin);
                     return;
@@ -58,16 +60,16 @@ public final class AnchorInfo {
             }
             return;
         }
-        // If the child starts past j() and its estimated end overshoots, the coordinate moves back
-        // by the smaller overshoot. For example, j()=0, e=100, c=300, g=350, change -20 and b=380
+        // If the child starts past the start after padding and its estimated end overshoots, the coordinate moves back
+        // by the smaller overshoot. For example, start 0, decorated start 100, measurement 300, end 350, change -20 and decorated end 380
         // give endMargin -40 and coordinate 60.
-        int childStart = this.helper.e(child);
-        int startMargin = childStart - this.helper.j();
+        int childStart = this.helper.getDecoratedStart(child);
+        int startMargin = childStart - this.helper.getStartAfterPadding();
         this.coordinate = childStart;
         if (startMargin > 0) {
-            int estimatedEnd = this.helper.c(child) + childStart;
-            int previousEndMargin = (this.helper.g() - totalSpaceChange) - this.helper.b(child);
-            int endMargin = (this.helper.g() - Math.min(0, previousEndMargin)) - estimatedEnd;
+            int estimatedEnd = this.helper.getDecoratedMeasurement(child) + childStart;
+            int previousEndMargin = (this.helper.getEndAfterPadding() - totalSpaceChange) - this.helper.getDecoratedEnd(child);
+            int endMargin = (this.helper.getEndAfterPadding() - Math.min(0, previousEndMargin)) - estimatedEnd;
             if (endMargin < 0) {
                 this.coordinate -= Math.min(startMargin, -endMargin);
             }

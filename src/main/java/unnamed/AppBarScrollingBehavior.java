@@ -3,4 +3,4 @@
  */
 package unnamed;
 
-public final class AppBarScrollingBehavior extends com.google.android.material.appbar.e {}
+public final class AppBarScrollingBehavior extends com.google.android.material.appbar.AppBarLayout.ScrollingViewBehavior {}

@@ -32,16 +32,16 @@ public abstract class AsyncListAdapter extends di3 {
             return;
         }
         // A first list is stored as-is, exposed through an unmodifiable view, and reported to
-        // updateCallback.n as 0 and list.size().
+        // updateCallback.onInserted as 0 and list.size().
         if (oldList == null) {
             differ.e = list;
             differ.f = Collections.unmodifiableList(list);
-            updateCallback.n(0, list.size());
+            updateCallback.onInserted(0, list.size());
             differ.a();
             return;
         }
         ExecutorService executor = (ExecutorService) differ.b.B;
-        executor.execute(new lh(differ, oldList, list, runGeneration));
+        executor.execute(new SyncTask(differ, oldList, list, runGeneration));
     }
 
     public AsyncListAdapter(e90 config) {

@@ -16,17 +16,17 @@ public final class AutoExposureListener implements PlayerListener {
     }
 
     @Override
-    public final void onMediaItemTransition(CaptureRequest2 request, long frameNumber, FrameResult frame) {
+    public final void onMediaItemTransition(CaptureRequest2 request, long frameNumber, MediaItem frame) {
         Integer zero = 0;
         ResultMetadata metadata = frame.metadata;
         CaptureResult.Key aeStateKey = CaptureResult.CONTROL_AE_STATE;
         aeStateKey.getClass();
         metadata.getClass();
-        Integer aeState = (Integer)metadata.result.get(aeStateKey);
+        Integer aeState = (Integer)metadata.values.get(aeStateKey);
         CaptureResult.Key compensationKey = CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION;
         compensationKey.getClass();
         metadata.getClass();
-        Integer compensation = (Integer)metadata.result.get(compensationKey);
+        Integer compensation = (Integer)metadata.values.get(compensationKey);
         ValueHolder holder = this.aeController;
         if(aeState != null && compensation != null) {
             int state = aeState.intValue();

@@ -2,7 +2,7 @@
  * A base class for observers that read values from a queue, which subclasses consume in drain. The
  * inherited AtomicInteger acts as a work counter that decides which caller clears the queue on
  * cancel. onSubscribe chooses the queue: a fuseable upstream answering mode 1 or 2 becomes the
- * queue itself, and otherwise a new w34 sized by prefetch is used. Terminal signals set done
+ * queue itself, and otherwise a new SpscArrayQueue sized by prefetch is used. Terminal signals set done
  * before calling drain.
  */
 package unnamed;
@@ -18,7 +18,7 @@ public abstract class BasicFuseableObserver extends AtomicInteger implements m43
 
 	public final byte prefetch;
 	public final int fusionMode;
-	public final th errors;
+	public final ErrorHolder errors;
 	public Disposable2 upstream;
 
 	public BasicFuseableObserver() {
@@ -26,7 +26,7 @@ public abstract class BasicFuseableObserver extends AtomicInteger implements m43
 		super();
 
 		this.fusionMode = 1;
-		this.errors = new th();
+		this.errors = new ErrorHolder();
 		this.prefetch = 2;
 	}
 
@@ -40,12 +40,12 @@ public abstract class BasicFuseableObserver extends AtomicInteger implements m43
 
 	@Override
 	public final void onSubscribe(Disposable2 disposable) {
-		if(l51.validate(this.upstream, disposable)) {
+		if(DisposableHelper.validate(this.upstream, disposable)) {
 			this.upstream = disposable;
 			boolean fuseable = disposable instanceof FusionDisposable;
 			if(fuseable) {
 				IntMapper fusionQueue = (FusionDisposable) disposable;
-				int mode = fusionQueue.mapValue(7);
+				int mode = fusionQueue.requestFusion(7);
 				// Mode 1 means the upstream queue already holds every value, so done is set and
 				// drain runs at once. Mode 2 means values arrive in that queue later, so only
 				// onStart runs.
@@ -62,7 +62,7 @@ public abstract class BasicFuseableObserver extends AtomicInteger implements m43
 					return;
 				}
 			}
-			this.queue = new w34(this.prefetch);
+			this.queue = new SpscArrayQueue(this.prefetch);
 			this.onStart();
 		}
 	}
@@ -72,7 +72,7 @@ public abstract class BasicFuseableObserver extends AtomicInteger implements m43
 		this.cancelled = true;
 		this.upstream.cancel();
 		this.drainFused();
-		this.errors.terminate();
+		this.errors.clear();
 		// Only a caller that finds the counter at 0 clears the queue and runs onCancelled.
 		if(this.getAndIncrement() == 0) {
 			this.queue.clear();
@@ -104,7 +104,7 @@ public abstract class BasicFuseableObserver extends AtomicInteger implements m43
 	public final void onError(Throwable throwable) {
 		// Only an error that errors accepts goes further. Since fusionMode is always 1, drainFused
 		// always runs before done is set.
-		if(this.errors.addThrowable(throwable)) {
+		if(this.errors.tryAdd(throwable)) {
 			if(this.fusionMode == 1) {
 				this.drainFused();
 			}

@@ -1,13 +1,11 @@
 /*
- * Setup step whose onInit only reads the static BottomAppBar.n1 and keeps nothing.
+ * Setup step whose onInit does nothing for the bottom app bar.
  */
 package unnamed;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
 
 public final class BottomAppBarSetup extends BaseSetup {
     @Override
     public final void onInit() {
-        int i = BottomAppBar.n1;
     }
 }

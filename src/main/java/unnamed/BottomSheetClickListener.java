@@ -1,5 +1,5 @@
 /*
- * Click handler that passes its stored state to the bottom sheet behavior's Q method and always
+ * Click handler that passes its stored state to the bottom sheet behavior's setState and always
  * reports the click as consumed.
  */
 package unnamed;
@@ -20,7 +20,7 @@ public final class BottomSheetClickListener implements ClickListener {
 
     @Override
     public final boolean onClick(View view) {
-        this.behavior.Q(this.state);
+        this.behavior.setState(this.state);
         return true;
     }
 }

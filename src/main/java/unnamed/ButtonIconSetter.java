@@ -27,11 +27,9 @@ public final class ButtonIconSetter implements Runnable {
         // stored drawable.
         switch (this.mode) {
             case (byte) 0:
-                int[] iArr = MaterialButton.K0;
                 materialButton.setIcon(drawable);
                 return;
             default:
-                int[] iArr2 = MaterialButton.K0;
                 materialButton.setIcon(drawable);
                 return;
         }

@@ -6,7 +6,7 @@ package unnamed;
 public abstract class ByteTagged extends ContinuationImpl3 implements TypedValue {
   public final byte typeCode;
 
-  public ByteTagged(int typeCode, CompletionHandle completion) {
+  public ByteTagged(int typeCode, Continuation completion) {
     super(completion);
     // Narrowing keeps only the low 8 bits; for example, 300 is stored as 44.
     this.typeCode = (byte) typeCode;
@@ -14,9 +14,9 @@ public abstract class ByteTagged extends ContinuationImpl3 implements TypedValue
 
   @Override
   public final String toString() {
-    // ToStringFormatter is used only when state is null; otherwise the superclass text is
+    // LambdaRenderer is used only when state is null; otherwise the superclass text is
     // returned.
-    return this.state == null ? ToStringFormatter.format(this) : super.toString();
+    return this.state == null ? LambdaRenderer.render(this) : super.toString();
   }
 
   @Override

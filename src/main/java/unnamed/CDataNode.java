@@ -20,12 +20,12 @@ public final class CDataNode extends TextContentNode {
     }
 
     @Override
-    public final org.jsoup.nodes.b i_2() {
+    public final org.jsoup.nodes.Node i_2() {
         return (CDataNode)super.copy();
     }
 
     @Override
-    public final Object clone() {
+    public final CDataNode clone() {
         return (CDataNode)super.copy();
     }
 

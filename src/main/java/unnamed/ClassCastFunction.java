@@ -1,5 +1,5 @@
 /*
- * Function that casts its argument to the stored class; kind 1 first casts to org.jsoup.nodes.b,
+ * Function that casts its argument to the stored class; kind 1 first casts to org.jsoup.nodes.Node,
  * so any other value fails with ClassCastException before the second cast.
  */
 package unnamed;
@@ -19,7 +19,7 @@ public final class ClassCastFunction implements Function {
     public final Object apply(Object value) {
         switch(this.kind) {
             case 1: {
-                return this.type.cast(((org.jsoup.nodes.b)value));
+                return this.type.cast(((org.jsoup.nodes.Node)value));
             }
             default: {
                 return this.type.cast(value);

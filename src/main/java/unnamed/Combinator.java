@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public interface Combinator {
+public interface Combinator extends CoroutineContext {
     CombinatorElement bind(CombinatorKey key);
 
     Combinator compose(Combinator combinator);

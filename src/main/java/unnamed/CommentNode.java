@@ -1,5 +1,5 @@
 /*
- * Comment node for jsoup output: v writes its data between "<!--" and "-->", and both clone and
+ * Comment node for jsoup output: writeHtml writes its data between "<!--" and "-->", and both clone and
  * i_2 return the superclass's i_2 copy cast to CommentNode.
  */
 package unnamed;
@@ -10,17 +10,17 @@ public final class CommentNode extends CommentBase {
     }
 
     @Override
-    public final Object clone() {
+    public final CommentNode clone() {
         return (CommentNode) super.i_2();
     }
 
     @Override
-    public final org.jsoup.nodes.b i_2() {
+    public final org.jsoup.nodes.Node i_2() {
         return (CommentNode) super.i_2();
     }
 
     @Override
-    public final void v(ViewModelFactoryHelper viewModelFactoryHelper, u51 outputSettings) {
+    public final void writeHtml(HtmlAppender viewModelFactoryHelper, HtmlOutputOptions outputSettings) {
         viewModelFactoryHelper.append("<!--").append(getData()).append("-->");
     }
 }

@@ -57,7 +57,7 @@ public abstract class CompatUtils {
         if (parallelism >= 1) {
             return;
         }
-        ThrowingCallbacks.throwIllegalArgument(NumberStrings.withPrefix(parallelism, "Expected positive parallelism level, but got "));
+        InteractionRowMapper.throwIllegalArgument(NumberStrings.withPrefix(parallelism, "Expected positive parallelism level, but got "));
     }
 
 
@@ -72,7 +72,7 @@ public abstract class CompatUtils {
         if (fromIndex <= toIndex) {
             return;
         }
-        RangeErrors.throwIllegalArgument(StringBuilders.joinWithInts("fromIndex: ", fromIndex, " > toIndex: ", toIndex));
+        InteractionRowMapper.throwIllegalArgument(StringBuilders.joinWithInts("fromIndex: ", fromIndex, " > toIndex: ", toIndex));
     }
 
 
@@ -212,7 +212,7 @@ public abstract class CompatUtils {
      * @param classType Wanted type.
      * @return Stream.
      */
-    public static Stream streamElementsOfType(org.jsoup.nodes.b element, Class classType) {
+    public static Stream streamElementsOfType(org.jsoup.nodes.Node element, Class classType) {
         // The spliterator has no size estimate and reports itself as ordered, distinct and
         // non-null. The false argument keeps the stream sequential, and the iterator is advanced
         // only as the stream is consumed.

@@ -13,7 +13,7 @@ public final class CompletionObserver extends JobCompletionNode {
 
     @Override
     public void onError(Throwable e) {
-        callback.resume(Unit.INSTANCE);
+        callback.resume(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -21,18 +21,18 @@ public final class ComponentBuilder2 {
     public final boolean singleton = false;
     public final HashSet exported = new HashSet();
 
-    public ComponentBuilder2(InterfaceKey primary, InterfaceKey... others) {
+    public ComponentBuilder2(QualifiedKey primary, QualifiedKey... others) {
         this.interfaces.add(primary);
         // Every extra interface is checked non-null before any is added; the primary key is added
         // without a check.
-        for (InterfaceKey interfaceKey : others) {
+        for (QualifiedKey interfaceKey : others) {
             Preconditions.checkNotNull(interfaceKey, "Null interface");
         }
         Collections.addAll(this.interfaces, others);
     }
 
     public final void addDependency(Dependency dependency) {
-        InterfaceKey key = dependency.interfaceKey;
+        QualifiedKey key = dependency.interfaceKey;
         // A dependency on an interface this component itself provides is rejected, because it
         // would make the component depend on itself.
         if (!this.interfaces.contains(key)) {
@@ -64,12 +64,12 @@ public final class ComponentBuilder2 {
     }
 
     public ComponentBuilder2(Class primary, Class... others) {
-        // Each Class is wrapped with InterfaceKey.of. Extra classes are checked non-null one at a
+        // Each Class is wrapped with QualifiedKey.of. Extra classes are checked non-null one at a
         // time, so a null partway stops after the earlier ones were added.
-        this.interfaces.add(InterfaceKey.of(primary));
+        this.interfaces.add(QualifiedKey.of(primary));
         for (Class other : others) {
             Preconditions.checkNotNull(other, "Null interface");
-            this.interfaces.add(InterfaceKey.of(other));
+            this.interfaces.add(QualifiedKey.of(other));
         }
     }
 }

@@ -21,19 +21,19 @@ public final class ComponentDefinition {
     public final Set exportedInterfaces;
 
     public static ComponentDefinition createComponent(Object componentInstance, Class clazz, Class... extraInterfaces) {
-        HashSet<Dependency> interfaces = new HashSet<>();
+        HashSet<QualifiedKey> interfaces = new HashSet<>();
         HashSet<Dependency> dependencies = new HashSet<>();
         HashSet<Class> classes = new HashSet<>();
         // The main class always goes in. Each extra interface is checked with the message Null
         // interface before it is added.
-        interfaces.add(Dependency.of(clazz));
+        interfaces.add(QualifiedKey.of(clazz));
         Class[] extras = extraInterfaces;
         int extraInterfacesLength = extraInterfaces.length;
 
         for (int i = 0; i < extraInterfacesLength; ++i) {
             Class inter = extras[i];
-            CoroutineUtils.checkNotNull(inter, "Null interface");
-            interfaces.add(Dependency.of(inter));
+            Preconditions.checkNotNull(inter, "Null interface");
+            interfaces.add(QualifiedKey.of(inter));
         }
 
         // The given instance goes into a ConstantValueProvider. Both flags are 0, and the
@@ -43,7 +43,7 @@ public final class ComponentDefinition {
         return new ComponentDefinition((String) null, new HashSet<>(interfaces), new HashSet<>(dependencies), 0, 0, factory, classes);
     }
 
-    public static ComponentBuilder2 dependencyBuilder(Dependency anInterface) {
+    public static ComponentBuilder2 dependencyBuilder(QualifiedKey anInterface) {
         return new ComponentBuilder2(anInterface);
     }
 

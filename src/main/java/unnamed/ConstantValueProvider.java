@@ -16,7 +16,7 @@ public final class ConstantValueProvider implements ComponentProvider {
 	}
 
 	@Override
-	public final Object resolve(DependencyHolder holder) {
+	public final Object create(DependencyHolder holder) {
 		switch (this.kind) {
 		default:
 			return this.value;

@@ -19,16 +19,16 @@ public final class ContentDispatcher extends AbstractObservable {
     }
 
     @Override
-    public final void dispatch(Observer observer) {
+    public final void subscribeActual(Observer observer) {
         switch (this.kind) {
             case 0:
                 ExecutorFactory factory = (ExecutorFactory) this.payload;
-                Maybe upstream;
+                ResultCallback2 upstream;
                 // Kind 0: an ExecutorFactory that is not ConfigurableOptions gets a new worker,
-                // and the observer is wrapped in an ObserveOnScheduler with the index;
+                // and the observer is wrapped in an ObserveOnSubscriber with the index;
                 // ConfigurableOptions factories subscribe the observer unchanged.
                 if (!(factory instanceof ConfigurableOptions)) {
-                    ObserveOnScheduler observeOn = new ObserveOnScheduler(observer, factory.createWorker(), this.index);
+                    ObserveOnSubscriber observeOn = new ObserveOnSubscriber(observer, factory.createWorker(), this.index);
                     this.source.onResult(observeOn);
                 } else {
                     upstream = this.source;
@@ -42,7 +42,7 @@ public final class ContentDispatcher extends AbstractObservable {
                 // consumer, and only when it returns false is the source subscribed through an
                 // InnerZipper carrying the index.
                 if (!Flow2.tryEmit(this.source, observer, consumer)) {
-                    Maybe target = this.source;
+                    ResultCallback2 target = this.source;
                     InnerZipper zipper = new InnerZipper(observer, consumer, this.index);
                     target.onResult(zipper);
                     return;

@@ -9,7 +9,7 @@ public final class ContinuationImpl2 extends ContinuationImpl3 {
     public int label;
     public final DistinctUntilChangedCollector this$0;
 
-    public ContinuationImpl2(DistinctUntilChangedCollector distinctUntilChangedCollector, ro0 continuation) {
+    public ContinuationImpl2(DistinctUntilChangedCollector distinctUntilChangedCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = distinctUntilChangedCollector;
     }

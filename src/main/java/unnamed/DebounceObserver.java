@@ -1,7 +1,7 @@
 /*
  * Debounces a stream so that an item reaches downstream only after the scheduler's timer fires
  * without a newer item arriving. Each item bumps index, cancels the pending c23 timer through
- * l51.a and schedules a new one on the worker. The new timer carries the item and its index.
+ * DisposableHelper.dispose and schedules a new one on the worker. The new timer carries the item and its index.
  * Completion flushes a pending item by running its timer at once, then completes downstream and
  * disposes the worker. Errors cancel the pending item instead.
  */
@@ -9,17 +9,17 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
-public final class DebounceObserver implements m43, i51 {
-    public final uw3 downstream;
+public final class DebounceObserver implements m43, Disposable2 {
+    public final m43 downstream;
     public boolean done;
     public volatile long index;
-    public final et3 scheduler;
+    public final SchedulerWorker scheduler;
     public final short timeoutTicks;
     public final TimeUnit timeoutUnit;
     public c23 timer;
-    public i51 upstream;
+    public Disposable2 upstream;
 
-    public DebounceObserver(uw3 downstream, long timeout, TimeUnit timeUnit, et3 worker) {
+    public DebounceObserver(m43 downstream, long timeout, TimeUnit timeUnit, SchedulerWorker worker) {
         this.downstream = downstream;
         // The timeout is narrowed to a short when stored, and that stored value is what every
         // schedule call receives.
@@ -36,28 +36,28 @@ public final class DebounceObserver implements m43, i51 {
             this.done = true;
             pending = this.timer;
             if (pending != null) {
-                l51.a(pending);
+                DisposableHelper.dispose(pending);
                 // Runs the pending timer on the calling thread so the last buffered item is
                 // delivered before completion.
                 pending.run();
             }
             this.downstream.a();
-            this.scheduler.d();
+            this.scheduler.dispose();
         }
     }
 
     @Override
-    public final void c(i51 disposable) {
-        if (l51.h(this.upstream, disposable)) {
+    public final void c(Disposable2 disposable) {
+        if (DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;
             this.downstream.c(this);
         }
     }
 
     @Override
-    public final void d() {
-        this.upstream.d();
-        this.scheduler.d();
+    public final void dispose() {
+        this.upstream.dispose();
+        this.scheduler.dispose();
     }
 
     @Override
@@ -69,32 +69,32 @@ public final class DebounceObserver implements m43, i51 {
             this.index = j;
             c23 pending = this.timer;
             if (pending != null) {
-                l51.a(pending);
+                DisposableHelper.dispose(pending);
             }
             c23 debounceTimer = new c23(obj, j, this);
             this.timer = debounceTimer;
-            l51.c(debounceTimer, this.scheduler.b(debounceTimer, this.timeoutTicks, this.timeoutUnit));
+            DisposableHelper.replace(debounceTimer, this.scheduler.scheduleDelayed(debounceTimer, this.timeoutTicks, this.timeoutUnit));
         }
     }
 
     @Override
-    public final boolean g() {
-        return this.scheduler.g();
+    public final boolean isDisposed() {
+        return this.scheduler.isDisposed();
     }
 
     @Override
     public final void onError(Throwable t) {
         if (this.done) {
-            // A second terminal event is not forwarded downstream; it goes to tx0.x instead.
-            tx0.x(t);
+            // A second terminal event is not forwarded downstream; it goes to ErrorLogger instead.
+            ErrorLogger.onError(t);
             return;
         }
         c23 pending = this.timer;
         if (pending != null) {
-            l51.a(pending);
+            DisposableHelper.dispose(pending);
         }
         this.done = true;
         this.downstream.onError(t);
-        this.scheduler.d();
+        this.scheduler.dispose();
     }
 }

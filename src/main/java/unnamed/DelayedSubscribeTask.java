@@ -12,7 +12,7 @@ public final class DelayedSubscribeTask extends AbstractObservable {
     public final Scheduler2 workerSupplier;
     public final short delay;
 
-    public DelayedSubscribeTask(Observable source, long delay, TimeUnit unit, Scheduler2 workerSupplier) {
+    public DelayedSubscribeTask(SubjectObservable source, long delay, TimeUnit unit, Scheduler2 workerSupplier) {
         super(source);
         // The delay is kept as a short and widened back to long when subscribing.
         this.delay = (short)((int)delay);
@@ -31,6 +31,6 @@ public final class DelayedSubscribeTask extends AbstractObservable {
                 this.workerSupplier.createWorker()
         );
 
-        source.subscribe(observer);
+        source.onResult(observer);
     }
 }

@@ -44,7 +44,6 @@ public abstract class DelayedTask implements Runnable, Comparable, Releasable {
                     } else {
                         top = null;
                     }
-                    int stateOffset = QueueState.STATE_OFFSET;
                     boolean scheduled = UnsafeAccess.UNSAFE.getIntVolatile(state, QueueState.COMPLETED_OFFSET) == 1;
                     if (!scheduled) {
                         // Keep the heap's base time monotonic and never trigger before it

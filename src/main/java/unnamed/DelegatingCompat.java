@@ -1,11 +1,11 @@
 /*
  * Completes a continuation by passing results on to delegate. Success resumes the intercepted
  * delegate cancellably, while failure resumes delegate directly. Both paths pass the value through
- * recoverResult. getParent exposes delegate as a stack frame only when it is one.
+ * recoverResult. getCallerFrame exposes delegate as a stack frame only when it is one.
  */
 package unnamed;
 
-public class DelegatingCompat extends ContinuationBase implements StackFrame {
+public class DelegatingCompat extends ConversationLoader implements StackFrame {
     public final Resumable delegate;
 
     public DelegatingCompat(Resumable delegate, Combinator context) {
@@ -14,7 +14,7 @@ public class DelegatingCompat extends ContinuationBase implements StackFrame {
     }
 
     @Override
-    public final StackFrame getParent() {
+    public final StackFrame getCallerFrame() {
         Resumable delegate = this.delegate;
         return delegate instanceof StackFrame ? (StackFrame) delegate : null;
     }

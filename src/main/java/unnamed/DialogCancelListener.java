@@ -17,7 +17,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         DialogHost dialogHost = this.host;
-        Dialog dialog = dialogHost.dialog;
+        Dialog dialog = dialogHost.getDialog();
         // When the host holds no dialog, nothing happens, so onCancel never receives null.
         if (dialog != null) {
             dialogHost.onCancel(dialog);

@@ -17,9 +17,9 @@ public final class DirectoryWalkIterator extends WalkState {
 	public final FileTreeWalker walker;
 
 	public DirectoryWalkIterator(FileTreeWalker walker, File root) {
-		this.walker = walker;
-
 		super(root);
+
+		this.walker = walker;
 	}
 
 	@Override
@@ -31,10 +31,10 @@ public final class DirectoryWalkIterator extends WalkState {
 
 		if(!childrenUnavailable && this.children == null) {
 
-			DirectoryFilter filter = options.directoryFilter;
+			xr1 filter = options.directoryFilter;
 			// A rejected directory yields null immediately. Because children stays null, the
 			// filter is checked again on every later call and the root is never returned.
-			if(filter != null && !(Boolean) filter.apply(root)) {
+			if(filter != null && !(Boolean) filter.f(root)) {
 				return null;
 			}
 

@@ -141,7 +141,7 @@ public final class DispatchedContinuation extends DispatchedTask implements Stac
         try {
             // Field offset for atomic access through UnsafeAccess. Any failure escapes class
             // initialization unchecked.
-            reusableOffset = UnsafeAccess.unsafe.objectFieldOffset(DispatchedContinuation.class.getDeclaredField("_reusableCancellableContinuation$volatile"));
+            reusableOffset = UnsafeAccess.UNSAFE.objectFieldOffset(DispatchedContinuation.class.getDeclaredField("_reusableCancellableContinuation$volatile"));
         } catch (Throwable failure) {
             throw sneakyThrow(failure);
         }

@@ -81,7 +81,7 @@ public abstract class Dispatcher extends AbstractCoroutineContextElement impleme
     public String toString() {
         StringBuilder sb = new StringBuilder(getClass().getSimpleName());
         sb.append('@');
-        sb.append(DebugStrings.toUnmodifiableList(this));
+        sb.append(DebugStrings.hexAddress(this));
         return sb.toString();
     }
 }

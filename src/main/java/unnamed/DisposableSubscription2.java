@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class DisposableSubscription2 extends AtomicBoolean implements i51 {
+public final class DisposableSubscription2 extends AtomicBoolean implements Disposable2 {
     public final si0 source;
     public final aj0 observer;
 

@@ -8,7 +8,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class DistinctUntilChangedSubscriber extends BasicFuseableObserver {
+public final class DistinctUntilChangedSubscriber extends FuseableObserverBase {
     public Object lastValue;
     public boolean hasValue;
 
@@ -42,7 +42,7 @@ public final class DistinctUntilChangedSubscriber extends BasicFuseableObserver 
         } catch (Throwable ex) {
             // Fatal errors propagate; any other failure cancels upstream and ends the stream with
             // that error.
-            AppUtils.rethrowFatal(ex);
+            Exceptions.rethrowFatal(ex);
             upstream.dispose();
             onError(ex);
             return;

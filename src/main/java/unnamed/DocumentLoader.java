@@ -5,7 +5,7 @@
 package unnamed;
 
 public final class DocumentLoader extends ConversationLoader {
-    public final ro0 document;
+    public final Continuation document;
 
     public DocumentLoader(Combinator combinator, BinaryOperation binaryOperation) {
         super(combinator, false);
@@ -19,18 +19,18 @@ public final class DocumentLoader extends ConversationLoader {
     @Override
     public final void execute() {
         try {
-            ro0 continuation = this.document;
+            Continuation continuation = this.document;
             try {
-                CoroutineUtils.runBlocking(ArgumentPreconditions.wrapContinuation(continuation), xn4.a);
+                CoroutineUtils.resumeCancellable(ArgumentPreconditions.intercepted(continuation), kotlin.Unit.INSTANCE);
                 return;
             } catch (Throwable th) {
                 Throwable cause = th;
-                // A y41 wrapper is unwrapped so both the stored failure and the rethrown error are
-                // the inner cause.
-                if (cause instanceof y41) {
-                    cause = ((y41) cause).wrapped;
+                // A DispatchException wrapper is unwrapped so both the stored failure and the
+                // rethrown error are the inner cause.
+                if (cause instanceof DispatchException) {
+                    cause = ((DispatchException) cause).wrapped;
                 }
-                setResult(ResultUtils.failure(cause));
+                resumeWith(ResultUtils.failure(cause));
                 throw cause;
             }
         } catch (Throwable th2) {

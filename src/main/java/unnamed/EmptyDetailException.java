@@ -7,7 +7,6 @@ public final class EmptyDetailException extends Exception {
 	public EmptyDetailException() {}
 
 	public EmptyDetailException(String s) {
-		ArgumentPreconditions.checkNotEmpty(s, "Detail message must not be empty");
-		super(s);
+		super(ArgumentPreconditions.checkNotEmpty(s, "Detail message must not be empty"));
 	}
 }

@@ -12,6 +12,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 public final class EndViewTransitionAnimationSet extends AnimationSet implements Runnable {
     public boolean animationFinished;
     public final ViewGroup parent;
@@ -39,7 +41,7 @@ public final class EndViewTransitionAnimationSet extends AnimationSet implements
 
         if (!super.getTransformation(currentTime, t)) {
             animationFinished = true;
-            PreDrawRunner.add(parent, this);
+            OneShotPreDrawListener.add(parent, this);
         }
 
         return true;
@@ -54,7 +56,7 @@ public final class EndViewTransitionAnimationSet extends AnimationSet implements
 
         if (!super.getTransformation(currentTime, outTransformation, scale)) {
             animationFinished = true;
-            PreDrawRunner.add(parent, this);
+            OneShotPreDrawListener.add(parent, this);
         }
 
         return true;

@@ -1,5 +1,5 @@
 /*
- * Holds an ordered copy of a list of Feature objects and answers lookups by class. contains and
+ * Holds an ordered copy of a list of Quirk objects and answers lookups by class. contains and
  * getAll also match subclasses and implementations through isAssignableFrom, while get requires
  * the exact runtime class, so get can return null for a class that contains accepts.
  */
@@ -23,7 +23,7 @@ public final class FeatureList {
         while (i < size) {
             Object obj = items.get(i);
             i++;
-            names.add(((Feature) obj).getClass().getSimpleName());
+            names.add(((Quirk) obj).getClass().getSimpleName());
         }
         // Joins simple class names with " | ", e.g. "A | B"; an empty list gives an empty string.
         return String.join(" | ", names);
@@ -36,21 +36,21 @@ public final class FeatureList {
         while (i < size) {
             Object obj = items.get(i);
             i++;
-            if (cls.isAssignableFrom(((Feature) obj).getClass())) {
+            if (cls.isAssignableFrom(((Quirk) obj).getClass())) {
                 return true;
             }
         }
         return false;
     }
 
-    public final Feature get(Class cls) {
+    public final Quirk get(Class cls) {
         ArrayList items = this.items;
         int size = items.size();
         int i = 0;
         while (i < size) {
             Object obj = items.get(i);
             i++;
-            Feature feature = (Feature) obj;
+            Quirk feature = (Quirk) obj;
             // Exact class comparison: asking for a superclass or interface returns null even if a
             // subclass is present, and the first match in list order wins.
             if (feature.getClass() == cls) {
@@ -68,7 +68,7 @@ public final class FeatureList {
         while (i < size) {
             Object obj = items.get(i);
             i++;
-            Feature feature = (Feature) obj;
+            Quirk feature = (Quirk) obj;
             if (cls.isAssignableFrom(feature.getClass())) {
                 result.add(feature);
             }

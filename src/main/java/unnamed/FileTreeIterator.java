@@ -23,8 +23,8 @@ public final class FileTreeIterator extends WalkState {
         WalkOptions options = this.owner.options;
         File file = this.root;
         if (!this.rootVisited) {
-            DirectoryFilter directoryFilter = options.directoryFilter;
-            if (directoryFilter != null && !((Boolean) directoryFilter.apply(file)).booleanValue()) {
+            xr1 directoryFilter = options.directoryFilter;
+            if (directoryFilter != null && !((Boolean) directoryFilter.f(file)).booleanValue()) {
                 return null;
             }
             this.rootVisited = true;
@@ -42,7 +42,7 @@ public final class FileTreeIterator extends WalkState {
             // set, the handler is told and the method then throws. Without one, the directory
             // yields nothing.
             if (files == null) {
-                ErrorHandler errorHandler = options.errorHandler;
+                ErrorHandler errorHandler = options.onError;
                 if (errorHandler != null) {
                     errorHandler.handle(file, new FileWalkException(file));
                     throw null;

@@ -4,7 +4,7 @@
 package unnamed;
 
 public abstract class FilterPolicy {
-    public abstract FilterRule[] getRules(FilterRequest filter);
+    public abstract Continuation[] getRules(FilterContext filter);
 
-    public abstract boolean isAllowed(FilterRequest filter);
+    public abstract boolean isAllowed(FilterContext filter);
 }

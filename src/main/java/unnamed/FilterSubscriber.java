@@ -59,7 +59,7 @@ public final class FilterSubscriber implements Observer, Disposable2 {
         } catch (Throwable e) {
             // Fatal errors propagate; any other predicate failure disposes upstream and ends the
             // stream with that error.
-            AppUtils.rethrowFatal(e);
+            Exceptions.rethrowFatal(e);
             upstream.dispose();
             onError(e);
             return;

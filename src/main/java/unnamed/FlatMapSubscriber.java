@@ -10,16 +10,16 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class FlatMapSubscriber extends AtomicInteger implements FuseableSubscriber, Disposable2 {
-    public final DownstreamObserver downstream;
+    public final SingleObserver downstream;
     public final ValueMapper mapper;
     public final ErrorHolder errors;
     public final DisposableGroup arbiter;
     public final int requestLimit;
     public volatile boolean cancelled;
-    public UpstreamHandle upstream;
+    public UpstreamSubscription upstream;
 
     public FlatMapSubscriber(
-            final DownstreamObserver downstream,
+            final SingleObserver downstream,
             final ValueMapper mapper
     ) {
         this.downstream = downstream;
@@ -42,7 +42,7 @@ public final class FlatMapSubscriber extends AtomicInteger implements FuseableSu
             // throwables are rethrown first.
             source = (CompletionSource) mapper.apply(value);
         } catch (Throwable t) {
-            AppUtils.rethrowFatal(t);
+            Exceptions.rethrowFatal(t);
             upstream.cancel();
             onError(t);
             return;
@@ -91,10 +91,10 @@ public final class FlatMapSubscriber extends AtomicInteger implements FuseableSu
     }
 
     @Override
-    public void onSubscribe(final UpstreamHandle s) {
+    public void onSubscribe(final UpstreamSubscription s) {
         // requestLimit is fixed at Integer.MAX_VALUE, so the upstream is asked for an unbounded
         // Long.MAX_VALUE, after the downstream has received this object as its handle.
-        if (SubscriptionRules.validate(upstream, s)) {
+        if (SubscriptionValidator.validateSubscription(upstream, s)) {
             upstream = s;
             downstream.onSubscribe(this);
             int requestValue = requestLimit;

@@ -1,10 +1,12 @@
 /*
- * Orders c1 items by their bounds: top first, then left, then bottom, then right, with the left
+ * Orders accessibility nodes by their bounds in the parent: top first, then left, then bottom, then right, with the left
  * and right comparisons reversed when rtl is true.
  */
 package unnamed;
 
 import android.graphics.Rect;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.Comparator;
 
@@ -23,14 +25,14 @@ public final class FocusOrderComparator implements Comparator {
 
   @Override
   public final int compare(Object obj, Object obj2) {
-    c1 first = (c1) obj;
+    AccessibilityNodeInfoCompat first = (AccessibilityNodeInfoCompat) obj;
     // rectA and rectB are refilled on every compare, so their contents describe only the pair from
     // the latest call.
     Rect rect = this.rectA;
-    first.f(rect);
-    c1 second = (c1) obj2;
+    first.getBoundsInParent(rect);
+    AccessibilityNodeInfoCompat second = (AccessibilityNodeInfoCompat) obj2;
     Rect rect2 = this.rectB;
-    second.f(rect2);
+    second.getBoundsInParent(rect2);
     int top = rect.top;
     int top2 = rect2.top;
     if (top < top2) {

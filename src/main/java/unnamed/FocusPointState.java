@@ -8,7 +8,7 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.Rect;
 
-public final class FocusPointState extends pv2 {
+public final class FocusPointState extends FocusPointFactory {
     public static final PointF defaultFocusPoint = new PointF(2f, 2f);
     public Matrix matrix;
     public Rect bounds;
@@ -17,7 +17,7 @@ public final class FocusPointState extends pv2 {
 
     public FocusPointState(PhotoDetectorHost host) {
         // The matrix stays null until it is assigned.
-        this.a = null;
+        this.matrix = null;
         this.bounds = null;
         this.owner = host;
     }

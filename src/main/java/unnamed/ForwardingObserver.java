@@ -3,7 +3,7 @@
  * turns the stream into a single result: the first item goes out through onSuccess and upstream is
  * disposed, while completion without an item becomes onComplete. Kind 1 starts with requested at
  * 1, so it forwards one item, then disposes upstream and completes. done makes each terminal event
- * happen at most once, and later errors go to ErrorLogger.report. upstream is set only in c, so
+ * happen at most once, and later errors go to ErrorLogger.onError. upstream is set only in c, so
  * dispose and isDisposed need c to have run first.
  */
 package unnamed;
@@ -73,29 +73,29 @@ public final class ForwardingObserver implements m43, Disposable2 {
     }
 
     /**
-     * Accepts s only when l51.h allows it for the current upstream, then hands this object
+     * Accepts s only when DisposableHelper.validate allows it for the current upstream, then hands this object
      * downstream as its Disposable. In kind 1, a counter already at zero means nothing may pass,
-     * so s is disposed and ga1.a is called with the downstream instead of subscribing it.
+     * so s is disposed and EmptyDisposable.complete is called with the downstream instead of subscribing it.
      */
     @Override
     public final void c(Disposable2 s) {
         Object obj = this.delegate;
         switch (this.kind) {
             case 0:
-                if (l51.h(this.upstream, s)) {
+                if (DisposableHelper.validate(this.upstream, s)) {
                     this.upstream = s;
                     ((ResultObserver2) obj).onSubscribe(this);
                 }
                 return;
             default:
                 m43 downstream = (m43) obj;
-                if (l51.h(this.upstream, s)) {
+                if (DisposableHelper.validate(this.upstream, s)) {
                     this.upstream = s;
                     long r = this.requested;
                     if (r == 0) {
                         this.done = true;
                         s.dispose();
-                        ga1.a(downstream);
+                        EmptyDisposable.complete(downstream);
                         return;
                     }
                     downstream.c(this);
@@ -134,7 +134,7 @@ public final class ForwardingObserver implements m43, Disposable2 {
                 // arrives during these calls is ignored.
                 this.done = true;
                 this.upstream.dispose();
-                ((ResultObserver2) obj).onSuccess(o);
+                ((ResultObserver2) obj).onNext(o);
                 return;
             default:
                 if (!this.done) {
@@ -179,7 +179,7 @@ public final class ForwardingObserver implements m43, Disposable2 {
         switch (this.kind) {
             case 0:
                 if (this.done) {
-                    ErrorLogger.report(t);
+                    ErrorLogger.onError(t);
                     return;
                 } else {
                     this.done = true;
@@ -193,7 +193,7 @@ public final class ForwardingObserver implements m43, Disposable2 {
                     ((m43) obj).onError(t);
                     return;
                 }
-                ErrorLogger.report(t);
+                ErrorLogger.onError(t);
                 return;
         }
     }

@@ -5,7 +5,7 @@ package unnamed;
 
 import android.util.Range;
 
-public final class FpsRangeFeature extends FeatureBase {
+public final class FpsRangeFeature extends FeatureSpec {
    public static final Range fpsRange;
 
    @Override

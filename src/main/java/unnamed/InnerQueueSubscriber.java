@@ -31,8 +31,8 @@ public final class InnerQueueSubscriber extends AtomicReference implements Obser
         // means the queue already holds everything, so done is set and the parent drains at once.
         // A reply of 2 keeps the queue and waits for onNext signals.
         if (DisposableHelper.setOnce(this, disposable) && (disposable instanceof FusionDisposable)) {
-            FusedQueue queueDisposable = (FusionDisposable)disposable;
-            int mapValue = queueDisposable.mapValue(7);
+            IntMapper queueDisposable = (FusionDisposable)disposable;
+            int mapValue = queueDisposable.requestFusion(7);
             if (mapValue == 1) {
                 this.sourceMode = mapValue;
                 this.queue = queueDisposable;
@@ -88,7 +88,7 @@ public final class InnerQueueSubscriber extends AtomicReference implements Obser
         ConcatMapSubscriber concatSubscriber = this.parent;
         // Only an error that the parent's errorHandler accepts cancels all work and marks this
         // inner source done. A rejected error is dropped here.
-        if (concatSubscriber.errorHandler.addError(e)) {
+        if (concatSubscriber.errorHandler.tryAdd(e)) {
             concatSubscriber.getClass();
             concatSubscriber.cancelAll();
             this.done = true;

@@ -1,8 +1,8 @@
 /*
- * A QueueSimple that can also map one int value to another.
+ * A QueueSimple that a downstream can ask, through requestFusion, to poll directly.
  */
 package unnamed;
 
 public interface IntMapper extends QueueSimple {
-  int mapValue(int i);
+  int requestFusion(int i);
 }

@@ -128,7 +128,7 @@ public final class ItemListAdapter2 extends ArrayAdapter<DeviceAccount> {
                         .observeAccount(deviceAccountId)
                         .map(new AccountItemMapper(deviceAccount, (byte) 0));
 
-                Scheduler mainScheduler = MainScheduler.INSTANCE;
+                Scheduler2 mainScheduler = MainScheduler.INSTANCE;
                 compositeDisposable.add(jxaCallbacks.observeOn(mainScheduler)
                         .subscribe(new TypedActionHandler(holder, (byte) 4), BackendRunner.ON_ERROR));
 

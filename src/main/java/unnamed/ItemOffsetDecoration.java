@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ItemOffsetDecoration {
     public void computeOffsets(Rect offsets, View view, RecyclerView recycler) {
         // Null check on the view holder of the view's layout params
-        ((RecyclerLayoutParams) view.getLayoutParams()).viewHolder.getClass();
+        recycler.getChildViewHolder(view).getClass();
         // Zero on all four sides means the decoration adds no spacing around the item.
         offsets.set(0, 0, 0, 0);
     }

@@ -1,5 +1,5 @@
 /*
- * An immutable event record that pairs a cv2 payload with product data. Priority is always
+ * An immutable event record that pairs a ClientEventExtension payload with product data. Priority is always
  * EventPriority.DEFAULT, and code and event context are always null, so these appear only as fixed
  * values in toString and hashCode.
  */
@@ -7,10 +7,10 @@ package unnamed;
 
 public final class LoggedEvent {
 
-	public final cv2 payload;
-	public final ql productData;
+	public final ClientEventExtension payload;
+	public final ProductData productData;
 
-	public LoggedEvent(cv2 payload, ql productData) {
+	public LoggedEvent(ClientEventExtension payload, ProductData productData) {
 		this.payload = payload;
 		this.productData = productData;
 	}

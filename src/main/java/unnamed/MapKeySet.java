@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
@@ -16,8 +19,8 @@ public final class MapKeySet implements Set {
 
     @Override
     public final Object[] toArray() {
-        MenuItemCache map = this.map;
-        int i = map.size;
+        SimpleArrayMap map = this.map;
+        int i = map.size();
         Object[] array = new Object[i];
         for (int k = 0; k < i; k++) {
             array[k] = map.keyAt(k);
@@ -52,7 +55,7 @@ public final class MapKeySet implements Set {
 
     @Override
     public final boolean containsAll(Collection collection) {
-        return this.map.containsAllKeys(collection);
+        return this.map.containsAll(collection);
     }
 
     @Override
@@ -68,7 +71,7 @@ public final class MapKeySet implements Set {
         try {
             // Equal sizes plus containment of every key means both sets hold the same elements. A
             // foreign set that throws on null or on mismatched types counts as unequal.
-            return map.size == set.size() && map.containsAllKeys(set);
+            return map.size() == set.size() && map.containsAll(set);
         } catch (NullPointerException | ClassCastException ignored) {
             return false;
         }
@@ -79,7 +82,7 @@ public final class MapKeySet implements Set {
         int i = 0;
         // Summing element hashes, with null counting as 0, follows the Set contract, so this view
         // hashes like any other set with the same keys.
-        for (int i2 = this.map.size - 1; i2 >= 0; i2--) {
+        for (int i2 = this.map.size() - 1; i2 >= 0; i2--) {
             Object key = this.map.keyAt(i2);
             i += key == null ? 0 : key.hashCode();
         }
@@ -98,7 +101,7 @@ public final class MapKeySet implements Set {
 
     @Override
     public final boolean remove(Object o) {
-        MenuItemCache menuItemCache = this.map;
+        SimpleArrayMap menuItemCache = this.map;
         // A negative index means the key is absent, so nothing is removed and false is returned.
         int index = menuItemCache.indexOfKey(o);
         if (index < 0) {
@@ -110,23 +113,23 @@ public final class MapKeySet implements Set {
 
     @Override
     public final boolean removeAll(Collection collection) {
-        return this.map.removeAllKeys(collection);
+        return this.map.removeAll(collection);
     }
 
     @Override
     public final boolean retainAll(Collection objectList) {
-        return this.map.retainAllKeys(objectList);
+        return this.map.retainAll(objectList);
     }
 
     @Override
     public final int size() {
-        return this.map.size;
+        return this.map.size();
     }
 
     @Override
     public final Object[] toArray(Object[] array) {
-        MenuItemCache map = this.map;
-        int i = map.size;
+        SimpleArrayMap map = this.map;
+        int i = map.size();
         if (array.length < i) {
             // An array that is too short is replaced by a new one of the same component type,
             // sized exactly to the key count.

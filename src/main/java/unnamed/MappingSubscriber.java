@@ -21,7 +21,7 @@ public final class MappingSubscriber
     public boolean fused;
     public UpstreamSubscription upstream;
     public final aj0 downstream;
-    public final th errors = new th();
+    public final ErrorHolder errors = new ErrorHolder();
     public final InnerObserver innerObserver;
     public final Mapper mapper;
     public QueueSimple queue;
@@ -49,7 +49,7 @@ public final class MappingSubscriber
         if (getAndIncrement() == 0) {
             int i = this.sourceMode;
             QueueSimple queueSimple = this.queue;
-            th atomicThrowable = this.errors;
+            ErrorHolder atomicThrowable = this.errors;
             boolean z2 = this.fused;
             do {
                 if (this.cancelled) {
@@ -60,7 +60,7 @@ public final class MappingSubscriber
                 // discards the queued items.
                 if (atomicThrowable.get() != null && (i == 1 || i == 2 && !this.active)) {
                     queueSimple.clear();
-                    atomicThrowable.c(this.downstream);
+                    atomicThrowable.terminate(this.downstream);
                     return;
                 }
                 if (!this.active) {
@@ -69,17 +69,17 @@ public final class MappingSubscriber
                     try {
                         poll = queueSimple.poll();
                     } catch (Throwable e) {
-                        AppUtils.rethrowFatal(e);
+                        Exceptions.rethrowFatal(e);
                         this.upstream.cancel();
-                        atomicThrowable.a(e);
-                        atomicThrowable.c(this.downstream);
+                        atomicThrowable.tryAdd(e);
+                        atomicThrowable.terminate(this.downstream);
                         return;
                     }
                     boolean z5 = poll == null;
                     // The stream ends only when upstream is done and the queue is empty.
-                    // Termination is delegated to errors.c.
+                    // Termination is delegated to errors.terminate.
                     if (z4 && z5) {
-                        atomicThrowable.c(this.downstream);
+                        atomicThrowable.terminate(this.downstream);
                         return;
                     }
                     if (!z5) {
@@ -99,13 +99,13 @@ public final class MappingSubscriber
                         }
                         pi0 source;
                         try {
-                            source = (pi0) this.mapper.map(poll);
+                            source = (pi0) this.mapper.apply(poll);
                         } catch (Throwable e) {
-                            AppUtils.rethrowFatal(e);
+                            Exceptions.rethrowFatal(e);
                             queueSimple.clear();
                             this.upstream.cancel();
-                            atomicThrowable.a(e);
-                            atomicThrowable.c(this.downstream);
+                            atomicThrowable.tryAdd(e);
+                            atomicThrowable.terminate(this.downstream);
                             return;
                         }
                         this.active = true;
@@ -117,13 +117,13 @@ public final class MappingSubscriber
     }
 
     @Override
-    public final void cancel() {
+    public final void dispose() {
         this.cancelled = true;
         this.upstream.cancel();
         InnerObserver innerObserver2 = this.innerObserver;
         innerObserver2.getClass();
-        l51.a(innerObserver2);
-        this.errors.b();
+        DisposableHelper.dispose(innerObserver2);
+        this.errors.clear();
         // The queue is cleared here only when no drain is running. Otherwise the running loop sees
         // cancelled and clears it itself.
         if (getAndIncrement() == 0) {
@@ -133,11 +133,11 @@ public final class MappingSubscriber
 
     @Override
     public final void onSubscribe(UpstreamSubscription subscription) {
-        if (w74.d(this.upstream, subscription)) {
+        if (SubscriptionValidator.validateSubscription(this.upstream, subscription)) {
             this.upstream = subscription;
             if (subscription instanceof fg3) {
                 IntMapper dg = (fg3) subscription;
-                int mapValue = dg.mapValue(7);
+                int mapValue = dg.requestFusion(7);
                 // Mode 1 means every item is already available from the subscription, so done is
                 // set and drain runs without any request. Mode 2 uses the subscription as the
                 // queue but still requests bufferSize items.
@@ -155,7 +155,7 @@ public final class MappingSubscriber
                     return;
                 }
             }
-            this.queue = new v34(this.bufferSize);
+            this.queue = new SpscArrayQueue(this.bufferSize);
             this.downstream.c(this);
             this.upstream.request(this.bufferSize);
         }
@@ -175,7 +175,7 @@ public final class MappingSubscriber
     }
 
     @Override
-    public final boolean isCancelled() {
+    public final boolean isDisposed() {
         return this.cancelled;
     }
 
@@ -183,11 +183,11 @@ public final class MappingSubscriber
     public final void onError(Throwable th) {
         // Only a throwable that errors accepts leads to disposing the inner observer and
         // terminating.
-        if (this.errors.a(th)) {
+        if (this.errors.tryAdd(th)) {
             if (this.sourceMode == 1) {
                 InnerObserver innerObserver2 = this.innerObserver;
                 innerObserver2.getClass();
-                l51.a(innerObserver2);
+                DisposableHelper.dispose(innerObserver2);
             }
             this.done = true;
             drain();

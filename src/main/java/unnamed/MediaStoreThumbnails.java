@@ -7,6 +7,7 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.media.tv.TvContract.PreviewPrograms;
 import android.net.Uri;
 import android.provider.MediaStore;
 

@@ -46,7 +46,7 @@ import java.util.Locale;
 /**
  * Multi-purpose callback: {@code kind} selects the behaviour and {@code target} holds the object it acts on.
  */
-public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueConsumer, Consumer2, Resettable, ResultConsumer, Presenter, ItemSelectionListener, ViewHolderListener, LayoutCallback, ResultObserver2, Releasable {
+public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueConsumer, Consumer2, Resettable, Consumer3, Presenter, ItemSelectionListener, ViewHolderListener, LayoutCallback, ResultObserver2, Releasable {
     /**
      * Chooses the branch taken by the switching methods. It is set once, by a constructor.
      */

@@ -37,7 +37,7 @@ import java.util.Objects;
 
 import net.valdedor.model.interaction.Interaction;
 
-public final class MultiActionHandler implements ActionListener, ResultConsumer, Consumer2, ValueMapper, WindowInsetsListener, ViewHolderBinder, AccountDataFlow, Subscriber, StateListener, ItemSelectionListener, ValueProvider, TaskListener {
+public final class MultiActionHandler implements ActionListener, Consumer3, Consumer2, ValueMapper, WindowInsetsListener, ViewHolderBinder, AccountDataFlow, Subscriber, StateListener, ItemSelectionListener, ValueProvider, TaskListener {
     /**
      * Picks the branch inside accept and apply. The other callbacks ignore it and rely only on the
      * target's type.

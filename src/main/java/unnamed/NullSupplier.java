@@ -3,10 +3,12 @@
  */
 package unnamed;
 
-public final class NullSupplier extends SubjectObservable implements ValueSupplier {
+import java.util.function.Supplier;
+
+public final class NullSupplier extends SubjectObservable implements Supplier {
     public static final NullSupplier INSTANCE = new NullSupplier();
 
-    @Override // unnamed.ValueSupplier
+    @Override
     public final Object get() {
         return null;
     }

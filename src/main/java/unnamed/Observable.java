@@ -31,7 +31,7 @@ public abstract class Observable {
         } catch (Throwable e) {
             // Fatal errors are rethrown first. Any other error is reported to ErrorLogger and then
             // thrown as the cause of a NullPointerException.
-            AppUtils.rethrowFatal(e);
+            Exceptions.rethrowFatal(e);
             ErrorLogger.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(e);

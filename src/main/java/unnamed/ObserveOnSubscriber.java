@@ -26,7 +26,7 @@ public final class ObserveOnSubscriber extends BasicIntQueueDisposable implement
             this.upstream = subscription;
 
             if (subscription instanceof FusionDisposable) {
-                QueueFuseable fuseable = (FusionDisposable) subscription;
+                IntMapper fuseable = (FusionDisposable) subscription;
                 int m = fuseable.requestFusion(7);
                 // Mode 1 means the fused queue already holds every item, so the stream is marked
                 // done and a drain is scheduled right after downstream subscribes.
@@ -234,7 +234,7 @@ public final class ObserveOnSubscriber extends BasicIntQueueDisposable implement
                 try {
                     v = q.poll();
                 } catch (Throwable ex) {
-                    AppUtils.rethrowFatal(ex);
+                    Exceptions.rethrowFatal(ex);
                     cancelled = true;
                     upstream.dispose();
                     q.clear();

@@ -62,7 +62,7 @@ public final class OnceObserver extends BaseObserver {
     @Override
     public final void onError(Throwable e) {
         if (this.done) {
-            ErrorLogger.logError(e);
+            ErrorLogger.onError(e);
         } else {
             this.done = true;
             this.debouncer.onError(e);

@@ -8,7 +8,7 @@ import java.io.IOException;
 
 public final class OriginAssociatedProductIdEncoder implements Encoder {
    public static final OriginAssociatedProductIdEncoder INSTANCE = new OriginAssociatedProductIdEncoder();
-   public static final EncoderField originAssociatedProductIdKey = EncoderField.named("originAssociatedProductId");
+   public static final FieldDescriptor originAssociatedProductIdKey = FieldDescriptor.of("originAssociatedProductId");
 
    @Override
    public final void encode(Object value, Object context) throws IOException {

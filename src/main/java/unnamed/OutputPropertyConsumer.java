@@ -1,11 +1,9 @@
 /*
  * Adapts a Transformer into a two-argument consumer of String key/value pairs. Each pair is
- * applied as a standard output property when the mode byte is 0, or through XmlUtils.a for any
- * other mode.
+ * applied as a standard output property when the mode byte is 0; any other mode skips a property
+ * the Transformer rejects.
  */
 package unnamed;
-
-import ezvcard.util.XmlUtils;
 
 import java.util.function.BiConsumer;
 
@@ -36,7 +34,11 @@ public final class OutputPropertyConsumer implements BiConsumer
             }
             // Any nonzero modeFlag takes this branch.
             default: {
-                XmlUtils.a(target, key, value);
+                try {
+                    target.setOutputProperty(key, value);
+                } catch (IllegalArgumentException e) {
+                    // ignore invalid output properties
+                }
                 return;
             }
         }

@@ -11,13 +11,13 @@ public interface PlayerListener {
 		request.getClass();
 	}
 
-	default void onMediaItemChanged(CaptureRequest2 request, long timestamp, qb item) {
+	default void onMediaItemChanged(CaptureRequest2 request, long timestamp, MediaItem item) {
 	}
 
-	default void onMediaItemTransition(CaptureRequest2 request, long timestamp, qb item) {
+	default void onMediaItemTransition(CaptureRequest2 request, long timestamp, MediaItem item) {
 	}
 
-	default void onMetadataOutput(CaptureRequest2 request, long timestamp, yk3 metadata) {
+	default void onMetadataOutput(CaptureRequest2 request, long timestamp, ResultMetadata metadata) {
 	}
 
 	default void onPlaybackPrepared(CaptureRequest2 request) {

@@ -14,7 +14,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 
   @Override
   public final void onDismiss() {
-    ViewTreeObserver observer = this.host.anchorView.getViewTreeObserver();
+    ViewTreeObserver observer = this.host.getAnchorView().getViewTreeObserver();
     if (observer != null) {
       observer.removeGlobalOnLayoutListener(this.layoutListener);
     }

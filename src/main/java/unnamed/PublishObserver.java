@@ -169,7 +169,7 @@ public final class PublishObserver extends AtomicReference implements Observer, 
         } else {
             // A terminal signal was already delivered, so a second error goes to the global error
             // reporter instead of downstream.
-            ErrorLogger.reportError(e);
+            ErrorLogger.onError(e);
         }
     }
 }

@@ -2,8 +2,8 @@
  * Wraps one downstream observer of a shared source and tells the parent when that observer leaves.
  * The AtomicBoolean value is set once by whichever of completion, error or dispose comes first.
  * That keeps the parent notified at most once, and later events are ignored or only logged. On
- * dispose it lowers the inner subscriber's count C under the parent's lock. Teardown happens
- * immediately or is scheduled through parent.H.
+ * dispose it lowers the inner subscriber's count under the parent's lock. Teardown happens
+ * immediately or is scheduled on parent.scheduler.
  */
 package unnamed;
 
@@ -11,11 +11,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class RefCountedObserver extends AtomicBoolean implements m43, Disposable2 {
     public final m43 downstream;
-    public final ParentSubscriber parent;
-    public final InnerSubscriber inner;
+    public final TaskOwner parent;
+    public final SubscriberTask inner;
     public Disposable2 upstream;
 
-    public RefCountedObserver(m43 observer, ParentSubscriber parent, InnerSubscriber inner) {
+    public RefCountedObserver(m43 observer, TaskOwner parent, SubscriberTask inner) {
         this.downstream = observer;
         this.parent = parent;
         this.inner = inner;
@@ -24,7 +24,7 @@ public final class RefCountedObserver extends AtomicBoolean implements m43, Disp
     @Override
     public final void a() {
         if (compareAndSet(false, true)) {
-            this.parent.z(this.inner);
+            this.parent.terminated(this.inner);
             this.downstream.a();
         }
     }
@@ -32,44 +32,44 @@ public final class RefCountedObserver extends AtomicBoolean implements m43, Disp
     @Override
     public final void c(Disposable2 disposable2) {
         // The wrapper, not the upstream, is passed down, so a dispose from downstream comes back
-        // through d().
-        if (l51.h(this.upstream, disposable2)) {
+        // through dispose().
+        if (DisposableHelper.validate(this.upstream, disposable2)) {
             this.upstream = disposable2;
             this.downstream.c(this);
         }
     }
 
     @Override
-    public final void d() {
+    public final void dispose() {
         // The upstream is always disposed, even if a terminal event already set the flag.
-        this.upstream.d();
+        this.upstream.dispose();
         if (compareAndSet(false, true)) {
-            ParentSubscriber parentSubscriber = this.parent;
-            InnerSubscriber innerSubscriber = this.inner;
-            DisposableTask sequentialDisposable;
+            TaskOwner parentSubscriber = this.parent;
+            SubscriberTask innerSubscriber = this.inner;
+            ExecutorHolder2 sequentialDisposable;
             synchronized (parentSubscriber) {
-                InnerSubscriber current = parentSubscriber.L;
-                // An inner subscriber the parent no longer holds as L is left alone.
+                SubscriberTask current = parentSubscriber.connection;
+                // An inner subscriber the parent no longer holds as its connection is left alone.
                 if (current == null || current != innerSubscriber) {
                     return;
                 }
-                long j = innerSubscriber.C - 1;
-                innerSubscriber.C = j;
-                // Teardown starts only when the count drops to zero and inner.H is set; for
-                // example C going from 2 to 1 stops here.
-                if (j != 0 || !innerSubscriber.H) {
+                long j = innerSubscriber.count - 1;
+                innerSubscriber.count = j;
+                // Teardown starts only when the count drops to zero and inner.finished is set; for
+                // example count going from 2 to 1 stops here.
+                if (j != 0 || !innerSubscriber.finished) {
                     return;
                 }
-                // With parent.B equal to 0 teardown is immediate; otherwise parent.H.d is
-                // scheduled with B and C, and its handle is kept in inner.B.
-                if (parentSubscriber.B == 0) {
-                    parentSubscriber.A(innerSubscriber);
+                // With parent.timeout equal to 0 teardown is immediate; otherwise parent.execute is
+                // scheduled after timeout, and its handle is kept in inner.holder.
+                if (parentSubscriber.timeout == 0) {
+                    parentSubscriber.execute(innerSubscriber);
                     return;
                 }
-                sequentialDisposable = new DisposableTask((byte) 3);
-                innerSubscriber.B = sequentialDisposable;
+                sequentialDisposable = new ExecutorHolder2((byte) 3);
+                innerSubscriber.holder = sequentialDisposable;
             }
-            l51.c(sequentialDisposable, parentSubscriber.H.d(innerSubscriber, parentSubscriber.B, parentSubscriber.C));
+            DisposableHelper.replace(sequentialDisposable, parentSubscriber.scheduler.scheduleDirect(innerSubscriber, parentSubscriber.timeout, parentSubscriber.unit));
         }
     }
 
@@ -79,18 +79,18 @@ public final class RefCountedObserver extends AtomicBoolean implements m43, Disp
     }
 
     @Override
-    public final boolean g() {
-        return this.upstream.g();
+    public final boolean isDisposed() {
+        return this.upstream.isDisposed();
     }
 
     @Override
     public final void onError(Throwable th) {
         if (compareAndSet(false, true)) {
-            this.parent.z(this.inner);
+            this.parent.terminated(this.inner);
             this.downstream.onError(th);
             return;
         }
         // An error after the flag is already set goes to ErrorLogger rather than downstream.
-        ErrorLogger.x(th);
+        ErrorLogger.onError(th);
     }
 }

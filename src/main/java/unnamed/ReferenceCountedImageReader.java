@@ -107,9 +107,9 @@ public final class ReferenceCountedImageReader implements ImageReaderSource {
     @Override
     public void addListener(MessageSink sink, Executor executor) {
         synchronized (lock) {
-            // The sink is wrapped in an Operation together with this reader, so the delegate's
+            // The sink is wrapped in an ImageCloseListener together with this reader, so the delegate's
             // callbacks reach it through that wrapper.
-            delegate.addListener(new Operation(this, sink, (byte) 26), executor);
+            delegate.addListener(new ImageCloseListener(this, sink, (byte) 26), executor);
         }
     }
 

@@ -30,10 +30,10 @@ public abstract class ReferenceCountedTask extends Dispatcher {
     public abstract long nextDeadline();
 
     public final boolean runNextTask() {
-        b51 obj;
+        DispatchedTask obj;
         if (this.pendingTasks != null) {
             TaskDeque dq = this.pendingTasks;
-            if ((obj = (b51) (dq.isEmpty() ? null : dq.removeFirst())) != null) {
+            if ((obj = (DispatchedTask) (dq.isEmpty() ? null : dq.removeFirst())) != null) {
                 obj.run();
                 return true;
             }

@@ -1,5 +1,5 @@
 /*
- * Encoder singleton whose rejectCast null-checks obj and then always throws ClassCastException.
+ * Encoder singleton whose encode null-checks obj and then always throws ClassCastException.
  */
 package unnamed;
 
@@ -9,7 +9,7 @@ public final class RejectingComparator implements Encoder {
     public static final RejectingComparator INSTANCE;
 
     @Override
-    public final void rejectCast(Object obj, Object value) {
+    public final void encode(Object obj, Object value) {
         Objects.requireNonNull(obj);
         throw new ClassCastException();
     }

@@ -78,7 +78,7 @@ public final class Repository2 {
                 ArgumentValidation.verifyPositive(1, "bufferSize");
                 ReplayObservable replayed = ReplayObservable.create(withOffline, new SchedulerHolder((byte) 22));
                 TimeUnit unit = TimeUnit.SECONDS;
-                Scheduler scheduler = Schedulers2.timer;
+                Scheduler2 scheduler = Schedulers2.timer;
                 ArgumentValidation.verifyPositive(1, "observerCount");
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");

@@ -1,8 +1,8 @@
 /*
- * Single-method callback that receives a ResultEvent.
+ * Single-method callback that receives an Observer: the source it subscribes.
  */
 package unnamed;
 
 public interface ResultCallback2 {
-    void onResult(ResultEvent event);
+    void onResult(Observer event);
 }

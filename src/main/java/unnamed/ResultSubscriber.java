@@ -30,7 +30,7 @@ public final class ResultSubscriber extends AtomicReference implements ResultObs
     public final void onComplete() {
         // Stores nothing, so the scheduled run finds no error and no value. Kind 0 then calls
         // onComplete; other kinds call onNext with whatever value is stored, null if none arrived.
-        DisposableHelper.c(this, this.parent.schedule(this));
+        DisposableHelper.replace(this, this.parent.schedule(this));
     }
 
     @Override // unnamed.ResultObserver2
@@ -38,11 +38,11 @@ public final class ResultSubscriber extends AtomicReference implements ResultObs
         switch (this.kind) {
             case 0:
                 this.value = t;
-                DisposableHelper.c(this, this.parent.schedule(this));
+                DisposableHelper.replace(this, this.parent.schedule(this));
                 return;
             default:
                 this.value = t;
-                DisposableHelper.c(this, this.parent.schedule(this));
+                DisposableHelper.replace(this, this.parent.schedule(this));
                 return;
         }
     }
@@ -51,14 +51,14 @@ public final class ResultSubscriber extends AtomicReference implements ResultObs
     public final void onSubscribe(Disposable2 disposable) {
         switch (this.kind) {
             case 0:
-                // Passes itself downstream only when DisposableHelper.f returns true for the
+                // Passes itself downstream only when DisposableHelper.setOnce returns true for the
                 // incoming disposable.
-                if (DisposableHelper.f(this, disposable)) {
+                if (DisposableHelper.setOnce(this, disposable)) {
                     ((ResultObserver2) this.downstream).onSubscribe(this);
                 }
                 return;
             default:
-                if (DisposableHelper.f(this, disposable)) {
+                if (DisposableHelper.setOnce(this, disposable)) {
                     ((StreamSubscriber) this.downstream).onSubscribe(this);
                 }
                 return;
@@ -69,10 +69,10 @@ public final class ResultSubscriber extends AtomicReference implements ResultObs
     public final void dispose() {
         switch (this.kind) {
             case 0:
-                DisposableHelper.a(this);
+                DisposableHelper.dispose(this);
                 return;
             default:
-                DisposableHelper.a(this);
+                DisposableHelper.dispose(this);
                 return;
         }
     }
@@ -81,9 +81,9 @@ public final class ResultSubscriber extends AtomicReference implements ResultObs
     public final boolean isDisposed() {
         switch (this.kind) {
             case 0:
-                return DisposableHelper.b((Disposable2) get());
+                return DisposableHelper.isDisposed((Disposable2) get());
             default:
-                return DisposableHelper.b((Disposable2) get());
+                return DisposableHelper.isDisposed((Disposable2) get());
         }
     }
 
@@ -92,11 +92,11 @@ public final class ResultSubscriber extends AtomicReference implements ResultObs
         switch (this.kind) {
             case 0:
                 this.error = th;
-                DisposableHelper.c(this, this.parent.schedule(this));
+                DisposableHelper.replace(this, this.parent.schedule(this));
                 return;
             default:
                 this.error = th;
-                DisposableHelper.c(this, this.parent.schedule(this));
+                DisposableHelper.replace(this, this.parent.schedule(this));
                 return;
         }
     }

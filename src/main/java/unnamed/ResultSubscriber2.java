@@ -104,8 +104,8 @@ public final class ResultSubscriber2 extends AtomicReference<Disposable2> implem
             case 1:
                 FlatMapSubscriber qm = (FlatMapSubscriber) this.parent;
                 // Removes itself from the parent's set before the parent drains.
-                qm.disposables.delete(this);
-                qm.drain();
+                qm.arbiter.delete(this);
+                qm.onComplete();
                 return;
             default:
                 MergingObserver merging = (MergingObserver) this.parent;
@@ -148,12 +148,12 @@ public final class ResultSubscriber2 extends AtomicReference<Disposable2> implem
                 } else {
                     // An error after disposal cannot reach the downstream, so it is reported to
                     // ErrorLogger instead.
-                    ErrorLogger.report(t);
+                    ErrorLogger.onError(t);
                 }
                 return;
             case 1:
                 FlatMapSubscriber qm = (FlatMapSubscriber) this.parent;
-                qm.disposables.delete(this);
+                qm.arbiter.delete(this);
                 qm.onError(t);
                 return;
             default:

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ResumeContinuation extends ContinuationImpl {
+public final class ResumeContinuation extends ContinuationImpl3 {
     public SuspendingTask savedOwner;
     public Object savedFirst;
     public Object savedSecond;
@@ -13,7 +13,7 @@ public final class ResumeContinuation extends ContinuationImpl {
     public int label;
     public final SuspendingTask delegate;
 
-    public ResumeContinuation(SuspendingTask delegate, ContinuationImpl continuation) {
+    public ResumeContinuation(SuspendingTask delegate, ContinuationImpl3 continuation) {
         super(continuation);
         this.delegate = delegate;
     }

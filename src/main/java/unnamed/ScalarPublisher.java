@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class ScalarPublisher extends SubjectObservable implements ValueSupplier {
+import java.util.function.Supplier;
+
+public final class ScalarPublisher extends SubjectObservable implements Supplier {
     public final Object value;
 
     public ScalarPublisher(Object obj) {
@@ -17,7 +19,7 @@ public final class ScalarPublisher extends SubjectObservable implements ValueSup
     }
 
     @Override
-    public final void subscribeActual(EventObserver observer) {
+    public final void subscribeActual(Observer observer) {
         ScalarValueTask disposable = new ScalarValueTask(observer, this.value);
         observer.onSubscribe(disposable);
         disposable.run();

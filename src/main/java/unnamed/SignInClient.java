@@ -6,6 +6,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Looper;
 
 public final class SignInClient extends com.google.android.gms.common.internal.a {
@@ -33,6 +35,21 @@ public final class SignInClient extends com.google.android.gms.common.internal.a
             extras.putString("com.google.android.gms.signin.internal.realClientPackageName", (String) clientSettings.packageName);
         }
         return extras;
+    }
+
+    @Override
+    public final IInterface a(IBinder binder) {
+        return binder == null ? null : new ServiceBinderProxy(binder, "com.google.android.gms.signin.internal.ISignInService");
+    }
+
+    @Override
+    public final String i() {
+        return "com.google.android.gms.signin.internal.ISignInService";
+    }
+
+    @Override
+    public final String j() {
+        return "com.google.android.gms.signin.service.START";
     }
 
     @Override

@@ -1,17 +1,22 @@
 /*
  * Maps int keys to objects in two parallel arrays, with keys kept sorted in the first size slots.
- * put finds a key through yu1.a, replaces its value, reuses a slot marked BackendUtils.c, or
+ * put finds a key by binary search, replaces its value, reuses a slot marked DELETED, or
  * inserts and grows the arrays. clone copies both arrays, so a clone and the original never share
  * storage.
  */
 package unnamed;
 
+import androidx.collection.internal.ContainerHelpersKt;
+
 import java.util.Arrays;
+
+import kotlin.collections.ArraysKt;
 
 public final class SparseArrayMap implements Cloneable {
     public int[] keys;
     public int size = 0;
     public Object[] values;
+    public static final Object DELETED = new Object();
 
     public SparseArrayMap() {
         // 40 gives 52 (see below), so both arrays start with 13 slots.
@@ -35,7 +40,7 @@ public final class SparseArrayMap implements Cloneable {
     }
 
     public final void put(int i, Object obj) {
-        int a = yu1.a(this.size, i, this.keys);
+        int a = ContainerHelpersKt.binarySearch(this.keys, this.size, i);
         // A non-negative result is the index of an existing key; a negative one is the complement
         // of the insertion point.
         if (a >= 0) {
@@ -46,9 +51,9 @@ public final class SparseArrayMap implements Cloneable {
         int i3 = this.size;
         if (i2 < i3) {
             Object[] objArr = this.values;
-            // A slot at the insertion point holding the BackendUtils.c marker is reused without
+            // A slot at the insertion point holding the DELETED marker is reused without
             // shifting anything.
-            if (objArr[i2] == BackendUtils.c) {
+            if (objArr[i2] == DELETED) {
                 this.keys[i2] = i;
                 objArr[i2] = obj;
                 return;
@@ -67,9 +72,9 @@ public final class SparseArrayMap implements Cloneable {
         if (i4 - i2 != 0) {
             int[] iArr = this.keys;
             int i5 = i2 + 1;
-            yg.F(i5, i2, i4, iArr, iArr);
+            ArraysKt.copyInto(iArr, iArr, i5, i2, i4);
             Object[] objArr2 = this.values;
-            yg.G(objArr2, objArr2, i5, i2, this.size);
+            ArraysKt.copyInto(objArr2, objArr2, i5, i2, this.size);
         }
         this.keys[i2] = i;
         this.values[i2] = obj;

@@ -28,7 +28,7 @@ public final class StreamMediaDataSource extends MediaDataSource {
 
   @Override
   public final int readAt(long position, byte[] buffer, int offset, int size) {
-    InputStream is = this.stream.inputStream;
+    InputStream is = this.stream.dataIn;
     long l = size;
     if (l == 0L) {
       return 0;

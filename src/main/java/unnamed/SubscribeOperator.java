@@ -8,7 +8,7 @@ public final class SubscribeOperator extends AbstractObservable {
     public final String key;
     public final boolean sticky;
 
-    public SubscribeOperator(Observable upstream, String key, boolean sticky) {
+    public SubscribeOperator(SubjectObservable upstream, String key, boolean sticky) {
         super(upstream);
         this.key = key;
         this.sticky = sticky;
@@ -17,6 +17,6 @@ public final class SubscribeOperator extends AbstractObservable {
     @Override
     public final void subscribeActual(Observer downstream) {
         KeyedObserver keyedObserver = new KeyedObserver(downstream, key, sticky);
-        source.subscribe(keyedObserver);
+        source.onResult(keyedObserver);
     }
 }

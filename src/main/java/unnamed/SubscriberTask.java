@@ -21,7 +21,7 @@ public final class SubscriberTask extends AtomicReference implements Runnable, C
     public final void accept(Object consumer) {
         // The Disposable is stored first. If the task was cancelled meanwhile, the owner's source
         // is reset, with cancelled read under the owner's lock.
-        l51.c(this, (Disposable2) consumer);
+        DisposableHelper.replace(this, (Disposable2) consumer);
         synchronized (this.owner) {
             if (this.cancelled) {
                 this.owner.source.reset();

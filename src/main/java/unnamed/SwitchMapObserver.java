@@ -1,7 +1,7 @@
 /*
  * Maps each upstream item to a single source and delivers only the result of the latest one. The
  * AtomicInteger value itself is the drain work counter. Field inner holds the current c43 inner
- * observer, or the CANCELLED sentinel once no new inner may start. Errors gather in th, and both
+ * observer, or the CANCELLED sentinel once no new inner may start. Errors gather in errors, and both
  * terminal signals go through drain, which also emits ready inner values. A new item disposes the
  * previous inner before subscribing the next, so stale results are dropped.
  */
@@ -11,20 +11,20 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SwitchMapObserver extends AtomicInteger implements m43, i51 {
+public final class SwitchMapObserver extends AtomicInteger implements m43, Disposable2 {
     public static final c43 CANCELLED = new c43(null);
     public volatile boolean cancelled;
     public volatile boolean done;
     public final m43 downstream;
-    public final th errors;
+    public final ErrorHolder errors;
     public final AtomicReference inner;
     public final hs1 mapper;
-    public i51 upstream;
+    public Disposable2 upstream;
 
     public SwitchMapObserver(m43 downstream, hs1 mapper) {
         this.downstream = downstream;
         this.mapper = mapper;
-        this.errors = new th();
+        this.errors = new ErrorHolder();
         this.inner = new AtomicReference<>();
     }
 
@@ -35,19 +35,19 @@ public final class SwitchMapObserver extends AtomicInteger implements m43, i51 {
     }
 
     @Override
-    public final void c(i51 disposable) {
-        if (l51.h(this.upstream, disposable)) {
+    public final void c(Disposable2 disposable) {
+        if (DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;
             this.downstream.c(this);
         }
     }
 
     @Override
-    public final void d() {
+    public final void dispose() {
         this.cancelled = true;
-        this.upstream.d();
+        this.upstream.dispose();
         disposeInner();
-        this.errors.b();
+        this.errors.clear();
     }
 
     public final void disposeInner() {
@@ -55,7 +55,7 @@ public final class SwitchMapObserver extends AtomicInteger implements m43, i51 {
         // another one.
         c43 previous = (c43) this.inner.getAndSet(CANCELLED);
         if (previous != null && previous != CANCELLED) {
-            l51.a(previous);
+            DisposableHelper.dispose(previous);
         }
     }
 
@@ -65,21 +65,21 @@ public final class SwitchMapObserver extends AtomicInteger implements m43, i51 {
         // first loops once more after subtracting 1.
         if (getAndIncrement() == 0) {
             m43 downstream = this.downstream;
-            th errors = this.errors;
+            ErrorHolder errors = this.errors;
             AtomicReference inner = this.inner;
             int c = 1;
             while (!this.cancelled) {
                 if (errors.get() != null) {
-                    errors.d(downstream);
+                    errors.terminate(downstream);
                     return;
                 }
                 boolean isDone = this.done;
                 c43 current = (c43) inner.get();
                 boolean isEmpty = current == null;
-                // Upstream is done and no inner is pending, so errors.d ends downstream, with
-                // whatever error th holds, if any.
+                // Upstream is done and no inner is pending, so errors.terminate ends downstream, with
+                // whatever error it holds, if any.
                 if (isDone && isEmpty) {
-                    errors.d(downstream);
+                    errors.terminate(downstream);
                     return;
                 } else if (!isEmpty && current.B != null) {
                     // Clears the slot only while it still holds this inner; if another thread has
@@ -108,15 +108,15 @@ public final class SwitchMapObserver extends AtomicInteger implements m43, i51 {
         // The previous inner is disposed before mapping, so its result can no longer arrive once a
         // newer item is in.
         if (current != null) {
-            l51.a(current);
+            DisposableHelper.dispose(current);
         }
         try {
             Object apply = this.mapper.apply_2(obj);
             Objects.requireNonNull(apply, "The mapper returned a null SingleSource");
             source = (y04) apply;
         } catch (Throwable e) {
-            r73.u(e);
-            this.upstream.d();
+            Exceptions.rethrowFatal(e);
+            this.upstream.dispose();
             // Marks inner as CANCELLED before reporting, so a concurrent f cannot install a new
             // inner after the failure.
             atomicReference.getAndSet(cancelledMarker);
@@ -141,15 +141,15 @@ public final class SwitchMapObserver extends AtomicInteger implements m43, i51 {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isDisposed() {
         return this.cancelled;
     }
 
     @Override
     public final void onError(Throwable t) {
-        // Only an error that errors.a accepts ends the stream; otherwise nothing further happens
+        // Only an error that errors.tryAdd accepts ends the stream; otherwise nothing further happens
         // here.
-        if (this.errors.a(t)) {
+        if (this.errors.tryAdd(t)) {
             disposeInner();
             this.done = true;
             drain();

@@ -67,7 +67,7 @@ import org.json.JSONObject;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 
-public final class TaggedDelegate implements Mapper, ResultConsumer, Consumer, Observer4, Callback, Sink, Observer2 {
+public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observer4, Callback, Sink, Observer2 {
     /**
      * Chooses the role; it is final, so an instance never changes role and every cast in the
      * methods depends on this value.

@@ -128,7 +128,7 @@ public final class TaskDispatcher2 implements Runnable {
                     final SurfaceFactory f = (SurfaceFactory) first;
                     final AtomicReference r = (AtomicReference) second;
 
-                    ((ResultConsumer) r.get()).accept(new SurfaceResult(f));
+                    ((Consumer3) r.get()).accept(new SurfaceResult(f));
                     return;
                 }
                 case 7: {

@@ -1,5 +1,5 @@
 /*
- * A singleton encoder that writes a pf4 time range as two fields through the context's e method:
+ * A singleton encoder that writes a TimeRange as two fields through the context's add method:
  * startMs from its a field, then endMs from its b field. Both FieldDescriptors are built once in
  * the static block, each with its own property map.
  */
@@ -8,7 +8,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.HashMap;
 
-public final class TimeRangeEncoder implements b13 {
+public final class TimeRangeEncoder implements Encoder {
     public static final TimeRangeEncoder INSTANCE = new TimeRangeEncoder();
     public static final FieldDescriptor START_MS_FIELD;
     public static final FieldDescriptor END_MS_FIELD;
@@ -19,16 +19,16 @@ public final class TimeRangeEncoder implements b13 {
      */
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        pf4 timeRange = (pf4) obj;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        objectEncoderContext.e(START_MS_FIELD, timeRange.a);
-        objectEncoderContext.e(END_MS_FIELD, timeRange.b);
+        TimeRange timeRange = (TimeRange) obj;
+        EncoderContext objectEncoderContext = (EncoderContext) obj2;
+        objectEncoderContext.add(START_MS_FIELD, timeRange.a);
+        objectEncoderContext.add(END_MS_FIELD, timeRange.b);
     }
 
     static {
-        HashMap hashMap = fu0.r(td3.class, new oh(1));
-        START_MS_FIELD = new FieldDescriptor("startMs", fu0.s(hashMap));
-        HashMap hashMap2 = fu0.r(td3.class, new oh(2));
-        END_MS_FIELD = new FieldDescriptor("endMs", fu0.s(hashMap2));
+        HashMap hashMap = MapHelpers.mapOf(ProtoField.class, new ProtoFieldImpl(1));
+        START_MS_FIELD = new FieldDescriptor("startMs", MapHelpers.unmodifiableCopy(hashMap));
+        HashMap hashMap2 = MapHelpers.mapOf(ProtoField.class, new ProtoFieldImpl(2));
+        END_MS_FIELD = new FieldDescriptor("endMs", MapHelpers.unmodifiableCopy(hashMap2));
     }
 }

@@ -13,12 +13,12 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Debounces incoming text items with a 350 ms timer.
  */
-public final class TimeoutDebouncer implements StreamObserver, Disposable2 {
+public final class TimeoutDebouncer implements Observer, Disposable2 {
 
     /**
      * Downstream observer.
      */
-    public final ResultObserver downstream;
+    public final Observer downstream;
     public Disposable2 upstreamDisposable;
 
     /**
@@ -43,7 +43,7 @@ public final class TimeoutDebouncer implements StreamObserver, Disposable2 {
     /**
      * @param downstream Downstream observer.
      */
-    public TimeoutDebouncer(ResultObserver downstream) {
+    public TimeoutDebouncer(Observer downstream) {
         this.downstream = downstream;
     }
 
@@ -58,12 +58,12 @@ public final class TimeoutDebouncer implements StreamObserver, Disposable2 {
             Disposable2 d = timeoutDisposable.get();
             // After dispose or an error the slot is DISPOSED, so completion is not forwarded.
             // Otherwise the pending item is emitted first and then downstream completes.
-            if (d != DisposableStates.DISPOSED) {
+            if (d != DisposableHelper.DISPOSED) {
                 final OnceObserver observer = (OnceObserver) d;
                 if (observer != null) {
-                    observer.emitOnce();
+                    observer.emit();
                 }
-                DisposableStates.dispose(timeoutDisposable);
+                DisposableHelper.dispose(timeoutDisposable);
                 downstream.onComplete();
             }
         }
@@ -74,7 +74,7 @@ public final class TimeoutDebouncer implements StreamObserver, Disposable2 {
     public final void onSubscribe(Disposable2 upstream) {
         // The new upstream is stored, and this object handed downstream, only when validate
         // accepts it.
-        if (DisposableStates.validate(upstreamDisposable, upstream)) {
+        if (DisposableHelper.validate(upstreamDisposable, upstream)) {
             upstreamDisposable = upstream;
             downstream.onSubscribe(this);
         }
@@ -84,7 +84,7 @@ public final class TimeoutDebouncer implements StreamObserver, Disposable2 {
     @Override
     public final void dispose() {
         upstreamDisposable.dispose();
-        DisposableStates.dispose(timeoutDisposable);
+        DisposableHelper.dispose(timeoutDisposable);
     }
 
 
@@ -96,7 +96,7 @@ public final class TimeoutDebouncer implements StreamObserver, Disposable2 {
 
     @Override
     public final void onError(Throwable e) {
-        DisposableStates.dispose(timeoutDisposable);
+        DisposableHelper.dispose(timeoutDisposable);
         downstream.onError(e);
     }
 
@@ -122,7 +122,7 @@ public final class TimeoutDebouncer implements StreamObserver, Disposable2 {
             catch (Throwable var6) {
                 // Fatal errors are rethrown first. Anything else disposes both the upstream and
                 // the timer before the error is passed downstream.
-                AppUtils.rethrowFatal(var6);
+                Exceptions.rethrowFatal(var6);
                 this.dispose();
                 downstream.onError(var6);
                 return;

@@ -40,7 +40,7 @@ public final class TimeoutObserver extends AtomicReference implements ResultObse
     }
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onNext(Object t) {
         result = t;
         DisposableHelper.replace(this, scheduler.scheduleDirect(this, timeoutValue, timeUnit));
     }
@@ -75,7 +75,7 @@ public final class TimeoutObserver extends AtomicReference implements ResultObse
         Object v = result;
 
         if (v != null) {
-            downstream.onSuccess(v);
+            downstream.onNext(v);
         } else {
             downstream.onComplete();
         }

@@ -32,7 +32,6 @@ public final class TransitionNameSetter implements Runnable {
         for (int i = 0; i < this.count; i++) {
             View view = (View) this.sourceViews.get(i);
             String str = (String) this.sourceNames.get(i);
-            WeakHashMap weakHashMap = ViewCompat.a;
             view.setTransitionName(str);
             ((View) this.targetViews.get(i)).setTransitionName((String) this.targetNames.get(i));
         }

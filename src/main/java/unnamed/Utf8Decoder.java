@@ -9,7 +9,7 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public class Utf8Decoder extends a15 {
+public class Utf8Decoder extends Utf8Codec {
   public final byte kind;
 
   public Utf8Decoder(byte kind) {

@@ -11,9 +11,9 @@ public abstract class Utf8Encoding {
     static {
         Utf8Codec codec;
         if (UnsafeAccess.arraysSupported && UnsafeAccess.buffersSupported && !AndroidPlatform.isAndroid()) {
-            codec = new Utf8CodecImpl((byte) 1);
+            codec = new Utf8Decoder((byte) 1);
         } else {
-            codec = new Utf8CodecImpl((byte) 0);
+            codec = new Utf8Decoder((byte) 0);
         }
         IMPL = codec;
     }

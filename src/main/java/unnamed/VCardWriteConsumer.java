@@ -1,12 +1,10 @@
 /*
- * Adapts a fixed ListMultimap into a Consumer that forwards it, together with each VCardProperty
- * passed in, to one of three ezvcard helpers chosen by mode: 0, 1, or any other value.
+ * Adapts a fixed ListMultimap into a Consumer that files each VCardProperty passed in: mode 0
+ * under its class, as a VCard keeps its properties, and modes 1 and others under its group, as
+ * the xCard document and stream writers group properties before writing them.
  */
 package unnamed;
 
-import ezvcard.VCard;
-import ezvcard.io.xml.XCardDocument;
-import ezvcard.io.xml.XCardWriter;
 import ezvcard.property.VCardProperty;
 import ezvcard.util.ListMultimap;
 
@@ -29,15 +27,15 @@ public final class VCardWriteConsumer implements Consumer {
         VCardProperty property = (VCardProperty)obj;
         switch (mode) {
             case 0: {
-                VCard.j(properties, property);
+                properties.put(property.getClass(), property);
                 return;
             }
             case 1: {
-                XCardDocument.XCardDocumentStreamWriter.a(properties, property);
+                properties.put(property.getGroup(), property);
                 return;
             }
             default: {
-                XCardWriter.f(properties, property);
+                properties.put(property.getGroup(), property);
             }
         }
     }

@@ -10,6 +10,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.util.Property;
 import android.view.View;
 
+import com.google.android.material.R;
+
 public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final View target;
     public final byte endVisibility;

@@ -8,7 +8,7 @@ import android.view.WindowInsets;
 
 public abstract class WindowInsetsHelper {
     public static WindowInsets dispatchInsets(View v, WindowInsets insets) {
-        int version = InsetsConfig.version;
+        int version = android.os.Build.VERSION.SDK_INT;
         return v.dispatchApplyWindowInsets(insets);
     }
 }

@@ -1,3 +1,7 @@
+/*
+ * Keeps the child elements of an xCard property element that are in that element's vCard XML
+ * namespace; both modes apply the same test.
+ */
 package unnamed;
 
 import ezvcard.io.xml.XCardElement;
@@ -20,10 +24,10 @@ public final class XCardElementFilter implements Predicate<Element> {
     public final boolean test(Element element) {
         switch (mode) {
             case 0: {
-                return XCardElement.k(cardElement, element);
+                return cardElement.version().getXmlNamespace().equals(element.getNamespaceURI());
             }
             default: {
-                return XCardElement.h(cardElement, element);
+                return cardElement.version().getXmlNamespace().equals(element.getNamespaceURI());
             }
         }
     }

@@ -1,0 +1,90 @@
+/*
+ * The app's name for a Play services client bound to one remote service: the served BaseGmsClient
+ * does the binding, and its subclasses answer under short names what the service is (a: the
+ * interface over the service binder, d: features, e: extra request arguments, f: minimum Play
+ * services version, i: interface descriptor, j: start action, k: dynamic lookup, n: sign-in).
+ */
+package com.google.android.gms.common.internal;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import com.google.android.gms.common.Feature;
+
+public abstract class a extends BaseGmsClient<IInterface> {
+    public final Context c;
+
+    public a(Context context, Looper looper, int serviceId, Object settings, BaseConnectionCallbacks connectedListener, BaseOnConnectionFailedListener failedListener) {
+        super(context, looper, serviceId, connectedListener, failedListener, null);
+        this.c = context;
+    }
+
+    public abstract IInterface a(IBinder binder);
+
+    public Feature[] d() {
+        return new Feature[0];
+    }
+
+    public Bundle e() {
+        return new Bundle();
+    }
+
+    public int f() {
+        return 12451000;
+    }
+
+    public abstract String i();
+
+    public abstract String j();
+
+    public boolean k() {
+        return false;
+    }
+
+    public boolean n() {
+        return false;
+    }
+
+    @Override
+    protected final IInterface createServiceInterface(IBinder binder) {
+        return a(binder);
+    }
+
+    @Override
+    public final Feature[] getApiFeatures() {
+        return d();
+    }
+
+    @Override
+    protected final Bundle getGetServiceRequestExtraArgs() {
+        return e();
+    }
+
+    @Override
+    public final int getMinApkVersion() {
+        return f();
+    }
+
+    @Override
+    protected final String getServiceDescriptor() {
+        return i();
+    }
+
+    @Override
+    protected final String getStartServiceAction() {
+        return j();
+    }
+
+    @Override
+    protected final boolean getUseDynamicLookup() {
+        return k();
+    }
+
+    @Override
+    public final boolean requiresSignIn() {
+        return n();
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Root of the holder classes.
+ */
+package unnamed;
+
+public abstract class AbstractHolder {
+}

@@ -1,0 +1,8 @@
+/*
+ * A task without input or result.
+ */
+package unnamed;
+
+public interface Action {
+    void run() throws Exception;
+}

@@ -1,0 +1,7 @@
+/*
+ * Common type of listener markers.
+ */
+package unnamed;
+
+public interface BaseListener {
+}

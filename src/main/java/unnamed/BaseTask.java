@@ -1,0 +1,7 @@
+/*
+ * Base of tasks that need no behaviour beyond their type.
+ */
+package unnamed;
+
+public abstract class BaseTask {
+}

@@ -1,0 +1,7 @@
+/*
+ * Told when a TimedBatch is ready.
+ */
+package unnamed;
+
+public interface BatchCallback {
+}

@@ -1,0 +1,14 @@
+/*
+ * Callback for the capture requests of a camera. Each event does nothing unless a subclass
+ * overrides it, so a subclass takes only the events it needs.
+ */
+package unnamed;
+
+public abstract class CameraCallback {
+    /**
+     * Progress of a capture that is still being processed, given with the capture config id of
+     * its request (see CameraUtils.wrap) and a percentage.
+     */
+    public void deliver(int captureConfigId, int progress) {
+    }
+}

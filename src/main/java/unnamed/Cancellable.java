@@ -1,0 +1,7 @@
+/*
+ * Something whose pending work can be called off.
+ */
+package unnamed;
+
+public interface Cancellable {
+}

@@ -1,0 +1,13 @@
+/*
+ * Shared checks.
+ */
+package unnamed;
+
+import java.util.Objects;
+
+public abstract class Checks {
+    /** True when both are null or a equals b. */
+    public static boolean areEqual(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Local state an emit call keeps across a suspension.
+ */
+package unnamed;
+
+public interface CollectorState {
+}

@@ -1,0 +1,49 @@
+/*
+ * A surface that a camera stream draws into, known by its image format and size before the
+ * surface itself exists; the surface is handed out as a future. acquire and release count the
+ * users of the surface.
+ */
+package unnamed;
+
+import android.util.Size;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+
+public class ContactItem {
+    public final int format;
+    public final Size size;
+    public int useCount;
+    public boolean closed;
+
+    public ContactItem(int format, Size size) {
+        this.format = format;
+        this.size = size;
+    }
+
+    /** A plain surface description has no surface to give: its future fails. */
+    public ListenableFuture getSurfaceFuture() {
+        androidx.concurrent.futures.ResolvableFuture future = androidx.concurrent.futures.ResolvableFuture.create();
+        future.setException(new l11("No surface for " + size, this));
+        return future;
+    }
+
+    /** Counts one more user; a closed surface can't be used any more. */
+    public final void acquire() throws l11 {
+        synchronized (this) {
+            if (closed) {
+                throw new l11("Cannot begin use on a closed surface.", this);
+            }
+            useCount++;
+        }
+    }
+
+    public final void release() {
+        synchronized (this) {
+            if (useCount == 0) {
+                throw new IllegalStateException("Decrementing use count occurs more times than incrementing");
+            }
+            useCount--;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+/*
+ * The state of one conversation of an account. A swarm keeps its messages in daemon order
+ * (messageList, oldest first, and by id in messages); a conversation outside swarms keeps its
+ * interactions in history by id. Members are kept with their role and the last message each one
+ * displayed. Mode, preferences and the last event can be observed.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+import io.reactivex.subjects.PublishSubject;
+
+import net.valdedor.model.interaction.Interaction;
+
+public final class ConversationModel {
+    public final String accountId;
+    public final ContactAccount uri;
+    public final Subscriptions mode;
+    public final Object lock = new Object();
+    public final TreeMap<Long, Interaction> history = new TreeMap<>();
+    public final ArrayList<Interaction> messageList = new ArrayList<>();
+    public final HashMap<String, Interaction> messages = new HashMap<>();
+    public final LinkedHashMap<String, Contact> contacts = new LinkedHashMap<>();
+    public final HashMap<String, MemberRole> roles = new HashMap<>();
+    public final HashMap<String, String> memberLastDisplayed = new HashMap<>();
+    public final Subscriptions preferences = new Subscriptions(Collections.emptyMap());
+    public final Subscriptions lastEventSubject = new Subscriptions(null);
+    /** Every interaction added or replaced, as it happens. */
+    public final PublishSubject<Interaction> updates = PublishSubject.create();
+    public Interaction lastEvent;
+    public String lastDisplayedId;
+    public String lastDisplayed;
+    public ConversationRequest pendingRequest;
+    public ConversationMode requestMode;
+    public ConversationProfile profile;
+    public boolean loaded;
+
+    public ConversationModel(String accountId, ContactAccount uri, ConversationMode mode) {
+        this.accountId = accountId;
+        this.uri = uri;
+        this.mode = new Subscriptions(mode);
+    }
+
+    public boolean isSwarm() {
+        return uri.isSwarm();
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
+
+    /** The other member of a one-to-one conversation: the first member that is not the user. */
+    public Contact getContact() {
+        for (Contact contact : contacts.values()) {
+            if (!contact.isUser) return contact;
+        }
+        return null;
+    }
+
+    public Contact findContact(ContactAccount contactUri) {
+        return contacts.get(contactUri.getUri());
+    }
+
+    public void addContact(Contact contact, MemberRole role) {
+        contacts.put(contact.uri.getUri(), contact);
+        roles.put(contact.uri.getUri(), role);
+    }
+
+    public void removeContact(ContactAccount contactUri) {
+        contacts.remove(contactUri.getUri());
+        roles.remove(contactUri.getUri());
+    }
+
+    public void setMemberLastDisplayed(String memberUri, String messageId) {
+        memberLastDisplayed.put(new ContactAccount(null, memberUri).getUri(), messageId);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Map<String, String> getPreferences() {
+        return (Map<String, String>) preferences.getValue();
+    }
+
+    public void setPreferences(Map<String, String> values) {
+        preferences.setValue(Collections.unmodifiableMap(new HashMap<>(values)));
+    }
+
+    /**
+     * Files an interaction: in a swarm by its message id, after its parent when the parent is the
+     * newest message (else at the end); elsewhere by its id. A newer non-invalid interaction
+     * becomes the last event.
+     */
+    public synchronized void addInteraction(Interaction interaction) {
+        if (isSwarm()) {
+            if (interaction.messageId == null || messages.containsKey(interaction.messageId)) return;
+            messages.put(interaction.messageId, interaction);
+            messageList.add(interaction);
+        } else {
+            history.put((long) interaction.getId(), interaction);
+        }
+        if (interaction.getType() != InteractionType.INVALID
+                && (lastEvent == null || interaction.getTimestamp() >= lastEvent.getTimestamp())) {
+            lastEvent = interaction;
+            lastEventSubject.setValue(interaction);
+        }
+        updates.onNext(interaction);
+    }
+
+    /** Puts an updated interaction in the place of the one with the same message id. */
+    public synchronized void replaceInteraction(Interaction interaction) {
+        Interaction old = messages.get(interaction.messageId);
+        if (old == null) return;
+        messages.put(interaction.messageId, interaction);
+        messageList.set(messageList.indexOf(old), interaction);
+        if (lastEvent == old) {
+            lastEvent = interaction;
+            lastEventSubject.setValue(interaction);
+        }
+        updates.onNext(interaction);
+    }
+
+    public synchronized Interaction getMessage(String messageId) {
+        return messages.get(messageId);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Key of a coroutine context element that Dispatcher's get and minusKey take.
+ */
+package unnamed;
+
+public interface CoroutineContextKey extends CombinatorKey {
+}

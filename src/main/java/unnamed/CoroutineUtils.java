@@ -1,0 +1,31 @@
+/*
+ * Helpers of the coroutine machinery for resuming and dispatching continuations.
+ */
+package unnamed;
+
+public abstract class CoroutineUtils {
+    /** A transition's epicenter; none unless a subclass keeps one. */
+    public android.graphics.Rect getRect() {
+        return null;
+    }
+
+    /** State of a DispatchedContinuation with no resumption pending. */
+    public static final SentinelSymbol UNDEFINED = new SentinelSymbol("UNDEFINED");
+
+    /** Hands task to dispatcher; a dispatcher failure is rethrown as DispatchException. */
+    public static void dispatch(Dispatcher dispatcher, Combinator context, Runnable task) {
+        try {
+            dispatcher.dispatch(context, task);
+        } catch (Throwable failure) {
+            throw new DispatchException(failure, dispatcher, context);
+        }
+    }
+
+    /**
+     * Resumes a (possibly intercepted) continuation; a DispatchedContinuation resumes through its
+     * dispatcher.
+     */
+    public static void resumeCancellable(Resumable continuation, Object result) {
+        continuation.resumeWith(result);
+    }
+}

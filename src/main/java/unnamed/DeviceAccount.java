@@ -1,0 +1,136 @@
+/*
+ * One account of the daemon: its details, devices, contacts, conversations and pending requests.
+ * Contacts are keyed by address; swarm conversations by their id; requests by the conversation's
+ * address. Contacts and conversations can be observed as whole lists.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class DeviceAccount {
+    public final String accountId;
+    public final HashMap<String, String> details = new HashMap<>();
+    public final HashMap<String, String> volatileDetails = new HashMap<>();
+    public Map<String, String> devices = Collections.emptyMap();
+    public final LinkedHashMap<String, Contact> contacts = new LinkedHashMap<>();
+    public final LinkedHashMap<String, ConversationModel> swarmConversations = new LinkedHashMap<>();
+    public final LinkedHashMap<String, ConversationRequest> requests = new LinkedHashMap<>();
+    public final Subscriptions contactsSubject = new Subscriptions(Collections.emptyList());
+    public final Subscriptions conversationsSubject = new Subscriptions(Collections.emptyList());
+    public final Subscriptions requestsSubject = new Subscriptions(Collections.emptyList());
+
+    public DeviceAccount(String accountId, Map<String, String> details, Map<String, String> volatileDetails) {
+        this.accountId = accountId;
+        this.details.putAll(details);
+        this.volatileDetails.putAll(volatileDetails);
+    }
+
+    public boolean isJami() {
+        String type = details.get("Account.type");
+        return "RING".equals(type) || "JAMI".equals(type);
+    }
+
+    public boolean isEnabled() {
+        return "true".equals(details.get("Account.enable"));
+    }
+
+    public String getUsername() {
+        return details.get("Account.username");
+    }
+
+    public String getRegisteredName() {
+        String name = volatileDetails.get("Account.registeredName");
+        return name == null || name.isEmpty() ? null : name;
+    }
+
+    public synchronized Contact getContact(ContactAccount uri) {
+        Contact contact = contacts.get(uri.getUri());
+        if (contact == null) {
+            String username = getUsername();
+            contact = new Contact(uri, username != null && username.equals(uri.getRawRingId()));
+        }
+        return contact;
+    }
+
+    /** Adds or updates a contact from the daemon's contact map (id, added, confirmed, banned, conversationId). */
+    public synchronized Contact addContact(Map<String, String> info) {
+        ContactAccount uri = new ContactAccount(null, info.get("id"));
+        Contact contact = contacts.get(uri.getUri());
+        if (contact == null) {
+            contact = new Contact(uri, false);
+            contacts.put(uri.getUri(), contact);
+        }
+        String added = info.get("added");
+        contact.addedDate = added != null ? Long.parseLong(added) * 1000L : 0L;
+        contact.confirmed = "true".equals(info.get("confirmed"));
+        contact.banned = "true".equals(info.get("banned"));
+        String conversationId = info.get("conversationId");
+        contact.conversationUri.setValue(conversationId == null || conversationId.isEmpty() ? null : new ContactAccount("swarm:", conversationId));
+        contactsSubject.setValue(new ArrayList<>(contacts.values()));
+        return contact;
+    }
+
+    public synchronized void removeContact(ContactAccount uri, boolean banned) {
+        Contact contact = contacts.get(uri.getUri());
+        if (contact == null) return;
+        if (banned) {
+            contact.banned = true;
+            contact.conversationUri.setValue(null);
+        } else {
+            contacts.remove(uri.getUri());
+        }
+        contactsSubject.setValue(new ArrayList<>(contacts.values()));
+    }
+
+    /** Creates the conversation with this id, or returns the one already there with its mode set. */
+    public synchronized ConversationModel createConversation(String conversationId, ConversationMode mode) {
+        ConversationModel conversation = swarmConversations.get(conversationId);
+        if (conversation == null) {
+            conversation = new ConversationModel(accountId, new ContactAccount("swarm:", conversationId), mode);
+            swarmConversations.put(conversationId, conversation);
+        } else {
+            conversation.mode.setValue(mode);
+        }
+        return conversation;
+    }
+
+    /** Publishes the conversation list once a conversation is fully loaded. */
+    public synchronized void onConversationLoaded(ConversationModel conversation) {
+        conversation.setLoaded(true);
+        conversationsSubject.setValue(new ArrayList<>(swarmConversations.values()));
+    }
+
+    public synchronized ConversationModel getSwarm(String conversationId) {
+        return swarmConversations.get(conversationId);
+    }
+
+    /** A conversation by its id or its address. */
+    public synchronized ConversationModel getConversation(String conversationId) {
+        return swarmConversations.get(new ContactAccount(null, conversationId).getRawRingId());
+    }
+
+    public synchronized ConversationModel removeSwarm(String conversationId) {
+        ConversationModel removed = swarmConversations.remove(conversationId);
+        if (removed != null) {
+            conversationsSubject.setValue(new ArrayList<>(swarmConversations.values()));
+        }
+        return removed;
+    }
+
+    public synchronized void addRequest(ConversationRequest request) {
+        requests.put(request.conversationUri.getUri(), request);
+        requestsSubject.setValue(new ArrayList<>(requests.values()));
+    }
+
+    public synchronized ConversationRequest removeRequest(ContactAccount conversationUri) {
+        ConversationRequest removed = requests.remove(conversationUri.getUri());
+        if (removed != null) {
+            requestsSubject.setValue(new ArrayList<>(requests.values()));
+        }
+        return removed;
+    }
+}

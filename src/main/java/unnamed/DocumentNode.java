@@ -1,0 +1,7 @@
+/*
+ * Root node of a parsed document.
+ */
+package unnamed;
+
+public class DocumentNode {
+}

@@ -1,0 +1,7 @@
+/*
+ * Where a parsed document came from.
+ */
+package unnamed;
+
+public class DocumentSource {
+}

@@ -1,0 +1,7 @@
+/*
+ * An SVG element: a tree node that selectors can match.
+ */
+package unnamed;
+
+public abstract class ElementNode extends TreeNode {
+}

@@ -1,0 +1,7 @@
+/*
+ * Output a message encodes itself to.
+ */
+package unnamed;
+
+public abstract class EncodedOutput {
+}

@@ -1,0 +1,7 @@
+/*
+ * Owner of an ErrorAlertRunnable: what shows the error alert.
+ */
+package unnamed;
+
+public interface ErrorAlertHost {
+}

@@ -1,0 +1,11 @@
+/*
+ * Receives a file that a walk could not read, with the failure that describes it.
+ */
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+
+public interface ErrorHandler {
+    void handle(File file, IOException failure);
+}

@@ -1,0 +1,30 @@
+/*
+ * Where errors go that can no longer reach an observer (a second terminal event, a failure after
+ * disposal): they are written to the log instead of being lost.
+ */
+package unnamed;
+
+import android.util.Log;
+
+public final class ErrorLogger {
+    public static final String TAG = "ErrorLogger";
+
+    public static void onError(Throwable error) {
+        if (error == null) {
+            error = new NullPointerException("onError called with null");
+        }
+        Log.e(TAG, "Undeliverable error", error);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void warn(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
+}

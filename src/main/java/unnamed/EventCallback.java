@@ -1,0 +1,8 @@
+/*
+ * Receives event requests.
+ */
+package unnamed;
+
+public interface EventCallback {
+    void onEvent(EventRequest request);
+}

@@ -1,0 +1,7 @@
+/*
+ * Scope that coroutines are launched in.
+ */
+package unnamed;
+
+public interface ExecutionScope {
+}

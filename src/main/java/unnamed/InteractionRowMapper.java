@@ -1,0 +1,25 @@
+/*
+ * Throw helpers shared by the app's checks.
+ */
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public class InteractionRowMapper {
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalStateWithValues(String prefix, Object first, String middle, Object second) {
+        throw new IllegalStateException(prefix + first + middle + second);
+    }
+
+    /** Throws an IOException whose message is the prefix followed by the value. */
+    public static void throwIOExceptionWithMessage(Object value, String prefix) throws java.io.IOException {
+        throw new java.io.IOException(prefix + value);
+    }
+
+    public static void throwNoSuchElementEmpty() {
+        throw new NoSuchElementException();
+    }
+}

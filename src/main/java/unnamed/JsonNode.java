@@ -1,0 +1,7 @@
+/*
+ * Base of the JSON value tree.
+ */
+package unnamed;
+
+public abstract class JsonNode {
+}

@@ -1,0 +1,18 @@
+/*
+ * Visitor of a Markdown node tree (Node2). visit walks a node's children in order, handing each
+ * to this visitor, so a subclass that overrides visit for the nodes it cares about still reaches
+ * the nodes below them by calling super.visit.
+ */
+package unnamed;
+
+public class LayoutState {
+    public void visit(Node2 node) {
+        Node2 child = node.firstChild;
+        while (child != null) {
+            // The next sibling is read first, so a visit may unlink the child it is given.
+            Node2 next = child.nextSibling;
+            child.accept(this);
+            child = next;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * An event handed to a MessageListener.
+ */
+package unnamed;
+
+public interface ListenerEvent {
+}

@@ -1,0 +1,27 @@
+/*
+ * Small helpers for log tags, log text and value hashing.
+ */
+package unnamed;
+
+public final class LogUtils {
+    private LogUtils() {
+    }
+
+    /** The log tag of a class: its simple name. */
+    public static String getTag(Class<?> type) {
+        return type.getSimpleName();
+    }
+
+    /** One step of a field-by-field hash: (hash + value's hash) * multiplier. */
+    public static int mixHash(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    public static StringBuilder concatToBuilder(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Checks shared by many classes: null-safe equality and failing with a message.
+ */
+package unnamed;
+
+import java.util.Objects;
+
+public abstract class Logger2 {
+    /** Where a sliding view sits when gone; by default where it is now. */
+    public float calculateSlideDistance(android.view.ViewGroup sceneRoot, android.view.View view) {
+        return view.getTranslationY();
+    }
+
+    /** True when both are null or a equals b. */
+    public static boolean areEqual(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static boolean isEqual(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    /** Throws an IllegalArgumentException with the message. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

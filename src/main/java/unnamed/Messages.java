@@ -1,0 +1,14 @@
+/*
+ * Small numeric helpers shared by the app's animation and gesture code.
+ */
+package unnamed;
+
+public abstract class Messages {
+    /**
+     * Scales the distance from b to a by t and adds c: (a - b) * t + c. With c equal to b this is
+     * the linear interpolation from b to a at fraction t.
+     */
+    public static float interpolate(float a, float b, float t, float c) {
+        return (a - b) * t + c;
+    }
+}

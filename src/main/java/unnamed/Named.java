@@ -1,0 +1,8 @@
+/*
+ * Something with an element name.
+ */
+package unnamed;
+
+public interface Named {
+    String getName();
+}

@@ -1,0 +1,7 @@
+/*
+ * First half of a SessionPair.
+ */
+package unnamed;
+
+public class SessionLeft {
+}

@@ -1,0 +1,7 @@
+/*
+ * Second half of a SessionPair.
+ */
+package unnamed;
+
+public class SessionRight {
+}

@@ -1,0 +1,7 @@
+/*
+ * Schema a message's encoded size is computed with.
+ */
+package unnamed;
+
+public abstract class SizeSchema {
+}

@@ -1,0 +1,28 @@
+/*
+ * Small string building helpers: a text followed by a value, and appending to a builder.
+ */
+package unnamed;
+
+public abstract class StringFormat {
+    /** prefix followed by value, e.g. withPrefix(7, "Unknown state: ") is "Unknown state: 7". */
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** prefix followed by value, e.g. concat(-1, "Cannot skip negative amount: "). */
+    public static String concat(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** One step of a 31-based hash: (acc + value) * multiplier. */
+    public static int hashCombine(int value, int acc, int multiplier) {
+        return (acc + value) * multiplier;
+    }
+
+    /** Appends text and suffix to builder and returns the builder's content. */
+    public static String appendAndBuild(StringBuilder builder, String text, String suffix) {
+        builder.append(text);
+        builder.append(suffix);
+        return builder.toString();
+    }
+}

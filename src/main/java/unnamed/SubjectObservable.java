@@ -1,0 +1,163 @@
+/*
+ * Base of the app's value streams. onResult subscribes an Observer; subclasses do the work in
+ * subscribeActual, which completes at once unless overridden. A failure thrown by
+ * subscribeActual is reported and rethrown as the cause of a NullPointerException, as the
+ * observer can no longer be told of it.
+ */
+package unnamed;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public abstract class SubjectObservable implements ResultCallback2 {
+
+    // Emits 0L once after the delay on the given scheduler, then completes.
+    public static SubjectObservable timer(long delay, TimeUnit unit, ExecutorFactory scheduler) {
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        return new Timer(Math.max(0L, delay), unit, scheduler);
+    }
+
+    @Override
+    public final void onResult(Observer observer) {
+        Objects.requireNonNull(observer, "observer is null");
+        try {
+            subscribeActual(observer);
+        } catch (NullPointerException npe) {
+            throw npe;
+        } catch (Throwable error) {
+            Exceptions.rethrowFatal(error);
+            ErrorLogger.onError(error);
+            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+            npe.initCause(error);
+            throw npe;
+        }
+    }
+
+    public void subscribeActual(Observer observer) {
+        observer.onSubscribe(EmptyDisposable.INSTANCE);
+        observer.onComplete();
+    }
+
+    // Delivers the observer on the scheduler's worker, in order.
+    public final SubjectObservable observeOn(ExecutorFactory scheduler) {
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        return new ContentDispatcher(this, scheduler, BufferSizes.DEFAULT, (byte) 0);
+    }
+
+    // Passes an item on only once the timeout has passed without a newer one.
+    public final DelayedSubscribeTask debounce(long timeout, TimeUnit unit, Scheduler2 scheduler) {
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        return new DelayedSubscribeTask(this, timeout, unit, scheduler);
+    }
+
+    // Hands each value to onNext and an error to onError; the returned handle stops the stream.
+    public final Disposable2 subscribe(Consumer3 onNext, Consumer3 onError) {
+        Objects.requireNonNull(onNext, "onNext is null");
+        Objects.requireNonNull(onError, "onError is null");
+        ConsumerObserver observer = new ConsumerObserver(onNext, onError);
+        onResult(observer);
+        return observer;
+    }
+
+    public static final class Timer extends SubjectObservable {
+        public final long delay;
+        public final TimeUnit unit;
+        public final ExecutorFactory scheduler;
+
+        public Timer(long delay, TimeUnit unit, ExecutorFactory scheduler) {
+            this.delay = delay;
+            this.unit = unit;
+            this.scheduler = scheduler;
+        }
+
+        @Override
+        public void subscribeActual(Observer observer) {
+            ExecutorHolder2 task = new ExecutorHolder2((byte) 0);
+            observer.onSubscribe(task);
+            Runnable fire = () -> {
+                if (!task.isDisposed()) {
+                    observer.onNext(0L);
+                    if (!task.isDisposed()) {
+                        observer.onComplete();
+                    }
+                }
+            };
+            SchedulerWorker worker = scheduler.createWorker();
+            worker.scheduleDelayed(() -> {
+                try {
+                    fire.run();
+                } finally {
+                    worker.dispose();
+                }
+            }, delay, unit);
+            DisposableHelper.replace(task, worker);
+        }
+    }
+
+    // Calls the two consumers; a failing onNext disposes the stream and goes to onError, and a
+    // failing onError goes to ErrorLogger.
+    public static final class ConsumerObserver extends java.util.concurrent.atomic.AtomicReference<Disposable2> implements Observer, Disposable2 {
+        public final Consumer3 onNext;
+        public final Consumer3 onError;
+
+        public ConsumerObserver(Consumer3 onNext, Consumer3 onError) {
+            this.onNext = onNext;
+            this.onError = onError;
+        }
+
+        @Override
+        public void onSubscribe(Disposable2 disposable) {
+            DisposableHelper.setOnce(this, disposable);
+        }
+
+        @Override
+        public void onNext(Object value) {
+            if (isDisposed()) {
+                return;
+            }
+            try {
+                onNext.accept(value);
+            } catch (Throwable error) {
+                Exceptions.rethrowFatal(error);
+                Disposable2 upstream = get();
+                if (upstream != null) {
+                    upstream.dispose();
+                }
+                onError(error);
+            }
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            if (isDisposed()) {
+                ErrorLogger.onError(error);
+                return;
+            }
+            lazySet(DisposableHelper.DISPOSED);
+            try {
+                onError.accept(error);
+            } catch (Throwable failure) {
+                Exceptions.rethrowFatal(failure);
+                failure.addSuppressed(error);
+                ErrorLogger.onError(failure);
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            lazySet(DisposableHelper.DISPOSED);
+        }
+
+        @Override
+        public void dispose() {
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return get() == DisposableHelper.DISPOSED;
+        }
+    }
+}

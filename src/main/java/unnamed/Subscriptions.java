@@ -1,0 +1,33 @@
+/*
+ * A value that can be read at any time and observed: observers get the current value (when there
+ * is one) and then every new one. Null is a value like any other, but it is not emitted.
+ */
+package unnamed;
+
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+
+public final class Subscriptions extends io.reactivex.Observable<Object> {
+    private final BehaviorSubject<Object> subject = BehaviorSubject.create();
+    private volatile Object value;
+
+    public Subscriptions(Object initial) {
+        setValue(initial);
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    public synchronized void setValue(Object value) {
+        this.value = value;
+        if (value != null) {
+            subject.onNext(value);
+        }
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super Object> observer) {
+        subject.subscribe(observer);
+    }
+}

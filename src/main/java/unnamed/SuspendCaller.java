@@ -1,0 +1,8 @@
+/*
+ * Owner of a suspending call that ResultContinuation re-enters.
+ */
+package unnamed;
+
+public interface SuspendCaller {
+    Object call(Continuation continuation);
+}

@@ -1,0 +1,7 @@
+/*
+ * The target a WeakTargetHolder keeps weakly.
+ */
+package unnamed;
+
+public interface TargetCallback {
+}

@@ -1,0 +1,7 @@
+/*
+ * A running piece of work (a job) that others can hold on to.
+ */
+package unnamed;
+
+public interface Task {
+}

@@ -1,0 +1,7 @@
+/*
+ * Scope a TaskExecutor runs its work in.
+ */
+package unnamed;
+
+public interface TaskScope {
+}

@@ -1,0 +1,7 @@
+/*
+ * Base of named element types.
+ */
+package unnamed;
+
+public abstract class TypeBase {
+}

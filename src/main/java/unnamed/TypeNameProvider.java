@@ -1,0 +1,8 @@
+/*
+ * Gives a type name.
+ */
+package unnamed;
+
+public interface TypeNameProvider {
+    String getTypeName();
+}

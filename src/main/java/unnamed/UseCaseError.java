@@ -1,0 +1,7 @@
+/*
+ * Why a set of use cases and features can't be bound together.
+ */
+package unnamed;
+
+public interface UseCaseError {
+}

@@ -1,0 +1,8 @@
+/*
+ * Tells whether a value passes.
+ */
+package unnamed;
+
+public interface ValuePredicate {
+    boolean test(Object value) throws Exception;
+}

@@ -1,0 +1,7 @@
+/*
+ * The configuration a capture session was created with.
+ */
+package unnamed;
+
+public interface b30 {
+}

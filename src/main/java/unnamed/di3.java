@@ -1,0 +1,9 @@
+/*
+ * The RecyclerView adapter base the app's list adapters extend.
+ */
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class di3 extends RecyclerView.Adapter {
+}

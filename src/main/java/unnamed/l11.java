@@ -1,0 +1,13 @@
+/*
+ * Thrown when a camera surface can't be used because it is already closed or was never provided.
+ */
+package unnamed;
+
+public final class l11 extends Exception {
+    public final ContactItem surface;
+
+    public l11(String message, ContactItem surface) {
+        super(message);
+        this.surface = surface;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * A deferred result that can be awaited.
+ */
+package unnamed;
+
+public interface o11 {
+}

@@ -1,0 +1,7 @@
+/*
+ * An object that wraps a platform camera object.
+ */
+package unnamed;
+
+public interface oo4 {
+}

@@ -1,0 +1,7 @@
+/*
+ * A sequence of camera requests submitted together.
+ */
+package unnamed;
+
+public interface pk3 {
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker for resources that may be shared between users.
+ */
+package unnamed;
+
+public interface qa1 {
+}

@@ -1,0 +1,7 @@
+/*
+ * The pool entry RecycledViewPool keeps for one view type.
+ */
+package unnamed;
+
+public final class qi3 {
+}

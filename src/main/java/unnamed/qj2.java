@@ -1,0 +1,22 @@
+/*
+ * The adapter's listener on its differ, told each time the current list changes.
+ */
+package unnamed;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+
+import java.util.List;
+
+public final class qj2 implements AsyncListDiffer.ListListener {
+    public final AsyncListAdapter adapter;
+
+    public qj2(AsyncListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onCurrentListChanged(List previousList, List currentList) {
+        // The adapter itself has no hook for list changes; its item count already reads the
+        // differ's current list.
+    }
+}

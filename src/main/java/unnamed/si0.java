@@ -1,0 +1,8 @@
+/*
+ * A source that several subscribers join; h takes one of them off it.
+ */
+package unnamed;
+
+public interface si0 {
+    void h(DisposableSubscription2 subscription);
+}

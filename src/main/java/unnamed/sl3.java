@@ -1,0 +1,15 @@
+/*
+ * A loaded image resource: get gives it, e() its class, d() its size in bytes, and b() releases
+ * it (for a bitmap, back to its pool).
+ */
+package unnamed;
+
+public interface sl3 {
+    Object get();
+
+    Class e();
+
+    int d();
+
+    void b();
+}

@@ -1,0 +1,8 @@
+/*
+ * Visitor of token nodes.
+ */
+package unnamed;
+
+public interface v62 {
+    void A(TextToken token);
+}

@@ -1,0 +1,13 @@
+/*
+ * SVG text content element; o() gives its element name, which is also its node name.
+ */
+package unnamed;
+
+public abstract class vq3 extends ElementNode {
+    public abstract String o();
+
+    @Override
+    public String getNodeName() {
+        return o();
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Pool that takes back bitmaps for reuse: f puts one in.
+ */
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public interface vr {
+    void f(Bitmap bitmap);
+}

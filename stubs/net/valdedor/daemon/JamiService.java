@@ -1,0 +1,1109 @@
+/*
+ * Stand-in for the native daemon's Java surface (the SWIG class JamiService), which wraps a native
+ * library that no package registry serves. This replacement is an in-memory daemon with no network:
+ * it keeps accounts and their details, devices, contacts, conversations, members, messages,
+ * preferences and requests in this process, and answers through the callbacks that the app
+ * registers with init. Accounts of this same daemon reach each other directly (a contact or
+ * conversation request between two local accounts is delivered, and so are their messages); what
+ * needs other machines (remote peers, a public name server, calls, media, plugins) is answered as
+ * a daemon with no network would: names resolve only against the names registered here, requests
+ * to unknown peers wait, and there are no active calls, tunnels or transfers.
+ * Callbacks run on the calling thread, after the daemon's lock is released.
+ */
+package net.valdedor.daemon;
+
+import android.media.Image;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Pattern;
+
+public class JamiService {
+    /** registeredNameFound states. */
+    public static final int NAME_FOUND = 0, NAME_INVALID = 1, NAME_NOT_FOUND = 2;
+    /** conversationMemberEvent kinds. */
+    public static final int MEMBER_ADDED = 0, MEMBER_JOINED = 1, MEMBER_LEFT = 2, MEMBER_BANNED = 3;
+    /** accountMessageStatusChanged states. */
+    public static final int MESSAGE_SENDING = 1, MESSAGE_SENT = 2, MESSAGE_DISPLAYED = 3;
+    /** Conversation modes as stored in conversationInfos "mode". */
+    public static final int MODE_ONE_TO_ONE = 0, MODE_INVITES_ONLY = 2;
+
+    private static final Pattern HASH = Pattern.compile("[0-9a-f]{40}");
+    private static final Pattern NAME = Pattern.compile("[a-z0-9_\\-]{3,32}");
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final AtomicLong REQUEST_IDS = new AtomicLong();
+    private static final long[][] CODECS = {{1, 0}, {2, 0}, {3, 0}, {4, 1}, {5, 1}};
+    private static final String[] CODEC_NAMES = {"opus", "G722", "PCMU", "H264", "VP8"};
+
+    private static final Object lock = new Object();
+    private static ConfigurationCallback configurationCallback;
+    private static ConversationCallback conversationCallback;
+    private static final LinkedHashMap<String, AccountData> accounts = new LinkedHashMap<>();
+    /** Conversations by id; two local accounts in one conversation share the entry. */
+    private static final HashMap<String, Conversation> conversations = new HashMap<>();
+    /** Names registered on this daemon, name to account uri. */
+    private static final HashMap<String, String> names = new HashMap<>();
+    private static final HashMap<Long, String> windows = new HashMap<>();
+    private static final HashSet<String> loadedPlugins = new HashSet<>();
+    private static final HashMap<String, StringMap> settings = new HashMap<>();
+    private static String audioPlugin = "";
+    private static boolean playbackMuted;
+
+    private static final class AccountData {
+        final String id;
+        final LinkedHashMap<String, String> details = new LinkedHashMap<>();
+        final LinkedHashMap<String, String> devices = new LinkedHashMap<>();
+        final LinkedHashMap<String, LinkedHashMap<String, String>> contacts = new LinkedHashMap<>();
+        final ArrayList<String> conversationIds = new ArrayList<>();
+        final LinkedHashMap<String, LinkedHashMap<String, String>> requests = new LinkedHashMap<>();
+        final ArrayList<Long> activeCodecs = new ArrayList<>();
+
+        AccountData(String id) {
+            this.id = id;
+        }
+
+        String uri() {
+            return details.get("Account.username");
+        }
+    }
+
+    private static final class Conversation {
+        final String id;
+        final LinkedHashMap<String, String> infos = new LinkedHashMap<>();
+        final HashMap<String, LinkedHashMap<String, String>> preferences = new HashMap<>();
+        final LinkedHashMap<String, LinkedHashMap<String, String>> members = new LinkedHashMap<>();
+        final ArrayList<SwarmMessage> messages = new ArrayList<>();
+
+        Conversation(String id) {
+            this.id = id;
+        }
+    }
+
+    // region lifecycle
+
+    /** Starts the daemon: from now on its events reach the given callbacks. */
+    public static void init(ConfigurationCallback configuration, ConversationCallback conversation) {
+        synchronized (lock) {
+            configurationCallback = configuration;
+            conversationCallback = conversation;
+        }
+    }
+
+    /** Stops the daemon; its in-memory state ends with it, as a process end would. */
+    public static void fini() {
+        synchronized (lock) {
+            configurationCallback = null;
+            conversationCallback = null;
+            accounts.clear();
+            conversations.clear();
+            names.clear();
+            windows.clear();
+            loadedPlugins.clear();
+            settings.clear();
+        }
+    }
+
+    private static void run(List<Runnable> events) {
+        for (Runnable r : events) {
+            r.run();
+        }
+    }
+
+    private static ConversationCallback conv() {
+        ConversationCallback c = conversationCallback;
+        return c != null ? c : new ConversationCallback();
+    }
+
+    private static ConfigurationCallback conf() {
+        ConfigurationCallback c = configurationCallback;
+        return c != null ? c : new ConfigurationCallback();
+    }
+
+    // endregion
+
+    // region accounts
+
+    public static StringMap getAccountTemplate(String accountType) {
+        StringMap t = new StringMap();
+        t.put("Account.type", accountType);
+        t.put("Account.alias", "");
+        t.put("Account.displayName", "");
+        t.put("Account.enable", "true");
+        t.put("Account.username", "");
+        t.put("Account.hostname", "");
+        t.put("Account.upnpEnabled", "true");
+        t.put("Account.proxyEnabled", "false");
+        t.put("Account.rendezVous", "false");
+        return t;
+    }
+
+    /** Creates an account from its details; a Jami account gets a fresh identity and one device. */
+    public static String addAccount(StringMap details) {
+        AccountData account;
+        synchronized (lock) {
+            account = new AccountData(hex(8));
+            String type = details.get("Account.type");
+            account.details.putAll(getAccountTemplate(type != null ? type : "RING"));
+            account.details.putAll(details);
+            String password = account.details.remove("Archive.password");
+            account.details.put("Archive.hasPassword", String.valueOf(password != null && !password.isEmpty()));
+            account.details.put("Archive.passwordHash", digest(account.id + (password != null ? password : "")));
+            if (!"SIP".equals(account.details.get("Account.type"))) {
+                account.details.put("Account.username", hex(20));
+                String deviceId = hex(32);
+                account.details.put("Account.deviceID", deviceId);
+                String deviceName = account.details.get("Account.deviceName");
+                account.devices.put(deviceId, deviceName != null ? deviceName : "");
+            }
+            for (long[] codec : CODECS) {
+                account.activeCodecs.add(codec[0]);
+            }
+            accounts.put(account.id, account);
+        }
+        conf().accountsChanged();
+        return account.id;
+    }
+
+    public static void removeAccount(String accountId) {
+        synchronized (lock) {
+            AccountData account = accounts.remove(accountId);
+            if (account == null) return;
+            names.values().remove(account.uri());
+        }
+        conf().accountsChanged();
+    }
+
+    public static StringVect getAccountList() {
+        synchronized (lock) {
+            return new StringVect(accounts.keySet());
+        }
+    }
+
+    public static StringMap getAccountDetails(String accountId) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            StringMap out = new StringMap();
+            if (account != null) {
+                out.putAll(account.details);
+                out.remove("Archive.passwordHash");
+            }
+            return out;
+        }
+    }
+
+    /** Details that the daemon works out and that nobody sets: registration and registered name. */
+    public static StringMap getVolatileAccountDetails(String accountId) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            StringMap out = new StringMap();
+            if (account != null) {
+                boolean enabled = "true".equals(account.details.get("Account.enable"));
+                out.put("Account.registrationStatus", enabled ? "REGISTERED" : "UNREGISTERED");
+                String name = null;
+                for (Map.Entry<String, String> e : names.entrySet()) {
+                    if (e.getValue().equals(account.uri())) name = e.getKey();
+                }
+                out.put("Account.registeredName", name != null ? name : "");
+            }
+            return out;
+        }
+    }
+
+    public static void setAccountDetails(String accountId, StringMap details) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null) return;
+            for (Map.Entry<String, String> e : details.entrySet()) {
+                // The identity is the daemon's own; a caller cannot change it.
+                if (!e.getKey().equals("Account.username") && !e.getKey().equals("Account.deviceID")) {
+                    account.details.put(e.getKey(), e.getValue());
+                }
+            }
+        }
+        conf().accountsChanged();
+    }
+
+    public static void sendRegister(String accountId, boolean enable) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null) return;
+            account.details.put("Account.enable", String.valueOf(enable));
+        }
+    }
+
+    public static void updateProfile(String accountId, String displayName, String avatar, String fileType, String path, int flag) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null) return;
+            account.details.put("Account.displayName", displayName);
+        }
+        conf().accountsChanged();
+    }
+
+    public static StringMap getKnownRingDevices(String accountId) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            return account != null ? new StringMap(account.devices) : new StringMap();
+        }
+    }
+
+    /**
+     * Starts linking a new device from its authentication uri and returns the operation id, or -1
+     * for a uri that is not one. With no network the other device never answers.
+     */
+    public static long addDevice(String accountId, String uri) {
+        synchronized (lock) {
+            if (!accounts.containsKey(accountId) || uri == null || !uri.startsWith("jami-auth://")) return -1;
+            return REQUEST_IDS.incrementAndGet();
+        }
+    }
+
+    /** The key that unlocks the account archive, or the empty string for a wrong password. */
+    public static String getPasswordKey(String accountId, String password) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null) return "";
+            String hash = digest(account.id + password);
+            return hash.equals(account.details.get("Archive.passwordHash")) ? digest(hash) : "";
+        }
+    }
+
+    /** Writes the account's archive (its details and contacts) to a file; needs the right password. */
+    public static boolean exportToFile(String accountId, String destinationPath, String scheme, String password) {
+        StringBuilder archive = new StringBuilder();
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null) return false;
+            if (!digest(account.id + (password != null ? password : "")).equals(account.details.get("Archive.passwordHash"))) {
+                return false;
+            }
+            for (Map.Entry<String, String> e : account.details.entrySet()) {
+                archive.append(e.getKey()).append('=').append(e.getValue()).append('\n');
+            }
+            for (String contact : account.contacts.keySet()) {
+                archive.append("contact=").append(contact).append('\n');
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(destinationPath))) {
+            out.write(archive.toString().getBytes(StandardCharsets.UTF_8));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** With no network there is nothing to fetch when a push arrives: it is only kept. */
+    public static void pushNotificationReceived(String from, StringMap data) {
+        synchronized (lock) {
+            receivedPushes.add(new HashMap<>(data.toNative()));
+        }
+    }
+
+    /** The token that the push service gave this device, where a proxy would send its pushes. */
+    private static String pushNotificationToken = "";
+    private static final ArrayList<Map<String, String>> receivedPushes = new ArrayList<>();
+
+    public static void setPushNotificationToken(String token) {
+        synchronized (lock) {
+            pushNotificationToken = token;
+        }
+    }
+
+    /** The token last set, and the payloads of the pushes handed in so far (for the stand-in's users). */
+    public static String getPushNotificationToken() {
+        synchronized (lock) {
+            return pushNotificationToken;
+        }
+    }
+
+    public static List<Map<String, String>> getReceivedPushes() {
+        synchronized (lock) {
+            return new ArrayList<>(receivedPushes);
+        }
+    }
+
+    // endregion
+
+    // region names
+
+    public static boolean registerName(String accountId, String name, String scheme, String password) {
+        boolean ok;
+        String uri;
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null || name == null || !NAME.matcher(name).matches()) return false;
+            uri = account.uri();
+            ok = !names.containsKey(name) && !names.containsValue(uri);
+            if (ok) names.put(name, uri);
+        }
+        conf().accountsChanged();
+        return ok;
+    }
+
+    /** Resolves a name against the names registered on this daemon; answers via registeredNameFound. */
+    public static boolean lookupName(String accountId, String nameServer, String name) {
+        String address;
+        int state;
+        synchronized (lock) {
+            String key = name == null ? "" : name.toLowerCase();
+            address = names.get(key);
+            state = !NAME.matcher(key).matches() ? NAME_INVALID : address == null ? NAME_NOT_FOUND : NAME_FOUND;
+        }
+        conf().registeredNameFound(accountId, name, state, address != null ? address : "", name);
+        return true;
+    }
+
+    /** Finds the name registered for an address; answers via registeredNameFound. */
+    public static boolean lookupAddress(String accountId, String nameServer, String address) {
+        String found = null;
+        int state;
+        synchronized (lock) {
+            if (address == null || !HASH.matcher(address).matches()) {
+                state = NAME_INVALID;
+            } else {
+                for (Map.Entry<String, String> e : names.entrySet()) {
+                    if (e.getValue().equals(address)) found = e.getKey();
+                }
+                state = found != null ? NAME_FOUND : NAME_NOT_FOUND;
+            }
+        }
+        conf().registeredNameFound(accountId, address, state, address, found != null ? found : "");
+        return true;
+    }
+
+    // endregion
+
+    // region contacts and requests
+
+    public static VectMap getContacts(String accountId) {
+        synchronized (lock) {
+            VectMap out = new VectMap();
+            AccountData account = accounts.get(accountId);
+            if (account != null) {
+                for (LinkedHashMap<String, String> c : account.contacts.values()) {
+                    out.add(new StringMap(c));
+                }
+            }
+            return out;
+        }
+    }
+
+    public static StringMap getContactDetails(String accountId, String uri) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            LinkedHashMap<String, String> c = account != null ? account.contacts.get(uri) : null;
+            return c != null ? new StringMap(c) : new StringMap();
+        }
+    }
+
+    /**
+     * Adds a contact and starts the one-to-one conversation with it, inviting the peer; a peer that
+     * is an account of this daemon receives the request.
+     */
+    public static void addContact(String accountId, String uri) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null || uri == null || uri.equals(account.uri())) return;
+            LinkedHashMap<String, String> contact = account.contacts.get(uri);
+            if (contact != null && !"true".equals(contact.get("banned"))) return;
+            Conversation c = newConversation(account, MODE_ONE_TO_ONE, events);
+            addMember(account, c, uri, "invited", events);
+            contact = new LinkedHashMap<>();
+            contact.put("id", uri);
+            contact.put("added", String.valueOf(System.currentTimeMillis() / 1000));
+            contact.put("confirmed", "false");
+            contact.put("conversationId", c.id);
+            account.contacts.put(uri, contact);
+            events.add(() -> conf().contactAdded(accountId, uri, false));
+            events.add(() -> conv().conversationReady(accountId, c.id));
+        }
+        run(events);
+    }
+
+    /** Same as addContact; the payload (the sender's profile) has nowhere to go without a network. */
+    public static void sendTrustRequest(String accountId, String uri, Blob payload) {
+        addContact(accountId, uri);
+    }
+
+    public static void removeContact(String accountId, String uri, boolean ban) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            LinkedHashMap<String, String> contact = account != null ? account.contacts.get(uri) : null;
+            if (contact == null) return;
+            String conversationId = contact.get("conversationId");
+            if (ban) {
+                contact.put("banned", "true");
+                contact.put("conversationId", "");
+            } else {
+                account.contacts.remove(uri);
+            }
+            if (conversationId != null && account.conversationIds.remove(conversationId)) {
+                events.add(() -> conv().conversationRemoved(accountId, conversationId));
+            }
+            events.add(() -> conf().contactRemoved(accountId, uri, ban));
+        }
+        run(events);
+    }
+
+    public static VectMap getConversationRequests(String accountId) {
+        synchronized (lock) {
+            VectMap out = new VectMap();
+            AccountData account = accounts.get(accountId);
+            if (account != null) {
+                for (LinkedHashMap<String, String> r : account.requests.values()) {
+                    out.add(new StringMap(r));
+                }
+            }
+            return out;
+        }
+    }
+
+    public static void acceptConversationRequest(String accountId, String conversationId) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            LinkedHashMap<String, String> request = account != null ? account.requests.remove(conversationId) : null;
+            if (request == null) return;
+            Conversation c = conversations.get(conversationId);
+            String from = request.get("from");
+            if (from != null && !account.contacts.containsKey(from) && "0".equals(request.get("mode"))) {
+                LinkedHashMap<String, String> contact = new LinkedHashMap<>();
+                contact.put("id", from);
+                contact.put("added", String.valueOf(System.currentTimeMillis() / 1000));
+                contact.put("confirmed", "true");
+                contact.put("conversationId", conversationId);
+                account.contacts.put(from, contact);
+                events.add(() -> conf().contactAdded(accountId, from, true));
+            }
+            account.conversationIds.add(conversationId);
+            if (c == null) {
+                // The conversation lives on a peer that this daemon cannot reach: it stays syncing.
+                events.add(() -> conv().conversationReady(accountId, conversationId));
+            } else {
+                acceptInto(account, c, events);
+            }
+        }
+        run(events);
+    }
+
+    /** This account joins a conversation it was invited to; its local members hear of it. */
+    private static void acceptInto(AccountData account, Conversation c, List<Runnable> events) {
+        String conversationId = c.id;
+        LinkedHashMap<String, String> member = c.members.get(account.uri());
+        if (member != null) member.put("role", "member");
+        commit(c, account.uri(), "member", events, "uri", account.uri(), "action", "join");
+        for (AccountData peer : accounts.values()) {
+            LinkedHashMap<String, String> peerContact = peer.contacts.get(account.uri());
+            if (peerContact != null && conversationId.equals(peerContact.get("conversationId"))) {
+                peerContact.put("confirmed", "true");
+                events.add(() -> conf().contactAdded(peer.id, account.uri(), true));
+            }
+            if (peer != account && peer.conversationIds.contains(conversationId)) {
+                events.add(() -> conv().conversationMemberEvent(peer.id, conversationId, account.uri(), MEMBER_JOINED));
+            }
+        }
+        events.add(() -> conv().conversationReady(account.id, conversationId));
+    }
+
+    public static void declineConversationRequest(String accountId, String conversationId) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null || account.requests.remove(conversationId) == null) return;
+        }
+        conv().conversationRequestDeclined(accountId, conversationId);
+    }
+
+    /** Accepts the request that the given peer sent. */
+    public static boolean acceptTrustRequest(String accountId, String from) {
+        String id = requestFrom(accountId, from);
+        if (id == null) return false;
+        acceptConversationRequest(accountId, id);
+        return true;
+    }
+
+    /** Drops the request that the given peer sent. */
+    public static boolean discardTrustRequest(String accountId, String from) {
+        String id = requestFrom(accountId, from);
+        if (id == null) return false;
+        declineConversationRequest(accountId, id);
+        return true;
+    }
+
+    private static String requestFrom(String accountId, String from) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null) return null;
+            for (LinkedHashMap<String, String> r : account.requests.values()) {
+                if (r.get("from").equals(from)) return r.get("id");
+            }
+            return null;
+        }
+    }
+
+    // endregion
+
+    // region conversations
+
+    public static StringVect getConversations(String accountId) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            return account != null ? new StringVect(account.conversationIds) : new StringVect();
+        }
+    }
+
+    /** Starts a new group conversation with this account as its admin; returns its id. */
+    public static String startConversation(String accountId) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        Conversation c;
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null) return "";
+            c = newConversation(account, MODE_INVITES_ONLY, events);
+            events.add(() -> conv().conversationReady(accountId, c.id));
+        }
+        run(events);
+        return c.id;
+    }
+
+    public static StringMap conversationInfos(String accountId, String conversationId) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            StringMap out = new StringMap();
+            if (account == null || !account.conversationIds.contains(conversationId)) return out;
+            Conversation c = conversations.get(conversationId);
+            if (c == null) {
+                out.put("syncing", "true");
+                LinkedHashMap<String, String> request = account.requests.get(conversationId);
+                if (request != null && request.get("mode") != null) out.put("mode", request.get("mode"));
+                return out;
+            }
+            out.putAll(c.infos);
+            return out;
+        }
+    }
+
+    public static void updateConversationInfos(String accountId, String conversationId, StringMap infos) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            Conversation c = joined(accountId, conversationId);
+            if (c == null) return;
+            for (Map.Entry<String, String> e : infos.entrySet()) {
+                if (!e.getKey().equals("mode") && !e.getKey().equals("created")) c.infos.put(e.getKey(), e.getValue());
+            }
+            StringMap profile = new StringMap(c.infos);
+            for (AccountData member : localMembers(c)) {
+                events.add(() -> conv().conversationProfileUpdated(member.id, conversationId, profile));
+            }
+        }
+        run(events);
+    }
+
+    public static VectMap getConversationMembers(String accountId, String conversationId) {
+        synchronized (lock) {
+            VectMap out = new VectMap();
+            Conversation c = joined(accountId, conversationId);
+            if (c != null) {
+                for (LinkedHashMap<String, String> m : c.members.values()) {
+                    out.add(new StringMap(m));
+                }
+            }
+            return out;
+        }
+    }
+
+    public static void addConversationMember(String accountId, String conversationId, String uri) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            Conversation c = joined(accountId, conversationId);
+            if (c == null || c.members.containsKey(uri)) return;
+            addMember(account, c, uri, "invited", events);
+        }
+        run(events);
+    }
+
+    public static void removeConversationMember(String accountId, String conversationId, String uri) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            Conversation c = joined(accountId, conversationId);
+            if (c == null || c.members.remove(uri) == null) return;
+            commit(c, accounts.get(accountId).uri(), "member", events, "uri", uri, "action", "remove");
+            for (AccountData member : localMembers(c)) {
+                events.add(() -> conv().conversationMemberEvent(member.id, conversationId, uri, MEMBER_LEFT));
+            }
+        }
+        run(events);
+    }
+
+    public static StringMap getConversationPreferences(String accountId, String conversationId) {
+        synchronized (lock) {
+            Conversation c = joined(accountId, conversationId);
+            LinkedHashMap<String, String> prefs = c != null ? c.preferences.get(accountId) : null;
+            return prefs != null ? new StringMap(prefs) : new StringMap();
+        }
+    }
+
+    /** Preferences are each account's own; the given entries are merged into the stored ones. */
+    public static void setConversationPreferences(String accountId, String conversationId, StringMap preferences) {
+        StringMap updated;
+        synchronized (lock) {
+            Conversation c = joined(accountId, conversationId);
+            if (c == null) return;
+            LinkedHashMap<String, String> prefs = c.preferences.get(accountId);
+            if (prefs == null) c.preferences.put(accountId, prefs = new LinkedHashMap<>());
+            prefs.putAll(preferences);
+            updated = new StringMap(prefs);
+        }
+        conv().conversationPreferencesUpdated(accountId, conversationId, updated);
+    }
+
+    /** Leaves a conversation; a one-to-one conversation also stops being the contact's. */
+    public static boolean removeConversation(String accountId, String conversationId) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null || !account.conversationIds.remove(conversationId)) return false;
+            Conversation c = conversations.get(conversationId);
+            if (c != null) {
+                c.members.remove(account.uri());
+                commit(c, account.uri(), "member", events, "uri", account.uri(), "action", "remove");
+                for (AccountData member : localMembers(c)) {
+                    events.add(() -> conv().conversationMemberEvent(member.id, conversationId, account.uri(), MEMBER_LEFT));
+                }
+                if (localMembers(c).isEmpty()) conversations.remove(conversationId);
+            }
+            for (LinkedHashMap<String, String> contact : account.contacts.values()) {
+                if (conversationId.equals(contact.get("conversationId"))) contact.put("conversationId", "");
+            }
+            events.add(() -> conv().conversationRemoved(accountId, conversationId));
+        }
+        run(events);
+        return true;
+    }
+
+    public static VectMap getActiveCalls(String accountId, String conversationId) {
+        return new VectMap();
+    }
+
+    public static VectMap getCollaborativeDocuments(String accountId, String conversationId) {
+        return new VectMap();
+    }
+
+    // endregion
+
+    // region messages
+
+    /**
+     * Commits a message: flag 0 a new text message (replyTo may name the message answered), 1 an
+     * edition of message replyTo (an empty body deletes it), 2 a reaction to message replyTo.
+     */
+    public static void sendMessage(String accountId, String conversationId, String message, String replyTo, int flag) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            Conversation c = joined(accountId, conversationId);
+            if (c == null) return;
+            boolean hasTarget = replyTo != null && !replyTo.isEmpty();
+            SwarmMessage target = hasTarget ? find(c, replyTo) : null;
+            if (flag == 0) {
+                if (hasTarget) commit(c, account.uri(), "text/plain", events, "body", message, "reply-to", replyTo);
+                else commit(c, account.uri(), "text/plain", events, "body", message);
+            } else if (target == null) {
+                return;
+            } else if (flag == 1 && message.isEmpty() && target.getBody().containsKey("react-to")) {
+                // An emptied reaction is a reaction taken back.
+                SwarmMessage reacted = find(c, target.getBody().get("react-to"));
+                commit(c, account.uri(), "application/edited-message", null, "body", "", "edit", replyTo);
+                if (reacted != null) {
+                    reacted.getReactions().removeIf(r -> replyTo.equals(r.get("id")));
+                    for (AccountData member : localMembers(c)) {
+                        events.add(() -> conv().reactionRemoved(member.id, conversationId, reacted.getId(), replyTo));
+                    }
+                }
+            } else if (flag == 1) {
+                SwarmMessage edition = commit(c, account.uri(), "application/edited-message", null, "body", message, "edit", replyTo);
+                target.getEditions().add(new StringMap(edition.getBody()));
+                target.getBody().put("body", message);
+                for (AccountData member : localMembers(c)) {
+                    events.add(() -> conv().swarmMessageUpdated(member.id, conversationId, target));
+                }
+            } else {
+                SwarmMessage reaction = commit(c, account.uri(), "text/plain", null, "body", message, "react-to", replyTo);
+                target.getReactions().add(new StringMap(reaction.getBody()));
+                for (AccountData member : localMembers(c)) {
+                    events.add(() -> conv().reactionAdded(member.id, conversationId, replyTo, new StringMap(reaction.getBody())));
+                }
+            }
+        }
+        run(events);
+    }
+
+    /**
+     * Non-swarm text message to a peer; returns its id. Without a network it is never sent, so its
+     * status stays "sending".
+     */
+    public static long sendAccountTextMessage(String accountId, String to, StringMap payloads, int flag) {
+        synchronized (lock) {
+            if (!accounts.containsKey(accountId)) return 0;
+        }
+        long id = RANDOM.nextLong() & Long.MAX_VALUE;
+        conf().accountMessageStatusChanged(accountId, "", to, Long.toHexString(id), MESSAGE_SENDING);
+        return id;
+    }
+
+    /** Records that this account read the conversation up to messageId and tells its members. */
+    public static boolean setMessageDisplayed(String accountId, String conversationUri, String messageId, int status) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        String conversationId = conversationUri.startsWith("swarm:") ? conversationUri.substring(6) : conversationUri;
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            Conversation c = joined(accountId, conversationId);
+            if (c == null || find(c, messageId) == null) return false;
+            LinkedHashMap<String, String> member = c.members.get(account.uri());
+            if (member != null) member.put("lastDisplayed", messageId);
+            for (SwarmMessage m : c.messages) {
+                m.getStatus().put(account.uri(), status);
+                if (m.getId().equals(messageId)) break;
+            }
+            for (AccountData peer : localMembers(c)) {
+                events.add(() -> conf().accountMessageStatusChanged(peer.id, conversationId, account.uri(), messageId, status));
+            }
+        }
+        run(events);
+        return true;
+    }
+
+    /** Loads up to n messages, newest first, from fromMessage (or the newest); answers via swarmLoaded. */
+    public static long loadConversation(String accountId, String conversationId, String fromMessage, long n) {
+        return load(accountId, conversationId, fromMessage, null, n);
+    }
+
+    /** Loads the messages from fromMessage (or the newest) back to and including toMessage. */
+    public static long loadSwarmUntil(String accountId, String conversationId, String fromMessage, String toMessage) {
+        return load(accountId, conversationId, fromMessage, toMessage, 0);
+    }
+
+    private static long load(String accountId, String conversationId, String from, String to, long n) {
+        long requestId = REQUEST_IDS.incrementAndGet();
+        SwarmMessageVect out = new SwarmMessageVect();
+        synchronized (lock) {
+            Conversation c = joined(accountId, conversationId);
+            if (c == null) return 0;
+            boolean started = from == null || from.isEmpty();
+            for (int i = c.messages.size() - 1; i >= 0; i--) {
+                SwarmMessage m = c.messages.get(i);
+                if (!started && m.getId().equals(from)) started = true;
+                if (!started) continue;
+                out.add(m);
+                if ((n > 0 && out.size() >= n) || (to != null && m.getId().equals(to))) break;
+            }
+        }
+        conv().swarmLoaded(requestId, accountId, conversationId, out, new StringVect());
+        return requestId;
+    }
+
+    /**
+     * Finds text messages whose body matches the regular expression; answers with one messagesFound
+     * per conversation holding results, then one with an empty conversation id to end the search.
+     */
+    public static long searchConversation(String accountId, String conversationId, String author, String lastId, String regex, String type, long after, long before, long maxResult, int flag) {
+        long requestId = REQUEST_IDS.incrementAndGet();
+        LinkedHashMap<String, VectMap> found = new LinkedHashMap<>();
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null) return 0;
+            Pattern pattern = Pattern.compile(regex == null ? "" : regex, Pattern.CASE_INSENSITIVE);
+            for (String id : account.conversationIds) {
+                Conversation c = conversations.get(id);
+                if (c == null || (!conversationId.isEmpty() && !conversationId.equals(id))) continue;
+                VectMap results = new VectMap();
+                for (SwarmMessage m : c.messages) {
+                    String body = m.getBody().get("body");
+                    if (!"text/plain".equals(m.getType()) || body == null || !pattern.matcher(body).find()) continue;
+                    if (author != null && !author.isEmpty() && !author.equals(m.getBody().get("author"))) continue;
+                    results.add(new StringMap(m.getBody()));
+                    if (maxResult > 0 && results.size() >= maxResult) break;
+                }
+                if (!results.isEmpty()) found.put(id, results);
+            }
+        }
+        for (Map.Entry<String, VectMap> e : found.entrySet()) {
+            conv().messagesFound(requestId, accountId, e.getKey(), e.getValue());
+        }
+        conv().messagesFound(requestId, accountId, "", new VectMap());
+        return requestId;
+    }
+
+    /** No transfer can arrive without a network: every file id is unknown (error 2). */
+    public static long fileTransferInfo(String accountId, String conversationId, String fileId, String[] pathOut, long[] totalOut, long[] progressOut) {
+        pathOut[0] = "";
+        totalOut[0] = 0;
+        progressOut[0] = 0;
+        return 2;
+    }
+
+    // endregion
+
+    // region media, codecs, plugins
+
+    public static UintVect getCodecList() {
+        UintVect out = new UintVect();
+        for (long[] codec : CODECS) out.add(codec[0]);
+        return out;
+    }
+
+    public static StringMap getCodecDetails(String accountId, long codecId) {
+        StringMap out = new StringMap();
+        for (int i = 0; i < CODECS.length; i++) {
+            if (CODECS[i][0] == codecId) {
+                out.put("CodecInfo.name", CODEC_NAMES[i]);
+                out.put("CodecInfo.type", CODECS[i][1] == 0 ? "AUDIO" : "VIDEO");
+            }
+        }
+        return out;
+    }
+
+    public static UintVect getActiveCodecList(String accountId) {
+        UintVect out = new UintVect();
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account != null) out.addAll(account.activeCodecs);
+        }
+        return out;
+    }
+
+    public static void setActiveCodecList(String accountId, UintVect codecs) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null) return;
+            account.activeCodecs.clear();
+            for (Long id : codecs) {
+                if (!getCodecDetails(accountId, id).isEmpty()) account.activeCodecs.add(id);
+            }
+        }
+    }
+
+    public static String getConferenceResolution() {
+        return "720";
+    }
+
+    public static void applySettings(String key, StringMap values) {
+        synchronized (lock) {
+            settings.put(key, new StringMap(values));
+        }
+    }
+
+    /** No audio engine: the tone is not played. */
+    public static void playDTMF(String key) {
+    }
+
+    public static void mutePlayback(boolean mute) {
+        playbackMuted = mute;
+    }
+
+    public static String getCurrentAudioOutputPlugin() {
+        return audioPlugin;
+    }
+
+    public static void setAudioPlugin(String plugin) {
+        audioPlugin = plugin;
+    }
+
+    /** Hands out a handle for the surface; the video is drawn by no engine here. */
+    public static long acquireNativeWindow(Object surface) {
+        if (surface == null) return 0;
+        synchronized (lock) {
+            long handle = REQUEST_IDS.incrementAndGet();
+            windows.put(handle, "");
+            return handle;
+        }
+    }
+
+    public static void setNativeWindowGeometry(long window, int width, int height) {
+    }
+
+    public static void registerVideoCallback(String id, long window) {
+        synchronized (lock) {
+            if (windows.containsKey(window)) windows.put(window, id);
+        }
+    }
+
+    public static void unregisterVideoCallback(String id, long window) {
+        synchronized (lock) {
+            if (windows.containsKey(window)) windows.put(window, "");
+        }
+    }
+
+    public static void releaseNativeWindow(long window) {
+        synchronized (lock) {
+            windows.remove(window);
+        }
+    }
+
+    /** No video engine to receive the frame. */
+    public static void captureVideoFrame(Object input, Image image, int rotation) {
+    }
+
+    public static VectMap getActiveTunnels(String accountId) {
+        return new VectMap();
+    }
+
+    /** A plugin loads when its file exists; no plugin engine runs it. */
+    public static boolean loadPlugin(String path) {
+        if (path == null || !new File(path).exists()) return false;
+        synchronized (lock) {
+            loadedPlugins.add(path);
+        }
+        return true;
+    }
+
+    public static boolean unloadPlugin(String path) {
+        synchronized (lock) {
+            return loadedPlugins.remove(path);
+        }
+    }
+
+    public static StringMap getPluginPreferencesValues(String path, String accountId) {
+        return new StringMap();
+    }
+
+    public static StringVect getChatHandlers() {
+        return new StringVect();
+    }
+
+    public static StringVect getChatHandlerStatus(String accountId, String conversationId) {
+        return new StringVect();
+    }
+
+    public static StringMap getChatHandlerDetails(String id) {
+        return new StringMap();
+    }
+
+    public static void toggleChatHandler(String path, String accountId, String conversationId, String id) {
+    }
+
+    // endregion
+
+    // region internals
+
+    private static Conversation joined(String accountId, String conversationId) {
+        AccountData account = accounts.get(accountId);
+        if (account == null || !account.conversationIds.contains(conversationId)) return null;
+        return conversations.get(conversationId);
+    }
+
+    /** The accounts of this daemon that have joined the conversation. */
+    private static List<AccountData> localMembers(Conversation c) {
+        ArrayList<AccountData> out = new ArrayList<>();
+        for (AccountData a : accounts.values()) {
+            if (a.conversationIds.contains(c.id)) out.add(a);
+        }
+        return out;
+    }
+
+    private static Conversation newConversation(AccountData account, int mode, List<Runnable> events) {
+        Conversation c = new Conversation(hex(20));
+        c.infos.put("mode", String.valueOf(mode));
+        c.infos.put("created", String.valueOf(System.currentTimeMillis() / 1000));
+        LinkedHashMap<String, String> self = new LinkedHashMap<>();
+        self.put("uri", account.uri());
+        self.put("role", "admin");
+        c.members.put(account.uri(), self);
+        conversations.put(c.id, c);
+        account.conversationIds.add(c.id);
+        commit(c, account.uri(), "initial", null, "mode", String.valueOf(mode));
+        return c;
+    }
+
+    /** Invites uri; a local account with that uri receives the conversation request. */
+    private static void addMember(AccountData account, Conversation c, String uri, String role, List<Runnable> events) {
+        LinkedHashMap<String, String> member = new LinkedHashMap<>();
+        member.put("uri", uri);
+        member.put("role", role);
+        c.members.put(uri, member);
+        commit(c, account.uri(), "member", events, "uri", uri, "action", "add");
+        for (AccountData peer : localMembers(c)) {
+            events.add(() -> conv().conversationMemberEvent(peer.id, c.id, uri, MEMBER_ADDED));
+        }
+        for (AccountData invited : accounts.values()) {
+            if (!uri.equals(invited.uri()) || invited.conversationIds.contains(c.id)) continue;
+            LinkedHashMap<String, String> request = new LinkedHashMap<>();
+            request.put("id", c.id);
+            request.put("from", account.uri());
+            request.put("received", String.valueOf(System.currentTimeMillis() / 1000));
+            request.put("mode", c.infos.get("mode"));
+            invited.requests.put(c.id, request);
+            StringMap metadata = new StringMap(request);
+            events.add(() -> conv().conversationRequestReceived(invited.id, c.id, metadata));
+        }
+    }
+
+    /**
+     * Appends a commit to the conversation; with events given, every local member hears of it
+     * through swarmMessageReceived.
+     */
+    private static SwarmMessage commit(Conversation c, String author, String type, List<Runnable> events, String... body) {
+        String parent = c.messages.isEmpty() ? "" : c.messages.get(c.messages.size() - 1).getId();
+        StringMap values = new StringMap();
+        String id = hex(20);
+        values.put("id", id);
+        values.put("type", type);
+        values.put("author", author);
+        values.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        values.put("linearizedParent", parent);
+        for (int i = 0; i + 1 < body.length; i += 2) {
+            values.put(body[i], body[i + 1]);
+        }
+        SwarmMessage m = new SwarmMessage(id, type, parent, values);
+        m.getStatus().put(author, MESSAGE_DISPLAYED);
+        c.messages.add(m);
+        if (events != null) {
+            for (AccountData member : localMembers(c)) {
+                events.add(() -> conv().swarmMessageReceived(member.id, c.id, m));
+            }
+        }
+        return m;
+    }
+
+    private static SwarmMessage find(Conversation c, String messageId) {
+        for (SwarmMessage m : c.messages) {
+            if (m.getId().equals(messageId)) return m;
+        }
+        return null;
+    }
+
+    private static String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    private static String digest(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte x : d) sb.append(String.format("%02x", x));
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // endregion
+}
