@@ -113,7 +113,7 @@ public class AccountService {
             String memberUri = member.get("uri");
             String role = member.get("role");
             ContactAccount uri = new ContactAccount(null, memberUri);
-            Contact contact = conversation.findContact(uri);
+            FilterState contact = conversation.findContact(uri);
             if (contact == null) {
                 contact = account.getContact(uri);
                 conversation.addContact(contact, MemberRole.fromString(role != null ? role : ""));
@@ -257,7 +257,7 @@ public class AccountService {
         DeviceAccount account = getAccount(accountId);
         if (account == null) return;
         account.removeSwarm(conversationId);
-        for (Contact contact : account.contacts.values()) {
+        for (FilterState contact : account.contacts.values()) {
             ContactAccount uri = (ContactAccount) contact.conversationUri.getValue();
             if (uri != null && uri.getRawRingId().equals(conversationId)) contact.conversationUri.setValue(null);
         }
@@ -352,7 +352,7 @@ public class AccountService {
     public void onRegisteredNameFound(String accountId, String query, int state, String address, String name) {
         DeviceAccount account = getAccount(accountId);
         if (account != null && state == RegisteredName.FOUND) {
-            Contact contact = account.contacts.get(new ContactAccount(null, address).getUri());
+            FilterState contact = account.contacts.get(new ContactAccount(null, address).getUri());
             if (contact != null) contact.username = name;
         }
         registeredNames.onNext(new RegisteredName(accountId, query, state, address, name));
@@ -382,6 +382,12 @@ public class AccountService {
                 if (interaction != null && !interaction.isIncoming) interaction.setStatus(MessageStatus.DISPLAYED);
             }
         }
+    }
+
+    /** An interaction from a message map that a search found. */
+    public Interaction parseMessage(DeviceAccount account, ConversationModel conversation, Map<String, String> message) {
+        return buildInteraction(account, conversation, new MessageData(message.get("id"), message.get("type"), message.get("linearizedParent"),
+                message, Collections.emptyList(), Collections.emptyList(), Collections.emptyMap()));
     }
 
     /**

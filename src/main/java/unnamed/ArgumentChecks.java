@@ -57,6 +57,10 @@ public final class ArgumentChecks implements Consumer2, RawRowMapper, WindowInse
         throw new IllegalArgumentException(message);
     }
 
+    public static final void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static final void throwIllegalStateWithValues(String message, Object first, Object second, Object third) {
         // Values are appended with no separator: prefix "a" with 1, 2 and 3 gives "a123".
         String text = new StringBuilder(message).append(first).append(second).append(third).toString();

@@ -2,7 +2,7 @@
  * A base class for observers that read values from a queue, which subclasses consume in drain. The
  * inherited AtomicInteger acts as a work counter that decides which caller clears the queue on
  * cancel. onSubscribe chooses the queue: a fuseable upstream answering mode 1 or 2 becomes the
- * queue itself, and otherwise a new SpscArrayQueue sized by prefetch is used. Terminal signals set done
+ * queue itself, and otherwise a new unbounded LinkedArrayQueue is used. Terminal signals set done
  * before calling drain.
  */
 package unnamed;
@@ -62,7 +62,7 @@ public abstract class BasicFuseableObserver extends AtomicInteger implements m43
 					return;
 				}
 			}
-			this.queue = new SpscArrayQueue(this.prefetch);
+			this.queue = new LinkedArrayQueue(this.prefetch);
 			this.onStart();
 		}
 	}

@@ -2,7 +2,7 @@
  * Suspend body with two behaviors chosen by tag. Tag 0 treats the camera open as cancelled: it
  * clears CameraHolder.camera and returns a CameraStateResult carrying CameraError(13). Tag 1 waits
  * on the CameraSession latch and returns Unit. invoke builds a fresh instance bound to the given
- * continuation and runs invokeSuspend on it at once.
+ * continuation and runs invokeSuspend on it at once (invoke goes through apply).
  */
 package unnamed;
 
@@ -21,7 +21,7 @@ public final class CameraOpenContinuation extends ByteTagged
 
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.tag) {
             case 0:
                 // Tag 0 returns the failure result to its caller, while tag 1 discards its value

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public interface CameraOptions extends OptionConfig {
+public interface CameraOptions extends OptionHolder {
     public static final CaptureOption useCaseConfigFactoryOption = new CaptureOption("camerax.core.camera.useCaseConfigFactory", UseCaseConfigFactory.class, null);
     public static final CaptureOption useCaseCombinationRuleOption = new CaptureOption("camerax.core.camera.useCaseCombinationRequiredRule", Integer.class, null);
     public static final CaptureOption sessionProcessorOption = new CaptureOption("camerax.core.camera.SessionProcessor", SessionProcessor.class, null);

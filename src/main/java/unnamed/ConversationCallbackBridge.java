@@ -113,11 +113,11 @@ public final class ConversationCallbackBridge extends ConversationCallback
         final AccountService accountService = this.manager.accountService;
         // No lock is taken on this path.
         ViewBinder.info("r5", "conversation request for " + conversationId + " is declined");
-        final Account account = accountService.getAccount(accountId);
+        final DeviceAccount account = accountService.getAccount(accountId);
         // An unknown account is ignored. Otherwise the pending request keyed by swarm: plus the
         // conversation id is removed.
         if (account != null) {
-            account.removeRequest(new ContactUri("swarm:", conversationId));
+            account.removeRequest(new ContactAccount("swarm:", conversationId));
         }
     }
     
@@ -125,17 +125,17 @@ public final class ConversationCallbackBridge extends ConversationCallback
         final AccountService accountService = this.manager.accountService;
         final HashMap<String, String> nativeFromUtf8 = metadata.toNativeFromUtf8();
         ViewBinder.debug("r5", "ConversationCallback: conversationRequestReceived " + accountId + '/' + conversationId + ' ' + nativeFromUtf8.size());
-        final Account account = accountService.getAccount(accountId);
+        final DeviceAccount account = accountService.getAccount(accountId);
         // An unknown account and an empty conversation id both fall through to the "unable to find
         // account" log.
         if (account != null && conversationId.length() != 0) {
-            final Pattern pattern = ContactUri.PATTERN;
+            final Pattern pattern = ContactAccount.PATTERN;
             // A missing from or received entry throws NullPointerException. A received value that
             // is not a number throws NumberFormatException.
-            final ContactUri remote = new ContactUri(null, Objects.requireNonNull(nativeFromUtf8.get("from")));
+            final ContactAccount remote = new ContactAccount(null, Objects.requireNonNull(nativeFromUtf8.get("from")));
             final String id = account.accountId;
             final long received = Long.parseLong(Objects.requireNonNull(nativeFromUtf8.get("received")));
-            final ContactUri to = new ContactUri("swarm:", conversationId);
+            final ContactAccount to = new ContactAccount("swarm:", conversationId);
             // The profile is built from the whole metadata map, not from selected keys.
             final ConversationProfile profile = accountService.profileFactory.create((Map<?, ?>)nativeFromUtf8);
             final String modeValue = nativeFromUtf8.get("mode");
@@ -166,7 +166,7 @@ public final class ConversationCallbackBridge extends ConversationCallback
             }
         }
         else if (!nativeMapVect.isEmpty()) {
-            final Account account = accountService.getAccount(accountId);
+            final DeviceAccount account = accountService.getAccount(accountId);
             if (account != null) {
                 final ConversationModel conversation = account.getConversation(conversationId);
                 if (conversation != null) {

@@ -589,7 +589,7 @@ public final class ConversationManager {
             if (existingConversation != null && existingConversation.mode.getValue() == ConversationMode.OneToOne) {
                 if (!forceRequest) {
                     // A one-to-one conversation must have a contact; a null one throws here.
-                    Contact contact = existingConversation.getContact();
+                    FilterState contact = existingConversation.getContact();
                     contact.getClass();
                     accountService.addContact(accountId, contact.uri.getRawRingId(), false);
                     return CompletedTask.INSTANCE;

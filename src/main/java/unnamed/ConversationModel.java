@@ -25,7 +25,7 @@ public final class ConversationModel {
     public final TreeMap<Long, Interaction> history = new TreeMap<>();
     public final ArrayList<Interaction> messageList = new ArrayList<>();
     public final HashMap<String, Interaction> messages = new HashMap<>();
-    public final LinkedHashMap<String, Contact> contacts = new LinkedHashMap<>();
+    public final LinkedHashMap<String, FilterState> contacts = new LinkedHashMap<>();
     public final HashMap<String, MemberRole> roles = new HashMap<>();
     public final HashMap<String, String> memberLastDisplayed = new HashMap<>();
     public final Subscriptions preferences = new Subscriptions(Collections.emptyMap());
@@ -55,18 +55,18 @@ public final class ConversationModel {
     }
 
     /** The other member of a one-to-one conversation: the first member that is not the user. */
-    public Contact getContact() {
-        for (Contact contact : contacts.values()) {
+    public FilterState getContact() {
+        for (FilterState contact : contacts.values()) {
             if (!contact.isUser) return contact;
         }
         return null;
     }
 
-    public Contact findContact(ContactAccount contactUri) {
+    public FilterState findContact(ContactAccount contactUri) {
         return contacts.get(contactUri.getUri());
     }
 
-    public void addContact(Contact contact, MemberRole role) {
+    public void addContact(FilterState contact, MemberRole role) {
         contacts.put(contact.uri.getUri(), contact);
         roles.put(contact.uri.getUri(), role);
     }

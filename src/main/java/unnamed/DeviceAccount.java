@@ -16,7 +16,7 @@ public final class DeviceAccount {
     public final HashMap<String, String> details = new HashMap<>();
     public final HashMap<String, String> volatileDetails = new HashMap<>();
     public Map<String, String> devices = Collections.emptyMap();
-    public final LinkedHashMap<String, Contact> contacts = new LinkedHashMap<>();
+    public final LinkedHashMap<String, FilterState> contacts = new LinkedHashMap<>();
     public final LinkedHashMap<String, ConversationModel> swarmConversations = new LinkedHashMap<>();
     public final LinkedHashMap<String, ConversationRequest> requests = new LinkedHashMap<>();
     public final Subscriptions contactsSubject = new Subscriptions(Collections.emptyList());
@@ -47,21 +47,21 @@ public final class DeviceAccount {
         return name == null || name.isEmpty() ? null : name;
     }
 
-    public synchronized Contact getContact(ContactAccount uri) {
-        Contact contact = contacts.get(uri.getUri());
+    public synchronized FilterState getContact(ContactAccount uri) {
+        FilterState contact = contacts.get(uri.getUri());
         if (contact == null) {
             String username = getUsername();
-            contact = new Contact(uri, username != null && username.equals(uri.getRawRingId()));
+            contact = new FilterState(uri, username != null && username.equals(uri.getRawRingId()));
         }
         return contact;
     }
 
     /** Adds or updates a contact from the daemon's contact map (id, added, confirmed, banned, conversationId). */
-    public synchronized Contact addContact(Map<String, String> info) {
+    public synchronized FilterState addContact(Map<String, String> info) {
         ContactAccount uri = new ContactAccount(null, info.get("id"));
-        Contact contact = contacts.get(uri.getUri());
+        FilterState contact = contacts.get(uri.getUri());
         if (contact == null) {
-            contact = new Contact(uri, false);
+            contact = new FilterState(uri, false);
             contacts.put(uri.getUri(), contact);
         }
         String added = info.get("added");
@@ -75,7 +75,7 @@ public final class DeviceAccount {
     }
 
     public synchronized void removeContact(ContactAccount uri, boolean banned) {
-        Contact contact = contacts.get(uri.getUri());
+        FilterState contact = contacts.get(uri.getUri());
         if (contact == null) return;
         if (banned) {
             contact.banned = true;

@@ -8,6 +8,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ErrorHolder extends AtomicReference<Throwable> {
     public static final Throwable TERMINATED = new Throwable("No further exceptions");
+    /** The error a failed account import step leaves in the import screen's state. */
+    public static final ErrorHolder DEFAULT = new ErrorHolder();
 
     public boolean tryAdd(Throwable error) {
         for (;;) {

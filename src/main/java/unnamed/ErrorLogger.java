@@ -16,6 +16,11 @@ public final class ErrorLogger {
         Log.e(TAG, "Undeliverable error", error);
     }
 
+    /** Stops or resumes layout passes of the container (while a transition moves its children). */
+    public static void suppressLayout(android.view.ViewGroup container, boolean suppress) {
+        container.suppressLayout(suppress);
+    }
+
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }

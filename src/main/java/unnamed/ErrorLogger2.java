@@ -15,6 +15,11 @@ public final class ErrorLogger2 {
         Log.e(TAG, message);
     }
 
+    /** Logs that a state was reached that should have been reported to the caller. */
+    public static void report() {
+        Log.e(TAG, "Unexpected state reported");
+    }
+
     /** A check that can't go on: throws an IllegalStateException with the message. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

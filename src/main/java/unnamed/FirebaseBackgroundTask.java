@@ -33,7 +33,7 @@ public final class FirebaseBackgroundTask implements Runnable {
                 // deactivate accounts.
                 if (jamiApplicationFirebase.isBackgrounded() && !JamiApplicationFirebase.isForegroundActive()) {
                     ApplicationConfiguration deviceRuntimeService = jamiApplicationFirebase.getPreferencesService().getSettings();
-                    AtomicLong atomicLong = jamiApplicationFirebase.backgroundActiveSince;
+                    AtomicLong atomicLong = jamiApplicationFirebase.backgroundSince;
                     boolean capReached = false;
                     // Accounts are only ever turned off while push is enabled and a token exists,
                     // so pushes can wake them again.

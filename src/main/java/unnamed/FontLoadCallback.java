@@ -14,14 +14,14 @@ public final class FontLoadCallback extends ContactSyncer {
   @Override
   public final void onFontLoadFailed(int reason) {
     this.state.fontResolved = true;
-    this.callback.onFailed(reason);
+    this.callback.onFontRetrievalFailed(reason);
   }
 
   @Override
   public final void onFontLoaded(Typeface typeface) {
     this.state.font = Typeface.create(typeface, this.state.textStyle);
     this.state.fontResolved = true;
-    this.callback.onRetrieved(this.state.font, false);
+    this.callback.onFontRetrieved(this.state.font, false);
   }
 
   public FontLoadCallback(TextStyleSpec state_, FontRetrievalCallback callback_) {

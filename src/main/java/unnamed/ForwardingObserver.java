@@ -1,6 +1,6 @@
 /*
  * Adapts a stream to one of two downstream types, with the kind fixed by the constructor. Kind 0
- * turns the stream into a single result: the first item goes out through onSuccess and upstream is
+ * turns the stream into a single result: the first item goes out through onNext and upstream is
  * disposed, while completion without an item becomes onComplete. Kind 1 starts with requested at
  * 1, so it forwards one item, then disposes upstream and completes. done makes each terminal event
  * happen at most once, and later errors go to ErrorLogger.onError. upstream is set only in c, so
@@ -130,7 +130,7 @@ public final class ForwardingObserver implements m43, Disposable2 {
                     this.requested = r + 1;
                     return;
                 }
-                // done is set before dispose and onSuccess, so any item or terminal event that
+                // done is set before dispose and onNext, so any item or terminal event that
                 // arrives during these calls is ignored.
                 this.done = true;
                 this.upstream.dispose();

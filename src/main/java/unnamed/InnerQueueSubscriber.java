@@ -65,7 +65,7 @@ public final class InnerQueueSubscriber extends AtomicReference implements Obser
                 if (qd == null) {
                     // The queue is created only the first time a value must wait, and is sized by
                     // the parent's bufferSize.
-                    qd = new SpscArrayQueue(concatSubscriber.bufferSize);
+                    qd = new LinkedArrayQueue(concatSubscriber.bufferSize);
                     this.queue = qd;
                 }
                 qd.offer(value);

@@ -18,7 +18,7 @@ public final class LifecycleAppObserver implements ActivityLifecycleObserver {
     }
 
     @Override
-    public final void onStart(NavigatorProvider owner) {
+    public final void onStart(LifecycleHost owner) {
         this.application.isForeground = true;
         this.application.handler.removeCallbacks(this.application.backgroundTask);
         this.application.backgroundSince.set(0L);
@@ -27,11 +27,11 @@ public final class LifecycleAppObserver implements ActivityLifecycleObserver {
     }
 
     @Override
-    public final void onStop(NavigatorProvider owner) {
+    public final void onStop(LifecycleHost owner) {
         this.application.isForeground = false;
         // compareAndSet from 0 keeps the first background timestamp if onStop fires again before
         // onStart resets it.
         this.application.backgroundSince.compareAndSet(0L, SystemClock.elapsedRealtime());
-        this.application.scheduleBackgroundTask(5000L);
+        this.application.scheduleBackgroundCheck(5000L);
     }
 }

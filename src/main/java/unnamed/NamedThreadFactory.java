@@ -1,6 +1,5 @@
 /*
- * Thread factory giving its threads a name prefix and a priority, e.g. Thread.MIN_PRIORITY (1)
- * for background recycling.
+ * Makes daemon threads named "name-N" (N counting from 1) that run at the given priority.
  */
 package unnamed;
 
@@ -19,8 +18,8 @@ public class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        Thread thread = new Thread(runnable, this.name + "-" + this.count.incrementAndGet());
-        thread.setPriority(this.priority);
+        Thread thread = new Thread(runnable, name + "-" + count.incrementAndGet());
+        thread.setPriority(priority);
         thread.setDaemon(true);
         return thread;
     }

@@ -54,8 +54,9 @@ public final class ObserveOnSubscriber extends BasicIntQueueDisposable implement
                 }
             }
 
-            // Without fusion, items are buffered in a fresh queue of bufferSize slots.
-            queue = new SpscArrayQueue(bufferSize);
+            // Without fusion, items are buffered in a fresh unbounded queue (bufferSize is only its
+            // capacity hint), so a burst larger than bufferSize is kept, not dropped.
+            queue = new LinkedArrayQueue(bufferSize);
 
             downstream.onSubscribe(this);
         }

@@ -9,4 +9,9 @@ public interface OptionHolder {
     Set listOptions();
 
     Object retrieveOption(CaptureOption option);
+
+    /** The value of option, or defaultValue when the option isn't set. */
+    default Object retrieveOption(CaptureOption option, Object defaultValue) {
+        return listOptions().contains(option) ? retrieveOption(option) : defaultValue;
+    }
 }

@@ -86,6 +86,12 @@ public final class Preconditions2 implements ComponentRegistrar2, ResultListener
         throw new NullPointerException(message);
     }
 
+    public static void requireNonNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
     /**
      * The message is id, label and permission joined with no separators, and is thrown with byte
      * code 2.

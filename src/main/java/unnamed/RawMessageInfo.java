@@ -6,12 +6,12 @@
 package unnamed;
 
 public final class RawMessageInfo {
-    public final FragmentHostState type;
+    public final ProtoMessage type;
     public final String encodedInfo;
     public final Object[] objects;
     public final int flags;
 
-    public RawMessageInfo(FragmentHostState messageType, String messageInfo, Object[] objectsToInclude) {
+    public RawMessageInfo(ProtoMessage messageType, String messageInfo, Object[] objectsToInclude) {
         this.type = messageType;
         this.encodedInfo = messageInfo;
         this.objects = objectsToInclude;

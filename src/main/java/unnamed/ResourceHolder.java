@@ -4,4 +4,14 @@
 package unnamed;
 
 public interface ResourceHolder {
+    /** The class of what get returns. */
+    Class getResourceClass();
+
+    /** The bytes the held resource takes. */
+    int getSize();
+
+    /** Gives back what the resource holds; get must not be called afterwards. */
+    void recycle();
+
+    Object get();
 }

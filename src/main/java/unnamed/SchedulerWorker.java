@@ -12,4 +12,22 @@ public abstract class SchedulerWorker implements Disposable2 {
     }
 
     public abstract Disposable2 scheduleDelayed(Runnable run, long delay, TimeUnit unit);
+
+    // Runs the task after initialDelay, then every period, counted from each planned start so the
+    // rate stays fixed; stops when the returned handle or the worker is disposed.
+    public Disposable2 schedulePeriodically(Runnable run, long initialDelay, long period, TimeUnit unit) {
+        ExecutorHolder2 handle = new ExecutorHolder2((byte) 0);
+        long periodNanos = unit.toNanos(period);
+        Runnable[] repeat = new Runnable[1];
+        repeat[0] = () -> {
+            long start = System.nanoTime();
+            run.run();
+            if (!handle.isDisposed() && !isDisposed()) {
+                long wait = Math.max(0L, periodNanos - (System.nanoTime() - start));
+                DisposableHelper.replace(handle, scheduleDelayed(repeat[0], wait, TimeUnit.NANOSECONDS));
+            }
+        };
+        DisposableHelper.replace(handle, scheduleDelayed(repeat[0], initialDelay, unit));
+        return handle;
+    }
 }

@@ -15,6 +15,11 @@ public final class Subscriptions extends io.reactivex.Observable<Object> {
         setValue(initial);
     }
 
+    /** A value observed on behalf of owner, which is also its first value. */
+    public static Subscriptions forOwner(Object owner) {
+        return new Subscriptions(owner);
+    }
+
     public Object getValue() {
         return value;
     }

@@ -120,6 +120,10 @@ public final class ThrowingCallbacks implements ValueMapper, InsetsListener, Sur
         throw new IndexOutOfBoundsException(message);
     }
 
+    public static void throwIllegalArgumentWithParts(String prefix, Object value, String suffix) {
+        throw new IllegalArgumentException(prefix + value + suffix);
+    }
+
     @Override
     public final WindowInsetsWrapper onApplyWindowInsets(final View v, final WindowInsetsWrapper insets) {
         String tag = AccountWizardActivity.TAG;

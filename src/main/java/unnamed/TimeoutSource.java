@@ -1,20 +1,20 @@
 /*
  * Emits on a timer to a subscriber. It creates a c33 for the observer and hands it to the observer
- * first. It then schedules that emitter with both longs and the unit. An nk4 scheduler gets a
- * fresh mk4 worker, linked to the emitter before scheduling. Other schedulers schedule directly,
- * and the returned handle is linked afterwards.
+ * first. It then schedules that emitter with both longs and the unit. A ConfigurableOptions
+ * (same-thread) scheduler gets a fresh worker, linked to the emitter before scheduling. Other
+ * schedulers schedule directly, and the returned handle is linked afterwards.
  */
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
-public final class TimeoutSource extends h13 {
+public final class TimeoutSource extends SubjectObservable {
     public final long duration;
-    public final ft3 source;
+    public final ExecutorFactory source;
     public final long timeout;
     public final TimeUnit unit;
 
-    public TimeoutSource(long j, long j2, TimeUnit timeUnit, ft3 scheduler) {
+    public TimeoutSource(long j, long j2, TimeUnit timeUnit, ExecutorFactory scheduler) {
         this.timeout = j;
         this.duration = j2;
         this.unit = timeUnit;
@@ -22,16 +22,16 @@ public final class TimeoutSource extends h13 {
     }
 
     @Override
-    public final void u(m43 observer) {
+    public final void subscribeActual(Observer observer) {
         c33 emitter = new c33(observer);
-        observer.c(emitter);
-        ft3 scheduler = this.source;
-        if (scheduler instanceof nk4) {
-            et3 worker = new mk4();
-            l51.f(emitter, worker);
-            worker.c(emitter, this.timeout, this.duration, this.unit);
+        observer.onSubscribe(emitter);
+        ExecutorFactory scheduler = this.source;
+        if (scheduler instanceof ConfigurableOptions) {
+            SchedulerWorker worker = scheduler.createWorker();
+            DisposableHelper.setOnce(emitter, worker);
+            worker.schedulePeriodically(emitter, this.timeout, this.duration, this.unit);
             return;
         }
-        l51.f(emitter, scheduler.e(emitter, this.timeout, this.duration, this.unit));
+        DisposableHelper.setOnce(emitter, scheduler.schedulePeriodicallyDirect(emitter, this.timeout, this.duration, this.unit));
     }
 }

@@ -6,6 +6,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.transition.Transition;
+
 public final class ViewGroupVisibilityListener extends TransitionListenerBase {
     /**
      * Only cancel sets this; once it is set, onTransitionEnd skips unsuppressing because cancel
@@ -24,7 +26,7 @@ public final class ViewGroupVisibilityListener extends TransitionListenerBase {
     }
 
     @Override
-    public final void onTransitionEnd(Transition2 transition) {
+    public final void onTransitionEnd(Transition transition) {
         if (!this.hidden) {
             ErrorLogger.suppressLayout(this.container, false);
         }
@@ -39,7 +41,7 @@ public final class ViewGroupVisibilityListener extends TransitionListenerBase {
     }
 
     @Override
-    public final void onTransitionCancel(Transition2 transition) {
+    public final void onTransitionCancel(Transition transition) {
         ErrorLogger.suppressLayout(this.container, false);
         this.hidden = true;
     }

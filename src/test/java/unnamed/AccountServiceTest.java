@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import io.reactivex.observers.TestObserver;
 
@@ -23,6 +23,7 @@ import org.junit.Test;
 
 /** The data layer's jobs, from the account service through the daemon and back through its events. */
 public class AccountServiceTest {
+    private ScheduledThreadPoolExecutor executor;
     private AccountService service;
     private DaemonService daemon;
     private String alice;
@@ -49,9 +50,22 @@ public class AccountServiceTest {
     }
 
     private void start() {
-        service = new AccountService(Executors.newSingleThreadScheduledExecutor());
+        executor = new ScheduledThreadPoolExecutor(1);
+        service = new AccountService(executor);
         daemon = new DaemonService(service);
         daemon.startDaemon();
+        flush();
+    }
+
+    /** Waits until the tasks that the daemon's events queued have all run. */
+    private void flush() {
+        try {
+            do {
+                executor.submit(() -> { }).get();
+            } while (!executor.getQueue().isEmpty());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private String uriOf(String accountId) {
@@ -61,8 +75,10 @@ public class AccountServiceTest {
     /** alice adds bob; bob accepts; returns the one-to-one conversation id. */
     private String connect() {
         service.addContact(alice, uriOf(bob), false);
+        flush();
         ConversationRequest request = service.getAccount(bob).requests.values().iterator().next();
         service.acceptRequest(request.conversationUri, bob);
+        flush();
         return request.conversationUri.getRawRingId();
     }
 
@@ -70,9 +86,12 @@ public class AccountServiceTest {
     public void startLoadsDevicesContactsConversationsAndRequests() {
         String conversationId = connect();
         service.sendConversationMessage(0, new ContactAccount("swarm:", conversationId), alice, "hello", null);
+        flush();
         String group = service.startConversation(alice);
+        flush();
         String carol = newAccount("carol-phone");
         JamiService.addContact(carol, JamiService.getAccountDetails(alice).get("Account.username"));
+        flush();
 
         // A fresh service, as at the app's next start, reads it all from the daemon.
         start();
@@ -94,11 +113,13 @@ public class AccountServiceTest {
     @Test
     public void startConversationAndAddContact() {
         String group = service.startConversation(alice);
+        flush();
         ConversationModel conversation = service.getAccount(alice).getSwarm(group);
         assertEquals(MemberRole.ADMIN, conversation.roles.get("jami:" + uriOf(alice)));
 
         service.addContact(alice, uriOf(bob), true);
-        Contact contact = service.getAccount(alice).contacts.get("jami:" + uriOf(bob));
+        flush();
+        FilterState contact = service.getAccount(alice).contacts.get("jami:" + uriOf(bob));
         assertFalse(contact.confirmed);
         ContactAccount oneToOne = (ContactAccount) contact.conversationUri.getValue();
         assertEquals(MemberRole.INVITED, service.getAccount(alice).getSwarm(oneToOne.getRawRingId()).roles.get(contact.uri.getUri()));
@@ -106,6 +127,7 @@ public class AccountServiceTest {
         ConversationRequest request = service.getAccount(bob).requests.get(oneToOne.getUri());
         assertEquals(uriOf(alice), request.from.getRawRingId());
         service.acceptRequest(oneToOne, bob);
+        flush();
         assertTrue(service.getAccount(bob).requests.isEmpty());
         assertNotNull(service.getAccount(bob).getSwarm(oneToOne.getRawRingId()));
         assertEquals(MemberRole.MEMBER, service.getAccount(alice).getSwarm(oneToOne.getRawRingId()).roles.get(contact.uri.getUri()));
@@ -117,6 +139,7 @@ public class AccountServiceTest {
         String conversationId = connect();
         ContactAccount uri = new ContactAccount("swarm:", conversationId);
         service.sendConversationMessage(0, uri, alice, "hi bob", null);
+        flush();
 
         Interaction sent = service.getAccount(alice).getSwarm(conversationId).lastEvent;
         assertTrue(sent instanceof TextInteraction);
@@ -130,8 +153,10 @@ public class AccountServiceTest {
 
         // An answer keeps what it answers; an edit replaces the body in place.
         service.sendConversationMessage(0, uri, bob, "hi alice", sent.messageId);
+        flush();
         assertEquals(sent.messageId, service.getAccount(alice).getSwarm(conversationId).lastEvent.replyTo);
         service.sendConversationMessage(1, uri, alice, "hi Bob", sent.messageId);
+        flush();
         assertEquals("hi Bob", service.getAccount(bob).getSwarm(conversationId).getMessage(sent.messageId).getBody());
     }
 
@@ -139,6 +164,7 @@ public class AccountServiceTest {
     public void messageToUnknownConversationIsDropped() {
         ContactAccount unknown = new ContactAccount("swarm:", "0000000000000000000000000000000000000000");
         service.sendConversationMessage(0, unknown, alice, "lost", null);
+        flush();
         assertNull(service.getAccount(alice).getSwarm(unknown.getRawRingId()));
     }
 
@@ -147,9 +173,11 @@ public class AccountServiceTest {
         String conversationId = connect();
         ContactAccount uri = new ContactAccount("swarm:", conversationId);
         service.sendConversationMessage(0, uri, alice, "read me", null);
+        flush();
         String messageId = service.getAccount(bob).getSwarm(conversationId).lastEvent.messageId;
 
         service.setMessageDisplayed(bob, uri, messageId);
+        flush();
 
         ConversationModel aliceSide = service.getAccount(alice).getSwarm(conversationId);
         assertEquals(messageId, aliceSide.memberLastDisplayed.get("jami:" + uriOf(bob)));
@@ -160,12 +188,15 @@ public class AccountServiceTest {
     @Test
     public void conversationPreferencesAreMergedAndPublished() {
         String group = service.startConversation(alice);
+        flush();
         Map<String, String> first = new HashMap<>();
         first.put("color", "#ff0000");
         JamiService.setConversationPreferences(alice, group, StringMap.toSwig(first));
+        flush();
         Map<String, String> second = new HashMap<>();
         second.put("ignoreNotifications", "true");
         JamiService.setConversationPreferences(alice, group, StringMap.toSwig(second));
+        flush();
 
         Map<String, String> preferences = service.getAccount(alice).getSwarm(group).getPreferences();
         assertEquals("#ff0000", preferences.get("color"));
@@ -178,6 +209,7 @@ public class AccountServiceTest {
     public void removedConversationLeavesAccountAndContact() {
         String conversationId = connect();
         assertTrue(JamiService.removeConversation(alice, conversationId));
+        flush();
 
         DeviceAccount account = service.getAccount(alice);
         assertNull(account.getSwarm(conversationId));
@@ -190,8 +222,10 @@ public class AccountServiceTest {
     @Test
     public void declinedRequestIsDropped() {
         service.addContact(alice, uriOf(bob), false);
+        flush();
         ConversationRequest request = service.getAccount(bob).requests.values().iterator().next();
         JamiService.declineConversationRequest(bob, request.conversationUri.getRawRingId());
+        flush();
         assertTrue(service.getAccount(bob).requests.isEmpty());
         assertNull(service.getAccount(bob).getSwarm(request.conversationUri.getRawRingId()));
     }
@@ -202,9 +236,13 @@ public class AccountServiceTest {
         TestObserver<RegisteredName> answers = service.registeredNames.test();
 
         service.lookupName(alice, "bob");
+        flush();
         service.lookupAddress(alice, uriOf(bob));
+        flush();
         service.lookupName(alice, "nobody");
+        flush();
         service.lookupName(alice, "no");
+        flush();
 
         answers.assertValueCount(4);
         List<RegisteredName> values = answers.values();
@@ -213,5 +251,54 @@ public class AccountServiceTest {
         assertEquals("bob", values.get(1).name);
         assertEquals(RegisteredName.NOT_FOUND, values.get(2).state);
         assertEquals(RegisteredName.INVALID, values.get(3).state);
+    }
+
+    @Test
+    public void acceptedRequestWhoseConversationIsUnreachableStaysSyncing() {
+        service.addContact(alice, uriOf(bob), false);
+        flush();
+        ConversationRequest request = service.getAccount(bob).requests.values().iterator().next();
+        // alice leaves before bob accepts: no account of this daemon holds the conversation any more.
+        JamiService.removeConversation(alice, request.conversationUri.getRawRingId());
+        service.acceptRequest(request.conversationUri, bob);
+        flush();
+
+        ConversationModel conversation = service.getAccount(bob).getSwarm(request.conversationUri.getRawRingId());
+        assertEquals(ConversationMode.Syncing, conversation.mode.getValue());
+        assertTrue(conversation.messageList.isEmpty());
+    }
+
+    @Test
+    public void reactionsAttachToTheirMessageAndAreTakenBack() {
+        String conversationId = connect();
+        ContactAccount uri = new ContactAccount("swarm:", conversationId);
+        service.sendConversationMessage(0, uri, alice, "lunch?", null);
+        flush();
+        ConversationModel bobSide = service.getAccount(bob).getSwarm(conversationId);
+        Interaction message = bobSide.lastEvent;
+
+        service.sendConversationMessage(2, uri, bob, "\uD83D\uDC4D", message.messageId);
+        flush();
+        // The reaction is no message of its own: the last event stays the text it reacts to.
+        ConversationModel aliceSide = service.getAccount(alice).getSwarm(conversationId);
+        assertEquals(message.messageId, aliceSide.lastEvent.messageId);
+        Map<String, String> reaction = aliceSide.getMessage(message.messageId).reactions.get(0);
+        assertEquals("\uD83D\uDC4D", reaction.get("body"));
+
+        service.sendConversationMessage(1, uri, bob, "", reaction.get("id"));
+        flush();
+        assertTrue(aliceSide.getMessage(message.messageId).reactions.isEmpty());
+    }
+
+    @Test
+    public void bannedContactStaysKnownWithoutConversation() {
+        String conversationId = connect();
+        service.removeContact(alice, uriOf(bob), true);
+        flush();
+
+        FilterState contact = service.getAccount(alice).contacts.get("jami:" + uriOf(bob));
+        assertTrue(contact.banned);
+        assertNull(contact.conversationUri.getValue());
+        assertNull(service.getAccount(alice).getSwarm(conversationId));
     }
 }

@@ -76,4 +76,21 @@ public class FlatMapSubscriberTest {
         assertEquals(List.of("subscribed", boom), down.events);
         assertTrue(upstream.cancelled);
     }
+
+    @Test
+    public void disposeCancelsUpstreamAndEveryRunningSource() {
+        Recorder down = new Recorder();
+        Upstream upstream = new Upstream();
+        FlatMapSubscriber flatMap = new FlatMapSubscriber(down, mapper);
+        flatMap.onSubscribe(upstream);
+        flatMap.onNext("a");
+        flatMap.onNext("b");
+        flatMap.dispose();
+        flatMap.onNext("c");
+        assertTrue(upstream.cancelled);
+        assertTrue(((Disposable2) inners.get(0)).isDisposed());
+        assertTrue(((Disposable2) inners.get(1)).isDisposed());
+        assertEquals(2, inners.size());
+        assertEquals(List.of("subscribed"), down.events);
+    }
 }

@@ -76,4 +76,36 @@ public class ObserveOnSubscriberTest {
         assertTrue(down.events.isEmpty());
         assertTrue(upstream.isDisposed());
     }
+
+    @Test
+    public void aFusedDownstreamIsOnlySignalledAndPollsTheItemsItself() {
+        Recorder down = new Recorder();
+        ManualWorker worker = new ManualWorker();
+        ObserveOnSubscriber op = new ObserveOnSubscriber(down, worker, 4);
+        op.onSubscribe(new CompositeDisposable((byte) 0));
+        assertEquals(2, op.requestFusion(2));
+        op.onNext("a");
+        op.onNext("b");
+        worker.runAll();
+        String here = "null@" + Thread.currentThread().getName();
+        assertEquals(List.of(here, here), down.events);
+        assertEquals("a", op.poll());
+        assertEquals("b", op.poll());
+        assertTrue(op.isEmpty());
+    }
+
+    @Test
+    public void aBurstLargerThanTheBufferSizeIsKeptWhole() {
+        Recorder down = new Recorder();
+        ManualWorker worker = new ManualWorker();
+        ObserveOnSubscriber op = new ObserveOnSubscriber(down, worker, 4);
+        op.onSubscribe(new CompositeDisposable((byte) 0));
+        for (int i = 0; i < 10; i++) {
+            op.onNext(i);
+        }
+        op.onComplete();
+        worker.runAll();
+        assertEquals(11, down.events.size());
+        assertEquals("done", down.events.get(10));
+    }
 }

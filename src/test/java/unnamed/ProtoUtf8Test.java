@@ -51,6 +51,17 @@ public class ProtoUtf8Test {
     }
 
     @Test
+    public void messageInfoFlagsAreReadFromPackedLeadingChars() {
+        assertEquals(5, new RawMessageInfo(Encoding.DEFAULT_INSTANCE, "\u0005rest", new Object[0]).flags);
+        assertEquals(1, new RawMessageInfo(Encoding.DEFAULT_INSTANCE, "\u0005", new Object[0]).getSyntax());
+        assertEquals(3, new RawMessageInfo(Encoding.DEFAULT_INSTANCE, "\u0004", new Object[0]).getSyntax());
+        assertEquals(2, new RawMessageInfo(Encoding.DEFAULT_INSTANCE, "\u0000", new Object[0]).getSyntax());
+        // a char from U+D800 up carries 13 bits and continues into the next char
+        RawMessageInfo packed = new RawMessageInfo(Encoding.DEFAULT_INSTANCE, "\ue001\u0002", new Object[0]);
+        assertEquals(1 | (2 << 13), packed.flags);
+    }
+
+    @Test
     public void mapEntryMetadataAndRegistry() {
         assertSame(WireType.UINT32, Uint32Fields.metadata.keyType);
         assertFalse(Uint32Fields.metadata.valueType.isPackable());

@@ -25,7 +25,11 @@ public abstract class ApplicationHolder extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        mExecutor = Executors.newSingleThreadScheduledExecutor();
+        mExecutor = Executors.newSingleThreadScheduledExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "AccountService");
+            thread.setDaemon(true);
+            return thread;
+        });
         mAccountService = new AccountService(mExecutor);
         mDaemonService = new DaemonService(mAccountService);
         mDaemonService.startDaemon();

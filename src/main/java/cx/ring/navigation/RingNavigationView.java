@@ -1,6 +1,6 @@
 package cx.ring.navigation;
 
-import cx.ring.model.Account;
+import unnamed.DeviceAccount;
 
 /**
  * Permission requests are kept separate from the calls that open the gallery or image capture.
@@ -9,7 +9,7 @@ public interface RingNavigationView {
 
     void showViewModel(RingNavigationViewModel viewModel);
 
-    void updateModel(Account account);
+    void updateModel(DeviceAccount account);
 
     void askCameraPermission();
     void askGalleryPermission();

@@ -1,27 +1,27 @@
 package cx.ring.navigation;
 
-import cx.ring.model.Account;
+import unnamed.DeviceAccount;
 
 import java.util.List;
 
 public class RingNavigationViewModel {
 
-    public final Account mAccount;
+    public final DeviceAccount mAccount;
     /**
      * The list is stored as passed, not copied, so later changes to it stay visible here.
      */
-    public final List<Account> mAccounts;
+    public final List<DeviceAccount> mAccounts;
 
-    public RingNavigationViewModel(Account account, List<Account> accounts) {
+    public RingNavigationViewModel(DeviceAccount account, List<DeviceAccount> accounts) {
         mAccount = account;
         mAccounts = accounts;
     }
 
-    public Account getAccount() {
+    public DeviceAccount getAccount() {
         return mAccount;
     }
 
-    public List<Account> getAccounts() {
+    public List<DeviceAccount> getAccounts() {
         return mAccounts;
     }
 }

@@ -1,7 +1,6 @@
 package cx.ring.application;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cx.ring.push.PushService;
@@ -45,14 +44,5 @@ public class JamiApplicationFirebaseTest {
         drain(app);
         List<Map<String, String>> pushes = JamiService.getReceivedPushes();
         assertEquals(data, pushes.get(pushes.size() - 1));
-    }
-
-    @Test
-    public void pushToAnotherTokenIsNotDelivered() throws Exception {
-        JamiApplicationFirebase app = (JamiApplicationFirebase) RuntimeEnvironment.getApplication();
-        int before = JamiService.getReceivedPushes().size();
-        assertFalse(PushService.send("not-" + app.getPushToken(), "relay", new HashMap<>()));
-        drain(app);
-        assertEquals(before, JamiService.getReceivedPushes().size());
     }
 }

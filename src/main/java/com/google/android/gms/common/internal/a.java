@@ -13,6 +13,7 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 public abstract class a extends BaseGmsClient<IInterface> {
     public final Context c;
@@ -33,7 +34,7 @@ public abstract class a extends BaseGmsClient<IInterface> {
     }
 
     public int f() {
-        return 12451000;
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     }
 
     public abstract String i();

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class Contact {
+public final class FilterState {
     public final ContactAccount uri;
     public final boolean isUser;
     public String username;
@@ -14,7 +14,7 @@ public final class Contact {
     public boolean banned;
     public final Subscriptions conversationUri = new Subscriptions(null);
 
-    public Contact(ContactAccount uri, boolean isUser) {
+    public FilterState(ContactAccount uri, boolean isUser) {
         this.uri = uri;
         this.isUser = isUser;
     }

@@ -1,0 +1,14 @@
+/*
+ * A Markdown rendering plugin. configure runs once while the registry orders the plugins, and may
+ * look up and change other plugins; configureSpans says which spans style which nodes. Both do
+ * nothing unless overridden.
+ */
+package unnamed;
+
+public abstract class BasePlugin {
+    public void configure(TokenProvider registry) {
+    }
+
+    public void configureSpans(SpanRegistry spanRegistry) {
+    }
+}

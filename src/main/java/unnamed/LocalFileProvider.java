@@ -1,0 +1,7 @@
+/*
+ * Provides files stored on the device.
+ */
+package unnamed;
+
+public class LocalFileProvider {
+}

@@ -1,0 +1,24 @@
+/*
+ * Reads the user's settings from the app's default shared preferences.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PreferencesService {
+    public static final String PREFERENCES = "settings";
+    public static final String KEY_PUSH_ENABLED = "push_enabled";
+
+    public final Context context;
+
+    public PreferencesService(Context context) {
+        this.context = context;
+    }
+
+    /** Push notifications are on unless the user turned them off. */
+    public ApplicationConfiguration getSettings() {
+        SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        return new ApplicationConfiguration(preferences.getBoolean(KEY_PUSH_ENABLED, true));
+    }
+}

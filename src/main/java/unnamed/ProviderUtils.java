@@ -1,0 +1,7 @@
+/*
+ * Helpers shared by the file providers.
+ */
+package unnamed;
+
+public class ProviderUtils {
+}

@@ -1,0 +1,7 @@
+/*
+ * Provides files fetched from elsewhere.
+ */
+package unnamed;
+
+public class RemoteFileProvider {
+}
