@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -87,7 +89,12 @@ public class AccountService {
             account.addContact(contact);
         }
         for (String conversationId : JamiService.getConversations(accountId)) {
-            loadConversation(account, conversationId);
+            // One conversation that fails to load is logged and skipped; the account loads on.
+            try {
+                loadConversation(account, conversationId);
+            } catch (RuntimeException e) {
+                Log.w(TAG, "Error loading conversation " + conversationId, e);
+            }
         }
         for (StringMap request : JamiService.getConversationRequests(accountId)) {
             addRequest(account, request.get("id"), request);

@@ -1,5 +1,5 @@
 /*
- * Declares creation of an ActionHandle from either an Activity or a Context, with ActionOptions.
+ * Declares creation of a WindowInfo from either an Activity or a Context, with a WindowMetricsProvider.
  */
 package unnamed;
 
@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 
 public interface ActionFactory {
-    ActionHandle createForActivity(Activity act, ActionOptions options);
+    WindowInfo createForActivity(Activity act, WindowMetricsProvider options);
 
-    ActionHandle createForContext(Context ctx, ActionOptions options);
+    WindowInfo createForContext(Context ctx, WindowMetricsProvider options);
 }

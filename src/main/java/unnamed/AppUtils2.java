@@ -98,18 +98,18 @@ public abstract class AppUtils2 implements ViewFloatAccessor {
   }
 
   public static void validateDependencyGraph(ArrayList dependencies) {
-    // Keys pair a provided type with the component's e flag, so set-style providers and single
-    // providers of the same type are kept apart.
+    // Keys pair a provided type with the component's set flag (isDirect), so set-style providers
+    // and single providers of the same type are kept apart.
     HashMap componentsByInterfaceType = new HashMap(dependencies.size());
     Iterator it = dependencies.iterator();
     while (it.hasNext()) {
-      pj0 component = (pj0) it.next();
-      bw0 node = new bw0(component);
-      Iterator it2 = ((Set) component.b).iterator();
+      ComponentDefinition component = (ComponentDefinition) it.next();
+      ComponentNode node = new ComponentNode(component);
+      Iterator it2 = component.interfaces.iterator();
       while (it2.hasNext()) {
-        wf3 providedType = (wf3) it2.next();
-        boolean isSet = component.e;
-        cw0 key = new cw0(providedType, isSet);
+        QualifiedKey providedType = (QualifiedKey) it2.next();
+        boolean isSet = component.isDirect;
+        ProviderKey key = new ProviderKey(providedType, isSet);
         if (!componentsByInterfaceType.containsKey(key)) {
           componentsByInterfaceType.put(key, new HashSet());
         }
@@ -127,20 +127,20 @@ public abstract class AppUtils2 implements ViewFloatAccessor {
     while (it3.hasNext()) {
       Iterator it4 = ((Set) it3.next()).iterator();
       while (it4.hasNext()) {
-        bw0 node2 = (bw0) it4.next();
-        Iterator it5 = ((Set) node2.a.c).iterator();
+        ComponentNode node2 = (ComponentNode) it4.next();
+        Iterator it5 = node2.component.dependencies.iterator();
         while (it5.hasNext()) {
-          q21 dependency = (q21) it5.next();
-          // Dependencies with c set add no edge; for the others, b == 2 selects the set-style key.
-          // Each edge is stored twice, in the dependent's b and in the provider's c.
-          if (!dependency.c) {
-            Set providers = (Set) componentsByInterfaceType.get(new cw0(dependency.a, dependency.b == 2));
+          Dependency dependency = (Dependency) it5.next();
+          // Only direct injections add an edge; type 2 selects the set-style key. Each edge is
+          // stored twice, in the dependent's dependencies and in the provider's dependents.
+          if (dependency.injection == 0) {
+            Set providers = (Set) componentsByInterfaceType.get(new ProviderKey(dependency.interfaceKey, dependency.type == 2));
             if (providers != null) {
               Iterator it6 = providers.iterator();
               while (it6.hasNext()) {
-                bw0 node3 = (bw0) it6.next();
-                node2.b.add(node3);
-                node3.c.add(node2);
+                ComponentNode node3 = (ComponentNode) it6.next();
+                node2.dependencies.add(node3);
+                node3.dependents.add(node2);
               }
             }
           }
@@ -152,33 +152,32 @@ public abstract class AppUtils2 implements ViewFloatAccessor {
     while (it7.hasNext()) {
       allNodes.addAll((Set) it7.next());
     }
-    // Nodes with an empty c, which no other node depends on, seed a Kahn-style pass: each
-    // processed node is removed from its neighbours' c sets, and any neighbour left empty is
-    // queued.
+    // Nodes with no dependents seed a Kahn-style pass: each processed node is removed from its
+    // neighbours' dependents, and any neighbour left with none is queued.
     HashSet toProcess = new HashSet();
     Iterator it8 = allNodes.iterator();
     while (it8.hasNext()) {
-      bw0 node4 = (bw0) it8.next();
-      if (node4.c.isEmpty()) {
+      ComponentNode node4 = (ComponentNode) it8.next();
+      if (node4.dependents.isEmpty()) {
         toProcess.add(node4);
       }
     }
     int visited = 0;
     while (!toProcess.isEmpty()) {
-      bw0 current = (bw0) toProcess.iterator().next();
+      ComponentNode current = (ComponentNode) toProcess.iterator().next();
       toProcess.remove(current);
       visited++;
-      Iterator it82 = ((Set) current.b).iterator();
+      Iterator it82 = current.dependencies.iterator();
       while (it82.hasNext()) {
-        bw0 node5 = (bw0) it82.next();
-        node5.c.remove(current);
-        if (!node5.c.isEmpty()) {
+        ComponentNode node5 = (ComponentNode) it82.next();
+        node5.dependents.remove(current);
+        if (!node5.dependents.isEmpty()) {
           continue;
         }
         toProcess.add(node5);
       }
     }
-    // Every node in a cycle keeps a non-empty c and is never visited, so the count falls short of
+    // Every node in a cycle keeps dependents and is never visited, so the count falls short of
     // the component count. Example: A depends on B and B on A, so there is no seed, visited stays
     // 0 against 2, and both are reported.
     if (visited == dependencies.size()) {
@@ -187,12 +186,12 @@ public abstract class AppUtils2 implements ViewFloatAccessor {
     ArrayList cycle = new ArrayList();
     Iterator it9 = allNodes.iterator();
     while (it9.hasNext()) {
-      bw0 remaining = (bw0) it9.next();
-      if (!remaining.c.isEmpty() && !remaining.b.isEmpty()) {
-        cycle.add(remaining.a);
+      ComponentNode remaining = (ComponentNode) it9.next();
+      if (!remaining.dependents.isEmpty() && !remaining.dependencies.isEmpty()) {
+        cycle.add(remaining.component);
       }
     }
-    throw new s21("Dependency cycle detected: " + Arrays.toString(cycle.toArray()), (byte) 2);
+    throw new DependencyCycleException("Dependency cycle detected: " + Arrays.toString(cycle.toArray()));
   }
 
   /**

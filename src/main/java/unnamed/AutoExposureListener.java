@@ -27,16 +27,16 @@ public final class AutoExposureListener implements PlayerListener {
         compensationKey.getClass();
         metadata.getClass();
         Integer compensation = (Integer)metadata.values.get(compensationKey);
-        ValueHolder holder = this.aeController;
+        SparseTable holder = this.aeController;
         if(aeState != null && compensation != null) {
             int state = aeState.intValue();
             // AE states 2, 3 and 4: converged, locked and flash required
             if((state == 2 || state == 3 || state == 4) && compensation.intValue() == 0) {
-                holder.postValue(zero);
+                holder.set(zero);
             }
         }
         else if(compensation != null && compensation.intValue() == 0) {
-            holder.postValue(zero);
+            holder.set(zero);
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Tracks when camera option updates take effect. applyOptions takes a snapshot of the pending
  * capture options, pushes it into a session config tagged with a new SparseTable resolver, and
- * returns that resolver. onCaptureCompleted completes the resolver once a capture result carries
+ * returns that resolver. onMediaItemChanged completes the resolver once a capture result carries
  * the same tag. optionsLock guards the builder and sessionLock guards the two resolvers; the locks
  * are taken one after the other, never nested.
  */
@@ -59,7 +59,7 @@ public final class Camera2Controls implements PlayerListener {
     }
 
     @Override
-    public final void onCaptureCompleted(CaptureRequest2 captureRequest, long frameNumber, MediaItem mediaItem) {
+    public final void onMediaItemChanged(CaptureRequest2 captureRequest, long frameNumber, MediaItem mediaItem) {
         synchronized (this.sessionLock) {
             ResultSource resultSource = this.mGlobalResolver;
             if (resultSource != null) {

@@ -26,12 +26,12 @@ public final class CodecItemClickListener implements AdapterView.OnItemClickList
       case 0: {
         CodecHolder holder = (CodecHolder) this.target;
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden container takes up no layout space.
-        holder.container.setVisibility(Logger2.equalsString(CodecCatalog.types.get(position), "specific") ? 0 : 8);
+        holder.container.setVisibility(Logger2.areEqual(CodecCatalog.types.get(position), "specific") ? 0 : 8);
       } break;
 
       default: {
         CodecPreference preference = (CodecPreference) this.target;
-        CodecPreference.Adapter adapter = preference.adapter;
+        CodecPreference.CodecAdapter adapter = preference.codecAdapter;
         // XOR with true flips the flag in place.
         adapter.getItem(position).checked ^= true;
         adapter.notifyDataSetChanged();

@@ -21,4 +21,9 @@ public abstract class ColorAttributes {
     public static int layerColor(int background, float fraction, int overlay) {
         return MaterialColors.layer(background, overlay, fraction);
     }
+
+    /** Gives target the outcome of source once source has one. */
+    public static void propagate(SparseTable source, SparseTable target) {
+        target.setFuture(source);
+    }
 }

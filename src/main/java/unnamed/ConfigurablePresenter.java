@@ -7,7 +7,7 @@ package unnamed;
 
 public final class ConfigurablePresenter extends ComponentPresenter
 {
-	public static final String TAG = LogUtils.tagOf(ConfigurablePresenter.class);
+	public static final String TAG = LogUtils.getTag(ConfigurablePresenter.class);
 	public final AccountService repository;
 	public final ConversationFileCache provider;
 	public final ExecutorFactory scheduler;

@@ -4,6 +4,14 @@
 package unnamed;
 
 public abstract class CoroutineUtils {
+    /** Told when emoji metadata has loaded; nothing happens unless a subclass listens. */
+    public void onSuccess(MetadataRepo metadata) {
+    }
+
+    /** Told when emoji metadata could not be loaded. */
+    public void onError(Throwable error) {
+    }
+
     /** A transition's epicenter; none unless a subclass keeps one. */
     public android.graphics.Rect getRect() {
         return null;

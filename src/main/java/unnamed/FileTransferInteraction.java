@@ -10,7 +10,6 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
@@ -21,6 +20,7 @@ public final class FileTransferInteraction extends Interaction {
    public static final Set AUDIO_EXTENSIONS;
    public static final Set VIDEO_EXTENSIONS;
    public String displayName;
+   public String fileId;
    public String extension;
    public volatile File localFile;
    public File symlinkFile;
@@ -38,6 +38,7 @@ public final class FileTransferInteraction extends Interaction {
       this.setConversation(interaction.getConversation());
       this.setBody(interaction.getBody());
       this.status = interaction.status;
+      this.transferStatus = interaction.transferStatus;
       this.setType(interaction.getType());
       this.setTimestamp(interaction.getTimestamp());
       this.account = interaction.account;
@@ -58,7 +59,6 @@ public final class FileTransferInteraction extends Interaction {
          // is cached as well. A null body returns null without caching anything.
          String cached = this.extension;
          if (cached == null) {
-            HashSet knownExtensions = FileHelper.extensions;
             String fileName = this.getBody();
             fileName.getClass();
             int dotIndex = StringHelper.lastIndexOf(fileName, '.');
@@ -111,7 +111,7 @@ public final class FileTransferInteraction extends Interaction {
    }
 
    public final boolean isTransferFinished() {
-      return InteractionStatus.TRANSFER_FINISHED == this.status;
+      return TransferState2.TRANSFER_FINISHED == this.transferStatus;
    }
 
    public final boolean isImage() {
@@ -123,7 +123,7 @@ public final class FileTransferInteraction extends Interaction {
     * every update. Returns true if any field or the status changed.
     */
    public final synchronized boolean updateFileInfo(File file, long newProgress, long newTotalSize) {
-      if (InteractionStatus.FILE_REMOVED == this.status) {
+      if (TransferState2.FILE_REMOVED == this.transferStatus) {
          return false;
       } else {
          boolean changed = false;
@@ -144,8 +144,8 @@ public final class FileTransferInteraction extends Interaction {
 
          // Example: with status FILE_AVAILABLE, an existing file, progress 500 and size 500, the
          // status moves to TRANSFER_FINISHED. A null file never finishes the transfer here.
-         if (InteractionStatus.FILE_AVAILABLE == this.status && file != null && file.isFile() && newProgress >= 0L && newTotalSize == newProgress) {
-            this.status = InteractionStatus.TRANSFER_FINISHED;
+         if (TransferState2.FILE_AVAILABLE == this.transferStatus && file != null && file.isFile() && newProgress >= 0L && newTotalSize == newProgress) {
+            this.transferStatus = TransferState2.TRANSFER_FINISHED;
             changed = true;
          }
 

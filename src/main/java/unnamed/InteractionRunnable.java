@@ -33,7 +33,7 @@ public final class InteractionRunnable implements ThrowingRunnable {
                 ConversationManager.cleanupTransferFiles((FileTransferInteraction) interaction);
                 return;
             default:
-                interaction.status = TransferState2.FILE_REMOVED;
+                interaction.transferStatus = TransferState2.FILE_REMOVED;
         }
     }
 }

@@ -17,6 +17,16 @@ public final class LogUtils {
         return (hash + value.hashCode()) * multiplier;
     }
 
+    /** A builder holding first followed by second. */
+    public static StringBuilder builderOf(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
+
+    /** Appends the patch number and the suffix to a version text and returns it. */
+    public static String buildVersion(StringBuilder prefix, int patch, String suffix) {
+        return prefix.append(patch).append(suffix).toString();
+    }
+
     public static StringBuilder concatToBuilder(String... parts) {
         StringBuilder builder = new StringBuilder();
         for (String part : parts) {

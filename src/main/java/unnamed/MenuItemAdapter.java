@@ -1,5 +1,5 @@
 /*
- * List adapter over a menu's items that leaves out one item: the menu's o0 entry, when that entry
+ * List adapter over a menu's items that leaves out one item: the menu's expanded item, when that entry
  * is in the list. findCheckedPosition finds the hidden item's index. getCount and getItem then
  * shift positions past it, so the list has one fewer row. getView inflates rows, adds group
  * dividers and binds each item. notifyDataSetChanged recomputes the hidden index before notifying.
@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -22,7 +25,7 @@ public final class MenuItemAdapter extends BaseAdapter {
     public final MenuBuilder menu;
     public boolean forceShowIcon = false;
     /**
-     * Index of the hidden item in the menu's list Z, or -1 when nothing is hidden.
+     * Index of the hidden item in the menu's non-action items, or -1 when nothing is hidden.
      */
     public int checkedPosition = -1;
 
@@ -35,15 +38,15 @@ public final class MenuItemAdapter extends BaseAdapter {
     }
 
     /**
-     * The list is refreshed first so the index matches what getItem and getCount will read. If o0
-     * is null or not found, the index resets to -1.
+     * The list is refreshed first so the index matches what getItem and getCount will read. If the expanded
+     * item is null or not found, the index resets to -1.
      */
     public final void findCheckedPosition() {
         MenuBuilder menuBuilder = this.menu;
-        MenuItemImpl menuItemImpl = menuBuilder.o0;
+        MenuItemImpl menuItemImpl = menuBuilder.getExpandedItem();
         if (menuItemImpl != null) {
-            menuBuilder.refreshVisibleItems();
-            ArrayList<MenuItemImpl> arrayList = menuBuilder.Z;
+            menuBuilder.flagActionItems();
+            ArrayList<MenuItemImpl> arrayList = menuBuilder.getNonActionItems();
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 if (arrayList.get(i) == menuItemImpl) {
@@ -59,8 +62,8 @@ public final class MenuItemAdapter extends BaseAdapter {
     public final MenuItemImpl getItem(int i) {
         ArrayList<MenuItemImpl> visibleItems;
         if (this.fromFullList) {
-            this.menu.refreshVisibleItems();
-            visibleItems = this.menu.Z;
+            this.menu.flagActionItems();
+            visibleItems = this.menu.getNonActionItems();
         } else {
             visibleItems = this.menu.getVisibleItems();
         }
@@ -77,8 +80,8 @@ public final class MenuItemAdapter extends BaseAdapter {
     public final int getCount() {
         ArrayList<MenuItemImpl> visibleItems;
         if (this.fromFullList) {
-            this.menu.refreshVisibleItems();
-            visibleItems = this.menu.Z;
+            this.menu.flagActionItems();
+            visibleItems = this.menu.getNonActionItems();
         } else {
             visibleItems = this.menu.getVisibleItems();
         }
@@ -99,19 +102,19 @@ public final class MenuItemAdapter extends BaseAdapter {
         if (view == null) {
             view = this.inflater.inflate(this.itemLayoutRes, viewGroup, false);
         }
-        int i2 = getItem(i).groupId;
+        int i2 = getItem(i).getGroupId();
         int i3 = i - 1;
         // Row 0 compares with itself, so the first row never gets a divider.
-        int i4 = i3 >= 0 ? getItem(i3).groupId : i2;
+        int i4 = i3 >= 0 ? getItem(i3).getGroupId() : i2;
         ListMenuItemView listMenuItemView = (ListMenuItemView) view;
         // A divider shows only when the menu allows dividers and this row's group differs from the
         // previous row's.
         listMenuItemView.setGroupDividerEnabled(this.menu.isGroupDividerEnabled() && i2 != i4);
-        MenuItemView itemView = (MenuItemView) view;
+        MenuView.ItemView itemView = (MenuView.ItemView) view;
         if (this.forceShowIcon) {
             listMenuItemView.setForceShowIcon(true);
         }
-        itemView.initialize(getItem(i));
+        itemView.initialize(getItem(i), 0);
         return view;
     }
 

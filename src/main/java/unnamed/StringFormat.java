@@ -19,6 +19,14 @@ public abstract class StringFormat {
         return (acc + value) * multiplier;
     }
 
+    /**
+     * One step of a field-by-field hash: the boolean's hash (1231 for true, 1237 for false) added
+     * to the hash so far, times the multiplier.
+     */
+    public static int combineHash(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
     /** Appends text and suffix to builder and returns the builder's content. */
     public static String appendAndBuild(StringBuilder builder, String text, String suffix) {
         builder.append(text);

@@ -34,7 +34,7 @@ public abstract class WaveformCache {
      * song_1.mp3.wf. Neither the file nor the directory is created here.
      */
     public static File cacheFile(File dir, String key) {
-        String safeName = SANITIZER.A.matcher(key).replaceAll("_");
+        String safeName = SANITIZER.pattern.matcher(key).replaceAll("_");
         return new File(new File(dir, "waveform_cache"), safeName.concat(".wf"));
     }
 

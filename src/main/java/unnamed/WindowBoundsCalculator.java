@@ -18,9 +18,7 @@ public final class WindowBoundsCalculator implements WindowMetricsProvider, Acti
 
     @Override // unnamed.WindowMetricsProvider
     public final WindowInfo createForActivity(Activity activity, WindowMetricsProvider provider) {
-        BoundsCompat.INSTANCE.getClass();
-        // Reading BoundsCompat.INSTANCE initialises that class before bounds are computed. Density
-        // comes from the passed provider, not from this object.
+        // Density comes from the passed provider, not from this object.
         Rect b = BoundsHelper.getInstance().computeBounds(activity);
         return new WindowInfo(new BoundsRect(b), provider.getDensity2(activity));
     }

@@ -43,6 +43,10 @@ public class Interaction {
     public String conversationId;
     public String replyTo;
     public boolean isIncoming;
+    /** The contact that wrote it, when known. */
+    public unnamed.FilterState contact;
+    /** Where a file transfer stands; INVALID for other interactions. */
+    public unnamed.TransferState2 transferStatus = unnamed.TransferState2.INVALID;
     /** Reactions to a swarm message: each the daemon's map of the reaction (id, author, body). */
     public final java.util.ArrayList<java.util.Map<String, String>> reactions = new java.util.ArrayList<>();
 
@@ -66,11 +70,29 @@ public class Interaction {
         conversationId = other.conversationId;
         replyTo = other.replyTo;
         isIncoming = other.isIncoming;
+        contact = other.contact;
+        transferStatus = other.transferStatus;
         reactions.addAll(other.reactions);
     }
 
     public int getId() {
         return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setDaemonId(Long daemonId) {
+        this.daemonId = daemonId == null ? null : daemonId.toString();
+    }
+
+    public void setConversation(ConversationHistory conversation) {
+        this.conversation = conversation;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
     }
 
     public InteractionType getType() {

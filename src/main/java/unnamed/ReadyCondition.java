@@ -1,0 +1,7 @@
+/*
+ * When a task may run.
+ */
+package unnamed;
+
+public interface ReadyCondition {
+}

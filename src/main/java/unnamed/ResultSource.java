@@ -1,0 +1,9 @@
+/*
+ * Something whose result is given once, from outside.
+ */
+package unnamed;
+
+public interface ResultSource {
+    /** Gives the result; false when a result was already given. */
+    boolean complete(Object value);
+}
