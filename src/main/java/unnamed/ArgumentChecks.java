@@ -10,12 +10,11 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.preference.Preference;
 
 import com.j256.ormlite.dao.RawRowMapper;
 
-import cx.ring.linkdevice.view.LinkDeviceExportSideActivity;
-import cx.ring.linkdevice.view.LinkDeviceImportSideActivity;
 import cx.ring.views.PasswordPreference;
 
 import java.io.IOException;
@@ -28,9 +27,9 @@ import net.valdedor.model.interaction.Interaction;
 public final class ArgumentChecks implements Consumer2, RawRowMapper, WindowInsetsListener, ThrowingFunction, ThrowingRunnable, PreferenceSummaryCallback, ResultCallback, ItemCallback, ActionCallback {
     /**
      * The filter is not stored; this form always uses kind 29, which apply maps to
-     * EmptyResult.INSTANCE.
+     * EmptyResult.INSTANCE. The filter is taken as Object so this form builds without DirectoryFilter.
      */
-    public ArgumentChecks(DirectoryFilter filter) {
+    public ArgumentChecks(Object filter) {
         this.kind = 29;
     }
 
@@ -108,7 +107,6 @@ public final class ArgumentChecks implements Consumer2, RawRowMapper, WindowInse
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        String searchTag = SearchFragment.LOG_TAG;
         // Only a positive top padding is cleared to 0; left, right and bottom stay, and the insets
         // are returned unchanged.
         if (view.getPaddingTop() > 0) {
@@ -122,7 +120,7 @@ public final class ArgumentChecks implements Consumer2, RawRowMapper, WindowInse
     public final void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
         // Only logs the result's A field as a warning; nothing else is done with the result.
-        Log.w(DeviceSettingsFragment.LOG_TAG, "linkDeviceActivityLauncher: " + activityResult.A);
+        Log.w("DeviceSettingsFragment", "linkDeviceActivityLauncher: " + activityResult.getResultCode());
     }
 
     @Override
@@ -140,13 +138,11 @@ public final class ArgumentChecks implements Consumer2, RawRowMapper, WindowInse
     }
 
     @Override
-    public final void onResult(ResultEntry result, int position) {
+    public final void onResult(ResultHolder result, int position) {
         switch (this.kind) {
             case 13:
-                int exportMarker = LinkDeviceExportSideActivity.initMarker;
                 break;
             default:
-                int importMarker = LinkDeviceImportSideActivity.initMarker;
                 break;
         }
     }
@@ -155,7 +151,7 @@ public final class ArgumentChecks implements Consumer2, RawRowMapper, WindowInse
     public final CharSequence provideSummary(Preference preference) {
         // The summary never shows password characters or length: null or empty gives an empty
         // string, anything else the same six bullets.
-        String password = ((PasswordPreference) preference).N0;
+        String password = ((PasswordPreference) preference).getText();
         boolean empty;
         if (password != null && password.length() != 0) {
             empty = false;
@@ -192,7 +188,6 @@ public final class ArgumentChecks implements Consumer2, RawRowMapper, WindowInse
     public final void run() {
         switch (this.kind) {
             case 6:
-                String tag = DeviceSettingsFragment.LOG_TAG;
                 return;
             default:
                 return;

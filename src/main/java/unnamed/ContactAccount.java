@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
-public final class ContactAccount {
+public final class ContactAccount implements java.io.Serializable {
     /** scheme, then the rest of the address. */
     public static final Pattern URI_PATTERN = Pattern.compile("^\\s*(\\w+:)?(.+?)\\s*$");
     public static final Pattern PATTERN = URI_PATTERN;

@@ -23,7 +23,7 @@ public final class ConversationAction implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                if (request.isConversation()) {
+                if (request.isSwarm()) {
                     JamiService.acceptConversationRequest(peerId, request.getRawId());
                 } else {
                     JamiService.acceptTrustRequest(peerId, request.getRawId());

@@ -1,6 +1,6 @@
 /*
  * Show motion for an ExtendedFloatingActionButton. It decides whether a show is needed and records
- * the running animator, so that starting a new one cancels the old. It tracks the state in N0: 2
+ * the running animator, so that starting a new one cancels the old. It tracks the button's animation state: 2
  * while showing, and 0 after resetState.
  */
 package unnamed;
@@ -20,7 +20,7 @@ public final class ExtendedFabShowBehavior extends FabMotionStrategy {
   @Override
   public final void resetState() {
     this.tracker.target = null;
-    this.fab.N0 = 0;
+    setAnimState(0);
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class ExtendedFabShowBehavior extends FabMotionStrategy {
 
     ExtendedFloatingActionButton fab_ = this.fab;
     fab_.setVisibility(0);
-    fab_.N0 = (byte) 2;
+    setAnimState(2);
   }
 
   @Override
@@ -50,10 +50,10 @@ public final class ExtendedFabShowBehavior extends FabMotionStrategy {
   public final boolean shouldSkipShow() {
     ExtendedFloatingActionButton fab_ = this.fab;
     int visibility = fab_.getVisibility();
-    // If the button is not visible, the show is skipped only when N0 is already 2. If it is
-    // visible, the show is skipped unless N0 is 1, so visible with N0 0 skips while visible with
-    // N0 1 shows.
-    byte state = fab_.N0;
+    // If the button is not visible, the show is skipped only when the state is already 2. If it is
+    // visible, the show is skipped unless the state is 1, so visible with state 0 skips while
+    // visible with state 1 shows.
+    int state = animState();
     if (visibility != 0) {
       return state == 2;
     }

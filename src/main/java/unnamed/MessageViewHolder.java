@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import cx.ring.R;
+
 import android.animation.ValueAnimator;
 import android.media.MediaPlayer;
 import android.view.View;

@@ -30,7 +30,7 @@ public final class TransitionOwnerListener extends TransitionListenerBase {
                 if (to == null) {
                     return;
                 }
-                to.transitionEvents.dispatch(to.pendingState);
+                to.transitionEvents.fireEvent(to.pendingState);
                 return;
             default:
                 return;
@@ -43,7 +43,7 @@ public final class TransitionOwnerListener extends TransitionListenerBase {
             case 0:
                 TransitionOwner to = (TransitionOwner) owner.get();
         if (to == null) return;
-        to.transitionEvents.dispatch(to.pendingState);
+        to.transitionEvents.fireEvent(to.pendingState);
         return;
             default:
                 return;

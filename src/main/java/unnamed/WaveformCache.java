@@ -20,8 +20,10 @@ import java.nio.ShortBuffer;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.ranges.RangesKt;
+
 public abstract class WaveformCache {
-    public static final String TAG = hj3.a(WaveformCache.class).b();
+    public static final String TAG = LogUtils.getTag(WaveformCache.class);
     public static final ConcurrentHashMap cache = new ConcurrentHashMap();
     /**
      * Every character other than letters, digits, dot, underscore or hyphen is replaced with an
@@ -54,11 +56,11 @@ public abstract class WaveformCache {
                 Integer audioTrack = null;
                 // The loop stops at the first track whose mime passes the "audio/" test, and later
                 // tracks are never examined.
-                Iterator iterator = m05.m(0, extractor.getTrackCount()).iterator();
-                while (((j92) iterator).C) {
-                    Object next = ((j92) iterator).next();
+                Iterator iterator = DelayUtils.until(0, extractor.getTrackCount()).iterator();
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
                     String trackMime = extractor.getTrackFormat(((Number) next).intValue()).getString("mime");
-                    if (trackMime != null && h74.a0(trackMime, "audio/", false)) {
+                    if (trackMime != null && StringMatching.startsWith(trackMime, "audio/", false)) {
                         audioTrack = (Integer) next;
                         break;
                     }
@@ -248,7 +250,7 @@ public abstract class WaveformCache {
                 // becomes 0.5, and the loudest becomes 1.
                 if (peak > 0.0f) {
                     for (int i = 0; i < 192; i++) {
-                        waveform[i] = m05.a(waveform[i] / peak, 0.0f, 1.0f);
+                        waveform[i] = RangesKt.coerceIn(waveform[i] / peak, 0.0f, 1.0f);
                     }
                 }
                 // The duration is logged in whole seconds, truncated.

@@ -19,6 +19,12 @@ public class ConversationHistory {
     public ConversationHistory() {
     }
 
+    /** A row read back by id with its participant, as a raw query maps it. */
+    public ConversationHistory(int id, String participant) {
+        this.id = id;
+        this.participant = participant;
+    }
+
     public ConversationHistory(String participant) {
         this.participant = participant;
     }

@@ -1,12 +1,12 @@
 package cx.ring.tv.search;
 
-import cx.ring.model.CallContact;
+import unnamed.FilterState;
 
 public interface RingSearchView {
 
     void displayErrorToast(int error);
 
-    void displayContact(String query, CallContact contact);
+    void displayContact(String query, FilterState contact);
 
     /**
      * Takes both the typed query and the resolved username, which may differ.

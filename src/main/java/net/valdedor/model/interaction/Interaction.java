@@ -53,6 +53,21 @@ public class Interaction {
     public Interaction() {
     }
 
+    /** A row of a raw query, each column as text (id, author, conversation, timestamp, body, type, status, daemon_id, is_read, extra_data). */
+    public Interaction(String id, String author, ConversationHistory conversation, String timestamp, String body,
+                       String type, String status, String daemonId, String isRead, String extraData) {
+        this.id = Integer.parseInt(id);
+        this.author = author;
+        this.conversation = conversation;
+        this.timestamp = Long.parseLong(timestamp);
+        this.body = body;
+        this.type = type;
+        this.status = status;
+        this.daemonId = daemonId;
+        this.isRead = Integer.parseInt(isRead);
+        this.extraData = extraData;
+    }
+
     public Interaction(Interaction other) {
         id = other.id;
         author = other.author;

@@ -1,0 +1,25 @@
+/*
+ * A named state of a leanback StateMachine; enter is what the state does when the machine runs
+ * it.
+ */
+package unnamed;
+
+import androidx.leanback.util.StateMachine;
+
+public class TransitionEndpoint extends StateMachine.State {
+    public TransitionEndpoint(String name) {
+        super(name);
+    }
+
+    public TransitionEndpoint(String name, boolean branchStart, boolean branchEnd) {
+        super(name, branchStart, branchEnd);
+    }
+
+    public void enter() {
+    }
+
+    @Override
+    public final void run() {
+        enter();
+    }
+}
