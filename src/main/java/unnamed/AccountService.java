@@ -9,11 +9,14 @@ package unnamed;
 
 import android.util.Log;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -39,6 +42,15 @@ public class AccountService {
     /** Where the work caused by daemon events runs, in order. */
     public final TaskQueue taskQueue;
     public final ConversationProfileFactory profileFactory = new ConversationProfileFactory();
+    /** Message searches asked of the daemon, by request id, to the observer of their results. */
+    public final ConcurrentHashMap<Long, ResultObserver> searchRequests = new ConcurrentHashMap<>();
+    /** History loads asked of the daemon, by request id: the callback for the messages... */
+    public final ConcurrentHashMap<Long, ConversationCallback2> pendingCallbacks = new ConcurrentHashMap<>();
+    /** ...and the request for the conversation (guarded by itself). */
+    public final HashMap<Long, PendingRequest> pendingRequests = new HashMap<>();
+    /** Files sent from this device, kept until the message that carries them comes back. */
+    public final ConcurrentHashMap<TransferKey, File> pendingFiles = new ConcurrentHashMap<>();
+    public final InteractionNotifier notifier = new InteractionNotifier();
 
     public AccountService(ScheduledExecutorService executor) {
         this.executor = executor;
@@ -270,16 +282,6 @@ public class AccountService {
         }
     }
 
-    public void onConversationRequestReceived(String accountId, String conversationId, Map<String, String> metadata) {
-        DeviceAccount account = getAccount(accountId);
-        if (account != null) addRequest(account, conversationId, metadata);
-    }
-
-    public void onConversationRequestDeclined(String accountId, String conversationId) {
-        DeviceAccount account = getAccount(accountId);
-        if (account != null) account.removeRequest(new ContactAccount("swarm:", conversationId));
-    }
-
     /** event: 0 invited, 1 joined, 2 left, 3 banned. */
     public void onMemberEvent(String accountId, String conversationId, String memberUri, int event) {
         DeviceAccount account = getAccount(accountId);
@@ -305,30 +307,6 @@ public class AccountService {
         DeviceAccount account = getAccount(accountId);
         ConversationModel conversation = account != null ? account.getSwarm(conversationId) : null;
         if (conversation != null) conversation.profile = new ConversationProfile(profile);
-    }
-
-    /** A message received (isNew) or updated: it is built and filed into its conversation. */
-    public void onSwarmMessage(String accountId, String conversationId, MessageData message, boolean isNew) {
-        DeviceAccount account = getAccount(accountId);
-        ConversationModel conversation = account != null ? account.getSwarm(conversationId) : null;
-        if (conversation == null) return;
-        synchronized (conversation) {
-            Interaction interaction = buildInteraction(account, conversation, message);
-            if (isNew) conversation.addInteraction(interaction);
-            else conversation.replaceInteraction(interaction);
-        }
-    }
-
-    /** A loaded page of history, newest first: filed oldest first, skipping messages already there. */
-    public void onSwarmLoaded(String accountId, String conversationId, List<MessageData> messages) {
-        DeviceAccount account = getAccount(accountId);
-        ConversationModel conversation = account != null ? account.getSwarm(conversationId) : null;
-        if (conversation == null) return;
-        synchronized (conversation) {
-            for (int i = messages.size() - 1; i >= 0; i--) {
-                conversation.addInteraction(buildInteraction(account, conversation, messages.get(i)));
-            }
-        }
     }
 
     public void onReactionAdded(String accountId, String conversationId, String messageId, Map<String, String> reaction) {
@@ -389,6 +367,33 @@ public class AccountService {
                 if (interaction != null && !interaction.isIncoming) interaction.setStatus(MessageStatus.DISPLAYED);
             }
         }
+    }
+
+    /**
+     * A history load that cannot be answered: its callback stops waiting on the conversation, so
+     * a later load can be asked.
+     */
+    public static void failRequest(PendingRequest request, Throwable error) {
+        Log.w(TAG, "History load failed", error);
+        ConversationModel conversation = request.conversation;
+        if (conversation == null) return;
+        synchronized (conversation.lock) {
+            if (conversation.pendingCallback == request.callback) conversation.pendingCallback = null;
+        }
+    }
+
+    /** A file transfer changed in a conversation: shown again to those who watch it. */
+    public static void handleTransfer(AccountService service, String accountId, String conversationId, FileTransferInteraction transfer, int mask) {
+        DeviceAccount account = service.getAccount(accountId);
+        ConversationModel conversation = account != null ? account.getSwarm(conversationId) : null;
+        if (conversation != null) conversation.updates.onNext(transfer);
+    }
+
+    /** A file transfer came with loaded history: told as new unless its conversation is on screen. */
+    public static void notifyMessageReceived$default(AccountService service, String accountId, String conversationId, FileTransferInteraction transfer, int mask) {
+        DeviceAccount account = service.getAccount(accountId);
+        ConversationModel conversation = account != null ? account.getSwarm(conversationId) : null;
+        if (conversation != null && !conversation.visible) service.notifier.notifyNew(transfer);
     }
 
     /** An interaction from a message map that a search found. */

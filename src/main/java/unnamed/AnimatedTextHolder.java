@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import cx.ring.R;
+
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;

@@ -102,6 +102,24 @@ public final class ArgumentChecks implements Consumer2, RawRowMapper, WindowInse
         throw new IllegalArgumentException(text);
     }
 
+    /** Returns value when it is above 0; otherwise throws, naming the parameter. */
+    public static final int verifyPositive(int value, String name) {
+        if (value <= 0) {
+            throw new IllegalArgumentException(name + " > 0 required but it was " + value);
+        }
+        return value;
+    }
+
+    /** A when/switch over a closed set of cases reached a value none of them names. */
+    public static final void unexpectedBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** Logs a failure the caller goes on from. */
+    public static final void reportError(String message) {
+        Log.e("ArgumentChecks", message);
+    }
+
     private final void reset() {
     }
 

@@ -56,18 +56,18 @@ public final class ConnectionAction implements Consumer3
             case 0: {
                 final CallUpdate update = (CallUpdate)o;
                 update.getClass();
-                final CallStatus status = update.status;
-                final CallStatus current = CallStatus.CURRENT;
+                final CallState status = update.status;
+                final CallState current = CallState.CURRENT;
                 // Bit 1 is CAPABILITY_HOLD. It is set for CURRENT and HOLD and cleared for every
                 // other status, so hold is offered only on an established or held call.
-                connection.setConnectionCapabilities(status != current && status != CallStatus.HOLD ? connection.getConnectionCapabilities() & ~1 : connection.getConnectionCapabilities() | 1);
+                connection.setConnectionCapabilities(status != current && status != CallState.HOLD ? connection.getConnectionCapabilities() & ~1 : connection.getConnectionCapabilities() | 1);
                 if (status == current) {
                     final CallAudioState callAudioState = connection.getCallAudioState();
                     if (callAudioState != null) {
                         connection.callAudioStates.onNext(callAudioState);
                     }
                 }
-                // The cases use the enum ordinal, so reordering the CallStatus constants changes
+                // The cases use the enum ordinal, so reordering the CallState constants changes
                 // which telecom state each status maps to. Ordinals outside 3 to 10 leave the
                 // state as it is.
                 switch (status.ordinal()) {

@@ -11,7 +11,9 @@ import androidx.core.content.res.ResourcesCompat;
 public abstract class ContactSyncer extends ResourcesCompat.FontCallback {
     public abstract void onFontLoaded(Typeface typeface);
 
-    public abstract void onFontLoadFailed(int reason);
+    /** A failed request changes nothing unless a subclass handles it. */
+    public void onFontLoadFailed(int reason) {
+    }
 
     @Override
     public void onFontRetrieved(Typeface typeface) {

@@ -112,7 +112,7 @@ public final class ConversationCallbackBridge extends ConversationCallback
     public void conversationRequestDeclined(final String accountId, final String conversationId) {
         final AccountService accountService = this.manager.accountService;
         // No lock is taken on this path.
-        ViewBinder.info("r5", "conversation request for " + conversationId + " is declined");
+        AppLog.info("r5", "conversation request for " + conversationId + " is declined");
         final DeviceAccount account = accountService.getAccount(accountId);
         // An unknown account is ignored. Otherwise the pending request keyed by swarm: plus the
         // conversation id is removed.
@@ -124,7 +124,7 @@ public final class ConversationCallbackBridge extends ConversationCallback
     public void conversationRequestReceived(final String accountId, final String conversationId, final StringMap metadata) {
         final AccountService accountService = this.manager.accountService;
         final HashMap<String, String> nativeFromUtf8 = metadata.toNativeFromUtf8();
-        ViewBinder.debug("r5", "ConversationCallback: conversationRequestReceived " + accountId + '/' + conversationId + ' ' + nativeFromUtf8.size());
+        AppLog.debug("r5", "ConversationCallback: conversationRequestReceived " + accountId + '/' + conversationId + ' ' + nativeFromUtf8.size());
         final DeviceAccount account = accountService.getAccount(accountId);
         // An unknown account and an empty conversation id both fall through to the "unable to find
         // account" log.
@@ -149,13 +149,13 @@ public final class ConversationCallbackBridge extends ConversationCallback
             account.addRequest(new ConversationRequest(id, remote, received * 1000L, to, profile, mode));
             return;
         }
-        ViewBinder.debug("r5", "conversationRequestReceived: unable to find account");
+        AppLog.debug("r5", "conversationRequestReceived: unable to find account");
     }
     
     public void messagesFound(final long requestId, final String accountId, final String conversationId, final VectMap vectMap) {
         final AccountService accountService = this.manager.accountService;
         final ArrayList<Map<String, String>> nativeMapVect = vectMap.toNative();
-        final ConcurrentHashMap<Long, ReactiveBase> searchRequests = accountService.searchRequests;
+        final ConcurrentHashMap<Long, ResultObserver> searchRequests = accountService.searchRequests;
         // An empty conversation id is treated as the end of a search. The observer is removed from
         // searchRequests and completed, so later results for that requestId find no observer.
         if (conversationId.length() == 0) {

@@ -39,6 +39,10 @@ public final class ConversationModel {
     public ConversationMode requestMode;
     public ConversationProfile profile;
     public boolean loaded;
+    /** Whether the conversation is on screen now; new messages then raise no notification. */
+    public volatile boolean visible;
+    /** The callback of the history load still waiting for the daemon (guarded by lock). */
+    public ConversationCallback2 pendingCallback;
 
     public ConversationModel(String accountId, ContactAccount uri, ConversationMode mode) {
         this.accountId = accountId;
@@ -90,19 +94,28 @@ public final class ConversationModel {
     }
 
     /**
-     * Files an interaction: in a swarm by its message id, after its parent when the parent is the
-     * newest message (else at the end); elsewhere by its id. A newer non-invalid interaction
-     * becomes the last event.
+     * Files an interaction: in a swarm by its message id, before the message it is the parent of
+     * (a page of history comes newest first), else at the end; elsewhere by its id. A newer
+     * non-invalid interaction that is no older message's parent becomes the last event.
      */
     public synchronized void addInteraction(Interaction interaction) {
+        boolean older = false;
         if (isSwarm()) {
             if (interaction.messageId == null || messages.containsKey(interaction.messageId)) return;
             messages.put(interaction.messageId, interaction);
-            messageList.add(interaction);
+            int index = messageList.size();
+            for (int i = 0; i < messageList.size(); i++) {
+                if (interaction.messageId.equals(messageList.get(i).parentId)) {
+                    index = i;
+                    older = true;
+                    break;
+                }
+            }
+            messageList.add(index, interaction);
         } else {
             history.put((long) interaction.getId(), interaction);
         }
-        if (interaction.getType() != InteractionType.INVALID
+        if (!older && interaction.getType() != InteractionType.INVALID
                 && (lastEvent == null || interaction.getTimestamp() >= lastEvent.getTimestamp())) {
             lastEvent = interaction;
             lastEventSubject.setValue(interaction);

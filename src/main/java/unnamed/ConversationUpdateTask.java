@@ -71,8 +71,8 @@ public final class ConversationUpdateTask implements ValueSupplier {
                             // transfer handling below run after the monitor is released.
                             interaction = buildInteraction;
                         }
-                        FilterState buffer = interaction.filterState;
-                        // A new-interaction notification is raised only when the filter state is
+                        ConversationModel buffer = conversation2;
+                        // A new-interaction notification is raised only when the conversation is
                         // not visible.
                         if (!buffer.visible) {
                             accountService2.notifier.notifyNew(interaction);

@@ -57,7 +57,6 @@ public final class FontLoadCallback2 extends ContactSyncer {
                 if (view.isAttachedToWindow()) {
                     view.post(new TypefaceApplier(view, resolvedTypeface, this.builder.style));
                 } else {
-                    FontCache cache = FontUtils.FONT_CACHE;
                     boolean preserved = false;
                     String variationSettings = null;
 

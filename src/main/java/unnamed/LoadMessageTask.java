@@ -46,7 +46,7 @@ public final class LoadMessageTask implements vr1 {
                 }
                 return xn4.INSTANCE;
             }
-            ArrayList interactions = new ArrayList<>(OptionalLong2.collectionSizeOrDefault(this.$msgs, 10));
+            ArrayList interactions = new ArrayList<>(CollectionUtils.sizeOrDefault(this.$msgs, 10));
             for (Object message : this.$msgs) {
                 interactions.add(this.this$0.buildInteraction(account, conversation, (MessageData) message));
             }
@@ -89,7 +89,7 @@ public final class LoadMessageTask implements vr1 {
             }
             return xn4.INSTANCE;
         } catch (Exception e) {
-            ViewBinder.logError("r5", "Exception loading message", e);
+            AppLog.logError("r5", "Exception loading message", e);
             if (pendingRequest != null) {
                 AccountService.failRequest(pendingRequest, e);
             }

@@ -16,4 +16,9 @@ public abstract class PatternBase {
     public PatternBase(Pattern pattern) {
         this.pattern = pattern;
     }
+
+    /** Matches input against this pattern: satisfied when the pattern occurs somewhere in it. */
+    public Condition matcher(String input) {
+        return pattern.matcher(input)::find;
+    }
 }

@@ -47,7 +47,7 @@ public abstract class PriorityMapping {
 			return priority;
 		}
 		// For example, 3 has no entry and is rejected as an unknown value.
-		ArgumentChecks.illegalArgument(StringFormat.format(i, "Unknown Priority for value "));
+		ArgumentChecks.throwIllegalArgument(StringFormat.concat(i, "Unknown Priority for value "));
 		return null;
 	}
 }

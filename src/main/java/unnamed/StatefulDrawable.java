@@ -1,15 +1,19 @@
 /*
- * A drawable built from corner treatments that always reports itself as stateful.
+ * A Material shape drawable built from a shape appearance (its corner treatments) that always
+ * reports itself as stateful.
  */
 package unnamed;
 
-public final class StatefulDrawable extends ar2 {
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+public final class StatefulDrawable extends MaterialShapeDrawable {
     @Override
     public final boolean isStateful() {
         return true;
     }
 
-    public StatefulDrawable(CornerTreatments cornerTreatments) {
+    public StatefulDrawable(ShapeAppearanceModel cornerTreatments) {
         super(cornerTreatments);
     }
 }

@@ -20,8 +20,11 @@ import net.valdedor.model.interaction.Interaction;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The data layer's jobs, from the account service through the daemon and back through its events. */
+@RunWith(RobolectricTestRunner.class)
 public class AccountServiceTest {
     private ScheduledThreadPoolExecutor executor;
     private AccountService service;
@@ -217,6 +220,20 @@ public class AccountServiceTest {
         // bob stays in it and sees alice leave.
         assertNull(service.getAccount(bob).getSwarm(conversationId).findContact(new ContactAccount(null, uriOf(alice))));
         assertFalse(JamiService.removeConversation(alice, conversationId));
+    }
+
+    @Test
+    public void unregisteringKeepsAccountsEnabled() {
+        service.deactivateAccounts();
+        // Any change makes the service read the details again.
+        JamiService.updateProfile(alice, "Alice", "", "", "", 0);
+        flush();
+        DeviceAccount account = service.getAccount(alice);
+        assertTrue(account.isEnabled());
+        assertEquals("UNREGISTERED", account.volatileDetails.get("Account.registrationStatus"));
+
+        service.activateAccounts();
+        assertEquals("REGISTERED", JamiService.getVolatileAccountDetails(alice).get("Account.registrationStatus"));
     }
 
     @Test

@@ -69,6 +69,8 @@ public class JamiService {
         final ArrayList<String> conversationIds = new ArrayList<>();
         final LinkedHashMap<String, LinkedHashMap<String, String>> requests = new LinkedHashMap<>();
         final ArrayList<Long> activeCodecs = new ArrayList<>();
+        /** Whether the account is registered now: sendRegister sets it; it is not the enable flag. */
+        boolean registered = true;
 
         AccountData(String id) {
             this.id = id;
@@ -210,7 +212,7 @@ public class JamiService {
             StringMap out = new StringMap();
             if (account != null) {
                 boolean enabled = "true".equals(account.details.get("Account.enable"));
-                out.put("Account.registrationStatus", enabled ? "REGISTERED" : "UNREGISTERED");
+                out.put("Account.registrationStatus", enabled && account.registered ? "REGISTERED" : "UNREGISTERED");
                 String name = null;
                 for (Map.Entry<String, String> e : names.entrySet()) {
                     if (e.getValue().equals(account.uri())) name = e.getKey();
@@ -239,7 +241,7 @@ public class JamiService {
         synchronized (lock) {
             AccountData account = accounts.get(accountId);
             if (account == null) return;
-            account.details.put("Account.enable", String.valueOf(enable));
+            account.registered = enable;
         }
     }
 
