@@ -25,7 +25,7 @@ public final class ConnectionAction implements Consumer3
         final CallConnection connection = this.connection;
         switch (kind) {
             default: {
-                final ValuePair pair = (ValuePair)o;
+                final ContactBinding pair = (ContactBinding)o;
                 // These getClass calls act as null checks. A null pair, or a null element in it,
                 // throws NullPointerException before any route is chosen.
                 pair.getClass();

@@ -1,7 +1,7 @@
 /*
  * Runs one of three lookups chosen by kind, as a Callable that can be handed to an executor. The
  * input is an account id for kinds 0 and 1 and free text otherwise. Kind 0 returns the account
- * template in native form, kind 1 a list of CodecInfo, and any other kind the first link found in
+ * template in native form, kind 1 a list of Codec, and any other kind the first link found in
  * the text.
  */
 package unnamed;
@@ -34,9 +34,9 @@ public final class DaemonQueryTask implements Callable {
                 AbstractCollection<Long> activeCodecList = JamiService.getActiveCodecList(accountId);
                 Iterable<Long> codecList = JamiService.getCodecList();
                 codecList.getClass();
-                // The result list is presized from CollectionUtils.sizeOf on the daemon's full
+                // The result list is presized from CollectionUtils.sizeOrDefault on the daemon's full
                 // codec list.
-                int iSizeOf = CollectionUtils.sizeOf(codecList, 10);
+                int iSizeOf = CollectionUtils.sizeOrDefault(codecList, 10);
                 ArrayList arrayList = new ArrayList(iSizeOf);
                 for (Long l : codecList) {
                     l.getClass();
@@ -47,13 +47,13 @@ public final class DaemonQueryTask implements Callable {
                     // flagged active when it appears in this account's active list, and its
                     // details are fetched per account.
                     boolean zContains = activeCodecList.contains(l);
-                    CodecInfo codecInfo = new CodecInfo(jLongValue, codecDetails, zContains);
+                    Codec codecInfo = new Codec(jLongValue, codecDetails, zContains);
                     arrayList.add(codecInfo);
                 }
                 return arrayList;
             default:
                 ArrayList arrayList2 = new ArrayList();
-                Matcher matcher = UrlPatterns.URL_PATTERN.matcher(accountId);
+                Matcher matcher = android.util.Patterns.WEB_URL.matcher(accountId);
                 while (matcher.find()) {
                     String urlCandidate = matcher.group();
                     int iStart = matcher.start();

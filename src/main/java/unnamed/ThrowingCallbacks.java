@@ -11,15 +11,16 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.View;
 
-import cx.ring.account.AccountWizardActivity;
-import cx.ring.client.CollabEditorActivity;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.io.IOException;
 import java.sql.SQLException;
+import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.RejectedExecutionException;
 
-public final class ThrowingCallbacks implements ValueMapper, InsetsListener, SurfaceRequestListener, ComponentCreator, TaskAction, TaskRunnable {
+public final class ThrowingCallbacks implements ValueMapper, WindowInsetsListener, SurfaceRequestListener, ComponentProvider, TaskAction, Runnable {
     /**
      * Set once in the constructor; apply has branches for 10, 11, 18, 19 and 20 and returns null
      * for any other value.
@@ -124,10 +125,22 @@ public final class ThrowingCallbacks implements ValueMapper, InsetsListener, Sur
         throw new IllegalArgumentException(prefix + value + suffix);
     }
 
+    /** Throws an IOException with the message, undeclared, as throwIoExceptionUnchecked does. */
+    public static void report(String message) {
+        throwIoExceptionUnchecked(message);
+    }
+
+    public static void throwWithMessage(String message) {
+        throw new RuntimeException(message);
+    }
+
+    public static List singletonList(Object element) {
+        return Collections.singletonList(element);
+    }
+
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(final View v, final WindowInsetsWrapper insets) {
-        String tag = AccountWizardActivity.TAG;
-        final WindowInsetsImpl impl = insets.impl;
+    public final WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
+        final WindowInsetsCompat impl = insets;
         // Bottom padding follows the larger of the two inset types.
         final int bottom = impl.getInsets(8).bottom;
         final int bottom2 = impl.getInsets(2).bottom;
@@ -136,7 +149,7 @@ public final class ThrowingCallbacks implements ValueMapper, InsetsListener, Sur
     }
 
     @Override
-    public final void onEvent(final PreviewSurfaceRequest surfaceRequest) {
+    public final void onEvent(final SurfaceRequest surfaceRequest) {
         final SurfaceTexture surfaceTexture = new SurfaceTexture(0);
         // The buffer size is set from the requested resolution before the texture is wrapped in a
         // Surface.
@@ -175,10 +188,10 @@ public final class ThrowingCallbacks implements ValueMapper, InsetsListener, Sur
     }
 
     @Override
-    public final Object createComponent(final DependencyHolder dependencyHolder) {
-        // Reads the set registered under the RegisteredComponent key and pairs it with the single
+    public final Object create(final DependencyHolder dependencyHolder) {
+        // Reads the set registered under the TypePair key and pairs it with the single
         // shared TypedActionHandler.
-        final Set setDependency = dependencyHolder.getSetDependency(DependencyKey.of(RegisteredComponent.class));
+        final Set setDependency = dependencyHolder.setOf(QualifiedKey.of(TypePair.class));
         TypedActionHandler instance;
         // The shared instance is created lazily under the class lock.
         if ((instance = TypedActionHandler.instance) == null) {
@@ -200,11 +213,9 @@ public final class ThrowingCallbacks implements ValueMapper, InsetsListener, Sur
     public final void run() {
         switch (this.type) {
             default: {
-                String tag = TaggedComponent.TAG;
                 break;
             }
             case 17: {
-                String tag = CollabEditorActivity.TAG;
                 break;
             }
         }

@@ -15,6 +15,11 @@ public abstract class UrlUtils {
         return list.get(0);
     }
 
+    /** The first element of the list, or null when it is empty. */
+    public static Object firstOrNull(List list) {
+        return list.isEmpty() ? null : list.get(0);
+    }
+
     /** Position in the reversed list's delegate that a position (0..size) in the view stands for. */
     public static int reversePosition(List reversed, int position) {
         int size = reversed.size();

@@ -7,12 +7,12 @@
  */
 package unnamed;
 
-import java.io.File;
-
 import org.jsoup.nodes.Document;
+import org.jsoup.internal.StringUtil;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Evaluator;
 
-public final class ValueKind implements ValueFilter, Consumer2 {
+public final class ValueKind implements ValuePredicate, Consumer2 {
    /**
     * The four constants use only kinds 0 and 1, so their toString is just the label; each pair
     * shares a kind and differs only by label and identity.
@@ -45,54 +45,52 @@ public final class ValueKind implements ValueFilter, Consumer2 {
          default: {
             Document document = (Document) input;
             document.getClass();
-            File rootDir = AppDirs.root;
-
             // Title: og:title, else the document's own title element
-            org.jsoup.nodes.b ogTitle = ArrayPools.selectFirst(document, "meta[property=og:title]");
+            Element ogTitle = document.selectFirst("meta[property=og:title]");
             // An empty content attribute counts as missing, so og:title with content="" falls
             // through to the title element.
-            String title = ogTitle != null ? ogTitle.c("content") : null;
+            String title = ogTitle != null ? ogTitle.attr("content") : null;
             if (title != null && title.length() <= 0) {
                title = null;
             }
             if (title == null) {
-               Element scope = document.T();
-               ElementMatcher matcher = Document.g0;
+               Element scope = document.head();
+               Evaluator matcher = new Evaluator.Tag("title");
                // Takes the first element under the document's T() scope that the matcher accepts;
                // if there is none, title becomes the empty string, so title is never null.
-               Element titleElement = (Element) NodeStreams.stream(scope, Element.class)
+               Element titleElement = scope.stream()
                      .filter(new ElementFilter(matcher, scope, (byte) 0)).findFirst().orElse(null);
                if (titleElement != null) {
-                  title = StringHelper.normalize(titleElement.Q()).trim();
+                  title = StringUtil.normaliseWhitespace(titleElement.text()).trim();
                } else {
                   title = "";
                }
             }
 
             // Description: og:description, else meta description
-            org.jsoup.nodes.b ogDescription = ArrayPools.selectFirst(document, "meta[property=og:description]");
-            String description = ogDescription != null ? ogDescription.c("content") : null;
+            Element ogDescription = document.selectFirst("meta[property=og:description]");
+            String description = ogDescription != null ? ogDescription.attr("content") : null;
             if (description != null && description.length() <= 0) {
                description = null;
             }
             // Unlike title, there is no further fallback here: a missing or empty meta description
             // yields the empty string.
             if (description == null) {
-               org.jsoup.nodes.b metaDescription = ArrayPools.selectFirst(document, "meta[name=description]");
-               description = metaDescription != null ? metaDescription.c("content") : null;
+               Element metaDescription = document.selectFirst("meta[name=description]");
+               description = metaDescription != null ? metaDescription.attr("content") : null;
                if (description == null || description.length() <= 0) {
                   description = "";
                }
             }
 
             // Image: og:image, else image_src link
-            org.jsoup.nodes.b ogImage = ArrayPools.selectFirst(document, "meta[property=og:image]");
-            String image = ogImage != null ? ogImage.c("content") : null;
+            Element ogImage = document.selectFirst("meta[property=og:image]");
+            String image = ogImage != null ? ogImage.attr("content") : null;
             // Example: og:image with content="" and a link rel=image_src with href "a.png" gives
             // image "a.png"; with neither present, image is "".
             if (image == null || image.length() <= 0) {
-               org.jsoup.nodes.b imageLink = ArrayPools.selectFirst(document, "link[rel=image_src]");
-               image = imageLink != null ? imageLink.c("href") : null;
+               Element imageLink = document.selectFirst("link[rel=image_src]");
+               image = imageLink != null ? imageLink.attr("href") : null;
                if (image == null || image.length() <= 0) {
                   image = "";
                }
@@ -112,12 +110,12 @@ public final class ValueKind implements ValueFilter, Consumer2 {
             // with the label.
             DeviceAccount account = (DeviceAccount) input;
             account.getClass();
-            return account.id.equals(label);
+            return account.accountId.equals(label);
          }
          case 3: {
             DeviceAccount account = (DeviceAccount) input;
             account.getClass();
-            return account.id.equals(label);
+            return account.accountId.equals(label);
          }
          case 5: {
             Matchable matchable = (Matchable) input;

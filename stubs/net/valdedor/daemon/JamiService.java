@@ -27,6 +27,8 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
@@ -44,6 +46,12 @@ public class JamiService {
     private static final Pattern NAME = Pattern.compile("[a-z0-9_\\-]{3,32}");
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final AtomicLong REQUEST_IDS = new AtomicLong();
+    /** Answers that name the request id they answer come from here, after the call has returned it. */
+    private static final ExecutorService ANSWERS = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "daemon-answers");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final long[][] CODECS = {{1, 0}, {2, 0}, {3, 0}, {4, 1}, {5, 1}};
     private static final String[] CODEC_NAMES = {"opus", "G722", "PCMU", "H264", "VP8"};
 
@@ -843,10 +851,12 @@ public class JamiService {
                 if (!results.isEmpty()) found.put(id, results);
             }
         }
-        for (Map.Entry<String, VectMap> e : found.entrySet()) {
-            conv().messagesFound(requestId, accountId, e.getKey(), e.getValue());
-        }
-        conv().messagesFound(requestId, accountId, "", new VectMap());
+        ANSWERS.execute(() -> {
+            for (Map.Entry<String, VectMap> e : found.entrySet()) {
+                conv().messagesFound(requestId, accountId, e.getKey(), e.getValue());
+            }
+            conv().messagesFound(requestId, accountId, "", new VectMap());
+        });
         return requestId;
     }
 

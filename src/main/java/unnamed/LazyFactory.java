@@ -1,0 +1,15 @@
+/*
+ * Makes LazyValues.
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LazyFactory {
+    private LazyFactory() {
+    }
+
+    public static LazyValue create(Function0<?> initializer) {
+        return new LazyValue(initializer);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Answers a camera's request for a surface to draw its stream into.
+ */
+package unnamed;
+
+public interface SurfaceRequestListener {
+    void onEvent(SurfaceRequest request);
+}
