@@ -54,8 +54,8 @@ public abstract class AppUtils {
   public static final Bundle toBundle(ContactBinding... args) {
     Bundle bundle = new Bundle(args.length);
     for (ContactBinding it : args) {
-      String key = (String) it.key;
-      Object value = it.value;
+      String key = (String) it.first;
+      Object value = it.second;
       // A null value carries no type, so it is stored as a null String under the key.
       if (value == null) {
         bundle.putString(key, null);
@@ -265,7 +265,7 @@ public abstract class AppUtils {
         String timestampStr = map.get("timestamp");
         long timestamp = 0;
         if (timestampStr != null) {
-          Long parsedTimestamp = StringUtilitiesWrapper.parseLong(timestampStr);
+          Long parsedTimestamp = kotlin.text.StringsKt.toLongOrNull(timestampStr);
           if (parsedTimestamp != null) {
             timestamp = parsedTimestamp.longValue();
           }
@@ -372,7 +372,7 @@ public abstract class AppUtils {
       return false;
     }
     String message = throwable.getMessage();
-    if (message == null || !StringUtilitiesWrapper.contains(message, "No space left on device", false)) {
+    if (message == null || !kotlin.text.StringsKt.contains(message, "No space left on device", false)) {
       // Walks the cause chain recursively and stops with false when it reaches a null cause.
       return isOutOfSpace(throwable.getCause());
     }
@@ -458,29 +458,29 @@ public abstract class AppUtils {
       }
     } catch (Throwable e) {
       // A DispatchException's cause is first delivered to the coroutine as a failure and then
-      // rethrown. Any other throwable becomes a FailedOutcome result instead.
+      // rethrown. Any other throwable becomes a CompletedExceptionally result instead.
       if (e instanceof DispatchException) {
-        Throwable cause = ((DispatchException) e).cause;
-        coroutine.resumeWith(new FailedOutcome(cause, false));
+        Throwable cause = ((DispatchException) e).getCause();
+        coroutine.resumeWith(new CompletedExceptionally(cause, false));
         throw sneakyThrow(cause);
       }
-      dispatcher = new FailedOutcome(e, false);
+      dispatcher = new CompletedExceptionally(e, false);
     }
-    SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+    Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // The SUSPENDED marker and a PENDING result are both returned as SUSPENDED. Any other result
     // first resets the coroutine and is then either returned wrapped or thrown.
     if (dispatcher != suspended) {
       Object result = coroutine.handleResult(dispatcher);
       if (result != Outcomes.PENDING) {
         coroutine.onReset();
-        if (result instanceof FailedOutcome) {
+        if (result instanceof CompletedExceptionally) {
           // The failure is thrown unless lookup is false and the exception is a ReentrantCause
           // owned by this very coroutine. In that case the block's own outcome is used: its
           // exception is thrown, or its value is returned.
-          if (lookup || !(((FailedOutcome) result).exception instanceof ReentrantCause) || ((ReentrantCause) ((FailedOutcome) result).exception).owner != coroutine) {
-            throw sneakyThrow(((FailedOutcome) result).exception);
-          } else if (dispatcher instanceof FailedOutcome) {
-            throw sneakyThrow(((FailedOutcome) dispatcher).exception);
+          if (lookup || !(((CompletedExceptionally) result).exception instanceof ReentrantCause) || ((ReentrantCause) ((CompletedExceptionally) result).exception).owner != coroutine) {
+            throw sneakyThrow(((CompletedExceptionally) result).exception);
+          } else if (dispatcher instanceof CompletedExceptionally) {
+            throw sneakyThrow(((CompletedExceptionally) dispatcher).exception);
           } else {
             return dispatcher;
           }

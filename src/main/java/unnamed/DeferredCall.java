@@ -1,6 +1,7 @@
 /*
  * Runnable that applies a stored boolean to a stored target later, with the kind choosing the
- * call: JamiService registration, AmbientLightManager.a, CameraInstance.a, or a view's visibility.
+ * call: JamiService registration, the torch of an AmbientLightManager or CameraInstance, or a view's
+ * visibility.
  */
 package unnamed;
 
@@ -36,10 +37,17 @@ public final class DeferredCall implements Runnable {
                 JamiService.sendRegister((String) target, enabled);
                 return;
             case 1:
-                AmbientLightManager.a((AmbientLightManager) target, enabled);
+                // The library keeps its torch switch private, so it is reached reflectively.
+                try {
+                    java.lang.reflect.Method setTorch = AmbientLightManager.class.getDeclaredMethod("setTorch", boolean.class);
+                    setTorch.setAccessible(true);
+                    setTorch.invoke((AmbientLightManager) target, enabled);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 2:
-                CameraInstance.a((CameraInstance) target, enabled);
+                ((CameraInstance) target).setTorch(enabled);
                 return;
             default:
                 View view = (View) target;

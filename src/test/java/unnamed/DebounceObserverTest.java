@@ -61,7 +61,7 @@ public class DebounceObserverTest {
         };
         List<Object> events = new java.util.concurrent.CopyOnWriteArrayList<>();
         java.util.concurrent.CountDownLatch end = new java.util.concurrent.CountDownLatch(1);
-        upstream.debounce(50, TimeUnit.MILLISECONDS, DeviceSchedulers.background).onResult(new Observer() {
+        upstream.debounce(1, TimeUnit.SECONDS, DeviceSchedulers.background).onResult(new Observer() {
             public void onSubscribe(Disposable2 d) {}
             public void onNext(Object v) { events.add(v); }
             public void onError(Throwable e) { events.add(e); }
@@ -69,7 +69,7 @@ public class DebounceObserverTest {
         });
         source[0].onNext("a");
         source[0].onNext("b");
-        Thread.sleep(300);
+        Thread.sleep(2500);
         source[0].onNext("c");
         source[0].onComplete();
         assertTrue(end.await(5, TimeUnit.SECONDS));
