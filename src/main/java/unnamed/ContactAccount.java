@@ -49,7 +49,7 @@ public final class ContactAccount implements java.io.Serializable {
         return rawId;
     }
 
-    /** The full address; a bare hexadecimal id is a Jami address. */
+    /** The full address; a bare hexadecimal id takes the "jami:" scheme. */
     public String getUri() {
         if (scheme != null) return scheme + rawId;
         return isHexId() ? "jami:" + rawId : rawId;

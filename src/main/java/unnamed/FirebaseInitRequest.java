@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import android.app.Dialog;
+
 import cx.ring.application.ApplicationHolder;
 import cx.ring.application.JamiApplicationFirebase;
 
@@ -17,7 +19,7 @@ public final class FirebaseInitRequest extends FirebaseRequestBase implements Va
     @Override
     public final Object getItem() {
         byte kind = this.kind;
-        xn4 unit = xn4.a;
+        Object unit = xn4.a;
         Object obj = this.receiver;
         switch (kind) {
             case 0: {
@@ -31,11 +33,11 @@ public final class FirebaseInitRequest extends FirebaseRequestBase implements Va
                 return unit;
             }
             case 1: {
-                ((Dialog2)obj).dismiss();
+                ((Dialog)obj).dismiss();
                 return unit;
             }
         }
-        ((Dialog2)obj).dismiss();
+        ((Dialog)obj).dismiss();
         return unit;
     }
 }

@@ -10,4 +10,8 @@ public class FirebaseRequestBase extends FunctionReferenceImpl {
     public FirebaseRequestBase(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
+
+    public FirebaseRequestBase(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
 }

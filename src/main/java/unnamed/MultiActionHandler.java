@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import cx.ring.service.DRingService;
@@ -37,7 +38,7 @@ import java.util.Objects;
 
 import net.valdedor.model.interaction.Interaction;
 
-public final class MultiActionHandler implements ActionListener, Consumer3, Consumer2, ValueMapper, WindowInsetsListener, ViewHolderBinder, AccountDataFlow, Subscriber, StateListener, ItemSelectionListener, ValueProvider, TaskListener {
+public final class MultiActionHandler implements ActionListener, Consumer3, Consumer2, ValueMapper, WindowInsetsListener, ViewHolderBinder, AccountDataFlow, FutureCallback, StateListener, ItemSelectionListener, ValueProvider, TaskListener {
     /**
      * Picks the branch inside accept and apply. The other callbacks ignore it and rely only on the
      * target's type.
@@ -256,7 +257,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                 AppLog.info(tag, str6);
                 AddDeviceUiState currentState = (AddDeviceUiState) viewModel.state.i();
                 // Signal states accepted from the current UI state
-                if (currentState instanceof InitialState) {
+                if (currentState instanceof InitState) {
                     list = ListFactory.listOf(new AddDeviceState[]{AddDeviceState.CONNECTING, AddDeviceState.DONE});
                 } else if (currentState instanceof ConnectingState) {
                     list = ListFactory.listOf(new AddDeviceState[]{AddDeviceState.AUTHENTICATING, AddDeviceState.DONE});
@@ -375,7 +376,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
     }
 
     @Override
-    public final void onItem(Object obj) {
+    public final void onSuccess(Object obj) {
         SessionListener session = (SessionListener) obj;
         DeviceDataBuffer db = (DeviceDataBuffer) this.target;
         long i = db.clock.now();
@@ -465,7 +466,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
 
     @Override
     public final Object get() {
-        ArgumentHolder holder = (ArgumentHolder) this.target;
+        ContactBinding holder = (ContactBinding) this.target;
         return new DeviceDetailsLoader((DetailsRepository) holder.first, (DeviceDetailsMapper) holder.second);
     }
 
@@ -516,7 +517,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
     }
 
     @Override
-    public final void onTerminate(Throwable th) {
+    public final void onFailure(Throwable th) {
         ((DeviceDataBuffer) this.target).reportError(0, "Unable to acquire InputBuffer.", th);
     }
 

@@ -1,9 +1,9 @@
 /*
  * A Callable with two jobs, chosen by which constructor built it. Mode 0 returns a waveform: it
  * reads a cached float array from WaveformCache.cacheFile(primaryDir, name) when the header checks
- * out, and otherwise computes one from secondaryDir and writes it back to the cache. Mode 1 reads
- * profile.txt and profile_pic from secondaryDir/name and has ProfileConverter write profile.vcf
- * under primaryDir/name. Cache read and write failures are logged, not thrown.
+ * out, and otherwise computes one from secondaryDir and writes it back to the cache. Mode 1 loads
+ * the profile of primaryDir/name/profile.vcf through the profile.txt and profile_pic copies kept
+ * under secondaryDir/name. Cache read and write failures are logged, not thrown.
  */
 package unnamed;
 
@@ -44,7 +44,7 @@ public final class WaveformLoader implements Callable {
     }
 
     @Override
-    public final Object call() throws FileNotFoundException, MalformedURLException, FileWalkException, StorageException {
+    public final Object call() throws FileNotFoundException, MalformedURLException, FileWalkException, InvalidProfileException {
         switch (this.mode) {
             case 0: {
                 String tag = WaveformCache.TAG;
@@ -72,7 +72,7 @@ public final class WaveformLoader implements Callable {
                             // The stream is closed with the error attached, and the error is
                             // rethrown to the outer catch, which logs it and falls back to
                             // computing.
-                            CloseableUtils.closeFinally(stream, e);
+                            AppUtils2.closeWithSuppressed(stream, e);
                             throw e;
                         }
                         stream.close();
@@ -82,7 +82,7 @@ public final class WaveformLoader implements Callable {
                     }
                 }
                 if (waveform == null) {
-                    waveform = WaveformCache.computeWaveform(this.secondaryDir);
+                    waveform = WaveformCache.extractWaveform(this.secondaryDir);
                     // An empty waveform is returned without being cached.
                     if (waveform.length != 0) {
                         File target = WaveformCache.cacheFile(this.primaryDir, this.name);
@@ -105,7 +105,7 @@ public final class WaveformLoader implements Callable {
                                     stream.writeFloat(waveform[i]);
                                 }
                             } catch (Throwable e) {
-                                CloseableUtils.closeFinally(stream, e);
+                                AppUtils2.closeWithSuppressed(stream, e);
                                 throw e;
                             }
                             stream.close();
@@ -134,7 +134,7 @@ public final class WaveformLoader implements Callable {
                 File vcardDir = new File(this.primaryDir, this.name);
                 vcardDir.mkdir();
                 // The converter's return value becomes this call's result.
-                return ProfileConverter.convert(profileText, profilePicture, new File(vcardDir, "profile.vcf"));
+                return AppCompatDelegateBase.loadCachedBitmap(profileText, profilePicture, new File(vcardDir, "profile.vcf"));
             }
         }
     }
