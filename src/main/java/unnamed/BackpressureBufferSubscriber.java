@@ -24,9 +24,9 @@ public final class BackpressureBufferSubscriber extends WipCounterBase implement
     public boolean outputFused;
 
     public BackpressureBufferSubscriber(DownstreamSubscriber downstream, int capacityHint) {
+        super();
         Action onOverflow = Dialogs.defaultAction;
         Consumer onOverflowError = Dialogs.defaultConsumer;
-        super();
         this.requested = new AtomicLong();
 
         this.downstream = downstream;

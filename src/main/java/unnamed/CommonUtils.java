@@ -19,7 +19,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.JsonReader;
 import android.util.Log;
+import android.util.MalformedJsonException;
 
 import com.google.android.gms.common.Feature;
 
@@ -34,13 +36,13 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-public abstract class CommonUtils implements ErrorLogger2 {
+public abstract class CommonUtils {
     /**
      * Play services feature descriptors named register and unregister; FEATURES lists both,
      * register first.
      */
-    public static final Feature REGISTER_FEATURE = new Feature("register", -1, 1L, true);
-    public static final Feature[] FEATURES = {REGISTER_FEATURE, new Feature("unregister", -1, 1L, true)};
+    public static final Feature REGISTER_FEATURE = new Feature("register", -1, 1L);
+    public static final Feature[] FEATURES = {REGISTER_FEATURE, new Feature("unregister", -1, 1L)};
     /**
      * Uppercase hex characters, indexed by a value from 0 to 15.
      */
@@ -114,7 +116,7 @@ public abstract class CommonUtils implements ErrorLogger2 {
      * Maps the TitleKind ordinal to a string resource id. Ordinals 0 and 9, and any value not
      * listed, share the default id.
      */
-    public static int getTitleResId(TitleKind titleKind) {
+    public static int getTitleResId(Enum titleKind) {
         switch (titleKind.ordinal()) {
             case 1:
                 return 2132017519;
@@ -201,10 +203,11 @@ public abstract class CommonUtils implements ErrorLogger2 {
     }
 
     /**
-     * Input with no tokens at all returns JsonNull.A. An end of input after the first token is
-     * wrapped in JsonParseException2, as are malformed JSON, other I/O failures and bad numbers.
+     * Input with no tokens at all returns the shared NullValue. An end of input after the first
+     * token is wrapped in CustomIllegalStateException, as are malformed JSON, other I/O failures
+     * and bad numbers.
      */
-    public static JsonElement readJsonElement(JsonInput jsonInput) {
+    public static JsonNode readJsonElement(JsonReader jsonInput) {
         // Stays true until the input has shown at least one token.
         boolean isEmpty = true;
         try {
@@ -213,15 +216,15 @@ public abstract class CommonUtils implements ErrorLogger2 {
             return JsonElementAdapter.read(jsonInput);
         } catch (EOFException e) {
             if (!isEmpty) {
-                throw new JsonParseException2(e, (byte) 6);
+                throw new CustomIllegalStateException(e, (byte) 6);
             }
-            return JsonNull.A;
+            return NullHolder.NULL_INSTANCE;
         } catch (MalformedJsonException e) {
-            throw new JsonParseException2(e, (byte) 6);
+            throw new CustomIllegalStateException(e, (byte) 6);
         } catch (IOException e) {
-            throw new JsonParseException2(e, (byte) 6);
+            throw new CustomIllegalStateException(e, (byte) 6);
         } catch (NumberFormatException e) {
-            throw new JsonParseException2(e, (byte) 6);
+            throw new CustomIllegalStateException(e, (byte) 6);
         }
     }
 
@@ -266,8 +269,8 @@ public abstract class CommonUtils implements ErrorLogger2 {
 
     /**
      * Copies exactly i bytes in chunks of at most 8192, e.g. 20000 as 8192, 8192 and 3616. A read
-     * returning fewer bytes than requested, including -1, calls ThrowingCallbacks.report and
-     * stops, and bytes already written stay in the output.
+     * returning fewer bytes than requested, including -1, throws IOException, and bytes already
+     * written stay in the output.
      */
     public static void copyExactly(OrderedDataInputStream orderedDataInputStream, OutputStream outputStream, int i) throws IOException {
         byte[] bArr = new byte[8192];
@@ -278,7 +281,7 @@ public abstract class CommonUtils implements ErrorLogger2 {
                 i -= i2;
                 outputStream.write(bArr, 0, i2);
             } else {
-                ThrowingCallbacks.report("Failed to copy the given amount of bytes from the inputstream to the output stream.");
+                ArgumentChecks.throwIOExceptionWithMessage("", "Failed to copy the given amount of bytes from the inputstream to the output stream.");
                 return;
             }
         }
@@ -348,13 +351,13 @@ public abstract class CommonUtils implements ErrorLogger2 {
         HashSet hashSet= new HashSet();
         HashSet hashSet2= new HashSet();
         HashSet hashSet3= new HashSet();
-        hashSet.add(Qualified.a(ComponentInfo.class));
+        hashSet.add(QualifiedKey.of(ComponentInfo.class));
         return new ComponentDefinition(null, new HashSet(hashSet), new HashSet(hashSet2), 0, 1, new ConstantValueProvider(new ComponentInfo(str, str2), (byte) 0), hashSet3);
     }
 
     /**
      * Builds a definition that provides ComponentInfo and depends on Context, produced by
-     * DispatchTask3 from the name and extractor. If the provided set already holds the
+     * the extractor from the Context, under the given name. If the provided set already holds the
      * dependency's target, ArgumentChecks.fail is called and null is returned.
      */
     public static ComponentDefinition createComponentWithContext(String str, ContextExtractor extractor) {
@@ -362,18 +365,18 @@ public abstract class CommonUtils implements ErrorLogger2 {
         HashSet hashSet= new HashSet();
         HashSet hashSet2= new HashSet();
         HashSet hashSet3= new HashSet();
-        hashSet.add(Qualified.a(ComponentInfo.class));
+        hashSet.add(QualifiedKey.of(ComponentInfo.class));
         for (Class cls : clsArr) {
-            CoroutineUtils.checkNotNull(cls, "Null interface");
-            hashSet.add(Qualified.a(cls));
+            Preconditions.checkNotNull(cls, "Null interface");
+            hashSet.add(QualifiedKey.of(cls));
         }
-        DependencyRef dependencyRef = DependencyRef.of(Context.class);
-        if (hashSet.contains(dependencyRef.target)) {
+        Dependency dependencyRef = new Dependency(QualifiedKey.of(Context.class), 1, 0);
+        if (hashSet.contains(dependencyRef.interfaceKey)) {
             ArgumentChecks.fail("Components are not allowed to depend on interfaces they themselves provide.");
             return null;
         }
         hashSet2.add(dependencyRef);
-        return new ComponentDefinition(null, new HashSet(hashSet), new HashSet(hashSet2), 0, 1, new DispatchTask3(str, extractor, (byte) 20), hashSet3);
+        return new ComponentDefinition(null, new HashSet(hashSet), new HashSet(hashSet2), 0, 1, holder -> new ComponentInfo(str, extractor.extract((Context) holder.get(Context.class))), hashSet3);
     }
 
     /**
@@ -400,15 +403,15 @@ public abstract class CommonUtils implements ErrorLogger2 {
     }
 
     /**
-     * On API 28 and above this delegates to FontVariationHelper.createAsync. Older versions
+     * On API 28 and above this delegates to Handler.createAsync. Older versions
      * reflectively call Handler's hidden Looper, Callback, boolean constructor with true, and fall
      * back to a plain Handler(looper) after logging when it cannot be reached. Exceptions thrown
      * inside that constructor are unwrapped: runtime exceptions and errors are rethrown, and
-     * anything else goes to ErrorHandler.propagate.
+     * anything else is wrapped in a RuntimeException.
      */
     public static Handler createHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return FontVariationHelper.createAsync(looper);
+            return Handler.createAsync(looper);
         }
         try {
             return (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, Boolean.TRUE);
@@ -429,8 +432,7 @@ public abstract class CommonUtils implements ErrorLogger2 {
             if (cause instanceof Error) {
                 throw ((Error) cause);
             }
-            ErrorHandler.propagate(cause);
-            return null;
+            throw new RuntimeException(cause);
         }
     }
 

@@ -38,6 +38,14 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 
+import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+
+import cx.ring.R;
+
+import kotlin.ranges.IntRange;
+
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class GeneralUtils implements AnimatedValueProvider {
@@ -94,11 +102,11 @@ public final class GeneralUtils implements AnimatedValueProvider {
     }
 
     /**
-     * Passes a false condition to ThrowingCallbacks.throwIllegalArgument with no message.
+     * Passes a false condition to InteractionRowMapper.throwIllegalArgument with no message.
      */
     public static void checkState(boolean condition) {
         if (!condition) {
-            ThrowingCallbacks.throwIllegalArgument();
+            InteractionRowMapper.throwIllegalArgument(null);
         }
     }
 
@@ -131,11 +139,11 @@ public final class GeneralUtils implements AnimatedValueProvider {
     }
 
     /**
-     * Passes the message to Preconditions2.throwNullPointer only when the reference is null.
+     * Passes the message to Preconditions.checkNotNull only when the reference is null.
      */
     public static void checkNotNull(Object reference, String errorMessage) {
         if (reference == null) {
-            Preconditions2.throwNullPointer(errorMessage);
+            Preconditions.checkNotNull(reference, errorMessage);
         }
     }
 
@@ -145,7 +153,7 @@ public final class GeneralUtils implements AnimatedValueProvider {
      */
     public static void checkRadix(int radix) {
         if (radix < 2 || radix >= 37) {
-            ThrowingCallbacks.throwIllegalArgumentFromBuilder(StringOutlines.concat("radix ", radix, " was not in valid range "), new IntSpan(2, 36, 1));
+            ArgumentChecks.throwIllegalArgumentFormatted(new IntRange(2, 36), "radix " + radix + " was not in valid range ");
         }
     }
 
@@ -260,7 +268,7 @@ public final class GeneralUtils implements AnimatedValueProvider {
      * null is returned if there are none. Otherwise the family is read as <fallback> children and
      * returned as a ProviderFamily.
      */
-    public static FontFamilyResult parseFontFamily(XmlResourceParser parser, Resources r) throws IOException, XmlPullParserException {
+    public static FamilyResourceEntry parseFontFamily(XmlResourceParser parser, Resources r) throws IOException, XmlPullParserException {
         TypedArray obtainAttributes;
         while (true) {
             int next = parser.next();
@@ -320,7 +328,7 @@ public final class GeneralUtils implements AnimatedValueProvider {
                         while (parser.next() != 3) {
                             skipElement(parser);
                         }
-                        arrayList.add(new FontEntry(string7, weight, italic, string6, i5, resourceId2));
+                        arrayList.add(new FontFileResourceEntry(string7, weight, italic, string6, i5, resourceId2));
                     } else {
                         skipElement(parser);
                     }
@@ -329,7 +337,7 @@ public final class GeneralUtils implements AnimatedValueProvider {
             if (arrayList.isEmpty()) {
                 return null;
             }
-            return new FontFamily((FontEntry[]) arrayList.toArray(new FontEntry[0]));
+            return new FontFamilyFilesResourceEntry((FontFileResourceEntry[]) arrayList.toArray(new FontFileResourceEntry[0]));
         }
         // Provider form: every fallback shares the same decoded arrays taken from resourceId.
         List loadBase64Arrays = loadBase64Arrays(r, resourceId);
@@ -438,7 +446,7 @@ public final class GeneralUtils implements AnimatedValueProvider {
             }
             u = r - n;
             if (u < 0) {
-                ErrorLogger.logError(new IllegalStateException("More produced than requested: " + u));
+                ErrorLogger.onError(new IllegalStateException("More produced than requested: " + u));
                 u = 0;
             }
         } while (!requested.compareAndSet(r, u));
@@ -543,11 +551,11 @@ public final class GeneralUtils implements AnimatedValueProvider {
         String format;
         if (i < 0 || i >= i2) {
             if (i < 0) {
-                format = Logger2.format("%s (%s) must not be negative", "index", Integer.valueOf(i));
+                format = CompatUtils.formatMessage("%s (%s) must not be negative", "index", Integer.valueOf(i));
             } else if (i2 < 0) {
                 throw new IllegalArgumentException(new StringBuilder(String.valueOf(i2).length() + 15).append("negative size: ").append(i2).toString());
             } else {
-                format = Logger2.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
+                format = CompatUtils.formatMessage("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
             }
             throw new IndexOutOfBoundsException(format);
         }
@@ -560,7 +568,7 @@ public final class GeneralUtils implements AnimatedValueProvider {
      */
     public static void checkPositionIndexes(int start, int end, int size) {
         if (start < 0 || end < start || end > size) {
-            throw new IndexOutOfBoundsException(start < 0 || start > size ? badPositionIndex(start, size, "start index") : (end < 0 || end > size) ? badPositionIndex(end, size, "end index") : Logger2.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException(start < 0 || start > size ? badPositionIndex(start, size, "start index") : (end < 0 || end > size) ? badPositionIndex(end, size, "end index") : CompatUtils.formatMessage("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 
@@ -570,10 +578,10 @@ public final class GeneralUtils implements AnimatedValueProvider {
      */
     public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
-            return Logger2.format("%s (%s) must not be negative", desc, Integer.valueOf(index));
+            return CompatUtils.formatMessage("%s (%s) must not be negative", desc, Integer.valueOf(index));
         }
         if (size >= 0) {
-            return Logger2.format("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
+            return CompatUtils.formatMessage("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
         }
         throw new IllegalArgumentException(new StringBuilder(String.valueOf(size).length() + 15).append("negative size: ").append(size).toString());
     }

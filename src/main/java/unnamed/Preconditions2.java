@@ -1,13 +1,11 @@
 /*
  * Groups static helpers that build a message by concatenation and throw one specific exception
  * type, next to instance behavior chosen by kind. The void helpers always throw, so callers follow
- * them with unreachable code only to satisfy the compiler. getComponents sends kinds 24 and 25 to
+ * them with unreachable code only to satisfy the compiler. create sends kinds 24 and 25 to
  * their own TransportRegistrar calls and every other kind to the default; the FACTORY constants,
  * with kinds 18 to 22, all fall to the default. run and registerTransport do nothing.
  */
 package unnamed;
-
-import com.google.firebase.datatransport.TransportRegistrar;
 
 import java.io.FileNotFoundException;
 import java.sql.SQLException;
@@ -176,7 +174,7 @@ public final class Preconditions2 implements ComponentRegistrar2, ResultListener
      * included, goes to the default call.
      */
     @Override
-    public final Object getComponents(DependencyHolder moduleName) {
+    public final Object create(DependencyHolder moduleName) {
         switch (kind) {
             case 24:
                 return TransportRegistrar.c(moduleName);
