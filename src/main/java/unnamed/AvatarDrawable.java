@@ -27,6 +27,8 @@ import android.graphics.drawable.VectorDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
+import cx.ring.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -52,7 +54,7 @@ public final class AvatarDrawable extends Drawable {
     };
 
     static {
-        Logger.tag(AvatarDrawable.class);
+        LogUtils.getTag(AvatarDrawable.class);
 
         final Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -154,10 +156,10 @@ public final class AvatarDrawable extends Drawable {
             // The MD5 digest of the id, joined into text by ByteFormat.join, supplies its first
             // character, parsed as a hex digit; a leading 'b', for example, parses to 11 and
             // selects AVATAR_COLORS[11]. A null or blank id falls back to cyan.
-            if (contactId != null && !TextChecks.isBlank(contactId)) {
+            if (contactId != null && !StringHelper.isBlank(contactId)) {
                 String hashTag = HashUtils.TAG;
                 final byte[] hash = HashUtils.digest("MD5", contactId.getBytes(TextEncodings.CHARSET));
-                final String dg = ByteFormat.join(hash, "", new DirectoryFilter((byte) 19), 30);
+                final String dg = ByteFormat.join(hash, "", b -> String.format("%02x", b), 30);
                 String v = String.valueOf(dg.charAt(0));
                 colorId = AVATAR_COLORS[Integer.parseInt(v, 16) % AVATAR_COLORS.length];
             } else {

@@ -139,11 +139,11 @@ public final class GeneralUtils implements AnimatedValueProvider {
     }
 
     /**
-     * Passes the message to Preconditions.checkNotNull only when the reference is null.
+     * Passes the message to Preconditions2.throwNullPointer only when the reference is null.
      */
     public static void checkNotNull(Object reference, String errorMessage) {
         if (reference == null) {
-            Preconditions.checkNotNull(reference, errorMessage);
+            Preconditions2.throwNullPointer(errorMessage);
         }
     }
 

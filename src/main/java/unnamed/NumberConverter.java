@@ -50,9 +50,8 @@ public class NumberConverter implements Mapper {
                 String str = BitmapUtils.TAG;
                 // Passes the size and a fifth of it, so a size of 100 gives 20.
                 Bitmap bitmap = BitmapUtils.toBitmap(avatarDrawable, size, size / 5);
-                // Wraps the bitmap in an IconCompat built with type 5 by setting mObj1 directly.
-                IconCompat iconCompat = new IconCompat(5);
-                iconCompat.mObj1 = bitmap;
+                // Wraps the bitmap in an adaptive-bitmap IconCompat (type 5).
+                IconCompat iconCompat = IconCompat.createWithAdaptiveBitmap(bitmap);
                 return iconCompat;
             }
             case 3: {

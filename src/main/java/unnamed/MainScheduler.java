@@ -1,0 +1,18 @@
+/*
+ * Helpers tied to the app's UI: currently the night-mode test.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+public final class MainScheduler {
+    private MainScheduler() {
+    }
+
+    /** True when the context's configuration is in night (dark) mode. */
+    public static boolean isDarkMode(Context context) {
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
+    }
+}
