@@ -8,6 +8,8 @@ package unnamed;
 
 import android.util.Log;
 
+import kotlin.Unit;
+
 public final class CameraOpenContinuation extends ByteTagged
         implements ContactLoader {
     public final byte tag;
