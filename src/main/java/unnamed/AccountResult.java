@@ -8,4 +8,15 @@ import java.util.Map;
 
 public final class AccountResult {
     public final Map<ResultKey, Object> values = new LinkedHashMap<>();
+    // Set on preferences that may no longer be changed, such as the empty set that replaces a
+    // corrupt store.
+    public final boolean frozen;
+
+    public AccountResult() {
+        this(false);
+    }
+
+    public AccountResult(boolean frozen) {
+        this.frozen = frozen;
+    }
 }

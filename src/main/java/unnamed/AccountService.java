@@ -51,6 +51,10 @@ public class AccountService {
     /** Files sent from this device, kept until the message that carries them comes back. */
     public final ConcurrentHashMap<TransferKey, File> pendingFiles = new ConcurrentHashMap<>();
     public final InteractionNotifier notifier = new InteractionNotifier();
+    /** The history of conversations outside swarms; set once the app has a context. */
+    public AppDatabase historyService;
+    /** Status changes of messages outside swarms, as stored. */
+    public final PublishSubject<MessageStatusUpdate> messageUpdates = PublishSubject.create();
 
     public AccountService(ScheduledExecutorService executor) {
         this.executor = executor;
@@ -282,21 +286,6 @@ public class AccountService {
         }
     }
 
-    /** event: 0 invited, 1 joined, 2 left, 3 banned. */
-    public void onMemberEvent(String accountId, String conversationId, String memberUri, int event) {
-        DeviceAccount account = getAccount(accountId);
-        ConversationModel conversation = account != null ? account.getSwarm(conversationId) : null;
-        if (conversation == null) return;
-        ContactAccount uri = new ContactAccount(null, memberUri);
-        synchronized (conversation) {
-            if (event == 2 || event == 3) {
-                conversation.removeContact(uri);
-            } else {
-                conversation.addContact(account.getContact(uri), event == 0 ? MemberRole.INVITED : MemberRole.MEMBER);
-            }
-        }
-    }
-
     public void onPreferencesUpdated(String accountId, String conversationId, Map<String, String> preferences) {
         DeviceAccount account = getAccount(accountId);
         ConversationModel conversation = account != null ? account.getSwarm(conversationId) : null;
@@ -351,22 +340,6 @@ public class AccountService {
     public void onContactRemoved(String accountId, String uri, boolean banned) {
         DeviceAccount account = getAccount(accountId);
         if (account != null) account.removeContact(new ContactAccount(null, uri), banned);
-    }
-
-    /** A member displayed a message: kept as that member's (or the user's own) read position. */
-    public void onMessageStatusChanged(String accountId, String conversationId, String peer, String messageId, int status) {
-        DeviceAccount account = getAccount(accountId);
-        ConversationModel conversation = account != null && !conversationId.isEmpty() ? account.getSwarm(conversationId) : null;
-        if (conversation == null || status != MessageStatus.DISPLAYED.ordinal()) return;
-        synchronized (conversation) {
-            if (peer.equals(account.getUsername())) {
-                conversation.lastDisplayed = messageId;
-            } else {
-                conversation.setMemberLastDisplayed(peer, messageId);
-                Interaction interaction = conversation.getMessage(messageId);
-                if (interaction != null && !interaction.isIncoming) interaction.setStatus(MessageStatus.DISPLAYED);
-            }
-        }
     }
 
     /**

@@ -193,7 +193,6 @@ public final class ArcLengthSpline extends Logger2 {
         }
     }
 
-    @Override
     public double getValue(double time) {
         // Before the first knot the value continues along the starting direction: for a straight
         // segment tangentX per unit time, for a curved one the derivative at the segment start.
@@ -224,7 +223,6 @@ public final class ArcLengthSpline extends Logger2 {
         }
     }
 
-    @Override
     public void getPoint(double time, double[] point) {
         double deltaT;
         if (time < this.segments[0].start) {
@@ -267,7 +265,6 @@ public final class ArcLengthSpline extends Logger2 {
         }
     }
 
-    @Override
     public void getPointF(double time, float[] point) {
         double deltaT;
         if (time < this.segments[0].start) {
@@ -310,7 +307,6 @@ public final class ArcLengthSpline extends Logger2 {
         }
     }
 
-    @Override
     public void getSlope(double time, double[] slope) {
         if (time < this.segments[0].start) {
             time = this.segments[0].start;
@@ -332,7 +328,6 @@ public final class ArcLengthSpline extends Logger2 {
         }
     }
 
-    @Override
     public double[] getKnots() {
         return this.knots;
     }

@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ArrayBackedImmutableList extends BaseImmutableList {
+public final class ArrayBackedImmutableList extends ImmutableList {
     public static final ArrayBackedImmutableList EMPTY = new ArrayBackedImmutableList(0, new Object[0]);
     public final transient Object[] elements;
     public final transient int length;
@@ -17,17 +17,17 @@ public final class ArrayBackedImmutableList extends BaseImmutableList {
         this.length = i;
     }
 
-    @Override // unnamed.BaseImmutableList
+    @Override // unnamed.ImmutableList
     public final Object[] rawArray() {
         return this.elements;
     }
 
-    @Override // unnamed.BaseImmutableList
+    @Override // unnamed.ImmutableList
     public final int rawArrayStart() {
         return 0;
     }
 
-    @Override // unnamed.BaseImmutableList
+    @Override // unnamed.ImmutableList
     public final int rawArrayEnd() {
         return this.length;
     }
@@ -42,7 +42,7 @@ public final class ArrayBackedImmutableList extends BaseImmutableList {
         return obj;
     }
 
-    @Override // unnamed.BaseImmutableList
+    @Override // unnamed.ImmutableList
     public final int copyInto(Object[] objArr) {
         Object[] objArr2 = this.elements;
         int i = this.length;

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class AsyncListAdapter extends di3 {
+public abstract class AsyncListAdapter extends ItemAdapter {
     public final AsyncListDiffer differ;
 
     @Override

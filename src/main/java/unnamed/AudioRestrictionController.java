@@ -9,6 +9,8 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlinx.coroutines.CoroutineName;
+
 public final class AudioRestrictionController {
     public final TaskScope scope;
     public final TaggedValue state;
@@ -21,7 +23,7 @@ public final class AudioRestrictionController {
     public final CopyOnWriteArrayList listeners;
 
     public AudioRestrictionController(ThreadPools threads, ScopeRegistry registry, JobHandle parentJob) {
-        scope = ScopeFactory.create(ContextOps.plus(new SupervisorJobHandle(parentJob), ContextOps.plus(threads.backgroundContext, new NamedContext("CXCP-AudioRestrictionControllerImpl"))));
+        scope = ScopeFactory.create(ContextOps.plus(new SupervisorJobHandle(parentJob), ContextOps.plus(threads.backgroundContext, new CoroutineName("CXCP-AudioRestrictionControllerImpl"))));
         this.state = new TaggedValue((byte) 15);
         this.lock = new Object();
         modes = new LinkedHashMap<>();

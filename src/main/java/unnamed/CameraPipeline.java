@@ -11,7 +11,7 @@ public abstract class CameraPipeline {
     public static final Mask scope;
 
     static {
-        scope = ArrayPools.createMask(0);
+        scope = ArrayPools.create(0);
     }
 
     public static final CameraPipelineImpl create(final CameraConfig cameraConfig) {

@@ -9,6 +9,11 @@ public final class Checks2 {
     private Checks2() {
     }
 
+    /** Whether both are null or equal. */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
     /** A late-initialized property was read before it was set. */
     public static void throwUninitialized(String propertyName) {
         throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");

@@ -1,5 +1,5 @@
 /*
- * Iterates an ObjectArrayList position by position, returning an EntryRef, the key or the value at
+ * Iterates a BuildableMap position by position, returning an EntryRef, the key or the value at
  * each position depending on kind, and fails fast through the inherited modification check.
  */
 package unnamed;
@@ -9,7 +9,7 @@ import java.util.Iterator;
 public final class CollectionIterator extends ListCursorBase implements Iterator, CollectionMarker {
     public final byte kind;
 
-    public CollectionIterator(ObjectArrayList collection, byte kind) {
+    public CollectionIterator(BuildableMap collection, byte kind) {
         super(0);
         this.kind = kind;
         collection.getClass();
@@ -32,7 +32,7 @@ public final class CollectionIterator extends ListCursorBase implements Iterator
             case 0: {
                 checkForComodification();
                 int pos = index;
-                ObjectArrayList collection = (ObjectArrayList) owner;
+                BuildableMap collection = (BuildableMap) owner;
                 // Past length the call throws through throwNoSuchElement; with length 3 and index
                 // 2, for example, the element at 2 is returned, index becomes 3, and the next call
                 // throws.
@@ -52,7 +52,7 @@ public final class CollectionIterator extends ListCursorBase implements Iterator
             case 1: {
                 checkForComodification();
                 int pos = index;
-                ObjectArrayList collection = (ObjectArrayList) owner;
+                BuildableMap collection = (BuildableMap) owner;
                 if (pos >= collection.length) {
                     ArgumentChecks.throwNoSuchElement();
                 } else {
@@ -67,7 +67,7 @@ public final class CollectionIterator extends ListCursorBase implements Iterator
             default: {
                 checkForComodification();
                 int pos = index;
-                ObjectArrayList collection = (ObjectArrayList) owner;
+                BuildableMap collection = (BuildableMap) owner;
                 if (pos >= collection.length) {
                     ArgumentChecks.throwNoSuchElement();
                 } else {

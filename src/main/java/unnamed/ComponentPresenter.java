@@ -80,7 +80,11 @@ public abstract class ComponentPresenter implements Presenter {
         setSelector(selector);
     }
 
-    public abstract void prepare();
+    // Each subclass overrides only the methods of the base it stands for; the others throw, as an
+    // unimplemented abstract method would.
+    public void prepare() {
+        throw new AbstractMethodError();
+    }
 
     /**
      * After dropping the weak reference, primary is always cleared as a CompositeDisposable, even
@@ -96,7 +100,9 @@ public abstract class ComponentPresenter implements Presenter {
         ((CompositeDisposable) this.primary).clear();
     }
 
-    public abstract void reset();
+    public void reset() {
+        throw new AbstractMethodError();
+    }
 
     public void onRelease() {
     }
@@ -105,14 +111,20 @@ public abstract class ComponentPresenter implements Presenter {
         this.secondary = new WeakReference(value);
     }
 
-    public abstract void setup();
+    public void setup() {
+        throw new AbstractMethodError();
+    }
 
     public void onCustomize(AnimationEndCallback layout) {
     }
 
-    public abstract int size();
+    public int size() {
+        throw new AbstractMethodError();
+    }
 
-    public abstract void onRegister();
+    public void onRegister() {
+        throw new AbstractMethodError();
+    }
 
     /**
      * unregisterReceiver throws IllegalArgumentException for a receiver that is not registered;
@@ -132,7 +144,9 @@ public abstract class ComponentPresenter implements Presenter {
 
     }
 
-    public abstract IntentFilter createFilter();
+    public IntentFilter createFilter() {
+        throw new AbstractMethodError();
+    }
 
     public void onRecycle() {
     }
@@ -154,7 +168,9 @@ public abstract class ComponentPresenter implements Presenter {
         }
     }
 
-    public abstract Object getItem(int position);
+    public Object getItem(int position) {
+        throw new AbstractMethodError();
+    }
 
     /**
      * Items that are not SupportMenuItem pass through unchanged. The cache is created lazily, so
@@ -191,7 +207,9 @@ public abstract class ComponentPresenter implements Presenter {
         return ref != null ? ref.get() : null;
     }
 
-    public abstract int getItemType();
+    public int getItemType() {
+        throw new AbstractMethodError();
+    }
 
     /**
      * A null selector throws. Replacing an existing selector resets the buffer; the first
@@ -236,7 +254,7 @@ public abstract class ComponentPresenter implements Presenter {
 
     public final boolean isVisibilityCompatible() {
         ViewHolderState owner = (ViewHolderState) this.primary;
-        View view = owner.target.view;
+        View view = owner.target.getView();
         float alpha = view.getAlpha();
         // State codes: 2 visible, 3 gone, 4 invisible (also when fully transparent)
         int state = 4;
@@ -247,7 +265,7 @@ public abstract class ComponentPresenter implements Presenter {
             if (visibility != 0) {
                 if (visibility != 4) {
                     if (visibility != 8) {
-                        InteractionRowMapper.throwIllegalArgument(MessageText.concat(visibility, "Unknown visibility "));
+                        InteractionRowMapper.throwIllegalArgument(StringFormat.concat(visibility, "Unknown visibility "));
                         return false;
                     }
                     state = 3;

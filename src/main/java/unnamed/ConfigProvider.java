@@ -11,7 +11,7 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public final class ConfigProvider implements DependencyProvider {
-   public final ContextHolder contextSource;
+   public final InstanceFactory contextSource;
    public final DependencyProvider registrySource;
    public final DependencyProvider poolSource;
    public final RxProvider mapperSource;
@@ -19,7 +19,7 @@ public final class ConfigProvider implements DependencyProvider {
    public final DependencyProvider secondPoolSource;
    public final DependencyProvider thirdPoolSource;
 
-   public ConfigProvider(ContextHolder contextSource, DependencyProvider registrySource, DependencyProvider poolSource, RxProvider mapperSource, DependencyProvider executorSource, DependencyProvider secondPoolSource, DependencyProvider thirdPoolSource) {
+   public ConfigProvider(InstanceFactory contextSource, DependencyProvider registrySource, DependencyProvider poolSource, RxProvider mapperSource, DependencyProvider executorSource, DependencyProvider secondPoolSource, DependencyProvider thirdPoolSource) {
       this.contextSource = contextSource;
       this.registrySource = registrySource;
       this.poolSource = poolSource;
@@ -32,7 +32,7 @@ public final class ConfigProvider implements DependencyProvider {
    @Override
    public final Object get() {
       // The context comes from the holder's field, not from a get call.
-      Context context = (Context)this.contextSource.context;
+      Context context = (Context)this.contextSource.instance;
       ServiceRegistry registry = (ServiceRegistry)this.registrySource.get();
       BackgroundPool pool = (BackgroundPool)this.poolSource.get();
       DeviceDetailsMapper mapper = (DeviceDetailsMapper)this.mapperSource.get();

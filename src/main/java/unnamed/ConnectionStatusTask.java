@@ -1,6 +1,7 @@
 /*
- * Reports a connection outcome to the client passed at construction, sending ConnectionResult.M on
- * success and the given result otherwise, both through client.i.b.
+ * Reports a connection outcome to the client passed at construction, sending
+ * ConnectionResult.RESULT_SUCCESS on success and the given result otherwise, both through
+ * client.i.b.
  */
 package unnamed;
 
@@ -13,7 +14,7 @@ public final class ConnectionStatusTask extends ServiceConnectionTask {
 
     @Override
     public final boolean reportSuccess() {
-        this.client.i.b(ConnectionResult.M);
+        this.client.i.b(ConnectionResult.RESULT_SUCCESS);
         // Success always returns true.
         return true;
     }

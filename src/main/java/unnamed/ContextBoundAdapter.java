@@ -1,10 +1,11 @@
 /*
- * Passes the given FragmentHostState straight to BaseFragmentHolder, adding no behavior.
+ * The builder of one protobuf-lite message: a MessageBuilder over the message's default instance,
+ * adding no behavior.
  */
 package unnamed;
 
-public final class ContextBoundAdapter extends BaseFragmentHolder {
-    public ContextBoundAdapter(FragmentHostState state) {
+public final class ContextBoundAdapter extends MessageBuilder {
+    public ContextBoundAdapter(ProtoMessage state) {
         super(state);
     }
 }

@@ -18,7 +18,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.chip.Chip;
+
+import cx.ring.R;
 
 import cx.ring.views.AvatarView;
 
@@ -37,11 +42,11 @@ public final class ConversationAdapter extends ItemAdapter {
         // Type 0 means the item has a filter result (avatar row), and type 1 means a connection
         // row. The binder later relies on this split, since it reads result only through the
         // avatar binding.
-        return ((ConversationItem) items.get(i)).result != null ? 0 : 1;
+        return ((AdapterItem) items.get(i)).result != null ? 0 : 1;
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder rowHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder rowHolder, int i) {
         ConversationHolder conversationHolder = (ConversationHolder) rowHolder;
         int iconRes;
         // The value 8 is View.GONE and 0 is View.VISIBLE, so the address view stays hidden unless
@@ -53,7 +58,7 @@ public final class ConversationAdapter extends ItemAdapter {
             TextView textView2 = (TextView) transferListener.timeView;
             ImageView imageView = (ImageView) transferListener.statusIcon;
             Chip chip = (Chip) transferListener.chip;
-            DeviceConnection deviceConnection = ((ConversationItem) items.get(i)).connection;
+            DeviceConnection deviceConnection = ((AdapterItem) items.get(i)).connection;
             deviceConnection.getClass();
             String str = deviceConnection.remoteAddress;
             DeviceStatus deviceStatus = deviceConnection.status;
@@ -81,7 +86,7 @@ public final class ConversationAdapter extends ItemAdapter {
                     iconRes = 0;
                     break;
                 default:
-                    InteractionRowMapper.throwNoSuchElement();
+                    InteractionRowMapper.throwNoSuchElementEmpty();
                     return;
             }
             imageView.setImageResource(iconRes);
@@ -93,10 +98,10 @@ public final class ConversationAdapter extends ItemAdapter {
             // second.
             switch (statusCase) {
                 case 5:
-                    colorStateList = ContactSyncer.getColorStateList(root.getContext(), 2131099929);
+                    colorStateList = ContextCompat.getColorStateList(root.getContext(), 2131099929);
                     break;
                 default:
-                    colorStateList = ContactSyncer.getColorStateList(root.getContext(), 2131099956);
+                    colorStateList = ContextCompat.getColorStateList(root.getContext(), 2131099956);
                     break;
             }
             imageView.setImageTintList(colorStateList);
@@ -129,7 +134,7 @@ public final class ConversationAdapter extends ItemAdapter {
         if (layoutState != null) {
             // A row built with the avatar binding only exists for view type 0, so result is
             // expected to be non-null here.
-            FilterResult filterResult = ((ConversationItem) items.get(i)).result;
+            FilterResult filterResult = ((AdapterItem) items.get(i)).result;
             filterResult.getClass();
             AvatarView avatarView = (AvatarView) layoutState.avatar;
             AvatarBuilder avatarBuilder = new AvatarBuilder();
@@ -144,7 +149,7 @@ public final class ConversationAdapter extends ItemAdapter {
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Any non-zero view type inflates the connection layout, and type 0 falls through to the
         // avatar layout below.
         if (i != 0) {
@@ -152,19 +157,19 @@ public final class ConversationAdapter extends ItemAdapter {
             // i6 always holds the id currently being looked up, so when a lookup returns null the
             // failure message names that first missing view.
             int i6 = R.id.chip;
-            Chip chip = (Chip) ViewBinder.findViewById(inflate, R.id.chip);
+            Chip chip = (Chip) ViewBinder.findChildViewById(inflate, R.id.chip);
             if (chip != null) {
                 i6 = R.id.nameView;
-                TextView textView = (TextView) ViewBinder.findViewById(inflate, R.id.nameView);
+                TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.nameView);
                 if (textView != null) {
                     i6 = R.id.time;
-                    TextView textView2 = (TextView) ViewBinder.findViewById(inflate, R.id.time);
+                    TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.time);
                     if (textView2 != null) {
                         i6 = R.id.status_icon;
-                        ImageView imageView = (ImageView) ViewBinder.findViewById(inflate, R.id.status_icon);
+                        ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, R.id.status_icon);
                         if (imageView != null) {
                             i6 = R.id.textView;
-                            TextView textView3 = (TextView) ViewBinder.findViewById(inflate, R.id.textView);
+                            TextView textView3 = (TextView) ViewBinder.findChildViewById(inflate, R.id.textView);
                             if (textView3 != null) {
                                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                 return new ConversationHolder(
@@ -183,16 +188,16 @@ public final class ConversationAdapter extends ItemAdapter {
         View inflate2 = Messages.inflate(viewGroup, R.layout.item_filterable_avatar, viewGroup, false);
         // This LinearLayout is only checked for presence and is not stored in the holder.
         int i7 = 2131427724;
-        if ((LinearLayout) ViewBinder.findViewById(inflate2, 2131427724) != null) {
+        if ((LinearLayout) ViewBinder.findChildViewById(inflate2, 2131427724) != null) {
             i7 = R.id.name;
-            TextView textView4 = (TextView) ViewBinder.findViewById(inflate2, R.id.name);
+            TextView textView4 = (TextView) ViewBinder.findChildViewById(inflate2, R.id.name);
             if (textView4 != null) {
                 i7 = R.id.subtitle;
-                TextView textView5 = (TextView) ViewBinder.findViewById(inflate2, R.id.subtitle);
+                TextView textView5 = (TextView) ViewBinder.findChildViewById(inflate2, R.id.subtitle);
                 if (textView5 != null) {
                     i7 = R.id.picture;
                     AvatarView avatarView =
-                            (AvatarView) ViewBinder.findViewById(inflate2, R.id.picture);
+                            (AvatarView) ViewBinder.findChildViewById(inflate2, R.id.picture);
                     if (avatarView != null) {
                         RelativeLayout relativeLayout2 = (RelativeLayout) inflate2;
                         return new ConversationHolder(

@@ -73,7 +73,7 @@ public final class ConversationCallbackBridge extends ConversationCallback
         // The member event is not applied here; it is wrapped in a task and handed to taskQueue
         // with its account and conversation ids.
         synchronized (manager.lock) {
-            manager.accountService.taskQueue.enqueue(accountId, conversationId, new MemberEventTask(manager.accountService, accountId, conversationId, memberId, event));
+            manager.accountService.taskQueue.enqueue(accountId, conversationId, new ConversationMemberCallback(manager.accountService, accountId, conversationId, memberId, event));
         }
     }
     

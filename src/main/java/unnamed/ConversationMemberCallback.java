@@ -8,7 +8,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.regex.Pattern;
+
+import kotlin.Unit;
 
 public final class ConversationMemberCallback implements ValueSupplier {
     public final AccountService manager;
@@ -32,10 +35,10 @@ public final class ConversationMemberCallback implements ValueSupplier {
         String str2 = this.memberId;
         String str3 = this.memberUri;
         int i = this.eventIndex;
-        ViewBinder.log("r5", "ConversationCallback: conversationMemberEvent " + str + "/" + str2);
+        AppLog.debug("r5", "ConversationCallback: conversationMemberEvent " + str + "/" + str2);
         DeviceAccount l = accountService.getAccount(str);
         if (l != null) {
-            Conversation conversation = l.getConversation(str2);
+            ConversationModel conversation = l.getConversation(str2);
             if (conversation != null) {
                 Pattern pattern = ContactAccount.URI_PATTERN;
                 ContactAccount contactAccount = new ContactAccount(null, str3);
@@ -60,31 +63,31 @@ public final class ConversationMemberCallback implements ValueSupplier {
                             // contact cache is the fallback.
                             FilterState member = conversation.findContact(contactAccount);
                             if (member == null) {
-                                member = l.getContactFromCache(contactAccount);
+                                member = l.getContact(contactAccount);
                             }
-                            ListSubject contactsSubject = conversation.contactsSubject;
-                            ArrayList contacts = conversation.contacts;
+                            Subscriptions contactsSubject = conversation.contactsSubject;
+                            Collection contacts = conversation.contacts.values();
                             // The role is keyed by the member's raw URI string, so a repeated
                             // event for the same member overwrites the earlier role.
-                            conversation.roles.put(member.uri.getRawString(), role);
+                            conversation.roles.put(member.uri.getRawUriString(), role);
                             // one-to-one conversations keep the member that left
-                            if (conversation.modeState.getValue() != ConversationMode.OneToOne && role == MemberRole.LEFT) {
+                            if (conversation.mode.getValue() != ConversationMode.OneToOne && role == MemberRole.LEFT) {
                                 contacts.remove(member);
                             }
                             // Subscribers receive the contact list even when nothing was removed,
                             // so a role change alone is also announced.
-                            contactsSubject.onNext(contacts);
+                            contactsSubject.setValue(new ArrayList<>(contacts));
                         } else {
                             if (ordinal != 4) {
                                 throw new CustomIllegalStateException((byte) 8);
                             }
                             contact = conversation.findContact(contactAccount);
-                            conversation.addMember(contact == null ? l.getContactFromCache(contactAccount) : contact,
+                            conversation.addContact(contact == null ? l.getContact(contactAccount) : contact,
                                     event == MemberEventType.Add ? MemberRole.INVITED : MemberRole.MEMBER);
                         }
                     } else {
                         contact = conversation.findContact(contactAccount);
-                        conversation.addMember(contact == null ? l.getContactFromCache(contactAccount) : contact,
+                        conversation.addContact(contact == null ? l.getContact(contactAccount) : contact,
                                 event == MemberEventType.Add ? MemberRole.INVITED : MemberRole.MEMBER);
                     }
                 }

@@ -27,6 +27,8 @@ public final class ConversationModel {
     public final HashMap<String, Interaction> messages = new HashMap<>();
     public final LinkedHashMap<String, FilterState> contacts = new LinkedHashMap<>();
     public final HashMap<String, MemberRole> roles = new HashMap<>();
+    /** The members as a list, published again on each change. */
+    public final Subscriptions contactsSubject = new Subscriptions(Collections.emptyList());
     public final HashMap<String, String> memberLastDisplayed = new HashMap<>();
     public final Subscriptions preferences = new Subscriptions(Collections.emptyMap());
     public final Subscriptions lastEventSubject = new Subscriptions(null);
@@ -35,6 +37,8 @@ public final class ConversationModel {
     public Interaction lastEvent;
     public String lastDisplayedId;
     public String lastDisplayed;
+    /** The newest message that a member's device reported delivered. */
+    public String lastDelivered;
     public ConversationRequest pendingRequest;
     public ConversationMode requestMode;
     public ConversationProfile profile;
@@ -73,11 +77,17 @@ public final class ConversationModel {
     public void addContact(FilterState contact, MemberRole role) {
         contacts.put(contact.uri.getUri(), contact);
         roles.put(contact.uri.getUri(), role);
+        contactsSubject.setValue(new ArrayList<>(contacts.values()));
     }
 
     public void removeContact(ContactAccount contactUri) {
         contacts.remove(contactUri.getUri());
         roles.remove(contactUri.getUri());
+        contactsSubject.setValue(new ArrayList<>(contacts.values()));
+    }
+
+    public void setLastDelivered(String messageId) {
+        lastDelivered = messageId;
     }
 
     public void setMemberLastDisplayed(String memberUri, String messageId) {

@@ -20,6 +20,9 @@ public abstract class CoroutineUtils {
     /** State of a DispatchedContinuation with no resumption pending. */
     public static final SentinelSymbol UNDEFINED = new SentinelSymbol("UNDEFINED");
 
+    /** Reusable-continuation state of a DispatchedContinuation while a continuation is claimed. */
+    public static final SentinelSymbol REUSABLE_CLAIMED = new SentinelSymbol("REUSABLE_CLAIMED");
+
     /** Hands task to dispatcher; a dispatcher failure is rethrown as DispatchException. */
     public static void dispatch(Dispatcher dispatcher, Combinator context, Runnable task) {
         try {

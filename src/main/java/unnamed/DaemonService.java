@@ -74,9 +74,7 @@ public final class DaemonService {
 
         @Override
         public void accountMessageStatusChanged(String accountId, String conversationId, String peer, String messageId, int state) {
-            synchronized (lock) {
-                accountService.onMessageStatusChanged(accountId, conversationId, peer, messageId, state);
-            }
+            accountService.executor.execute(new MessageStatusUpdater(DaemonService.this, accountId, conversationId, messageId, peer, state));
         }
     }
 }

@@ -1,15 +1,17 @@
 /*
  * Evaluates a piecewise curve in three segments chosen by the input. It records the last input and
- * output in its InterpolatorState and negates the output when the state is reversed. getValue
+ * output in its InterpolatorState and negates the output when the state is reversed. getVelocity
  * defers entirely to the state's computeValue.
  */
 package unnamed;
 
-public final class EasingInterpolator extends Interpolator2 {
+import androidx.constraintlayout.motion.widget.MotionInterpolator;
+
+public final class EasingInterpolator extends MotionInterpolator {
     public InterpolatorState state;
 
     @Override
-    public final float getValue() {
+    public final float getVelocity() {
         return this.state.computeValue();
     }
 

@@ -6,6 +6,11 @@ package unnamed;
 public final class ErrorResult extends StateResult {
     public final Throwable cause;
 
+    /** An error result at the lowest level, 0. */
+    public ErrorResult(Throwable error) {
+        this(error, 0);
+    }
+
     public ErrorResult(Throwable error, int i) {
         super(i);
         error.getClass();

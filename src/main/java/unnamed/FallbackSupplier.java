@@ -4,22 +4,26 @@
  */
 package unnamed;
 
-public final class FallbackSupplier extends SupplierBase {
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+public final class FallbackSupplier extends MediatorLiveData {
     public final Object fallback;
     public MainThreadLiveData source;
-    public final ThrowingCallbacks mapper;
+    public final Function mapper;
 
-    public FallbackSupplier(Object obj, ThrowingCallbacks function) {
+    public FallbackSupplier(Object obj, Function function) {
         this.fallback = obj;
         this.mapper = function;
     }
 
     @Override
     public final Object getValue() {
-        LiveValue liveValue = this.source;
+        LiveData liveValue = this.source;
         if (liveValue == null) {
             return this.fallback;
         }
-        return this.mapper.transform(liveValue.getValue());
+        return this.mapper.apply(liveValue.getValue());
     }
 }

@@ -16,4 +16,15 @@ public final class FilterResult {
         this.registeredName = registeredName;
         this.status = status;
     }
+
+    /** The profile's name when it has a non-empty one, else the subtitle. */
+    public String getTitle() {
+        String name = profile != null ? profile.name : null;
+        return name != null && !name.isEmpty() ? name : getSubtitle();
+    }
+
+    /** The registered name when there is one, else the contact's address. */
+    public String getSubtitle() {
+        return registeredName != null && !registeredName.isEmpty() ? registeredName : contact.uri.getRawUriString();
+    }
 }

@@ -1,6 +1,6 @@
 /*
- * Supplies one of three values reached through the fragment's L1() result, picked by kind: 0
- * returns O(), 1 returns w(), and anything else returns v().
+ * Supplies one of three values of the fragment's activity, picked by kind: 0 returns its
+ * ViewModelStore, 1 its default creation extras, and anything else its default ViewModel factory.
  */
 package unnamed;
 
@@ -20,15 +20,15 @@ public final class FragmentStoreSupplier extends ByteValue implements ValueSuppl
     @Override
     public final Object getItem() {
         byte mode = this.kind;
-        // L1() is called again on each request, so the value follows the fragment at call time.
+        // requireActivity() is called again on each request, so the value follows the fragment at call time.
         Fragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                return fragment.L1().O();
+                return fragment.requireActivity().getViewModelStore();
             case 1:
-                return fragment.L1().w();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return fragment.L1().v();
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -1,17 +1,18 @@
 /*
- * Supplies a value from the wrapped fragment's L1(), chosen by kind: 0 returns O(), 1 returns w(),
- * and any other kind returns v(). Since f is assigned to a Fragment variable, zb4 is a Fragment
- * type.
+ * Supplies a value from the wrapped fragment's activity, chosen by kind: 0 returns its
+ * ViewModelStore, 1 its default creation extras, and any other kind its default ViewModel factory.
  */
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 public final class FragmentValueSupplier extends ByteValue implements ValueSupplier {
     public final byte kind;
-    public final zb4 f;
+    public final Fragment f;
 
-    public FragmentValueSupplier(final zb4 f, final byte kind) {
+    public FragmentValueSupplier(final Fragment f, final byte kind) {
         super(0);
         this.kind = kind;
         this.f = f;
@@ -23,15 +24,15 @@ public final class FragmentValueSupplier extends ByteValue implements ValueSuppl
         switch (kind) {
             case 0: {
                 final Fragment fragment = f;
-                final tu4 store = fragment.L1().O();
+                final ViewModelStore store = fragment.requireActivity().getViewModelStore();
                 return store;
             }
             case 1: {
-                return f.L1().w();
+                return f.requireActivity().getDefaultViewModelCreationExtras();
             }
             default: {
                 final Fragment fragment = f;
-                final ru4 factory = fragment.L1().v();
+                final ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
             }
         }

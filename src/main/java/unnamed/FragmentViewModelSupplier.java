@@ -1,10 +1,12 @@
 /*
- * Supplies one of three values taken from owner.L1(), picked by mode: 0 returns O(), 1 returns
- * w(), and any other mode returns v().
+ * Supplies one of three values taken from owner's activity, picked by mode: 0 returns its
+ * ViewModelStore, 1 its default creation extras, and any other mode its default ViewModel factory.
  */
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 public final class FragmentViewModelSupplier extends ByteValue implements ValueSupplier {
     public final byte mode;
@@ -22,15 +24,15 @@ public final class FragmentViewModelSupplier extends ByteValue implements ValueS
         Fragment fragment = owner;
         switch (mode) {
             case 0:
-                ViewModelStore store = fragment.L1().O();
+                ViewModelStore store = fragment.requireActivity().getViewModelStore();
                 // getClass() throws NullPointerException when the store is null, so modes 0 and 2
                 // never hand null to the caller.
                 store.getClass();
                 return store;
             case 1:
-                return fragment.L1().w();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                ViewModelFactory factory = fragment.L1().v();
+                ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 factory.getClass();
                 return factory;
         }

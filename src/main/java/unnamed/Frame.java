@@ -7,8 +7,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.ListIterator;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class Frame {
     public static final CountingValue DEFAULT_CONFIG;
@@ -16,14 +22,14 @@ public final class Frame {
     public final long endTime;
     public final long frameNumber;
     public final Listener listener;
-    public final FrameList frames;
-    public final StateHolder stateFlow;
+    public final List frames;
+    public final MutableStateFlow stateFlow;
     public final Mask mask;
     public final CopyOnWriteArrayList observers;
 
     static {
         CountingValue cfg = new CountingValue();
-        cfg.value = 0L;
+        cfg.a = 0L;
         DEFAULT_CONFIG = cfg;
     }
 
@@ -32,10 +38,10 @@ public final class Frame {
         this.endTime = endTime;
         // Each new Frame increments the shared counter in DEFAULT_CONFIG, which starts at 0, so
         // the first frame built gets number 1.
-        this.frameNumber = CountingValue.UPDATER.incrementAndGet(DEFAULT_CONFIG);
+        this.frameNumber = CountingValue.VALUE_UPDATER.incrementAndGet(DEFAULT_CONFIG);
         this.listener = new Listener(this);
 
-        FrameList streamFrames = new FrameList(10);
+        List streamFrames = CollectionsKt.createListBuilder(10);
 
         for (Object key : req.getStreams().keySet()) {
             int sid = ((Id) key).value;
@@ -53,7 +59,7 @@ public final class Frame {
             if (matchedGroup == null) continue;
 
             ArrayList members = matchedGroup.members;
-            Mask mask = ArrayPools.createMask(members.size());
+            Mask mask = ArrayPools.create(members.size());
 
             int size = members.size();
             for (int idx = 0; idx < size; idx++) {
@@ -62,11 +68,11 @@ public final class Frame {
             }
         }
 
-        this.frames = CompatUtils.finalizeStream(streamFrames);
-        this.stateFlow = ArrayPools.createStateFlow(FrameState.STARTED);
+        this.frames = CollectionsKt.build(streamFrames);
+        this.stateFlow = StateFlowKt.MutableStateFlow(FrameState.STARTED);
 
-        ArrayList frameIds = new ArrayList<>(CollectionHelper.sizeOrDefault(frames, 10));
-        FrameListIterator iterator = (FrameListIterator) frames.listIterator(0);
+        ArrayList frameIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(frames, 10));
+        ListIterator iterator = frames.listIterator(0);
         while (iterator.hasNext()) {
             FrameItem item = (FrameItem) iterator.next();
             frameIds.add(new Id(item.frameNumber));
@@ -74,7 +80,7 @@ public final class Frame {
 
         // Ids are de-duplicated before counting, so items that share a frame number count only
         // once toward the mask size.
-        this.mask = ArrayPools.createMask(UrlUtils.distinct(UrlUtils.toSet(frameIds)).size());
+        this.mask = ArrayPools.create(CollectionsKt.distinct(CollectionsKt.toSet(frameIds)).size());
         this.observers = new CopyOnWriteArrayList<>();
     }
 

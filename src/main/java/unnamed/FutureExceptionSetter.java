@@ -6,9 +6,12 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.JobSupport;
+
 import sun.misc.Unsafe;
 
-public final class FutureExceptionSetter extends CompletionHandlerNode {
+public final class FutureExceptionSetter extends JobNode {
     public final ViewController future;
 
     public FutureExceptionSetter(ViewController future) {
@@ -16,33 +19,33 @@ public final class FutureExceptionSetter extends CompletionHandlerNode {
     }
 
     @Override
-    public final boolean isInterruptible() {
+    public final boolean getOnCancelling() {
         return true;
     }
 
     @Override
-    public final void setException(Throwable th) {
-        CoroutineJob job = getJob();
+    public final void invoke(Throwable th) {
+        JobSupport job = getJob();
         ViewController abstractResolvableFuture = this.future;
         // The cause is computed once up front and reused by both the reusable path and the plain
         // cancel path.
         Throwable cause = abstractResolvableFuture.getCancellationCause(job);
         if (abstractResolvableFuture.isReusable()) {
             // A reusable continuation keeps the cause for later instead of being cancelled now
-            DispatchedResumer dispatched = (DispatchedResumer) abstractResolvableFuture.delegate;
-            long offset = DispatchedResumer.STATE_OFFSET;
+            DispatchedContinuation dispatched = (DispatchedContinuation) abstractResolvableFuture.delegate;
+            long offset = DispatchedContinuation.reusableOffset;
             outer:
             while (true) {
                 // Volatile read so each pass sees the latest state written by another thread.
                 Object state = UnsafeAccess.UNSAFE.getObjectVolatile(dispatched, offset);
-                MarkerSymbol claimed = ContinuationSymbols.REUSABLE_CLAIMED;
+                SentinelSymbol claimed = CoroutineUtils.REUSABLE_CLAIMED;
                 if (Checks2.areEqual(state, claimed)) {
                     Unsafe unsafe;
                     do {
                         unsafe = UnsafeAccess.UNSAFE;
                         // Claimed state: store the cause in its place and stop. The claimant will
                         // pick up the cause later, so no cancel happens here.
-                        if (unsafe.compareAndSwapObject(dispatched, DispatchedResumer.STATE_OFFSET, claimed, cause)) {
+                        if (unsafe.compareAndSwapObject(dispatched, DispatchedContinuation.reusableOffset, claimed, cause)) {
                             return;
                         }
                     } while (unsafe.getObjectVolatile(dispatched, offset) == claimed);
@@ -58,7 +61,7 @@ public final class FutureExceptionSetter extends CompletionHandlerNode {
                     unsafe = UnsafeAccess.UNSAFE;
                     // Any other state is cleared to null; only then does control fall through to
                     // the real cancel below.
-                    if (unsafe.compareAndSwapObject(dispatched, DispatchedResumer.STATE_OFFSET, state, null)) {
+                    if (unsafe.compareAndSwapObject(dispatched, DispatchedContinuation.reusableOffset, state, null)) {
                         break outer;
                     }
                 } while (unsafe.getObjectVolatile(dispatched, offset) == state);

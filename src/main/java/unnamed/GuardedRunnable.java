@@ -1,9 +1,11 @@
 /*
- * Runs a wrapped runnable and reports its outcome to the CompletableResult held as
+ * Runs a wrapped runnable and reports its outcome to the ResolvableFuture held as
  * callbackHolder's target, with the mode choosing how. Modes 0 and 1 report only exceptions and
  * differ in whether they rethrow. Any other mode also completes the result with null on success.
  */
 package unnamed;
+
+import androidx.concurrent.futures.ResolvableFuture;
 
 public final class GuardedRunnable implements Runnable {
     public final byte mode;
@@ -29,7 +31,7 @@ public final class GuardedRunnable implements Runnable {
                     // On success, these modes leave the result untouched.
                     return;
                 } catch (Exception exc) {
-                    ((CompletableResult) callbackHolder.target).setException(exc);
+                    ((ResolvableFuture) callbackHolder.target).setException(exc);
                     throw exc;
                 }
             case 1:
@@ -38,12 +40,12 @@ public final class GuardedRunnable implements Runnable {
                     runnable.run();
                     return;
                 } catch (Exception exc) {
-                    ((CompletableResult) callbackHolder.target).setException(exc);
+                    ((ResolvableFuture) callbackHolder.target).setException(exc);
                     return;
                 }
             default:
                 // Completes the result on success, fails it otherwise.
-                AbstractResult promise = (CompletableResult) callbackHolder.target;
+                ResolvableFuture promise = (ResolvableFuture) callbackHolder.target;
                 try {
                     runnable.run();
                     // set(null) is inside the try, so an exception thrown by set is also passed to

@@ -66,7 +66,7 @@ public final class IndeterminateProgressDelegate extends ComponentPresenter {
         onRegister();
         // If the indicator is not visible, the looping animator is still cancelled but the end run
         // does not start.
-        if (((IndicatorView) this.indicator).isVisible()) {
+        if (((IndicatorView) this.primary).isVisible()) {
             objectAnimator.setFloatValues(this.startFraction, 1.0f);
             // The duration covers only the remaining part of the cycle. For example, startFraction
             // 0.25 gives 0.75 × 1800 = 1350 ms; the 1800 here is not scaled by durationScale.
@@ -122,7 +122,7 @@ public final class IndeterminateProgressDelegate extends ComponentPresenter {
 
     public final void resetSegments() {
         this.index = 0;
-        ArrayList list = (ArrayList) this.segments;
+        ArrayList list = (ArrayList) this.secondary;
         int size = list.size();
         int i = 0;
         while (i < size) {

@@ -15,11 +15,10 @@ public final class IndicatorAnimatorListener extends AnimatorListenerAdapter {
 	public final IndeterminateProgressDelegate indicator;
 
 	public IndicatorAnimatorListener(IndeterminateProgressDelegate indeterminateDelegate, byte type) {
+		super();
 
 		callbackType = type;
 		indicator = indeterminateDelegate;
-
-		super();
 	}
 
 	@Override
@@ -33,7 +32,7 @@ public final class IndicatorAnimatorListener extends AnimatorListenerAdapter {
 				AnimationEndCallback animationendcallback = indicator.callback;
 				// The callback is optional. When it is null, only onRegister runs.
 				if(animationendcallback != null) {
-					animationendcallback.onAnimationEnd((IndicatorView) indicator.indicatorView);
+					animationendcallback.onAnimationEnd((IndicatorView) indicator.primary);
 				}
 				return;
 			default:
@@ -50,9 +49,9 @@ public final class IndicatorAnimatorListener extends AnimatorListenerAdapter {
 
 				super.onAnimationRepeat(animator);
 				IndeterminateProgressDelegate indeterminateDelegate = this.indicator;
-				// The index wraps around the length of spec.values; with 3 values it cycles 0, 1,
+				// The index wraps around the length of spec.colors; with 3 colors it cycles 0, 1,
 				// 2, 0. The started flag is set on every repeat.
-				indeterminateDelegate.index = (indeterminateDelegate.index + 1) % indeterminateDelegate.spec.values.length;
+				indeterminateDelegate.index = (indeterminateDelegate.index + 1) % indeterminateDelegate.spec.colors.length;
 				indeterminateDelegate.started = true;
 				return;
 		}

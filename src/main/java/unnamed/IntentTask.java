@@ -5,7 +5,7 @@ package unnamed;
 
 import android.content.Intent;
 
-public final class IntentTask extends BackgroundTask {
+public final class IntentTask extends BackgroundJob {
     public final Intent intent;
 
     public IntentTask(Intent intent, CompletionCallback onCompletion) {

@@ -6,6 +6,23 @@
 package unnamed;
 
 public class LayoutState {
+    // The views of a contact header row (ConversationAdapter): its root, the name, the subtitle
+    // and the avatar.
+    public Object root;
+    public Object nameView;
+    public Object subtitleView;
+    public Object avatar;
+
+    public LayoutState() {
+    }
+
+    public LayoutState(Object root, Object nameView, Object subtitleView, Object avatar, byte kind) {
+        this.root = root;
+        this.nameView = nameView;
+        this.subtitleView = subtitleView;
+        this.avatar = avatar;
+    }
+
     public void visit(Node2 node) {
         Node2 child = node.firstChild;
         while (child != null) {

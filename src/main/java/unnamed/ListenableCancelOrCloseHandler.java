@@ -20,20 +20,20 @@ public final class ListenableCancelOrCloseHandler extends ByteValue implements T
     @Override
     public final Object invoke(Object object) {
         byte kind = this.kind;
-        xn4 unit = xn4.a;
+        Object unit = xn4.a;
         Object payload = this.payload;
         switch (kind) {
             case 0: {
                 // Reports the failure, then closes the resource if it was ever created
                 Throwable throwable = (Throwable) object;
                 ResultReporter resultReporter = (ResultReporter) payload;
-                aa4 lazy = resultReporter.resource;
+                Lazy lazy = resultReporter.resource;
                 // A null throwable means normal completion, so nothing is reported, but the
                 // resource is still closed.
                 if (throwable != null) {
                     resultReporter.outcome.complete(new ErrorResult(throwable));
                 }
-                if (lazy.a()) {
+                if (lazy.isInitialized()) {
                     ((ClosableHandle) lazy.getValue()).close();
                 }
                 return unit;

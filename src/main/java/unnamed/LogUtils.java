@@ -34,4 +34,13 @@ public final class LogUtils {
         }
         return builder;
     }
+
+    /** The codes 1..count of an enum held as int codes, in declaration order (0 means none). */
+    public static int[] valuesOf(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
 }

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class MessageBuilder implements Cloneable {
+public class MessageBuilder implements Cloneable {
 	public final ProtoMessage defaultInstance;
 	public ProtoMessage instance;
 

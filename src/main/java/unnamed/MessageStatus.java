@@ -8,7 +8,9 @@ import java.util.Collections;
 import java.util.List;
 
 public enum MessageStatus {
-    UNKNOWN, SENDING, SUCCESS, DISPLAYED, FAILURE, CANCELLED;
+    UNKNOWN, SENDING, SUCCESS, DISPLAYED, FAILURE, CANCELLED,
+    /** A status code the app does not know. */
+    INVALID;
 
     public static final List<MessageStatus> entries = Collections.unmodifiableList(Arrays.asList(values()));
 

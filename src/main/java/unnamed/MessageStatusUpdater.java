@@ -20,10 +20,10 @@ public final class MessageStatusUpdater implements Runnable {
     public final String conversationId;
     public final String deviceId;
     public final String interactionId;
-    public final MessageServiceHolder service;
+    public final DaemonService service;
     public final int statusCode;
 
-    public MessageStatusUpdater(MessageServiceHolder messageServiceHolder, String str, String str2, String str3, String str4, int i) {
+    public MessageStatusUpdater(DaemonService messageServiceHolder, String str, String str2, String str3, String str4, int i) {
         this.service = messageServiceHolder;
         this.accountId = str;
         this.conversationId = str2;
@@ -34,27 +34,27 @@ public final class MessageStatusUpdater implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        MessageServiceHolder service = this.service;
+        DaemonService service = this.service;
         String accountId = this.accountId;
         String conversationId = this.conversationId;
         String interactionId = this.interactionId;
         String deviceId = this.deviceId;
         int statusCode = this.statusCode;
         AccountService accountService = service.accountService;
-        Account account = accountService.getAccount(accountId);
+        DeviceAccount account = accountService.getAccount(accountId);
         if (account != null) {
-            InteractionStatus interactionStatus;
+            MessageStatus interactionStatus;
             try {
-                interactionStatus = (InteractionStatus) InteractionStatus.entries.get(statusCode);
+                interactionStatus = (MessageStatus) MessageStatus.entries.get(statusCode);
             } catch (ArrayIndexOutOfBoundsException e) {
                 // An out-of-range code turns into INVALID for the history update instead of
                 // failing.
-                interactionStatus = InteractionStatus.INVALID;
+                interactionStatus = MessageStatus.INVALID;
             }
             MessageStatus messageStatus = (MessageStatus) MessageStatus.entries.get(statusCode);
             if (conversationId.length() == 0 && !account.isJami()) {
                 // Legacy message: update the history and wait for the result
-                HistoryService historyService = accountService.historyService;
+                AppDatabase historyService = accountService.historyService;
                 StatusUpdateTask task = new StatusUpdateTask(historyService, accountId, interactionId, deviceId, interactionStatus, messageStatus, (byte) 0);
                 // The history update runs on the history service's scheduler, while this thread
                 // blocks below until the update completes.
@@ -71,9 +71,9 @@ public final class MessageStatusUpdater implements Runnable {
                             observer.await();
                         } catch (InterruptedException e) {
                             observer.cancelled = true;
-                            Disposable upstream = observer.upstream;
+                            io.reactivex.disposables.Disposable upstream = observer.upstream;
                             if (upstream != null) {
-                                upstream.d();
+                                upstream.dispose();
                             }
                             onError.accept(e);
                             return;
@@ -93,28 +93,28 @@ public final class MessageStatusUpdater implements Runnable {
                 } catch (Throwable e) {
                     // Fatal errors are rethrown; any other failure goes to the global error
                     // plugins.
-                    FatalErrors.throwIfFatal(e);
-                    ErrorPlugins.onError(e);
+                    Exceptions.rethrowFatal(e);
+                    ErrorLogger.onError(e);
                 }
             } else {
                 ConversationModel conversation = account.getConversation(conversationId);
                 if (conversation != null) {
-                    ContactUri contactUri = new ContactUri(null, deviceId);
+                    ContactAccount contactUri = new ContactAccount(null, deviceId);
                     // The lock keeps the interaction lookup, status changes, map replacement and
                     // event emission atomic with respect to other code that locks the same
                     // conversation.
                     synchronized (conversation) {
-                        Interaction interaction = (Interaction) conversation.interactions.get(interactionId);
+                        Interaction interaction = (Interaction) conversation.messages.get(interactionId);
                         if (interaction != null) {
                             if (messageStatus == MessageStatus.DISPLAYED) {
                                 FilterState contact = conversation.findContact(contactUri);
                                 // A display receipt moves the last-displayed marker only when the
                                 // device belongs to a contact that is not the user.
                                 if (contact != null && !contact.isUser) {
-                                    conversation.setLastDisplayed(deviceId, interactionId);
+                                    conversation.setMemberLastDisplayed(deviceId, interactionId);
                                 }
                             } else if (messageStatus != MessageStatus.SENDING) {
-                                interaction.setStatus(InteractionStatus.SENDING);
+                                interaction.setStatus(MessageStatus.SENDING);
                             }
                             if (messageStatus == MessageStatus.SUCCESS) {
                                 // Each SUCCESS receipt moves the conversation's last-delivered
@@ -137,7 +137,7 @@ public final class MessageStatusUpdater implements Runnable {
                             interaction.statusMap = map;
                             // Subscribers are notified while the lock is still held, after the new
                             // map has been set.
-                            conversation.updates.onNext(new InteractionEvent(interaction, EventType.UPDATE));
+                            conversation.updates.onNext(interaction);
                         }
                     }
                 }

@@ -3,6 +3,10 @@
  */
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 public abstract class Messages {
     /**
      * Scales the distance from b to a by t and adds c: (a - b) * t + c. With c equal to b this is
@@ -10,5 +14,10 @@ public abstract class Messages {
      */
     public static float interpolate(float a, float b, float t, float c) {
         return (a - b) * t + c;
+    }
+
+    /** Inflates layoutId with parent's inflater into root, attached to it only when attach is set. */
+    public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attach) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attach);
     }
 }

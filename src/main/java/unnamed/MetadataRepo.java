@@ -4,4 +4,6 @@
 package unnamed;
 
 public class MetadataRepo {
+    /** The metadata list: a TableReader over the font's emoji metadata table. */
+    public Object c;
 }

@@ -35,7 +35,7 @@ public class MotionHelperView extends ConstraintHelperView implements ProgressTa
     
     public void setProgress(final float progress) {
         this.progress = progress;
-        final int count = this.referenceCount;
+        final int count = this.mCount;
         int i = 0;
         if (count > 0) {
             // The parent must be a ConstraintLayout; any other parent throws ClassCastException
@@ -43,18 +43,18 @@ public class MotionHelperView extends ConstraintHelperView implements ProgressTa
             final ConstraintLayout constraintLayout = (ConstraintLayout)this.getParent();
             final View[] views = this.viewCache;
             // viewCache is reallocated only when it is missing or its length differs from
-            // referenceCount. For example, going from 2 references to 3 replaces the array, while
+            // mCount. For example, going from 2 references to 3 replaces the array, while
             // an unchanged count reuses it and overwrites every slot.
-            if (views == null || views.length != this.referenceCount) {
-                this.viewCache = new View[this.referenceCount];
+            if (views == null || views.length != this.mCount) {
+                this.viewCache = new View[this.mCount];
             }
-            for (int j = 0; j < this.referenceCount; ++j) {
-                this.viewCache[j] = constraintLayout.g((int)this.referenceIds[j]);
+            for (int j = 0; j < this.mCount; ++j) {
+                this.viewCache[j] = constraintLayout.getViewById((int)this.mIds[j]);
             }
             // referencedViews and viewCache are then the same array, so the next resolve rewrites
             // the published views in place.
             this.referencedViews = this.viewCache;
-            while (i < this.referenceCount) {
+            while (i < this.mCount) {
                 final View view = this.referencedViews[i];
                 ++i;
             }

@@ -14,6 +14,8 @@ import android.location.LocationManager;
 import android.os.PowerManager;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Calendar;
 
 public final class PowerOrTwilightMonitor extends ComponentPresenter {
@@ -23,7 +25,7 @@ public final class PowerOrTwilightMonitor extends ComponentPresenter {
      */
     public final byte mode;
     /**
-     * A PowerManager in mode 0 and a TokenProvider in mode 1, cast back in getItemType according
+     * A PowerManager in mode 0 and a TwilightManager in mode 1, cast back in getItemType according
      * to mode.
      */
     public final Object source;
@@ -58,7 +60,7 @@ public final class PowerOrTwilightMonitor extends ComponentPresenter {
         }
     }
 
-    public PowerOrTwilightMonitor(ComponentHost owner, TokenProvider manager) {
+    public PowerOrTwilightMonitor(ComponentHost owner, TwilightManager manager) {
         super(owner);
         this.mode = 1;
         this.owner = owner;
@@ -78,7 +80,7 @@ public final class PowerOrTwilightMonitor extends ComponentPresenter {
                 // coding for night/day.
                 return powerManager.isPowerSaveMode() ? 2 : 1;
             default:
-                TokenProvider manager = (TokenProvider) source;
+                TwilightManager manager = (TwilightManager) source;
 
                 {
                     TwilightState twilightState = (TwilightState) manager.twilightState;
@@ -91,7 +93,7 @@ public final class PowerOrTwilightMonitor extends ComponentPresenter {
                         Context context = (Context) manager.context;
                         final String coarseLocationPermission = "android.permission.ACCESS_COARSE_LOCATION";
                         final String fineLocationPermission = "android.permission.ACCESS_FINE_LOCATION";
-                        int coarseLocationPermissionState = DebugStrings.checkPermission(context, coarseLocationPermission);
+                        int coarseLocationPermissionState = ContextCompat.checkSelfPermission(context, coarseLocationPermission);
                         Location coarseLocation = null;
                         // Each provider is read only when its permission is granted (result 0) and
                         // the provider is enabled. A failure is logged and leaves that location
@@ -106,7 +108,7 @@ public final class PowerOrTwilightMonitor extends ComponentPresenter {
                             }
                         }
                         Location fineLocation = null;
-                        if (DebugStrings.checkPermission(context, fineLocationPermission) == 0) {
+                        if (ContextCompat.checkSelfPermission(context, fineLocationPermission) == 0) {
                             try {
                                 if (locationManager.isProviderEnabled("gps")) {
                                     fineLocation = locationManager.getLastKnownLocation("gps");

@@ -16,7 +16,7 @@ public final class ProgressVisibilityListener implements ProgressListener
 	}
 
 	@Override
-	public final void onUpdate(ViewTransition transition)
+	public final void onStateChanged(ViewTransition transition)
 	{
 		ProgressBarView bar = progressBar;
 		// 10000 is the highest drawable level, so this runs only when progress is complete.

@@ -5,9 +5,9 @@
 package unnamed;
 
 public final class ResultConsumer implements ThrowingFunction {
-    public final CameraSession controller;
+    public final CameraController2 controller;
 
-    public ResultConsumer(CameraSession cameraController2) {
+    public ResultConsumer(CameraController2 cameraController2) {
         this.controller = cameraController2;
     }
 

@@ -7,12 +7,12 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ResumeOnErrorObserver extends AtomicReference implements CompletionObserver, Disposable2 {
-   public final CompletionObserver downstream;
-   public final DispatchingCallback mapper;
+public final class ResumeOnErrorObserver extends AtomicReference implements SingleObserver, Disposable2 {
+   public final SingleObserver downstream;
+   public final ValueMapper mapper;
    public boolean terminated;
 
-   public ResumeOnErrorObserver(CompletionObserver downstream, DispatchingCallback dispatchingCallback) {
+   public ResumeOnErrorObserver(SingleObserver downstream, ValueMapper dispatchingCallback) {
       this.downstream = downstream;
       this.mapper = dispatchingCallback;
    }
@@ -24,17 +24,17 @@ public final class ResumeOnErrorObserver extends AtomicReference implements Comp
 
    @Override
    public final void onSubscribe(Disposable2 disposable) {
-      DisposableUtils.replace(this, disposable);
+      DisposableHelper.replace(this, disposable);
    }
 
    @Override
    public final void dispose() {
-      DisposableUtils.dispose(this);
+      DisposableHelper.dispose(this);
    }
 
    @Override
    public final boolean isDisposed() {
-      return DisposableUtils.isDisposed((Disposable2)this.get());
+      return DisposableHelper.isDisposed((Disposable2)this.get());
    }
 
    @Override
@@ -46,12 +46,12 @@ public final class ResumeOnErrorObserver extends AtomicReference implements Comp
 
          CompletionSource source;
          try {
-            source = (CompletionSource)this.mapper.applyMapping(throwable);
+            source = (CompletionSource)this.mapper.apply(throwable);
          } catch (Throwable mapperError) {
-            AppUtils.throwIfFatal(mapperError);
+            Exceptions.rethrowFatal(mapperError);
             // If the mapper fails, its error is reported together with the original error in one
-            // CombinedException.
-            this.downstream.onError(new CombinedException(throwable, mapperError));
+            // CompositeException.
+            this.downstream.onError(new io.reactivex.exceptions.CompositeException(throwable, mapperError));
             return;
          }
 

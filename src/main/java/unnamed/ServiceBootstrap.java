@@ -1,13 +1,13 @@
 /*
- * Loading this class registers a ServiceFactory under ServiceKey.get() in the shared registry,
- * once.
+ * Loading this class registers a RegistryListener on StateRegistry's observers, once, to run on
+ * the default dispatcher.
  */
 package unnamed;
 
 public abstract class ServiceBootstrap {
-    public static volatile FeatureList sharedInstance;
+    public static volatile FeatureList quirks;
 
     static {
-        ServiceRegistry.INSTANCE.entries.register(ServiceKey.get(), new FactoryAdapter(new ServiceFactory((byte) 1), (byte) 1));
+        StateRegistry.INSTANCE.observers.register(DefaultDispatcher.getInstance(), new ListenerAdapter(new RegistryListener((byte) 1), (byte) 1));
     }
 }

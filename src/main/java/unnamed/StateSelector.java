@@ -1,7 +1,7 @@
 /*
- * Maps state sets to CornerValue entries. inflate reads item children of the current XML tag,
+ * Maps state sets to CornerSize entries. inflate reads item children of the current XML tag,
  * turning each item's boolean attributes into a state set and its value attribute into a
- * CornerValue. addState appends these entries in order. select returns the value of the first
+ * CornerSize. addState appends these entries in order. select returns the value of the first
  * entry whose state set matches, then falls back to a wildcard entry and finally to
  * defaultDrawable.
  */
@@ -16,6 +16,11 @@ import android.util.StateSet;
 
 import java.io.IOException;
 
+import com.google.android.material.R;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -25,11 +30,11 @@ public final class StateSelector {
      * are unused.
      */
     public int size;
-    public CornerValue defaultDrawable;
+    public CornerSize defaultDrawable;
     public int[][] stateSets = new int[10][];
-    public CornerValue[] drawables = new CornerValue[10];
+    public CornerSize[] drawables = new CornerSize[10];
 
-    public static StateSelector fromDefault(CornerValue defaultDrawable) {
+    public static StateSelector fromDefault(CornerSize defaultDrawable) {
         StateSelector stateList = new StateSelector();
         stateList.addState(StateSet.WILD_CARD,
                 defaultDrawable);
@@ -37,7 +42,7 @@ public final class StateSelector {
     }
 
     public final void addState(int[] stateSet,
-                               CornerValue drawable) {
+                               CornerSize drawable) {
         // The first entry, or any entry with an empty state set, becomes the default; a later
         // empty set replaces an earlier default.
         if (size == 0 || stateSet.length == 0) {
@@ -56,8 +61,8 @@ public final class StateSelector {
                     0,
                     size);
             stateSets = nsets;
-            CornerValue[] ndrawables =
-                    new CornerValue[newSize];
+            CornerSize[] ndrawables =
+                    new CornerSize[newSize];
             System.arraycopy(
                     drawables,
                     0,
@@ -71,7 +76,7 @@ public final class StateSelector {
         size++;
     }
 
-    public final CornerValue select(int[] stateSet) {
+    public final CornerSize select(int[] stateSet) {
         int bestMatch = -1;
         // The earliest added matching entry wins, so insertion order decides priority.
         for (int i = 0; i < size; i++) {
@@ -116,12 +121,13 @@ public final class StateSelector {
             }
             Resources res = context.getResources();
             TypedArray a = (theme == null)
-                    ? res.obtainAttributes(attrs, Styleables.STATE_ITEM)
+                    ? res.obtainAttributes(attrs, R.styleable.ShapeAppearance)
                     : theme.obtainStyledAttributes(
-                    attrs, Styleables.STATE_ITEM, 0, 0);
-            // Attribute index 5 holds the value; if it is absent, a FixedCornerValue of 0 is used.
-            CornerValue drawable = CornerTreatments.readCornerValue(
-                    a, 5, new FixedCornerValue(0.0f));
+                    attrs, R.styleable.ShapeAppearance, 0, 0);
+            // The cornerSize attribute holds the value; if it is absent, an AbsoluteCornerSize of 0
+            // is used.
+            CornerSize drawable = ShapeAppearanceModel.getCornerSize(
+                    a, R.styleable.ShapeAppearance_cornerSize, new AbsoluteCornerSize(0.0f));
             a.recycle();
             int[] states = new int[attrs.getAttributeCount()];
             int numStates = 0;
@@ -130,7 +136,7 @@ public final class StateSelector {
             for (int i = 0; i < states.length; i++) {
                 int attr = attrs.getAttributeNameResource(i);
                 // The value attribute itself is not part of the state set.
-                if (attr == 2130968994) {
+                if (attr == R.attr.cornerSize) {
                     continue;
                 }
                 if (attrs.getAttributeBooleanValue(i, false)) {

@@ -9,6 +9,11 @@ public abstract class StringBuilders {
         return new StringBuilder().append(text1).append(value1).append(text2).append(value2).append(text3);
     }
 
+    /** text1 value text2, e.g. "Threads (" 0 ") must be > 0". */
+    public static String joinWithInt(String text1, int value, String text2) {
+        return text1 + value + text2;
+    }
+
     public static String joinWithInts(String text1, int value1, String text2, int value2) {
         return text1 + value1 + text2 + value2;
     }

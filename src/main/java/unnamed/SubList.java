@@ -1,16 +1,16 @@
 /*
- * A view of size elements of a parent n25, starting at offset, that shares the parent's backing
+ * A view of size elements of a parent ImmutableList, starting at offset, that shares the parent's backing
  * array instead of copying it. Index reads, range bounds and nested sublists are all shifted by
  * offset onto the parent.
  */
 package unnamed;
 
-public final class SubList extends n25 {
-    public final n25 parent;
+public final class SubList extends ImmutableList {
+    public final ImmutableList parent;
     public final transient int offset;
     public final transient int size;
 
-    public SubList(n25 parent, int offset, int size) {
+    public SubList(ImmutableList parent, int offset, int size) {
         super((byte) 1);
         this.parent = parent;
         this.offset = offset;
@@ -18,20 +18,20 @@ public final class SubList extends n25 {
     }
 
     @Override
-    public final Object[] e() {
-        return this.parent.e();
+    public final Object[] rawArray() {
+        return this.parent.rawArray();
     }
 
     @Override
-    public final int f() {
-        // The start in the shared array is the parent's start plus offset, and g adds size for the
+    public final int rawArrayStart() {
+        // The start in the shared array is the parent's start plus offset, and rawArrayEnd adds size for the
         // end, so the range is half open.
-        return this.parent.f() + this.offset;
+        return this.parent.rawArrayStart() + this.offset;
     }
 
     @Override
-    public final int g() {
-        return this.parent.f() + this.offset + this.size;
+    public final int rawArrayEnd() {
+        return this.parent.rawArrayStart() + this.offset + this.size;
     }
 
     @Override
@@ -48,11 +48,11 @@ public final class SubList extends n25 {
     }
 
     @Override
-    public final n25 subList(int fromIndex, int toIndex) {
+    public final ImmutableList subList(int fromIndex, int toIndex) {
         // Nested views resolve directly against the parent: with offset 3, subList(1, 4) becomes
         // parent.subList(4, 7).
         GeneralUtils.checkPositionIndexes(fromIndex, toIndex, this.size);
-        n25 immutableList = this.parent;
+        ImmutableList immutableList = this.parent;
         int i = this.offset;
         return immutableList.subList(fromIndex + i, toIndex + i);
     }

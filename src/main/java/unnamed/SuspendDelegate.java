@@ -1,14 +1,24 @@
 /*
- * Hands collection to the upstream jz3 and passes q's context, capacity and overflow arguments
- * straight to qx3.i.
+ * Read-only view of a shared flow: hands collection to the upstream SharedFlow and passes fuse's
+ * context, capacity and overflow arguments straight to SharedFlowKt.fuseSharedFlow.
  */
 package unnamed;
 
-public final class SuspendDelegate implements gz3, pl1, dt1 {
-    public final jz3 upstream;
+import java.util.List;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+
+public final class SuspendDelegate implements SharedFlow, Flow, FusibleFlow {
+    public final SharedFlow upstream;
 
     @Override
-    public final Object collect(rl1 collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         this.upstream.collect(collector, continuation);
         // Whatever upstream collect returns is discarded, so the caller always sees the suspended
         // marker.
@@ -16,11 +26,16 @@ public final class SuspendDelegate implements gz3, pl1, dt1 {
     }
 
     @Override
-    public final pl1 q(ju context, int capacity, lu onBufferOverflow) {
-        return qx3.i(this, context, capacity, onBufferOverflow);
+    public final Flow fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        return SharedFlowKt.fuseSharedFlow(this, context, capacity, onBufferOverflow);
     }
 
-    public SuspendDelegate(jz3 upstream) {
+    @Override
+    public final List getReplayCache() {
+        return this.upstream.getReplayCache();
+    }
+
+    public SuspendDelegate(SharedFlow upstream) {
         this.upstream = upstream;
     }
 }

@@ -12,8 +12,11 @@ import ezvcard.ValidationWarning;
 import ezvcard.io.html.HCardPage;
 import ezvcard.io.html.HCardParser;
 import ezvcard.io.xml.XCardDocument;
-import ezvcard.io.xml.XCardWriter;
+import ezvcard.property.HasAltId;
 import ezvcard.property.VCardProperty;
+import ezvcard.util.StringUtils;
+
+import java.lang.reflect.Method;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,12 +39,12 @@ public final class SwitchingConsumer implements Consumer {
     public final void accept(Object in) {
         byte kind = this.kind;
         Object target = this.target;
-        // Kinds 4 and 7 both append the item to the target list. Kind 6 passes a String target to
-        // VCard.f. Any kind not listed, such as 9, removes the item element from the target
+        // Kinds 4 and 7 both append the item to the target list. Kind 6 sets a String target as
+        // the property's ALTID. Any kind not listed, such as 9, removes the item element from the target
         // element.
         switch (kind) {
             case 0:
-                ((DirectoryFilter)target).apply(in);
+                ((DirectoryFilter)target).f(in);
                 break;
             case 1:
                 ((HCardPage)target).add((VCard)in);
@@ -50,25 +53,39 @@ public final class SwitchingConsumer implements Consumer {
                 ((XCardDocument.XCardDocumentStreamWriter)target).write((VCard)in);
                 break;
             case 3:
-                HCardParser.h((HCardParser)target, (Element)in);
+                // The served HCardParser keeps its element visitor private.
+                visit((HCardParser)target, (Element)in);
                 break;
             case 4:
                 ((ArrayList)target).add((List) in);
                 break;
             case 5:
-                VCard.i((StringBuilder)target, (VCardProperty)in);
+                ((StringBuilder)target).append(StringUtils.NEWLINE).append((VCardProperty)in);
                 break;
             case 6:
-                VCard.f((String)target, (VCardProperty)in);
+                ((HasAltId)in).setAltId((String)target);
                 break;
             case 7:
                 ((List)target).add((ValidationWarning) in);
                 break;
             case 8:
-                XCardWriter.b((AttributesImpl) target, (Node) in);
+                // Copies one DOM attribute, skipping xmlns declarations.
+                if (!"xmlns".equals(((Node) in).getLocalName())) {
+                    ((AttributesImpl) target).addAttribute(((Node) in).getNamespaceURI(), "", ((Node) in).getLocalName(), "", ((Node) in).getNodeValue());
+                }
                 break;
             default:
                 ((org.w3c.dom.Element)target).removeChild((org.w3c.dom.Element)in);
+        }
+    }
+
+    private static void visit(HCardParser parser, Element element) {
+        try {
+            Method visit = HCardParser.class.getDeclaredMethod("visit", Element.class);
+            visit.setAccessible(true);
+            visit.invoke(parser, element);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

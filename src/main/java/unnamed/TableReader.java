@@ -6,12 +6,12 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public final class TableReader extends ListCursorBase {
+public final class TableReader extends FlatTable {
 
     public final void getVectorElement(TableView tableView, int i) {
         // Field slot 6 of this table. An offset of 0 means the field is absent, and tableView is
         // then left unchanged.
-        int offset = offset(6);
+        int offset = fieldOffset(6);
         if (offset != 0) {
             int i2 = offset + this.position;
             // Address of the i-th element of the vector, which holds a relative offset to the table

@@ -1,7 +1,9 @@
 /*
- * Scope a TaskExecutor runs its work in.
+ * Scope a TaskExecutor runs its work in: a coroutine scope.
  */
 package unnamed;
 
-public interface TaskScope {
+import kotlinx.coroutines.CoroutineScope;
+
+public interface TaskScope extends CoroutineScope {
 }

@@ -13,10 +13,13 @@ import android.os.SystemClock;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ApiKey;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.RootTelemetryConfigManager;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
-import com.google.android.gms.common.internal.zzj;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public final class TelemetryReporter implements OnCompleteListener {
     public final long intervalMs;
@@ -38,10 +41,10 @@ public final class TelemetryReporter implements OnCompleteListener {
     public final void onComplete(Task task) {
         GoogleApiManager googleApiManager = this.manager;
         if (googleApiManager.isTelemetryEnabled()) {
-            RootTelemetryConfiguration rootTelemetryConfiguration = (RootTelemetryConfiguration) DispatchHolder.getDefaultInstance().target;
+            RootTelemetryConfiguration rootTelemetryConfiguration = RootTelemetryConfigManager.getInstance().getConfig();
             // A missing root configuration does not block reporting; an existing one blocks it
-            // when its B field is false.
-            if (rootTelemetryConfiguration == null || rootTelemetryConfiguration.B) {
+            // when method invocation telemetry is off.
+            if (rootTelemetryConfiguration == null || rootTelemetryConfiguration.getMethodInvocationTelemetryEnabled()) {
                 ApiKey key = this.apiKey;
                 ClientConnection clientConnection = (ClientConnection) googleApiManager.clients.get(key);
                 if (clientConnection != null) {
@@ -51,7 +54,7 @@ public final class TelemetryReporter implements OnCompleteListener {
                         int i3 = 0;
                         boolean z;
                         // Timing is reported only for a positive intervalMs, and later also only
-                        // if the configuration's C flag agrees.
+                        // if the configuration enables method timing.
                         if (j > 0L) {
                             z = true;
                         } else {
@@ -62,20 +65,20 @@ public final class TelemetryReporter implements OnCompleteListener {
                         int i2;
                         int i4;
                         if (rootTelemetryConfiguration != null) {
-                            z &= rootTelemetryConfiguration.C;
-                            i = rootTelemetryConfiguration.H;
-                            i4 = rootTelemetryConfiguration.L;
-                            i2 = rootTelemetryConfiguration.A;
-                            // When the client has a connection configuration in v and m() is
+                            z &= rootTelemetryConfiguration.getMethodTimingTelemetryEnabled();
+                            i = rootTelemetryConfiguration.getBatchPeriodMillis();
+                            i4 = rootTelemetryConfiguration.getMaxMethodInvocationsInBatch();
+                            i2 = rootTelemetryConfiguration.getVersion();
+                            // When the client has connection info and m() is
                             // false, that configuration decides; a null result from
                             // getTelemetryConfiguration drops the report entirely.
-                            if (aVar.v != null && !aVar.m()) {
+                            if (aVar.hasConnectionInfo() && !aVar.m()) {
                                 ConnectionTelemetryConfiguration telemetryConfiguration = getTelemetryConfiguration(clientConnection, aVar, this.apiId);
                                 if (telemetryConfiguration == null) {
                                     return;
                                 }
-                                z = telemetryConfiguration.C && j > 0L;
-                                i4 = telemetryConfiguration.L;
+                                z = telemetryConfiguration.getMethodTimingTelemetryEnabled() && j > 0L;
+                                i4 = telemetryConfiguration.getMaxMethodInvocationsLogged();
                             }
                         } else {
                             i = 5000;
@@ -86,20 +89,20 @@ public final class TelemetryReporter implements OnCompleteListener {
                         int statusCode;
                         // Status code and secondary code by outcome: success gives 0 and 0,
                         // cancellation 100 and -1, a StatusException its status code and its
-                        // ConnectionResult's B (or -1), and any other failure 101 and -1.
+                        // ConnectionResult's error code (or -1), and any other failure 101 and -1.
                         if (task.isSuccessful()) {
                             statusCode = 0;
-                        } else if (task.canceled) {
+                        } else if (task.isCanceled()) {
                             i3 = -1;
                             statusCode = 100;
                         } else {
                             Exception e = task.getException();
                             if (e instanceof StatusException) {
                                 Status status = ((StatusException) e).status;
-                                statusCode = status.A;
-                                ConnectionResult connectionResult = status.H;
+                                statusCode = status.getStatusCode();
+                                ConnectionResult connectionResult = status.getConnectionResult();
                                 if (connectionResult != null) {
-                                    i3 = connectionResult.B;
+                                    i3 = connectionResult.getErrorCode();
                                 } else {
                                     i3 = -1;
                                 }
@@ -135,17 +138,12 @@ public final class TelemetryReporter implements OnCompleteListener {
     // Returns the configuration only if the method may be logged and the logging limit is not reached yet.
     public static ConnectionTelemetryConfiguration getTelemetryConfiguration(ClientConnection clientConnection, com.google.android.gms.common.internal.a aVar, int i) {
         ConnectionTelemetryConfiguration connectionTelemetryConfiguration;
-        zzj zzj = aVar.v;
-        if (zzj == null) {
-            connectionTelemetryConfiguration = null;
-        } else {
-            connectionTelemetryConfiguration = zzj.H;
-        }
-        // Nothing is returned unless the configuration's B flag is set.
-        if (connectionTelemetryConfiguration != null && connectionTelemetryConfiguration.B) {
-            int[] iArr = connectionTelemetryConfiguration.H;
+        connectionTelemetryConfiguration = aVar.getTelemetryConfiguration();
+        // Nothing is returned unless the configuration enables method invocation telemetry.
+        if (connectionTelemetryConfiguration != null && connectionTelemetryConfiguration.getMethodInvocationTelemetryEnabled()) {
+            int[] iArr = connectionTelemetryConfiguration.getMethodInvocationMethodKeyAllowlist();
             int i2 = 0;
-            // H acts as an allow list: when present, apiId must appear in it. Otherwise M acts as
+            // The allowlist, when present, must hold apiId. Otherwise the disallowlist acts as
             // a block list, and apiId must not appear there.
             if (iArr != null) {
                 while (true) {
@@ -158,7 +156,7 @@ public final class TelemetryReporter implements OnCompleteListener {
                     i2++;
                 }
             } else {
-                int[] iArr2 = connectionTelemetryConfiguration.M;
+                int[] iArr2 = connectionTelemetryConfiguration.getMethodInvocationMethodKeyDisallowlist();
                 if (iArr2 != null) {
                     for (; i2 < iArr2.length; i2++) {
                         if (iArr2[i2] == i) {
@@ -167,9 +165,9 @@ public final class TelemetryReporter implements OnCompleteListener {
                     }
                 }
             }
-            // Returned only while this connection's invocationCount is below L; e.g. with L of 10,
-            // counts 0 through 9 pass and 10 is refused.
-            if (clientConnection.invocationCount < connectionTelemetryConfiguration.L) {
+            // Returned only while this connection's invocationCount is below the logging limit;
+            // e.g. with a limit of 10, counts 0 through 9 pass and 10 is refused.
+            if (clientConnection.invocationCount < connectionTelemetryConfiguration.getMaxMethodInvocationsLogged()) {
                 return connectionTelemetryConfiguration;
             }
         }

@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import net.valdedor.model.ConversationHistory;
 import net.valdedor.model.interaction.Interaction;
 
 public class TextInteraction extends Interaction {
@@ -17,5 +18,13 @@ public class TextInteraction extends Interaction {
         this.body = body;
         this.timestamp = timestamp;
         setType(InteractionType.TEXT);
+    }
+
+    /** A message received now from author in a stored conversation of the account. */
+    public TextInteraction(String author, String account, String body, ConversationHistory conversation, String extraData) {
+        this(account, author, body, System.currentTimeMillis());
+        this.conversation = conversation;
+        this.extraData = extraData;
+        this.isIncoming = true;
     }
 }

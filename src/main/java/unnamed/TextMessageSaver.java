@@ -34,7 +34,7 @@ public final class TextMessageSaver implements Callable {
     public final Object call() throws SQLException {
         Pattern p = ContactAccount.URI_PATTERN;
 
-        String uri = Normalizer.parse(peerUri).getUri();
+        String uri = new ContactAccount(null, peerUri).getUri();
         AppDatabase db = this.database;
         String account = this.accountId;
         Dao<ConversationHistory, Integer> convDao = db.getConversationDao(account);
@@ -52,7 +52,7 @@ public final class TextMessageSaver implements Callable {
         String author = interaction.getAuthor();
         Long timestamp = interaction.getTimestamp();
         String messageBody = interaction.getBody();
-        ViewBinder.debug("c22", "New text messsage " + author + " " + timestamp + " " + messageBody);
+        AppLog.debug("c22", "New text messsage " + author + " " + timestamp + " " + messageBody);
 
         Dao dao = db.getInteractionDao(account);
         dao.create(interaction);

@@ -7,9 +7,9 @@ package unnamed;
 
 public final class TokenResultListener implements TokenListener {
     public final TokenValidator filter;
-    public final ResultCallback sink;
+    public final com.google.android.gms.tasks.TaskCompletionSource sink;
 
-    public TokenResultListener(TokenValidator filter, ResultCallback sink) {
+    public TokenResultListener(TokenValidator filter, com.google.android.gms.tasks.TaskCompletionSource sink) {
         this.filter = filter;
         this.sink = sink;
     }

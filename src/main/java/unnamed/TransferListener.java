@@ -6,4 +6,25 @@ package unnamed;
 
 public class TransferListener {
     public Object state;
+
+    // The views of a device connection row (ConversationAdapter): its root, the channel-count
+    // chip, the address, the connection time, the status icon and the device name.
+    public Object root;
+    public Object chip;
+    public Object nameView;
+    public Object timeView;
+    public Object statusIcon;
+    public Object deviceView;
+
+    public TransferListener() {
+    }
+
+    public TransferListener(Object root, Object chip, Object nameView, Object timeView, Object statusIcon, Object deviceView) {
+        this.root = root;
+        this.chip = chip;
+        this.nameView = nameView;
+        this.timeView = timeView;
+        this.statusIcon = statusIcon;
+        this.deviceView = deviceView;
+    }
 }

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 public final class ViewBinder {
     public static final Object DEFAULT_VALUE = new Object() {
         @Override
@@ -13,5 +16,24 @@ public final class ViewBinder {
     };
 
     private ViewBinder() {
+    }
+
+    /**
+     * The view with the given id below root's children, searched child by child; null when root
+     * is no ViewGroup or none has it.
+     */
+    public static View findChildViewById(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        int count = group.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 }

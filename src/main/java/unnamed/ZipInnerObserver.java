@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The AtomicReference holds this source's Disposable2, stored in onSubscribe.
  */
-public final class ZipInnerObserver extends AtomicReference<Disposable2> implements StreamObserver, SingleResultObserver {
+public final class ZipInnerObserver extends AtomicReference<Disposable2> implements StreamObserver, StreamSubscriber {
     public final byte type;
     public final int index;
     /**
@@ -59,7 +59,7 @@ public final class ZipInnerObserver extends AtomicReference<Disposable2> impleme
     @Override
     public final void onNext(final Object o) {
         final ZipResultsCoordinator coordinator = (ZipResultsCoordinator) this.parent;
-        final SingleResultObserver downstream = coordinator.downstream;
+        final StreamSubscriber downstream = coordinator.downstream;
         final Object[] values = coordinator.values;
         if (values != null) {
             // With a null array the value is not stored, but the counter is still decremented.
@@ -74,7 +74,7 @@ public final class ZipInnerObserver extends AtomicReference<Disposable2> impleme
             catch (Throwable t) {
                 // Fatal errors are rethrown first; any other error clears the values and goes to
                 // downstream instead of a result.
-                AppUtils.rethrowFatal(t);
+                Exceptions.rethrowFatal(t);
                 coordinator.values = null;
                 downstream.onError(t);
                 return;
@@ -90,11 +90,11 @@ public final class ZipInnerObserver extends AtomicReference<Disposable2> impleme
     public final void onSubscribe(final Disposable2 disposable2) {
         switch (this.type) {
             case 0: {
-                DisposableSlots.set(this, disposable2);
+                DisposableHelper.setOnce(this, disposable2);
                 return;
             }
             default: {
-                DisposableSlots.set(this, disposable2);
+                DisposableHelper.setOnce(this, disposable2);
                 return;
             }
         }

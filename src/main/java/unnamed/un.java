@@ -1,14 +1,17 @@
 /*
- * A hidden helper view that owns a vn widget, installs it as H, and passes its type, margin and
- * gone-widget setting through to it.
+ * A hidden helper view that owns a core Barrier widget, installs it as mHelperWidget, and passes
+ * its type, margin and gone-widget setting through to it.
  */
 package unnamed;
 
 import android.content.Context;
 
-public class un extends cm0 {
+import androidx.constraintlayout.core.widgets.Barrier;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
+public class un extends ConstraintHelperView {
   public int type;
-  public vn barrierWidget;
+  public Barrier barrierWidget;
 
   public un(Context context) {
     super(context);
@@ -17,22 +20,21 @@ public class un extends cm0 {
 
   @Override
   public final void g() {
-    vn widget = new vn();
-    widget.s0 = new rm0[4];
-    widget.t0 = 0;
-    widget.u0 = 0;
-    widget.v0 = true;
-    widget.w0 = 0;
-    widget.x0 = false;
+    Barrier widget = new Barrier();
+    widget.mWidgets = new ConstraintWidget[4];
+    widget.mWidgetsCount = 0;
+    widget.setBarrierType(0);
+    widget.setAllowsGoneWidget(true);
+    widget.setMargin(0);
     barrierWidget = widget;
-    H = widget;
-    i();
+    mHelperWidget = widget;
+    validateParams();
   }
 
   @Override
-  public final void h(rm0 widget, boolean z) {
+  public final void h(ConstraintWidget widget, boolean z) {
     // z maps types 5 and 6 to 0 or 1: with z true, 5 becomes 1 and 6 becomes 0; with z false, 5
-    // becomes 0 and 6 becomes 1; any other type passes through unchanged into u0.
+    // becomes 0 and 6 becomes 1; any other type passes through unchanged as the barrier type.
     int i = this.type;
     int i2 = this.type;
     if (z) {
@@ -48,17 +50,17 @@ public class un extends cm0 {
     } else {
       i = 0;
     }
-    if (widget instanceof vn) {
-      ((vn) widget).u0 = i;
+    if (widget instanceof Barrier) {
+      ((Barrier) widget).setBarrierType(i);
     }
   }
 
   public void setAllowsGoneWidget(boolean z) {
-    barrierWidget.v0 = z;
+    barrierWidget.setAllowsGoneWidget(z);
   }
 
   public boolean getAllowsGoneWidget() {
-    return barrierWidget.v0;
+    return barrierWidget.getAllowsGoneWidget();
   }
 
   public void setType(int i) {
@@ -70,17 +72,17 @@ public class un extends cm0 {
   }
 
   public void setMargin(int i) {
-    barrierWidget.w0 = i;
+    barrierWidget.setMargin(i);
   }
 
   public int getMargin() {
-    return barrierWidget.w0;
+    return barrierWidget.getMargin();
   }
 
   public void setDpMargin(int i) {
     // The density-scaled value is rounded to pixels by adding 0.5 and truncating: 10 at density
     // 2.625 gives 26.25 + 0.5 = 26.75, truncated to 26.
     int round = (int) ((i * getResources().getDisplayMetrics().density) + 0.5f);
-    barrierWidget.w0 = round;
+    barrierWidget.setMargin(round);
   }
 }

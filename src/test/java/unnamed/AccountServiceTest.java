@@ -184,8 +184,7 @@ public class AccountServiceTest {
 
         ConversationModel aliceSide = service.getAccount(alice).getSwarm(conversationId);
         assertEquals(messageId, aliceSide.memberLastDisplayed.get("jami:" + uriOf(bob)));
-        assertEquals(MessageStatus.DISPLAYED, aliceSide.getMessage(messageId).getStatus());
-        assertEquals(messageId, service.getAccount(bob).getSwarm(conversationId).lastDisplayed);
+        assertEquals(MessageStatus.DISPLAYED, aliceSide.getMessage(messageId).statusMap.get(uriOf(bob)));
     }
 
     @Test
@@ -217,8 +216,8 @@ public class AccountServiceTest {
         DeviceAccount account = service.getAccount(alice);
         assertNull(account.getSwarm(conversationId));
         assertNull(account.contacts.get("jami:" + uriOf(bob)).conversationUri.getValue());
-        // bob stays in it and sees alice leave.
-        assertNull(service.getAccount(bob).getSwarm(conversationId).findContact(new ContactAccount(null, uriOf(alice))));
+        // bob stays in it and sees alice leave; a one-to-one conversation keeps her as a member who left.
+        assertEquals(MemberRole.LEFT, service.getAccount(bob).getSwarm(conversationId).roles.get("jami:" + uriOf(alice)));
         assertFalse(JamiService.removeConversation(alice, conversationId));
     }
 

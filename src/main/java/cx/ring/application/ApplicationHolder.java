@@ -6,6 +6,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.AccountService;
+import unnamed.AppDatabase;
 import unnamed.DaemonService;
 
 /**
@@ -31,6 +32,7 @@ public abstract class ApplicationHolder extends Application {
             return thread;
         });
         mAccountService = new AccountService(mExecutor);
+        mAccountService.historyService = new AppDatabase(this);
         mDaemonService = new DaemonService(mAccountService);
         mDaemonService.startDaemon();
     }

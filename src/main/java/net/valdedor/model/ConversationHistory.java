@@ -29,6 +29,14 @@ public class ConversationHistory {
         this.participant = participant;
     }
 
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getParticipant() {
         return participant;
     }

@@ -45,6 +45,8 @@ public class Interaction {
     public boolean isIncoming;
     /** The contact that wrote it, when known. */
     public unnamed.FilterState contact;
+    /** The delivery status of a swarm message on each device that reported one; replaced, never changed in place. */
+    public java.util.Map<String, MessageStatus> statusMap = java.util.Collections.emptyMap();
     /** Where a file transfer stands; INVALID for other interactions. */
     public unnamed.TransferState2 transferStatus = unnamed.TransferState2.INVALID;
     /** Reactions to a swarm message: each the daemon's map of the reaction (id, author, body). */
@@ -86,6 +88,7 @@ public class Interaction {
         replyTo = other.replyTo;
         isIncoming = other.isIncoming;
         contact = other.contact;
+        statusMap = other.statusMap;
         transferStatus = other.transferStatus;
         reactions.addAll(other.reactions);
     }

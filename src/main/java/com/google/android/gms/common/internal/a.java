@@ -2,7 +2,8 @@
  * The app's name for a Play services client bound to one remote service: the served BaseGmsClient
  * does the binding, and its subclasses answer under short names what the service is (a: the
  * interface over the service binder, d: features, e: extra request arguments, f: minimum Play
- * services version, i: interface descriptor, j: start action, k: dynamic lookup, n: sign-in).
+ * services version, i: interface descriptor, j: start action, k: dynamic lookup, m: connecting,
+ * n: sign-in; p: service id). i reports the outcome of binding to the service.
  */
 package com.google.android.gms.common.internal;
 
@@ -12,15 +13,20 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 public abstract class a extends BaseGmsClient<IInterface> {
     public final Context c;
+    public final short p;
+    // Reports the outcome of binding to the service to the callbacks given to connect().
+    public final BindingReport i = new BindingReport();
 
     public a(Context context, Looper looper, int serviceId, Object settings, BaseConnectionCallbacks connectedListener, BaseOnConnectionFailedListener failedListener) {
         super(context, looper, serviceId, connectedListener, failedListener, null);
         this.c = context;
+        this.p = (short) serviceId;
     }
 
     public abstract IInterface a(IBinder binder);
@@ -43,6 +49,10 @@ public abstract class a extends BaseGmsClient<IInterface> {
 
     public boolean k() {
         return false;
+    }
+
+    public final boolean m() {
+        return isConnecting();
     }
 
     public boolean n() {
@@ -87,5 +97,11 @@ public abstract class a extends BaseGmsClient<IInterface> {
     @Override
     public final boolean requiresSignIn() {
         return n();
+    }
+
+    public final class BindingReport {
+        public final void b(ConnectionResult result) {
+            zzc.onReportServiceBinding(result);
+        }
     }
 }

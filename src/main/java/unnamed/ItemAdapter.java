@@ -5,5 +5,5 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class di3 extends RecyclerView.Adapter {
+public abstract class ItemAdapter extends RecyclerView.Adapter {
 }

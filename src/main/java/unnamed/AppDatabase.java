@@ -1,0 +1,93 @@
+/*
+ * The local history of the conversations outside swarms. Each account has its own SQLite database,
+ * history.db in a folder named after the account under the app's files directory, with the
+ * "conversations" and "interactions" tables. A database is opened on first use and kept open.
+ * Work on it is meant to run on scheduler, one task at a time.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+
+import net.valdedor.model.ConversationHistory;
+import net.valdedor.model.interaction.Interaction;
+
+public final class AppDatabase {
+    public static final String DATABASE_NAME = "history.db";
+    public static final int DATABASE_VERSION = 1;
+
+    public final Context context;
+    public final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "AppDatabase");
+        thread.setDaemon(true);
+        return thread;
+    }));
+    private final HashMap<String, OrmLiteSqliteOpenHelper> helpers = new HashMap<>();
+
+    public AppDatabase(Context context) {
+        this.context = context;
+    }
+
+    /** Deletes a file, or a folder with everything in it. */
+    public static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
+    }
+
+    private synchronized OrmLiteSqliteOpenHelper getHelper(String accountId) {
+        OrmLiteSqliteOpenHelper helper = helpers.get(accountId);
+        if (helper == null) {
+            File folder = new File(context.getFilesDir(), accountId);
+            folder.mkdirs();
+            String path = new File(folder, DATABASE_NAME).getAbsolutePath();
+            helper = new OrmLiteSqliteOpenHelper(context, path, null, DATABASE_VERSION) {
+                @Override
+                public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
+                    try {
+                        TableUtils.createTableIfNotExists(connectionSource, ConversationHistory.class);
+                        TableUtils.createTableIfNotExists(connectionSource, Interaction.class);
+                    } catch (SQLException e) {
+                        throw new IllegalStateException("Unable to create the history tables", e);
+                    }
+                }
+
+                @Override
+                public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+                }
+            };
+            helpers.put(accountId, helper);
+        }
+        return helper;
+    }
+
+    public Dao<ConversationHistory, Integer> getConversationDao(String accountId) throws SQLException {
+        return getHelper(accountId).getDao(ConversationHistory.class);
+    }
+
+    /** The conversations table, as the history of the account. */
+    public Dao<ConversationHistory, Integer> getHistoryDao(String accountId) throws SQLException {
+        return getConversationDao(accountId);
+    }
+
+    public Dao<Interaction, Integer> getInteractionDao(String accountId) throws SQLException {
+        return getHelper(accountId).getDao(Interaction.class);
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Builds the avatar of a contact from its filter result: its profile picture when it has one,
+ * else its initial on a color taken from its address, with a presence badge for its status.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+
+public final class AvatarBuilder {
+    public FilterResult source;
+    public boolean circular;
+
+    public final void setSource(FilterResult source) {
+        this.source = source;
+    }
+
+    public final AvatarDrawable build(Context context) {
+        FilterResult result = this.source;
+        ArrayList<Bitmap> pictures = null;
+        Object picture = result.profile != null ? result.profile.picture : null;
+        if (picture != null) {
+            pictures = new ArrayList<>();
+            pictures.add((Bitmap) picture);
+        }
+        AvatarDrawable avatar = new AvatarDrawable(context, pictures, result.getTitle(), result.contact.uri.getRawRingId(), circular, false);
+        if (result.status != null) {
+            avatar.status = result.status;
+            avatar.showBadge = true;
+        }
+        return avatar;
+    }
+}

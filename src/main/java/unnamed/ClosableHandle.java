@@ -1,0 +1,9 @@
+/*
+ * A resource that is released by close.
+ */
+package unnamed;
+
+public interface ClosableHandle extends AutoCloseable {
+    @Override
+    void close();
+}

@@ -1,0 +1,7 @@
+/*
+ * Handed to a background job (IntentTask) by whoever waits for it to finish.
+ */
+package unnamed;
+
+public interface CompletionCallback {
+}

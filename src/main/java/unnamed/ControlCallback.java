@@ -1,0 +1,7 @@
+/*
+ * Told by a camera control when its settings change.
+ */
+package unnamed;
+
+public interface ControlCallback {
+}

@@ -1,0 +1,29 @@
+/*
+ * Base of a source that gives at most one value, or completes empty, or fails. subscribe hands the
+ * observer to subscribeActual; a failure thrown there is reported and rethrown as the cause of a
+ * NullPointerException, as the observer can no longer be told of it.
+ */
+package unnamed;
+
+import java.util.Objects;
+
+public abstract class DispatchBase implements EventSource {
+
+    @Override
+    public final void subscribe(ResultObserver2 observer) {
+        Objects.requireNonNull(observer, "observer is null");
+        try {
+            subscribeActual(observer);
+        } catch (NullPointerException npe) {
+            throw npe;
+        } catch (Throwable error) {
+            Exceptions.rethrowFatal(error);
+            ErrorLogger.onError(error);
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(error);
+            throw npe;
+        }
+    }
+
+    public abstract void subscribeActual(ResultObserver2 observer);
+}

@@ -1,0 +1,7 @@
+/*
+ * A focus and metering request given to a camera control's startFocus.
+ */
+package unnamed;
+
+public interface FocusAction {
+}

@@ -1,0 +1,7 @@
+/*
+ * The focus state a camera device reports.
+ */
+package unnamed;
+
+public interface FocusState {
+}

@@ -1,0 +1,8 @@
+/*
+ * Where a capture Frame is in its life.
+ */
+package unnamed;
+
+public enum FrameState {
+    STARTED
+}

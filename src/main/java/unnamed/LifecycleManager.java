@@ -1,0 +1,30 @@
+/*
+ * Presenter of an activity (LifecycleActivity): attach keeps a weak reference to the view, getView
+ * returns it while it is attached, and detach drops it.
+ */
+package unnamed;
+
+import java.lang.ref.WeakReference;
+
+public class LifecycleManager {
+    public static final String TAG = LogUtils.getTag(LifecycleManager.class);
+
+    public WeakReference view;
+
+    public void attach(Object view) {
+        this.view = new WeakReference(view);
+    }
+
+    public void detach() {
+        WeakReference ref = this.view;
+        if (ref != null) {
+            ref.clear();
+            this.view = null;
+        }
+    }
+
+    public Object getView() {
+        WeakReference ref = this.view;
+        return ref != null ? ref.get() : null;
+    }
+}

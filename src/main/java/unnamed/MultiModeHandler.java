@@ -1,0 +1,13 @@
+/*
+ * A named condition of a leanback StateMachine: a transition that holds one is taken only while
+ * canProceed answers true.
+ */
+package unnamed;
+
+import androidx.leanback.util.StateMachine;
+
+public class MultiModeHandler extends StateMachine.Condition {
+    public MultiModeHandler(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Makes a model loader, given the registry (MultiActionHolder) that finds the loaders it may
+ * delegate to.
+ */
+package unnamed;
+
+public interface Presenter {
+    ModelLoader createLoader(MultiActionHolder build);
+}

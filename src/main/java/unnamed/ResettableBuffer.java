@@ -1,0 +1,23 @@
+/*
+ * The observers of an item list (leanback's ObjectAdapter data observers): reset tells each of them
+ * that the whole list changed.
+ */
+package unnamed;
+
+import android.database.Observable;
+
+import androidx.leanback.widget.ObjectAdapter;
+
+public final class ResettableBuffer extends Observable<ObjectAdapter.DataObserver> {
+    public final byte kind;
+
+    public ResettableBuffer(byte kind) {
+        this.kind = kind;
+    }
+
+    public final void reset() {
+        for (int i = mObservers.size() - 1; i >= 0; i--) {
+            mObservers.get(i).onChanged();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Reports how a piece of work ended: outcome is completed with its result (an ErrorResult on
+ * failure), and resource is the ClosableHandle made for the work on first use, to be closed once
+ * the work is over.
+ */
+package unnamed;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+
+public final class ResultReporter {
+    public final Lazy resource;
+    public final CompletableDeferred outcome = CompletableDeferredKt.CompletableDeferred(null);
+
+    public ResultReporter(Lazy resource) {
+        this.resource = resource;
+    }
+}

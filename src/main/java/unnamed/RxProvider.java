@@ -1,0 +1,7 @@
+/*
+ * The provider of the event-transport work scheduler.
+ */
+package unnamed;
+
+public interface RxProvider extends ValueProvider {
+}

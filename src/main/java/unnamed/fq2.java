@@ -1,0 +1,17 @@
+/*
+ * Material's back-animation helper for a plain view, with the animated view also reachable as b.
+ */
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.motion.MaterialBackAnimationHelper;
+
+public abstract class fq2 extends MaterialBackAnimationHelper<View> {
+    public final View b;
+
+    public fq2(View view) {
+        super(view);
+        this.b = view;
+    }
+}
