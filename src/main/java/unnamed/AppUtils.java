@@ -20,6 +20,8 @@ import android.util.Size;
 import android.util.SizeF;
 import android.view.MotionEvent;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.Serializable;
@@ -177,7 +179,7 @@ public abstract class AppUtils {
    * Completes only when the producer is done and nothing is left queued. In that case the optional
    * disposable is disposed first, then onComplete is called, and true is returned.
    */
-  public static boolean tryFinish(boolean isDone, boolean isEmpty, Subscriber subscriber, TaggedDelegate queue, Disposable2 disposable, TimedBufferSubscriber parent) {
+  public static boolean tryFinish(boolean isDone, boolean isEmpty, Subscriber subscriber, PlainQueue queue, Disposable2 disposable, TimedBufferSubscriber parent) {
     if (!isDone || !isEmpty) {
       return false;
     }
@@ -205,7 +207,7 @@ public abstract class AppUtils {
    * non-zero and draining restarts; at zero the method exits. Completion is checked both before
    * the loop and after every poll.
    */
-  public static void drainQueue(TaggedDelegate queue, Subscriber subscriber, Disposable2 disposable, TimedBufferSubscriber parent) {
+  public static void drainQueue(PlainQueue queue, Subscriber subscriber, Disposable2 disposable, TimedBufferSubscriber parent) {
     int localMissed = 1;
     while (!AppUtils.tryFinish(parent.done, queue.isEmpty(), subscriber, queue, disposable, parent)) {
       while (true) {
@@ -406,28 +408,23 @@ public abstract class AppUtils {
 
   public static ListenableFuture toFuture(ListenableFuture future) {
     // A future that is already done is returned as is; only pending ones are wrapped.
-    return future.isDone() ? future : DelayUtils.wrap(new FutureWrapper(future, (byte) 0));
+    return future.isDone() ? future : CallbackToFutureAdapter.getFuture(new FutureWrapper(future, (byte) 0));
   }
 
-  public static void addCallback(ListenableFuture future, ResultCallback callback) {
+  public static void addCallback(ListenableFuture future, CallbackToFutureAdapter.Completer callback) {
     // Uses the default dispatcher and turns on the cancellation link.
-    addCallbackOn(true, future, callback, DefaultDispatcher.getDefault());
+    addCallbackOn(true, future, callback, DefaultDispatcher.getInstance());
   }
 
-  public static void addCallbackOn(boolean cancelOnFutureCancellation, ListenableFuture future, ResultCallback callback, DefaultDispatcher executor) {
-    TaggedDispatcher wrapper = new TaggedDispatcher(callback, (byte) 8);
-    // The relay runs on the given executor once the future completes and hands the future to the
-    // wrapped callback.
-    future.addListener(new ListenerRelay(future, wrapper, (byte) 0), executor);
+  public static void addCallbackOn(boolean cancelOnFutureCancellation, ListenableFuture future, CallbackToFutureAdapter.Completer callback, DefaultDispatcher executor) {
+    // The relay runs on the given executor once the future completes and hands the future's
+    // outcome to the completer.
+    future.addListener(new ListenerRelay(future, callback, (byte) 0), executor);
     if (cancelOnFutureCancellation) {
-      DelayedTask task = new DelayedTask(future, (byte) 18);
-      DefaultDispatcher defaultExecutor = DefaultDispatcher.getDefault();
-      Cancellable cancellable = callback.cancellable;
-      // The cancellation task is scheduled only when the callback exposes a Cancellable; otherwise
-      // the flag has no effect.
-      if (cancellable != null) {
-        cancellable.schedule(task, defaultExecutor);
-      }
+      Runnable task = () -> future.cancel(true);
+      DefaultDispatcher defaultExecutor = DefaultDispatcher.getInstance();
+      // Cancelling the completer's future then cancels the source future as well.
+      callback.addCancellationListener(task, defaultExecutor);
     }
   }
 

@@ -27,7 +27,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.io.Closeable;
@@ -37,6 +41,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import net.valdedor.model.interaction.Interaction;
@@ -48,14 +53,14 @@ public abstract class AppUtils2 implements ViewFloatAccessor {
 
   public abstract Typeface createFromFile(Context context, Resources resources, int i, String str);
 
-  public abstract Typeface createFromFontInfo(Context context, mo1[] fontInfos, int i);
+  public abstract Typeface createFromFontInfo(Context context, FontsContractCompat.FontInfo[] fontInfos, int i);
 
   public Typeface createFromFontInfoWithFallback(Context context, List fontInfos, int style) {
     // The base version always throws, so any subclass that reaches this path must override it.
     throw new IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+");
   }
 
-  public abstract Typeface createFromResource(Context context, jo1 entry, Resources resources, int i);
+  public abstract Typeface createFromResource(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry entry, Resources resources, int i);
 
   @Override
   public final Property getProperty() {
@@ -69,7 +74,7 @@ public abstract class AppUtils2 implements ViewFloatAccessor {
 
   /**
    * error is a failure already in flight: with none, a close failure propagates as is; with one, a
-   * close failure is passed to yz3.e together with it and is not rethrown here. Anything thrown,
+   * close failure is added to it as suppressed and is not rethrown here. Anything thrown,
    * checked or not, leaves through sneakyThrow without being wrapped.
    */
   public static final void closeWithSuppressed(Closeable closeable, Throwable error) {
@@ -84,7 +89,7 @@ public abstract class AppUtils2 implements ViewFloatAccessor {
       try {
         closeable.close();
       } catch (Throwable e) {
-        yz3.e(error, e);
+        kotlin.ExceptionsKt.addSuppressed(error, e);
       }
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -247,12 +252,13 @@ public abstract class AppUtils2 implements ViewFloatAccessor {
     } catch (PackageManager.NameNotFoundException e) {
       useProxy = true;
     }
-    // The proxy task runs only on API 29 and above; older releases call gk0.k(null) instead.
+    // The proxy task runs only on API 29 and above; older releases only get an already
+    // completed task.
     if (Build.VERSION.SDK_INT >= 29) {
-      ud4 completion = new ud4();
+      TaskCompletionSource completion = new TaskCompletionSource();
       new ProxyNotificationTask(ctx, useProxy, completion).run();
     } else {
-      gk0.k(null);
+      Tasks.forResult(null);
     }
   }
 
@@ -377,7 +383,7 @@ public abstract class AppUtils2 implements ViewFloatAccessor {
           || interaction.isIncoming != lastElement.isIncoming
           || lastElement.replyTo != null
           || lastElement.edit != null
-          || !z92.c(interaction.author, lastElement.author)
+          || !Objects.equals(interaction.author, lastElement.author)
           || lastElement.getTimestamp() - interaction.getTimestamp() > 60L * 60L * 1000L;
     }
   }

@@ -23,6 +23,11 @@ public final class ArgumentPreconditions {
         return continuation;
     }
 
+    /** Runs a two-argument block with its receiver and the continuation that takes its result. */
+    public static Object invoke(BinaryOperation block, Object receiver, Object continuation) {
+        return block.combine(receiver, continuation);
+    }
+
     public static Object checkNotNull(Object reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");

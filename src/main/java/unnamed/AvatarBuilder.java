@@ -12,6 +12,8 @@ import java.util.ArrayList;
 public final class AvatarBuilder {
     public FilterResult source;
     public boolean circular;
+    // False leaves the presence badge off even when the contact has a status.
+    public boolean presenceEnabled = true;
 
     public final void setSource(FilterResult source) {
         this.source = source;
@@ -26,7 +28,7 @@ public final class AvatarBuilder {
             pictures.add((Bitmap) picture);
         }
         AvatarDrawable avatar = new AvatarDrawable(context, pictures, result.getTitle(), result.contact.uri.getRawRingId(), circular, false);
-        if (result.status != null) {
+        if (presenceEnabled && result.status != null) {
             avatar.status = result.status;
             avatar.showBadge = true;
         }

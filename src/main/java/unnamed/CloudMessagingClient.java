@@ -6,13 +6,15 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.Api;
+
 public final class CloudMessagingClient extends ApiClient {
-    public static final MultiTypeHolder2 API;
+    public static final Api API;
 
     static {
-        Defaults defaults = new Defaults((byte) 22);
+        Api.ClientKey defaults = new Api.ClientKey();
         ClientSettings clientSettings = new ClientSettings((byte) 4);
-        API = new MultiTypeHolder2("CloudMessaging.API", clientSettings, defaults);
+        API = new Api("CloudMessaging.API", clientSettings, defaults);
     }
 
     public CloudMessagingClient(Context context) {

@@ -9,8 +9,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import cx.ring.application.ApplicationHolder;
 import cx.ring.application.JamiApplicationFirebase;
+import cx.ring.push.PushService;
 
 import java.io.File;
 import java.util.concurrent.ScheduledExecutorService;
@@ -25,7 +28,7 @@ public final class ConversationFileCache {
     /**
      * Only the context is stored, and a null context fails here.
      */
-    public ConversationFileCache(final Context context, final ScheduledExecutorService scheduledExecutorService, final ConversationIndex ringdroidCloseableClone) {
+    public ConversationFileCache(final Context context, final ScheduledExecutorService scheduledExecutorService, final AppLog logService) {
         context.getClass();
         this.context = context;
     }
@@ -48,10 +51,10 @@ public final class ConversationFileCache {
     /**
      * Returns null when no application instance exists yet.
      */
-    public static PushHandler getPushHandler() {
+    public static PushService.Receiver getPushHandler() {
         final ApplicationHolder instance = ApplicationHolder.instance;
         if (instance != null) {
-            return ((JamiApplicationFirebase) instance).pushHandler;
+            return (JamiApplicationFirebase) instance;
         }
         return null;
     }
@@ -60,24 +63,23 @@ public final class ConversationFileCache {
      * True only when checkPermission returns 0.
      */
     public final boolean hasPermission(final String s) {
-        return ContactSyncer.checkPermission(this.context, s) == 0;
+        return ContextCompat.checkSelfPermission(this.context, s) == 0;
     }
 
     public final File getConversationFile(final FileTransferInteraction fileTransferInteraction) {
-        final String mPeerId = fileTransferInteraction.mPeerId;
+        final ConversationHistory history = fileTransferInteraction.getConversation();
+        final String mPeerId = history == null ? null : history.getParticipant();
         // Name falls back to the display name, then to "Error"
         String s = "Error";
         // With no peer id, the path is keyed by the conversation id. The name is the file label,
         // or else a non-empty display name, or else "Error". For example, no label and an empty
         // display name give the name "Error".
         if (mPeerId == null) {
-            final String accountId = fileTransferInteraction.mAccountId;
+            final String accountId = fileTransferInteraction.account;
             accountId.getClass();
-            final ConversationHistory history = fileTransferInteraction.getConversationHistory();
-            history.getClass();
-            final String conversationId = history.getConversationId();
+            final String conversationId = fileTransferInteraction.conversationId;
             conversationId.getClass();
-            final String fileLabel = fileTransferInteraction.getFileLabel();
+            final String fileLabel = fileTransferInteraction.fileId;
             if (fileLabel == null) {
                 final String displayName = fileTransferInteraction.displayName;
                 if (displayName != null && displayName.length() != 0) {
@@ -103,11 +105,11 @@ public final class ConversationFileCache {
         }
         final File resolveSymlinkTarget = fileTransferInteraction.resolveSymlinkTarget();
         if (resolveSymlinkTarget == null) {
-            final String accountId = fileTransferInteraction.mAccountId;
+            final String accountId = fileTransferInteraction.account;
             accountId.getClass();
-            final String peerId = fileTransferInteraction.mPeerId;
+            final String peerId = mPeerId;
             peerId.getClass();
-            final String fileLabel = fileTransferInteraction.getFileLabel();
+            final String fileLabel = fileTransferInteraction.fileId;
             if (fileLabel == null) {
                 final String displayName = fileTransferInteraction.displayName;
                 if (displayName != null && displayName.length() != 0) {
@@ -130,7 +132,6 @@ public final class ConversationFileCache {
     public final File getConversationDataFile(final String s, final String s2, final String s3) {
         s.getClass();
         s2.getClass();
-        final String prefix = FileConstants.PREFIX;
         final Context context = this.context;
         context.getClass();
         final File dataDir = context.getFileStreamPath("conversation_data");
@@ -169,7 +170,7 @@ public final class ConversationFileCache {
     }
 
     static {
-        TAG = LogUtils.tagFor(ConversationFileCache.class);
+        TAG = LogUtils.getTag(ConversationFileCache.class);
         PROJECTION = new String[] { "_id", "display_name", "photo_id" };
     }
 }

@@ -6,7 +6,10 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.view.MenuItem;
 import android.view.View;
+
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public final class DeferredRunnable implements Runnable {
     public final byte kind;
@@ -23,7 +26,7 @@ public final class DeferredRunnable implements Runnable {
         this.target = valueAnimator;
     }
 
-    public DeferredRunnable(MultiActionHandler multiActionHandler, MenuInfo menuInfo, PopupMenuItem popupMenuItem, ItemMenu itemMenu) {
+    public DeferredRunnable(MultiActionHandler multiActionHandler, MenuInfo menuInfo, MenuItem popupMenuItem, MenuBuilder itemMenu) {
         this.kind = (byte) 0;
         // For kind 0 the handler lands in target and the item menu in callback, the reverse of
         // what the field names suggest.
@@ -42,8 +45,8 @@ public final class DeferredRunnable implements Runnable {
         Object obj4 = this.owner;
         switch (b) {
             case 0:
-                CascadingPopup popup = (CascadingPopup) ((MultiActionHandler) obj).popup;
-                PopupMenuItem item = (PopupMenuItem) obj3;
+                CascadingPopup popup = (CascadingPopup) ((MultiActionHandler) obj).target;
+                MenuItem item = (MenuItem) obj3;
                 MenuInfo info = (MenuInfo) obj4;
                 boolean z = false;
                 if (info != null) {
@@ -59,7 +62,7 @@ public final class DeferredRunnable implements Runnable {
                     z = true;
                 }
                 if (z) {
-                    ((ItemMenu) obj2).performItem(item, null, 4);
+                    ((MenuBuilder) obj2).performItemAction(item, null, 4);
                     return;
                 }
                 return;

@@ -15,6 +15,7 @@ public final class DeviceAccount {
     public final String accountId;
     public final HashMap<String, String> details = new HashMap<>();
     public final HashMap<String, String> volatileDetails = new HashMap<>();
+    public final AccountConfig config = new AccountConfig(details);
     public Map<String, String> devices = Collections.emptyMap();
     public final LinkedHashMap<String, FilterState> contacts = new LinkedHashMap<>();
     public final LinkedHashMap<String, ConversationModel> swarmConversations = new LinkedHashMap<>();
@@ -40,6 +41,10 @@ public final class DeviceAccount {
 
     public String getUsername() {
         return details.get("Account.username");
+    }
+
+    public AccountLoadState getState() {
+        return AccountLoadState.of(volatileDetails.get("Account.registrationStatus"));
     }
 
     public String getRegisteredName() {

@@ -19,6 +19,11 @@ public class InteractionRowMapper {
         throw new java.io.IOException(prefix + value);
     }
 
+    /** Throws an IllegalStateException whose message is the prefix followed by the value. */
+    public static void throwIllegalStateFormatted(Object value, String prefix) {
+        throw new IllegalStateException(prefix + value);
+    }
+
     public static void throwNoSuchElementEmpty() {
         throw new NoSuchElementException();
     }

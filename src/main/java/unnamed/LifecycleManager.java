@@ -10,6 +10,8 @@ public class LifecycleManager {
     public static final String TAG = LogUtils.getTag(LifecycleManager.class);
 
     public WeakReference view;
+    // Set while the presenter waits for a result it started.
+    public boolean busy;
 
     public void attach(Object view) {
         this.view = new WeakReference(view);

@@ -1,14 +1,21 @@
 /*
- * A file read from the app's assets: its name and bytes.
+ * A file of the app's assets, found by name; nothing is read until open is called.
  */
 package unnamed;
 
-public final class LoadedAsset {
-    public final String file;
-    public final byte[] data;
+import android.content.res.AssetManager;
 
-    public LoadedAsset(String file, byte[] data) {
+import java.io.IOException;
+
+public abstract class LoadedAsset {
+    public final AssetManager assetManager;
+    public final String file;
+
+    protected LoadedAsset(AssetManager assetManager, String file) {
+        this.assetManager = assetManager;
         this.file = file;
-        this.data = data;
     }
+
+    /** Opens the file; the caller closes what it gets. */
+    public abstract Object open() throws IOException;
 }

@@ -24,6 +24,11 @@ public abstract class Logger2 {
         return Objects.equals(a, b);
     }
 
+    /** Reports a late-initialised property read before it was set, as Checks2 does. */
+    public static void throwUninitialized(String propertyName) {
+        Checks2.throwUninitialized(propertyName);
+    }
+
     /** Throws an IllegalArgumentException with the message. */
     public static void fail(String message) {
         throw new IllegalArgumentException(message);

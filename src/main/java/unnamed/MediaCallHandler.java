@@ -19,6 +19,10 @@ import java.util.Objects;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.SingleSource;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+
 import net.valdedor.daemon.JamiService;
 
 public abstract class MediaCallHandler {
@@ -41,22 +45,23 @@ public abstract class MediaCallHandler {
    public final PublishSubject internalSubject;
    public final PublishSubject speakerSubject;
    public final PublishSubject bluetoothSubject;
-   public final Subscriptions routeRelay;
-   public final Subscriptions connectivityRelay;
+   public final BehaviorSubject routeRelay;
+   public final BehaviorSubject connectivityRelay;
    public int maxRetries;
    public int retryCount;
+   public File logFile;
 
    public MediaCallHandler(ScheduledExecutorService executor, AudioCallback audioCallback, ExecutorFactory config) {
       this.executor = executor;
       this.audioCallback = audioCallback;
       this.config = config;
-      this.internalSubject = new PublishSubject();
-      this.speakerSubject = new PublishSubject();
-      this.bluetoothSubject = new PublishSubject();
+      this.internalSubject = PublishSubject.create();
+      this.speakerSubject = PublishSubject.create();
+      this.bluetoothSubject = PublishSubject.create();
       // routeRelay starts out holding INITIAL_STATE, the internal route with an empty list, before
       // any route is reported.
-      this.routeRelay = Subscriptions.createDefault(INITIAL_STATE);
-      this.connectivityRelay = Subscriptions.create();
+      this.routeRelay = BehaviorSubject.createDefault(INITIAL_STATE);
+      this.connectivityRelay = BehaviorSubject.create();
    }
 
    /**
@@ -67,7 +72,7 @@ public abstract class MediaCallHandler {
       String message = "startVideo " + id + ' ' + width + 'x' + height;
       String tag = TAG;
       tag.getClass();
-      ViewBinder logService = ViewBinder.logService;
+      AppLog logService = AppLog.logService;
       // When the log service has not been set, throwUninitialized is called and the method ends
       // with an exception. Nothing is then logged and JamiService is never touched.
       if (logService == null) {
@@ -89,7 +94,7 @@ public abstract class MediaCallHandler {
       String message = "stopVideo " + id + ' ' + window;
       String tag = TAG;
       tag.getClass();
-      ViewBinder logService = ViewBinder.logService;
+      AppLog logService = AppLog.logService;
       if (logService == null) {
          Logger2.throwUninitialized("mLogService");
          throw null;
@@ -140,7 +145,7 @@ public abstract class MediaCallHandler {
       String message = "switchInput() " + input;
       String tag = TAG;
       tag.getClass();
-      ViewBinder logService = ViewBinder.logService;
+      AppLog logService = AppLog.logService;
       if (logService == null) {
          Logger2.throwUninitialized("mLogService");
          throw null;
@@ -155,7 +160,7 @@ public abstract class MediaCallHandler {
       String message = "connectivityChange() " + connected;
       String tag = TAG;
       tag.getClass();
-      ViewBinder logService = ViewBinder.logService;
+      AppLog logService = AppLog.logService;
       if (logService == null) {
          Logger2.throwUninitialized("mLogService");
          throw null;
@@ -172,12 +177,12 @@ public abstract class MediaCallHandler {
    // Appends the message as a line to the log file and forwards it to the log listener.
    public final void writeToLog(String message) {
       try {
-         // Does nothing unless logEnabled is set. The cast requires this object to be a Presenter,
-         // which owns logFile, and the file is opened in append mode for every line.
+         // Does nothing unless logEnabled is set. logFile must be set then, and the file is opened
+         // in append mode for every line.
          if (this.logEnabled) {
             String line = message.concat("\n");
-            Charset charset = CharsetDefaults.defaultCharset;
-            File logFile = ((Presenter)this).logFile;
+            Charset charset = TextEncodings.CHARSET;
+            File logFile = this.logFile;
             logFile.getClass();
             FileOutputStream stream = new FileOutputStream(logFile, true);
 
@@ -243,7 +248,7 @@ public abstract class MediaCallHandler {
       BLUETOOTH_ROUTE = new AudioOutput(bluetooth, null, null);
       AudioOutputType mute = AudioOutputType.MUTE;
       MUTE_ROUTE = new AudioOutput(mute, null, null);
-      EmptyItemList emptyList = EmptyItemList.INSTANCE;
+      EmptyItems emptyList = EmptyItems.INSTANCE;
       INITIAL_STATE = new AudioState(INTERNAL_ROUTE, emptyList);
       TAG = LogUtils.getTag(MediaCallHandler.class);
    }

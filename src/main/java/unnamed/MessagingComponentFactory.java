@@ -1,13 +1,15 @@
 /*
  * Component provider whose kind picks what it builds from a DependencyHolder. Kind 0 assembles a
- * HeartbeatTracker; any other kind delegates to FirebaseMessagingRegistrar.a. The qualified key
- * given at construction is passed on either path, and kind 0 uses it to look up its Executor.
+ * HeartbeatTracker; any other kind gives the served FirebaseMessaging instance. Kind 0 uses the
+ * qualified key given at construction to look up its Executor.
  */
 package unnamed;
 
 import android.content.Context;
 
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.concurrent.Executor;
 
@@ -27,16 +29,16 @@ public final class MessagingComponentFactory implements ComponentProvider {
 
         switch (kind) {
             case 0: {
-                // The tracker receives the context, the key from Dependencies, every registered
-                // StepHandler, a FormattedValue provider and the qualified executor.
+                // The tracker receives the context, the app's persistence key, every registered
+                // HeartBeatConsumer, a FormattedValue provider and the qualified executor.
                 return new HeartbeatTracker((Context) dependencyHolder.get(Context.class),
-                        ((Dependencies) dependencyHolder.get(Dependencies.class)).getKey(),
-                        dependencyHolder.setOf(QualifiedKey.of(StepHandler.class)),
+                        ((FirebaseApp) dependencyHolder.get(FirebaseApp.class)).getPersistenceKey(),
+                        dependencyHolder.setOf(QualifiedKey.of(HeartBeatConsumer.class)),
                         dependencyHolder.getProvider(FormattedValue.class),
                         (Executor) dependencyHolder.getQualified(executorKey));
             }
             default: {
-                return FirebaseMessagingRegistrar.a(executorKey, (DependencyHolder) dependencyHolder);
+                return FirebaseMessaging.getInstance();
             }
         }
     }

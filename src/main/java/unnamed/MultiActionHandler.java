@@ -12,19 +12,25 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk;
 import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import cx.ring.service.DRingService;
@@ -35,10 +41,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import kotlin.collections.CollectionsKt;
 
 import net.valdedor.model.interaction.Interaction;
 
-public final class MultiActionHandler implements ActionListener, Consumer3, Consumer2, ValueMapper, WindowInsetsListener, ViewHolderBinder, AccountDataFlow, FutureCallback, StateListener, ItemSelectionListener, ValueProvider, TaskListener {
+public final class MultiActionHandler implements ActionListener, Consumer3, Consumer2, ValueMapper, WindowInsetsListener, ViewHolderBinder, AccountDataFlow, FutureCallback, StateListener, ItemSelectionListener, ValueProvider, TaskListener, MenuItemHoverListener, ValuePredicate {
     /**
      * Picks the branch inside accept and apply. The other callbacks ignore it and rely only on the
      * target's type.
@@ -93,19 +102,19 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
     }
 
     @Override
-    public final bz4 A(View view, bz4 windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
-        bz4 insetsSystemWindow = collapsingToolbarLayout.getFitsSystemWindows() ? windowInsetsCompat : null;
-        if (!Objects.equals(collapsingToolbarLayout.A0, insetsSystemWindow)) {
-            collapsingToolbarLayout.A0 = insetsSystemWindow;
+        WindowInsetsCompat insetsSystemWindow = collapsingToolbarLayout.getFitsSystemWindows() ? windowInsetsCompat : null;
+        if (!Objects.equals(collapsingToolbarLayout.lastInsets, insetsSystemWindow)) {
+            collapsingToolbarLayout.lastInsets = insetsSystemWindow;
             collapsingToolbarLayout.requestLayout();
         }
-        return windowInsetsCompat.a.c();
+        return windowInsetsCompat.consumeSystemWindowInsets();
     }
 
     @Override
-    public final void cancelPending(Presenter presenter, HoverItem item) {
-        HandlerHolder holder = (HandlerHolder) this.target;
+    public final void onItemHoverExit(MenuBuilder presenter, MenuItem item) {
+        CascadingPopup holder = (CascadingPopup) this.target;
         holder.handler.removeCallbacksAndMessages(presenter);
     }
 
@@ -149,7 +158,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                         while (it2.hasNext()) {
                             arrayList2.add(new AdapterItem(null, (DeviceConnection) it2.next()));
                         }
-                        IterableUtils.addAll(arrayList2, arrayList);
+                        CollectionsKt.addAll(arrayList, arrayList2);
                     }
                     // The diff is calculated while conversationAdapter.items still holds the old
                     // list. The new list is swapped in only afterwards, right before the updates
@@ -258,20 +267,20 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                 AddDeviceUiState currentState = (AddDeviceUiState) viewModel.state.i();
                 // Signal states accepted from the current UI state
                 if (currentState instanceof InitState) {
-                    list = ListFactory.listOf(new AddDeviceState[]{AddDeviceState.CONNECTING, AddDeviceState.DONE});
+                    list = CollectionsKt.listOf(new AddDeviceState[]{AddDeviceState.CONNECTING, AddDeviceState.DONE});
                 } else if (currentState instanceof ConnectingState) {
-                    list = ListFactory.listOf(new AddDeviceState[]{AddDeviceState.AUTHENTICATING, AddDeviceState.DONE});
+                    list = CollectionsKt.listOf(new AddDeviceState[]{AddDeviceState.AUTHENTICATING, AddDeviceState.DONE});
                 } else if (currentState instanceof AuthenticatingState) {
-                    list = ListFactory.listOf(new AddDeviceState[]{AddDeviceState.IN_PROGRESS, AddDeviceState.DONE});
+                    list = CollectionsKt.listOf(new AddDeviceState[]{AddDeviceState.IN_PROGRESS, AddDeviceState.DONE});
                 } else if (currentState instanceof InProgressState) {
-                    list = ListFactory.listOf(new AddDeviceState[]{AddDeviceState.DONE, AddDeviceState.DONE});
+                    list = CollectionsKt.listOf(new AddDeviceState[]{AddDeviceState.DONE, AddDeviceState.DONE});
                 } else {
                     if (!(currentState instanceof DoneState)) {
                         // A UI state of any other subclass stops processing without a transition.
                         ArgumentChecks.unexpectedBranch();
                         return;
                     }
-                    list = ThrowingCallbacks.singletonList(AddDeviceState.DONE);
+                    list = CollectionsKt.listOf(AddDeviceState.DONE);
                 }
                 if (list.contains(newState)) {
                     // The branch is chosen by enum ordinal. Ordinals 0 and 1 never appear in any
@@ -279,10 +288,10 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                     // Connecting, Authenticating, InProgress and Done.
                     switch (newState.ordinal()) {
                         case 0:
-                            Preconditions2.unreachable();
+                            Preconditions2.throwUnreachable();
                             return;
                         case 1:
-                            Preconditions2.unreachable();
+                            Preconditions2.throwUnreachable();
                             return;
                         case 2:
                             viewModel.state.k(null, ConnectingState.INSTANCE);
@@ -318,7 +327,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                     String errorMessage = "Invalid state transition: " + viewModel.state.i() + "->" + newState;
                     if (AppLog.logService != null) {
                         Log.e(tag, errorMessage);
-                        Logger2.illegalState("Invalid state transition");
+                        ErrorLogger2.fail("Invalid state transition");
                         return;
                     }
                     Checks2.throwUninitialized("mLogService");
@@ -344,7 +353,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                 Throwable th = (Throwable) obj;
                 th.getClass();
                 ((ConferenceInfoFunction) obj2).onError(th);
-                return EmptyMaybe.INSTANCE;
+                return io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
             // Builds one list row for a contact. The avatar is drawn without a presence dot or
             // check mark, and presence is carried separately in the item.
             case 9:
@@ -387,11 +396,11 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
         }
 
         if (!session.submitted.get()) {
-            Checks.checkState(i >= 0L);
+            GeneralUtils.checkState(i >= 0L);
             session.presentationTimeUs = i;
             if (!session.submitted.get()) {
                 session.endOfStream = true;
-                hz completer = session.completer;
+                CallbackToFutureAdapter.Completer completer = session.completer;
                 Buffer buffer = session.buffer;
                 // getAndSet claims the buffer atomically, so only one caller ever queues it even
                 // if several passed the earlier checks.
@@ -401,21 +410,21 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                         session.codec.queueInputBuffer(session.bufferIndex, buffer.position(), buffer.limit(), session.presentationTimeUs, session.endOfStream ? 4 : 0);
                         // The completer is resolved with null on success and failed with the
                         // exception if the codec rejects the buffer.
-                        completer.a(null);
+                        completer.set(null);
                     } catch (IllegalStateException e) {
-                        completer.c(e);
+                        completer.setException(e);
                     }
                 }
                 ListenableFuture future = AppUtils.wrapFuture(session.terminationFuture);
                 DeferredRunnable deferredRunnable = new DeferredRunnable(this, (byte) 24);
-                tw3 executor = db.executor;
-                future.e(new ht1(future, deferredRunnable, (byte) 0), executor);
+                Executor executor = db.executor;
+                Futures.addCallback(future, deferredRunnable, executor);
                 return;
             }
-            Logger2.illegalState("The buffer is submitted or canceled.");
+            ErrorLogger2.fail("The buffer is submitted or canceled.");
             return;
         }
-        Logger2.illegalState("The buffer is submitted or canceled.");
+        ErrorLogger2.fail("The buffer is submitted or canceled.");
     }
 
     @Override
@@ -459,9 +468,9 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
     }
 
     @Override
-    public final Object runSuspend(rl1 collector, ro0 ro) {
-        Object h = ((TaskHolder) this.target).runSuspend(new my0(collector, (byte) 0), ro);
-        return h == su0.COROUTINE_SUSPENDED ? h : xn4.a;
+    public final Object invokeSuspend(ValueCollector collector, kotlin.coroutines.Continuation ro) {
+        Object h = ((TaskHolder) this.target).invokeSuspend(new my0(collector, (byte) 0), ro);
+        return h == CoroutineSingletons.COROUTINE_SUSPENDED ? h : kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -487,8 +496,8 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
     }
 
     @Override
-    public final void postDelayed(Presenter presenter, HoverItem item) {
-        HandlerHolder holder = (HandlerHolder) this.target;
+    public final void onItemHoverEnter(MenuBuilder presenter, MenuItem item) {
+        CascadingPopup holder = (CascadingPopup) this.target;
         holder.handler.removeCallbacksAndMessages(null);
         List list = holder.entries;
         int size = list.size();
@@ -498,7 +507,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                 indexOf = -1;
                 break;
             }
-            if (presenter == ((HandlerEntry) list.get(indexOf)).presenter) {
+            if (presenter == ((MenuInfo) list.get(indexOf)).menu) {
                 break;
             }
             indexOf++;
@@ -507,8 +516,8 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
             return;
         }
         int i = indexOf + 1;
-        HandlerEntry nextEntry = i < list.size() ? (HandlerEntry) list.get(i) : null;
-        holder.handler.postAtTime(new HoverRunnable(this, nextEntry, item, presenter), presenter, SystemClock.uptimeMillis() + 200);
+        MenuInfo nextEntry = i < list.size() ? (MenuInfo) list.get(i) : null;
+        holder.handler.postAtTime(new DeferredRunnable(this, nextEntry, item, presenter), presenter, SystemClock.uptimeMillis() + 200);
     }
 
     @Override
@@ -530,7 +539,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
     }
 
     @Override
-    public final aw2 createFlow(MultiActionHolder holder) {
+    public final ModelLoader createFlow(MultiActionHolder holder) {
         return new ListenerWrapper((TimeoutPolicy) this.target, (byte) 1);
     }
 }

@@ -4,7 +4,7 @@
  * works on, such as a layout, fragment, stream, class loader, builder or state holder. Each branch
  * casts target to the type it expects, so a method is only usable on an instance built for it, and
  * a mismatched kind fails with ClassCastException. The stream readers all treat target as an
- * InputStream and turn end of stream into EndOfDataException. The static use-case check and the
+ * InputStream and turn end of stream into DataReaderException. The static use-case check and the
  * recursive feature-group search work on camera feature data passed in by the caller rather than
  * on target.
  */
@@ -23,6 +23,8 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.leanback.widget.DiffCallback;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
@@ -51,9 +53,17 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import org.jsoup.nodes.Element;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
-public final class MultiDispatcher implements SizeProvider, CodecErrorListener, FontCallback, Consumer2, Consumer3, WindowInsetsListener, ViewHolderListener, DataReader, SlotFactory, CompletionObserver, ItemSelectionListener, ValueProvider, BarcodeCallback, NodeWalker {
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.TextNode;
+
+public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListener, StateListener, Consumer2, Consumer3, WindowInsetsListener, ViewHolderListener, DataReader, SlotFactory, g14, ItemSelectionListener, ValueProvider, BarcodeCallback, NodeWalker {
     /**
      * Selects the branch in accept, apply and b, and in the byte-only constructor decides whether
      * target starts as an ArrayDeque (19) or as a wrapped InitialState.
@@ -256,23 +266,23 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
     }
 
     /**
-     * Acts only when the insets differ from those stored in j0, so repeated identical dispatches
-     * do no work. It stores the new insets, records in k0 whether the top inset is positive, and
+     * Acts only when the insets differ from those stored in lastInsets, so repeated identical dispatches
+     * do no work. It stores the new insets, records in drawStatusBarBackground whether the top inset is positive, and
      * lets the layout skip drawing when there is no top inset and no background. The insets are
      * returned unchanged, so views further down the chain still receive them.
      */
     @Override
-    public final bz4 onApplyWindowInsets(View view, final bz4 windowInsetsCompat) {
-        final InsetsHolder impl = windowInsetsCompat.a;
-        final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-        // Objects.equals tolerates j0 being null before the first dispatch, so the first non-null
+    public final WindowInsetsCompat onApplyWindowInsets(View view, final WindowInsetsCompat windowInsetsCompat) {
+        final WindowInsetsCompat impl = windowInsetsCompat;
+        final InsetsCoordinatorLayout coordinatorLayout = (InsetsCoordinatorLayout) this.target;
+        // Objects.equals tolerates lastInsets being null before the first dispatch, so the first non-null
         // insets always take this branch.
-        if (!Objects.equals(coordinatorLayout.j0, windowInsetsCompat)) {
-            coordinatorLayout.j0 = windowInsetsCompat;
-            final int top = windowInsetsCompat.d();
+        if (!Objects.equals(coordinatorLayout.lastInsets, windowInsetsCompat)) {
+            coordinatorLayout.lastInsets = windowInsetsCompat;
+            final int top = windowInsetsCompat.getSystemWindowInsetTop();
             boolean willNotDraw = false;
             final boolean k0 = top > 0;
-            coordinatorLayout.k0 = k0;
+            coordinatorLayout.drawStatusBarBackground = k0;
             // Example: top inset 0 and no background gives setWillNotDraw(true). A top inset of 24
             // keeps drawing enabled even without a background.
             if (!k0 && coordinatorLayout.getBackground() == null) {
@@ -283,8 +293,7 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
                 final int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     final View child = coordinatorLayout.getChildAt(i);
-                    final WeakHashMap viewMap = hu4.a;
-                    if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                    if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
                         break;
                     }
                 }
@@ -300,12 +309,12 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
      * Needs a kind-6 instance whose target is a ClassLoader. It builds a dynamic proxy
      * implementing Consumer whose calls go to a ConsumerInvocationHandler for valueType and
      * callback. It registers the proxy through the producer's
-     * addWindowLayoutInfoListener(Activity, Consumer) and returns a ListenerRegistration holding
+     * addWindowLayoutInfoListener(Activity, Consumer) and returns a ListenerSubscription holding
      * removeWindowLayoutInfoListener, the producer and the same proxy instance. Removal must use
      * that proxy, because it is the object that was registered. Reflection failures escape
      * unchecked through rethrow.
      */
-    public final ListenerRegistration addWindowLayoutListener(Object foldingFeatureProducer, ValueType valueType, Activity activity, ValueCallback callback) {
+    public final ListenerSubscription addWindowLayoutListener(Object foldingFeatureProducer, KClass valueType, Activity activity, Function1 callback) {
         try {
             final Object[] args = new Object[2];
             args[0] = activity;
@@ -328,7 +337,7 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
             final Class<?> loadClass = loader.loadClass("java.util.function.Consumer");
             loadClass.getClass();
             final Method method2 = clazz.getMethod("removeWindowLayoutInfoListener", loadClass);
-            return new ListenerRegistration(method2, foldingFeatureProducer, consumerInstance);
+            return new ListenerSubscription(method2, foldingFeatureProducer, consumerInstance);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -357,11 +366,11 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
                 // without touching any adapter.
                 if (contactSearchFragment != null) {
                     final CardClickListener listener = contactSearchController.clickListener;
-                    final ItemDiffCallback diffCallback = contactSearchFragment.diffCallback;
+                    final DiffCallback diffCallback = contactSearchFragment.diffCallback;
                     final ViewHolderBinding rowsAdapter = contactSearchFragment.rowsAdapter;
                     final List onlineContacts = searchResult.onlineContacts;
                     listener.getClass();
-                    final List results = searchResult.searchResults.items;
+                    final List results = searchResult.searchResults.results;
                     final boolean empty = results.isEmpty();
                     final AdapterReference searchRow = contactSearchFragment.searchRow;
                     if (empty) {
@@ -372,7 +381,7 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
                             final int index = items.indexOf(searchRow);
                             if (index >= 0) {
                                 items.remove(index);
-                                ((AdapterObservable) rowsAdapter.observable).notifyItemRangeRemoved(index, 1);
+                                ((ResettableBuffer) rowsAdapter.target).rangeRemoved(index, 1);
                             }
                             contactSearchFragment.searchRow = null;
                         }
@@ -382,26 +391,26 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
                         // SelectionListener that routes clicks to the controller's clickListener.
                         if (searchRow == null) {
                             final ViewHolderBinding viewHolderBinding = new ViewHolderBinding(new SelectionListener(contactSearchFragment.N1(), listener));
-                            final ArrayList cards = new ArrayList(CollectionUtils.collectionSizeOrDefault(results, 10));
+                            final ArrayList cards = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
                             for (final ConversationModel contact : (List<ConversationModel>) results) {
                                 cards.add(new ContactCardItem(contact, searchResultType));
                             }
                             final int size = cards.size();
                             if (size != 0) {
                                 viewHolderBinding.items.addAll(0, cards);
-                                ((AdapterObservable) viewHolderBinding.observable).notifyItemRangeInserted(0, size);
+                                ((ResettableBuffer) viewHolderBinding.target).rangeInserted(0, size);
                             }
                             final AdapterReference adapterReference = new AdapterReference(new ManagerContext(contactSearchFragment.d1(2132018442), 0), viewHolderBinding);
                             // Inserting at position 0 keeps search results above every other row,
                             // while the online row below is appended through add.
                             rowsAdapter.items.add(0, adapterReference);
-                            ((AdapterObservable) rowsAdapter.observable).notifyItemRangeInserted(0, 1);
+                            ((ResettableBuffer) rowsAdapter.target).rangeInserted(0, 1);
                             contactSearchFragment.searchRow = adapterReference;
                         } else {
-                            final ObjectListAdapter rowAdapter = searchRow.adapter;
+                            final ComponentPresenter rowAdapter = searchRow.adapter;
                             rowAdapter.getClass();
                             final ViewHolderBinding viewHolderBinding2 = (ViewHolderBinding) rowAdapter;
-                            final ArrayList cards = new ArrayList(CollectionUtils.collectionSizeOrDefault(results, 10));
+                            final ArrayList cards = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
                             for (final ConversationModel contact : (List<ConversationModel>) results) {
                                 cards.add(new ContactCardItem(contact, searchResultType));
                             }
@@ -419,7 +428,7 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
                             final int index = items.indexOf(contactRow);
                             if (index >= 0) {
                                 items.remove(index);
-                                ((AdapterObservable) rowsAdapter.observable).notifyItemRangeRemoved(index, 1);
+                                ((ResettableBuffer) rowsAdapter.target).rangeRemoved(index, 1);
                             }
                             contactSearchFragment.contactRow = null;
                         }
@@ -427,23 +436,23 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
                         final CardType contactOnlineType = CardType.CONTACT_ONLINE;
                         if (contactRow == null) {
                             final ViewHolderBinding viewHolderBinding3 = new ViewHolderBinding(new SelectionListener(contactSearchFragment.N1(), listener));
-                            final ArrayList cards = new ArrayList(CollectionUtils.collectionSizeOrDefault(onlineContacts, 10));
+                            final ArrayList cards = new ArrayList(CollectionsKt.collectionSizeOrDefault(onlineContacts, 10));
                             for (final ConversationModel contact : (List<ConversationModel>) onlineContacts) {
                                 cards.add(new ContactCardItem(contact, contactOnlineType));
                             }
                             final int size = cards.size();
                             if (size != 0) {
                                 viewHolderBinding3.items.addAll(0, cards);
-                                ((AdapterObservable) viewHolderBinding3.observable).notifyItemRangeInserted(0, size);
+                                ((ResettableBuffer) viewHolderBinding3.target).rangeInserted(0, size);
                             }
                             final AdapterReference adapterReference2 = new AdapterReference(new ManagerContext(contactSearchFragment.d1(2132018210), 0), viewHolderBinding3);
                             rowsAdapter.add(adapterReference2);
                             contactSearchFragment.contactRow = adapterReference2;
                         } else {
-                            final ObjectListAdapter rowAdapter = contactRow.adapter;
+                            final ComponentPresenter rowAdapter = contactRow.adapter;
                             rowAdapter.getClass();
                             final ViewHolderBinding viewHolderBinding4 = (ViewHolderBinding) rowAdapter;
-                            final ArrayList cards = new ArrayList(CollectionUtils.collectionSizeOrDefault(onlineContacts, 10));
+                            final ArrayList cards = new ArrayList(CollectionsKt.collectionSizeOrDefault(onlineContacts, 10));
                             for (final ConversationModel contact : (List<ConversationModel>) onlineContacts) {
                                 cards.add(new ContactCardItem(contact, contactOnlineType));
                             }
@@ -470,7 +479,7 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
                     // n3 turns negative only after int overflow, which means more than
                     // Integer.MAX_VALUE entries; that case is reported through throwIndexOverflow.
                     if (n3 < 0) {
-                        IndexChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final FilterResult filterResult = (FilterResult) next;
@@ -481,13 +490,13 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
                     // colours.
                     imageView.setImageTintList(null);
                     final AvatarBuilder builder = new AvatarBuilder();
-                    builder.circleCrop = true;
-                    builder.withContact(filterResult);
+                    builder.circular = true;
+                    builder.setSource(filterResult);
                     builder.presenceEnabled = false;
                     final Context context = imageView.getContext();
                     context.getClass();
                     imageView.setImageDrawable(builder.build(context));
-                    statusView.status = InteractionStatus.DISPLAYED;
+                    statusView.status = MessageStatus.DISPLAYED;
                     n3 = nextIndex;
                 }
                 statusView.setVisibility(0);
@@ -567,10 +576,10 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
                 final List entries = (List) contactBinding.second;
                 CacheValue result;
                 if (entries.isEmpty()) {
-                    result = CacheValue.just(EmptyCollection.INSTANCE);
+                    result = CacheValue.just(EmptyList.INSTANCE);
                 } else {
                     final ContactListFragment fragment = (ContactListFragment) this.target;
-                    final ArrayList list2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(entries, 10));
+                    final ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     for (final ContactBinding contactBinding2 : (List<ContactBinding>) entries) {
                         final String entryKey = (String) contactBinding2.first;
                         final List entryValues = (List) contactBinding2.second;
@@ -578,7 +587,7 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
                         // contactService is a late-initialised field, and it is read only when
                         // there is at least one entry.
                         if (contactService == null) {
-                            Logger2.throwUninitialized("contactService");
+                            Intrinsics.throwUninitializedPropertyAccessException("contactService");
                             throw null;
                         }
                         list2.add(SyncStateRepository.getLoadedContact(contactService, key, entryKey).map(new ContactMapper(entryValues, (byte) 0)));
@@ -591,7 +600,7 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
             default: {
                 final DeviceAccount deviceAccount = (DeviceAccount) o;
                 deviceAccount.getClass();
-                final ConversationModel contact = deviceAccount.getContact((ContactAccount) this.target);
+                final FilterState contact = deviceAccount.getContact((ContactAccount) this.target);
                 contact.getClass();
                 return contact;
             }
@@ -602,7 +611,7 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
      * Only kind 3 acts, by calling a() on target; other kinds ignore the Void value.
      */
     @Override
-    public final void b(Object o) {
+    public final void onSuccess(Object o) {
         switch (this.kind) {
             case 3:
                 ((aj0) this.target).a();
@@ -643,7 +652,7 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
     }
 
     /**
-     * c, onError and kind-3 b all forward to the same target object.
+     * c, onError and kind-3 onSuccess all forward to the same target object.
      */
     @Override
     public final void c(final Disposable2 disposable2) {
@@ -656,30 +665,30 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
     }
 
     /**
-     * Example: measured width 200, start and end padding 16 each, U0 12 and V0 20 give 200 - 32 +
+     * Example: measured width 200, start and end padding 16 each, extended paddings 12 and 20 give 200 - 32 +
      * 32 = 200.
      */
     @Override
-    public final int getTotalWidth() {
-        final ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) this.target;
-        return button.getMeasuredWidth() - button.getPaddingStart() - button.getPaddingEnd() + button.U0 + button.V0;
+    public final int measureWidth() {
+        final ExtendedFab button = (ExtendedFab) this.target;
+        return button.getMeasuredWidth() - button.getPaddingStart() - button.getPaddingEnd() + button.extendedPaddingStart + button.extendedPaddingEnd;
     }
 
     @Override
-    public final void onCleared() {}
+    public final void release() {}
 
     @Override
-    public final int getExtraPadding() {
-        return ((ExtendedFloatingActionButton) this.target).V0;
+    public final int getExtendedWidth() {
+        return ((ExtendedFab) this.target).extendedPaddingEnd;
     }
 
     /**
      * Combines two stream bytes with the first one as the high byte, so the result ranges over
      * 0–65535. Example: bytes 0x12 then 0x34 give 0x1234. If the stream ends after the first byte,
-     * that byte has already been consumed when EndOfDataException is thrown.
+     * that byte has already been consumed when DataReaderException is thrown.
      */
     @Override
-    public final int readUnsignedByte() throws EndOfDataException {
+    public final int readUnsignedByte() throws DataReaderException {
         return this.readShort() << 8 | this.readShort();
     }
 
@@ -694,7 +703,7 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
     }
 
     @Override
-    public final Object getTarget() {
+    public final Object rewind() {
         return this.target;
     }
 
@@ -720,19 +729,19 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
 
     /**
      * Called for each node as the traversal enters it, building plain text in target. Text nodes
-     * are appended through Element.E. For an element with bit 0x4 of H.H set, or a br, one space
+     * are appended with their whitespace normalised. For a block element, or a br, one space
      * is added first. The space is skipped when the builder is empty, so there is no leading
      * space, and when it already ends in whitespace, so spaces are not doubled.
      */
     @Override
     public final void appendNode(final org.jsoup.nodes.Node node, final int depth) {
         final StringBuilder sb = (StringBuilder) this.target;
-        if (node instanceof InlineTextNode) {
-            Element.E(sb, (InlineTextNode) node);
+        if (node instanceof TextNode) {
+            NodeWalker.appendNormalisedText(sb, (TextNode) node);
         }
         else if (node instanceof Element) {
             final Element element = (Element) node;
-            if (sb.length() > 0 && ((element.H.H & 0x4) != 0x0 || element.o("br")) && !InlineTextNode.endsWithSpace(sb)) {
+            if (sb.length() > 0 && (element.isBlock() || element.normalName().equals("br")) && !NodeWalker.endsWithSpace(sb)) {
                 sb.append(' ');
             }
         }
@@ -741,11 +750,11 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
     /**
      * Fills buffer from index 0 up to length, looping because one InputStream.read may return
      * fewer bytes. Returns how many were read. Example: length 10 and a stream delivering 6 bytes
-     * then end returns 6, and the next call throws EndOfDataException. A length of 0 returns 0
+     * then end returns 6, and the next call throws DataReaderException. A length of 0 returns 0
      * without touching the stream.
      */
     @Override
-    public final int read2(final byte[] buffer, final int length) throws EndOfDataException {
+    public final int read2(final byte[] buffer, final int length) throws DataReaderException {
         try {
             final InputStream inputStream = (InputStream) this.target;
             int n2 = 0;
@@ -759,7 +768,7 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
             // The end-of-data exception is thrown only when nothing at all was read; a short read
             // is returned as a count.
             if (n2 == 0 && count == -1) {
-                throw new EndOfDataException();
+                throw new DataReaderException();
             }
             return n2;
         } catch (Throwable thrown) {
@@ -768,17 +777,17 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
     }
 
     /**
-     * Returns one byte as 0–255. The EndOfDataException thrown inside the try is caught by the
+     * Returns one byte as 0–255. The DataReaderException thrown inside the try is caught by the
      * catch-all and passed through rethrow unchanged, so callers still receive it.
      */
     @Override
-    public final short readShort() throws EndOfDataException {
+    public final short readShort() throws DataReaderException {
         try {
             final int read = ((InputStream) this.target).read();
             if (read != -1) {
                 return (short) read;
             }
-            throw new EndOfDataException();
+            throw new DataReaderException();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -812,9 +821,9 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
     }
 
     /**
-     * Called for each node as the traversal leaves it. After an element with bit 0x4 of H.H set,
-     * it adds a space when the node from q() is a text node, or an element without that bit. No
-     * space is added when q() gives an element that has the bit, because appendNode adds that
+     * Called for each node as the traversal leaves it. After a block element, it adds a space
+     * when the next sibling is a text node, or an element that is not a block. No space is added
+     * when the next sibling is a block element, because appendNode adds that
      * element's leading space itself. A null or other node also adds nothing. A space already at
      * the end also prevents another.
      */
@@ -823,31 +832,31 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
         final StringBuilder sb = (StringBuilder) this.target;
         if (node instanceof Element) {
             final Element element = (Element) node;
-            final org.jsoup.nodes.Node q = node.q();
-            if ((element.H.H & 0x4) == 0x0) {
+            final org.jsoup.nodes.Node q = node.nextSibling();
+            if (!element.isBlock()) {
                 return;
             }
-            if (!(q instanceof InlineTextNode)) {
+            if (!(q instanceof TextNode)) {
                 if (!(q instanceof Element)) {
                     return;
                 }
-                if ((((Element) q).H.H & 0x4) != 0x0) {
+                if (((Element) q).isBlock()) {
                     return;
                 }
             }
-            if (!InlineTextNode.endsWithSpace(sb)) {
+            if (!NodeWalker.endsWithSpace(sb)) {
                 sb.append(' ');
             }
         }
     }
 
     @Override
-    public final int getInsetStart() {
-        return ((ExtendedFloatingActionButton) this.target).U0;
+    public final int getExtraPadding() {
+        return ((ExtendedFab) this.target).extendedPaddingStart;
     }
 
     public final StateResult getCurrentValue() {
-        return (StateResult) ((MutableState) this.target).getValue();
+        return (StateResult) ((DispatcherRef) this.target).getValue();
     }
 
     /**
@@ -914,20 +923,20 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
         if (n >= list.size()) {
             // Base case: the holder's fixed features plus the chosen ones make up one candidate
             // group, checked in full below.
-            final LinkedHashSet features = Preconditions.plus((Set) itemHolder.features, list2);
+            final LinkedHashSet features = (LinkedHashSet) SetsKt.plus((Set) itemHolder.features, list2);
             final StringBuilder sb = new StringBuilder("getFeatureListResolvedByPriority: features = ");
             sb.append(features);
             sb.append(", useCases = ");
             sb.append((List) itemHolder.useCases);
             ErrorLogger.debug("DefaultFeatureGroupResolver", sb.toString());
-            final ArrayList list3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(features, 10));
+            final ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(features, 10));
             final Iterator iterator = features.iterator();
             while (iterator.hasNext()) {
                 list3.add(((FeatureItem) iterator.next()).getType());
             }
             // A group is rejected when two of its features share a type. Example: two features of
             // one type make list4 size 2, which gives UnsupportedResult.
-            final Iterator iterator2 = UrlUtils.sorted(UrlUtils.distinct(list3)).iterator();
+            final Iterator iterator2 = CollectionsKt.sorted(CollectionsKt.distinct(list3)).iterator();
             while (iterator2.hasNext()) {
                 final FeatureType featureType = (FeatureType) iterator2.next();
                 final ArrayList list4 = new ArrayList();
@@ -967,7 +976,7 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
         }
         final int n2 = n + 1;
         // Branch that includes list[n]; a SupportedResult from it ends the search at once.
-        final ResolutionResult resolveFeatureGroup = this.resolveFeatureGroup(itemHolder, list, n2, UrlUtils.plus(list.get(n), list2));
+        final ResolutionResult resolveFeatureGroup = this.resolveFeatureGroup(itemHolder, list, n2, CollectionsKt.plus(list2, list.get(n)));
         if (resolveFeatureGroup instanceof SupportedResult) {
             return resolveFeatureGroup;
         }
@@ -982,7 +991,7 @@ public final class MultiDispatcher implements SizeProvider, CodecErrorListener, 
      */
     public final void offerValue(final StateResult newValue) {
         newValue.getClass();
-        final MutableState mutableState = (MutableState) this.target;
+        final DispatcherRef mutableState = (DispatcherRef) this.target;
         Object currentValue;
         StateResult stateResult;
         do {

@@ -7,6 +7,9 @@ package unnamed;
 import androidx.leanback.util.StateMachine;
 
 public class MultiModeHandler extends StateMachine.Condition {
+    /** Marker a lazy value holds until it is first computed. */
+    public static final MultiModeHandler DEFAULT = new MultiModeHandler("UNINITIALIZED_VALUE");
+
     public MultiModeHandler(String name) {
         super(name);
     }

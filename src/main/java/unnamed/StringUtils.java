@@ -4,6 +4,11 @@
 package unnamed;
 
 public abstract class StringUtils {
+    /** Whether text is null or holds only whitespace. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
     public static boolean isNullOrEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }

@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.leanback.widget.ImageCardView;
 
 import com.google.android.material.chip.Chip;
 
@@ -52,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import net.valdedor.model.interaction.Interaction;
 
-public final class TaggedHelper implements Consumer3, ItemSelectionListener, CompletionObserver, Consumer2 {
+public final class TaggedHelper implements Consumer3, ItemSelectionListener, SingleObserver, Consumer2 {
     /**
      * Fixed at construction. Every switch below falls to its default branch for any kind it does
      * not list, so a new kind silently inherits that default behavior.
@@ -249,12 +250,12 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
             case 9: {
                 ContactCardInfo info = (ContactCardInfo) evtraw;
                 info.getClass();
-                BadgeCardView card = (BadgeCardView) this.first;
+                ImageCardView card = (ImageCardView) this.first;
                 Drawable badge = (Drawable) this.second;
                 card.setTitleText(info.title);
                 card.setContentText(info.subtitle);
                 // The badge is only shown while the contact is not offline
-                card.setBadgeImage(info.presence != PresenceStatus.OFFLINE ? badge : null);
+                card.setBadgeImage(info.presence != Options.OFFLINE ? badge : null);
                 card.setMainImage(info.avatar, true);
                 return;
             }
@@ -275,9 +276,9 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
                 return;
             }
             case 12: {
-                ContactViewModel contactViewModel = (ContactViewModel) evtraw;
+                FilterResult contactViewModel = (FilterResult) evtraw;
                 contactViewModel.getClass();
-                ((MessageBubble) this.first).updateContactName((String) this.second, contactViewModel.getDisplayName());
+                ((MessageBubble) this.first).updateContactName((String) this.second, contactViewModel.getTitle());
                 return;
             }
             case 13: {
@@ -299,7 +300,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
                         }
                         Object item = items.get(position);
                         position++;
-                        if (((ContactViewModel) ((ValueHolder) item).value).contact.isUser) {
+                        if (((FilterResult) ((ValueHolder) item).item).contact.isUser) {
                             break;
                         }
                         index++;
@@ -351,10 +352,10 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
                 return;
             }
             case 21: {
-                Conversation conversation = (Conversation) evtraw;
+                ConversationModel conversation = (ConversationModel) evtraw;
                 conversation.getClass();
                 ConversationFacade facade = ((ConversationPresenter) this.first).conversationFacade;
-                PeerUri uri = conversation.uri;
+                ContactAccount uri = conversation.uri;
                 File file = (File) this.second;
                 facade.getClass();
                 uri.getClass();
@@ -367,7 +368,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
                     if (conversation.isSwarm()) {
                         StorageService storage = facade.storage;
                         String accountId = conversation.accountId;
-                        String uriString = uri.asString();
+                        String uriString = uri.getRawRingId();
                         String name = file.getName();
                         name.getClass();
                         File target = storage.getConversationFile(accountId, uriString, name);
@@ -426,7 +427,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
 
 
     @Override
-    public final Object apply_2(final Object obj) {
+    public final Object apply(final Object obj) {
         switch (this.kind) {
             // Loads interactions for the given list, pairs them with the first value of the
             // conversation's contacts, and zips both through ConversationMapper into a single
@@ -435,7 +436,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
                 List list = (List) obj;
                 list.getClass();
                 ConversationHistory history = (ConversationHistory) this.first;
-                Conversation conversation = (Conversation) this.second;
+                ConversationModel conversation = (ConversationModel) this.second;
                 SingleValue loaded = history.loadInteractions(conversation.accountId, list);
                 FirstValueSingle contacts = conversation.contactsSubject.firstOrError();
                 ConversationMapper mapper = new ConversationMapper(conversation, (byte) 0);
@@ -447,13 +448,13 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
             // one at a time. Ordinal 0 adds or updates the contact's location, ordinal 1 removes
             // it, and any other ordinal throws UnexpectedCaseException.
             case 16: {
-                Account account = (Account) obj;
+                DeviceAccount account = (DeviceAccount) obj;
                 account.getClass();
                 LocationEvent event = (LocationEvent) this.first;
                 long delay;
                 synchronized (account) {
                     FilterState contact = account.getContact(event.jamiId);
-                    Conversation conversation = account.getConversation((PeerUri) contact.conversationUri.getValue());
+                    ConversationModel conversation = account.getConversation((ContactAccount) contact.conversationUri.getValue());
                     if (conversation == null) {
                         delay = 0L;
                     } else {
@@ -506,7 +507,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
                 List list = (List) obj;
                 list.getClass();
                 ConversationHistory history = ((ConversationFacade) this.first).history;
-                String accountId = ((Conversation) this.second).accountId;
+                String accountId = ((ConversationModel) this.second).accountId;
                 String tag = ConversationHistory.TAG;
                 // Both flags are passed as false.
                 return history.loadMessages(accountId, list, false, false);
@@ -515,7 +516,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
             // AccountConversationMapper, and the raw stream, using CONVERSATION_COMBINER. Case 19
             // is identical except for the SearchStream type, mapper tag 1 and the result combiner.
             case 18: {
-                Account account = (Account) obj;
+                DeviceAccount account = (DeviceAccount) obj;
                 account.getClass();
                 MappedStream mapped = account.conversationsSubject.map(ListMappers.DEFAULT_MAPPER);
                 Stream stream = (Stream) this.first;
@@ -524,7 +525,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
                 return Stream.combineLatest(mapped, new TaggedFunction(stream, mapper, (byte) 1), stream, StreamCombiners.CONVERSATION_COMBINER);
             }
             case 19: {
-                Account account = (Account) obj;
+                DeviceAccount account = (DeviceAccount) obj;
                 account.getClass();
                 MappedStream mapped = account.conversationsSubject.map(ListMappers.DEFAULT_MAPPER);
                 SearchStream stream = (SearchStream) this.first;
@@ -537,17 +538,17 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
             // conversation is used. Both paths fail with IllegalArgumentException when nothing
             // resolves, and the result is finally mapped through AccountMapper.
             default: {
-                Account account = (Account) obj;
+                DeviceAccount account = (DeviceAccount) obj;
                 account.getClass();
                 AccountService accountService = ((ConversationPresenter) this.first).accountService;
-                PeerUri uri = (PeerUri) this.second;
+                ContactAccount uri = (ContactAccount) this.second;
                 accountService.getClass();
                 uri.getClass();
                 SingleValue result;
                 if (!uri.isSwarm() && !account.isSip()) {
-                    result = uri.isHexId() ? accountService.lookup(account.accountId, uri.getId()).map(new TaggedMapper(account, (byte) 1)) : SingleValue.error(new IllegalArgumentException());
+                    result = uri.isHexId() ? accountService.lookup(account.accountId, uri.getRawRingId()).map(new TaggedMapper(account, (byte) 1)) : SingleValue.error(new IllegalArgumentException());
                 } else {
-                    Conversation conversation = account.getConversation(uri);
+                    ConversationModel conversation = account.getConversation(uri);
                     result = conversation != null ? SingleValue.just(conversation) : SingleValue.error(new IllegalArgumentException());
                 }
                 return result.map(new AccountMapper(account, (byte) 5));
@@ -581,7 +582,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
                 DependencyHolder.setDisposable((DisposableSubscription) this.first, disposable2);
                 return;
             default:
-                ((CompletionObserver) this.first).onSubscribe(disposable2);
+                ((SingleObserver) this.first).onSubscribe(disposable2);
                 return;
         }
     }
@@ -620,9 +621,9 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
                 if (lockEntry2.equals(lockEntry)) {
                     MultiDispatcher multiDispatcher = (MultiDispatcher) this.second;
                     // Keep at most 10 released entries for reuse
-                    synchronized (((ArrayDeque) multiDispatcher.first)) {
-                        if (((ArrayDeque) multiDispatcher.first).size() < 10) {
-                            ((ArrayDeque) multiDispatcher.first).offer(lockEntry2);
+                    synchronized (((ArrayDeque) multiDispatcher.target)) {
+                        if (((ArrayDeque) multiDispatcher.target).size() < 10) {
+                            ((ArrayDeque) multiDispatcher.target).offer(lockEntry2);
                         }
                     }
                 } else {
@@ -669,10 +670,10 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
     public final void onComplete() {
         switch (this.kind) {
             case 7:
-                ((CompletionObserver) this.second).onComplete();
+                ((SingleObserver) this.second).onComplete();
                 return;
             default:
-                ((CompletionObserver) this.first).onComplete();
+                ((SingleObserver) this.first).onComplete();
                 return;
         }
     }
@@ -684,10 +685,10 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Com
         // runs first, then both errors are delivered together as a CompositeException.
         switch (this.kind) {
             case 7:
-                ((CompletionObserver) this.second).onError(th);
+                ((SingleObserver) this.second).onError(th);
                 return;
             default:
-                CompletionObserver observer = (CompletionObserver) this.first;
+                SingleObserver observer = (SingleObserver) this.first;
                 boolean z = false;
                 try {
                     z = ((ErrorPredicate) this.second).test(th);

@@ -1,5 +1,5 @@
 /*
- * Holds the client-telemetry API descriptor, built once from a Defaults and a Converter, and a
+ * Holds the client-telemetry API descriptor, built once from a client key and a ClientSettings, and a
  * client that passes all its arguments unchanged to ApiClient. ServiceClient is the Play services
  * client that binds to the telemetry service.
  */
@@ -12,19 +12,21 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 public final class TelemetryClient extends ApiClient {
-    public static final MultiTypeHolder2 API;
+    public static final Api API;
 
     static {
-        Defaults defaults = new Defaults((byte) 22);
-        Converter converter = new Converter((byte) 3);
-        API = new MultiTypeHolder2("ClientTelemetry.API", converter, defaults);
+        Api.ClientKey defaults = new Api.ClientKey();
+        unnamed.ClientSettings converter = new unnamed.ClientSettings((byte) 3);
+        API = new Api("ClientTelemetry.API", converter, defaults);
     }
 
-    public TelemetryClient(Context context, MultiTypeHolder2 multiTypeHolder2, ClientOptions clientOptions, ClientCallbacks clientCallbacks) {
+    public TelemetryClient(Context context, Api multiTypeHolder2, TelemetryLoggingOptions clientOptions, GoogleApi.Settings clientCallbacks) {
         super(context, multiTypeHolder2, clientOptions, clientCallbacks);
     }
 

@@ -21,11 +21,11 @@ public final class TimedBufferSubscriber extends AbstractFlowable implements Run
     public volatile boolean done;
     public final Subscriber downstream;
     public Disposable2 upstream;
-    public final TaggedDelegate queue;
+    public final PlainQueue queue;
     public Collection buffer;
 
     public TimedBufferSubscriber(Subscriber subscriber, Scheduler2 scheduler) {
-        this.queue = new TaggedDelegate((byte) 23);
+        this.queue = new LinkedArrayQueue(8);
         this.downstream = subscriber;
         this.timer = new AtomicReference();
         this.scheduler = scheduler;
@@ -138,7 +138,7 @@ public final class TimedBufferSubscriber extends AbstractFlowable implements Run
             return;
         }
         Subscriber subscriber = this.downstream;
-        TaggedDelegate q = this.queue;
+        PlainQueue q = this.queue;
         AtomicInteger integer = this.wip;
         if (integer.get() == 0 && integer.compareAndSet(0, 1)) {
             // fast path: nobody is draining, emit directly

@@ -8,7 +8,6 @@
  */
 package unnamed;
 
-import android.animation.Animator;
 import android.app.ActivityOptions;
 import android.content.res.AssetManager;
 import android.os.Bundle;
@@ -18,14 +17,26 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -34,7 +45,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsetsListener, InsetsChangeListener, Presenter, AssetLoader, ConnectionFailedListener, OnApplyInsetsListener, Consumer2, ResultPredicate {
+public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsetsListener, ListUpdateCallback, Presenter, AssetLoader, ConnectionFailedListener, OnApplyInsetsListener, Consumer2, ValuePredicate {
     /**
      * Static shared reference; volatile so a write on one thread is visible to readers on others
      * without locking.
@@ -49,7 +60,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
     /**
      * Always returns null, whatever viewType is passed.
      */
-    public NodeInfoWrapper createChildHolder(int viewType) {
+    public AccessibilityNodeInfoCompat createChildHolder(int viewType) {
         return null;
     }
 
@@ -115,21 +126,14 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
     }
 
     /**
-     * Stores null instead of the insets when the layout does not fit system windows, and touches
-     * drawing and layout only when the stored value actually changes, so repeated identical insets
-     * cause no relayout. Drawing is enabled only when t0 is set and the top inset is positive. The
-     * incoming insets are returned unchanged.
+     * The served AppBarLayout keeps its last insets private and applies them in the listener it
+     * sets on itself (storing null when it does not fit system windows, and redrawing only on a
+     * change); the insets are handed to that listener, which returns them unchanged.
      */
     @Override
-    public final WindowInsetsData onWindowInsets(View view, WindowInsetsData insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AppBarLayout layout = (AppBarLayout) payload;
-        WindowInsetsData newInsets = layout.getFitsSystemWindows() ? insets : null;
-        if (!Objects.equals(layout.Q, newInsets)) {
-            layout.Q = newInsets;
-            layout.setWillNotDraw(!(layout.t0 != null && layout.getTopInset() > 0));
-            layout.requestLayout();
-        }
-        return insets;
+        return ViewCompat.dispatchApplyWindowInsets(layout, insets);
     }
 
     /**
@@ -146,7 +150,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
                 Objects.requireNonNull(notificationCount);
                 int count = notificationCount;
                 CounterView outer = (CounterView) payload;
-                DependencyHolder holder = outer.binding;
+                CounterView.Binding holder = outer.binding;
                 if (count > 0) {
                     ((TextView) holder.countView).setVisibility(0);
                     ((TextView) holder.countView).setText(String.valueOf(notificationCount));
@@ -178,17 +182,17 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
                 handler.onError(error);
                 break;
             }
-            // Calls S on the activity hosting the wrapped fragment; each null step makes this a
-            // no-op.
+            // Pops the back stack of the manager holding the wrapped fragment's parent; each null
+            // step makes this a no-op.
             case 5: {
                 Throwable error = (Throwable) obj;
                 Objects.requireNonNull(error);
-                AccountDetailsFragment2 fragmentWrapper = (AccountDetailsFragment2) payload;
-                Fragment fragment = fragmentWrapper.o0;
+                Fragment fragmentWrapper = (Fragment) payload;
+                Fragment fragment = fragmentWrapper.getParentFragment();
                 if (fragment != null) {
-                    androidx.fragment.app.d activity = fragment.X0();
+                    FragmentManager activity = fragment.getFragmentManager();
                     if (activity != null) {
-                        activity.S();
+                        activity.popBackStack();
                     }
                 }
                 break;
@@ -208,7 +212,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
                 Objects.requireNonNull(account);
                 TransferState transferState = (TransferState) payload;
                 transferState.account = account;
-                transferState.subscriptions.publish(transferState);
+                transferState.subscriptions.setValue(transferState);
                 break;
             }
             // busy is cleared before the view check, so it resets even when no view is attached.
@@ -235,24 +239,21 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
                 break;
             }
             // Puts either an empty string (blank proxy server) or the formatted resource string
-            // with the proxy server into the preference's I0 field, then calls m() only when H0 is
-            // set.
+            // with the proxy server into the preference's checked summary, which redraws it only
+            // when it is checked.
             case 12: {
                 AccountDetails settings = (AccountDetails) obj;
                 Objects.requireNonNull(settings);
-                ContactFragment fragment = (ContactFragment) ((ContactPresenter) payload).getView();
+                PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) ((LifecycleManager) payload).getView();
                 if (fragment != null) {
                     DeviceDetailKey key = DeviceDetailKey.PROXY_SERVER;
                     String proxyServer = settings.get(key);
-                    TwoStatePreference proxyEnabledPref = (TwoStatePreference) fragment.Z1("Account.proxyEnabled");
+                    TwoStatePreference proxyEnabledPref = (TwoStatePreference) fragment.findPreference("Account.proxyEnabled");
                     if (proxyEnabledPref != null) {
                         String label = StringUtils.isBlank(proxyServer)
                                 ? ""
-                                : fragment.e1(2132017320, settings.get(key));
-                        proxyEnabledPref.I0 = label;
-                        if (proxyEnabledPref.H0) {
-                            proxyEnabledPref.m();
-                        }
+                                : fragment.getString(2132017320, settings.get(key));
+                        proxyEnabledPref.setSummaryOn(label);
                     }
                 }
                 break;
@@ -272,7 +273,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
                 AccountDetailsPresenter presenter = (AccountDetailsPresenter) payload;
                 AccountDetailsFragment fragment = (AccountDetailsFragment) presenter.getView();
                 if (fragment != null) {
-                    TaskHolder taskHolder = fragment.binding;
+                    AccountDetailsBinding taskHolder = fragment.binding;
                     Objects.requireNonNull(taskHolder);
                     if (((RecyclerView) taskHolder.recyclerView).getAdapter() != null) {
                         DetailsAdapter adapter = fragment.adapter;
@@ -281,16 +282,16 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
                         // The diff is calculated while current still holds the old items; clearing
                         // first would compare against an empty list and report every row as
                         // inserted.
-                        ListDiff changes = DiffCalculator.calculate(new ListDiffCallback(current, UrlUtils.toList(contacts)));
+                        DiffUtil.DiffResult changes = DiffUtil.calculateDiff(new ListDiffCallback(current, UrlUtils.toList(contacts)));
                         current.clear();
                         current.addAll(contacts);
                         // Changes are dispatched only after the backing list already holds the new
                         // items, so the adapter reads the new contents when notified.
-                        changes.dispatchTo(new DispatchHolder(adapter, (byte)9));
+                        changes.dispatchUpdatesTo(adapter);
                     } else {
                         fragment.adapter = new DetailsAdapter(contacts, fragment);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.W0());
-                        TaskHolder tmp = fragment.binding;
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
+                        AccountDetailsBinding tmp = fragment.binding;
                         Objects.requireNonNull(tmp);
                         ((RecyclerView) tmp.recyclerView).setLayoutManager(layoutManager);
                         tmp = fragment.binding;
@@ -300,7 +301,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
                     // The empty layout is visible (0) only for an empty list and gone (8)
                     // otherwise.
                     int visibility = contacts.isEmpty() ? 0 : 8;
-                    TaskHolder footer = fragment.binding;
+                    AccountDetailsBinding footer = fragment.binding;
                     Objects.requireNonNull(footer);
                     ((LinearLayout) footer.emptyLayout).setVisibility(visibility);
                 }
@@ -313,7 +314,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
                 Objects.requireNonNull(error);
                 Log.e(CaptureLogger.TAG, "Error initializing video device", error);
                 CaptureLogger logger = (CaptureLogger) payload;
-                logger.status.publish(CaptureLogger.ERROR_STATE);
+                logger.status.setValue(CaptureLogger.ERROR_STATE);
                 break;
             }
         }
@@ -324,7 +325,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
      * held in payload.
      */
     @Override
-    public final void onRangeChangedWithPayload(int positionStart, int itemCount, Object payload) {
+    public final void onChanged(int positionStart, int itemCount, Object payload) {
         ((ResettableBuffer) ((ViewHolderBinding) this.payload).target).rangeChangedWithPayload(positionStart, itemCount, payload);
     }
 
@@ -334,10 +335,10 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
      * none.
      */
     @Override
-    public final boolean filterCandidate(MenuModel candidate) {
+    public final boolean filterCandidate(MenuBuilder candidate) {
         ActionMenuHandler adapter = (ActionMenuHandler) payload;
         if (candidate != adapter.menu) {
-            Objects.requireNonNull(((SubMenuModel) candidate).item);
+            Objects.requireNonNull(((SubMenuBuilder) candidate).getItem());
             adapter = (ActionMenuHandler) payload;
             MenuCallback listener = adapter.callback;
             if (listener != null) {
@@ -348,66 +349,37 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
     }
 
     /**
-     * An error code of 0 calls g with null and the stored x value. A non-zero code goes to the
-     * registered error handler, and is dropped when o is null.
+     * An error code of 0 gets the remote service with no account and the client's scopes. A
+     * non-zero code goes to the registered failure listener, and is dropped when o is null.
      */
     @Override
     public final void onConnectionFailed(ConnectionResult connectionResult) {
-        FailureListenerHolder failManager;
-        int errorCode = connectionResult.B;
+        BaseGmsClient.BaseOnConnectionFailedListener failManager;
+        int errorCode = connectionResult.getErrorCode();
         boolean isResolvable = (errorCode == 0);
         com.google.android.gms.common.internal.a data = (com.google.android.gms.common.internal.a) payload;
         if (isResolvable) {
-            data.g(null, data.x);
+            data.getRemoteService(null, data.scopes());
         } else if ((failManager = data.o) != null) {
-            ConnectionErrorHandler handler = (ConnectionErrorHandler) failManager.listener;
-            handler.onConnectionError(connectionResult);
+            failManager.onConnectionFailed(connectionResult);
         }
     }
 
+    /**
+     * The served BottomAppBar keeps the insets it pads by (bottom, left, right) private, and on a
+     * left or right change cancels its animations and repositions the cradle and the menu, in the
+     * listener it sets on itself; the insets are handed to that listener and come back unchanged.
+     */
     @Override
-    public final WindowInsetsData applyInsets(View view, WindowInsetsData insets, InitialPadding padding) {
+    public final WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, ViewPadding padding) {
         BottomAppBar bar = (BottomAppBar) payload;
-        if (bar.c1) {
-            bar.i1 = insets.getBottom();
-        }
-
-        boolean changed = false;
-        boolean left = bar.d1;
-        boolean rightMod = false;
-        if (left) {
-            if (bar.k1 != insets.getLeft()) {
-                changed = true;
-            }
-            bar.k1 = insets.getLeft();
-        }
-        boolean right = bar.e1;
-        if (right) {
-            if (bar.j1 != insets.getRight()) {
-                rightMod = true;
-            }
-            bar.j1 = insets.getRight();
-        }
-
-        if (changed || rightMod) {
-            Animator x = bar.T0;
-            if (x != null) {
-                x.cancel();
-            }
-            Animator y = bar.S0;
-            if (y != null) {
-                y.cancel();
-            }
-            bar.I();
-            bar.H();
-        }
-        return insets;
+        return ViewCompat.dispatchApplyWindowInsets(bar, insets);
     }
 
     /**
      * Always returns null.
      */
-    public NodeInfoWrapper createAlternateHolder(int viewType) {
+    public AccessibilityNodeInfoCompat createAlternateHolder(int viewType) {
         return null;
     }
 
@@ -439,8 +411,8 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
     }
 
     @Override
-    public final void onRangeChanged(int start, int end) {
-        ((ResettableBuffer) ((ViewHolderBinding) this.payload).target).rangeChanged(start, end);
+    public final void onInserted(int start, int end) {
+        ((ResettableBuffer) ((ViewHolderBinding) this.payload).target).rangeInserted(start, end);
     }
 
     /**
@@ -456,7 +428,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
     }
 
     @Override
-    public final void onRangeRemoved(int start, int end) {
+    public final void onRemoved(int start, int end) {
         ((ResettableBuffer) ((ViewHolderBinding) this.payload).target).rangeRemoved(start, end);
     }
 
@@ -476,7 +448,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
     }
 
     @Override
-    public final void onRangeMoved(int fromPosition, int toPosition) {
+    public final void onMoved(int fromPosition, int toPosition) {
         ((ResettableBuffer) ((ViewHolderBinding) this.payload).target).rangeMoved(fromPosition, toPosition);
     }
 
@@ -485,10 +457,10 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
      * callback, when one is set.
      */
     @Override
-    public final void dispatchFocusChange(MenuModel previous, boolean current) {
-        if (previous instanceof SubMenuModel) {
-            SubMenuModel card = (SubMenuModel) previous;
-            card.parentMenu.getRootMenu().close(false);
+    public final void dispatchFocusChange(MenuBuilder previous, boolean current) {
+        if (previous instanceof SubMenuBuilder) {
+            SubMenuBuilder card = (SubMenuBuilder) previous;
+            card.getRootMenu().close(false);
         }
         ActionMenuHandler adapter = (ActionMenuHandler) payload;
         MenuCallback listener = adapter.callback;
@@ -526,7 +498,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
                 return true;
             }
             Conference active = watcher.current;
-            if (!Checks2.isEqual(candidate.id, active.id) && candidate.isSimpleCall() && active.participants.size() == 1 && active.hostCall == null && active.pendingCall == null && candidate.getAccount() == active.getAccount()) {
+            if (!Checks2.areEqual(candidate.id, active.id) && candidate.isSimpleCall() && active.participants.size() == 1 && active.hostCall == null && active.pendingCall == null && candidate.getAccount() == active.getAccount()) {
                 AppLog.debug(tag, "Switching tracked conference (down) to " + candidate.id);
                 watcher.current = candidate;
                 return true;
@@ -541,20 +513,20 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
      * below.
      */
     @Override
-    public final Loader createSessionBinder(Scope2 scope) {
+    public final ModelLoader createLoader(MultiActionHolder scope) {
         AssetManager assetManager = (AssetManager) payload;
         return new AssetModelLoader(assetManager, this, (byte)0);
     }
 
     /**
-     * Wraps the contact list in a tag-4 ReactiveStream and flat-maps each element through a
+     * Wraps the contact list in an Observable and flat-maps each element through a
      * ConferenceMapper over the service, with Integer.MAX_VALUE as the second argument.
      */
     @Override
     public final Object apply(Object obj) {
         List contacts = (List) obj;
         Objects.requireNonNull(contacts);
-        ReactiveStream sourceObservable = new ReactiveStream(contacts, (byte)4);
+        Observable sourceObservable = Observable.fromIterable(contacts);
         ConferenceService presencePresenter = (ConferenceService) payload;
         ConferenceMapper updateMapper = new ConferenceMapper(presencePresenter, (byte)0);
         return sourceObservable.flatMap(updateMapper, Integer.MAX_VALUE);
@@ -564,7 +536,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
      * Builds a fetcher for the named asset; nothing is opened here.
      */
     @Override
-    public final Fetcher load(AssetManager assetManager, String fileName) {
+    public final LoadedAsset load(AssetManager assetManager, String fileName) {
         return new AssetStreamFetcher(assetManager, fileName, (byte)1);
     }
 }

@@ -15,6 +15,15 @@ public abstract class UrlUtils {
         return list.get(0);
     }
 
+    /** A new list holding the elements of items, in their order. */
+    public static List toList(Iterable items) {
+        java.util.ArrayList list = new java.util.ArrayList();
+        for (Object item : items) {
+            list.add(item);
+        }
+        return list;
+    }
+
     /** The first element of the list, or null when it is empty. */
     public static Object firstOrNull(List list) {
         return list.isEmpty() ? null : list.get(0);

@@ -1,7 +1,7 @@
 /*
  * Describes named steps of a window enter-transition flow, each running one action on host h31 in
- * a. With byte 1 the step is STATE_ENTER_TRANSITION_CANCEL, with its last super flag false. Other
- * bytes give STATE_SET_ENTRANCE_START_STATE with that flag true. The three-argument constructor
+ * enter. With byte 1 the step is STATE_ENTER_TRANSITION_CANCEL, with its last super flag false.
+ * Other bytes give STATE_SET_ENTRANCE_START_STATE with that flag true. The three-argument constructor
  * instead names the step STATE_ENTER_TRANSITION_PENDING.
  */
 package unnamed;
@@ -9,7 +9,9 @@ package unnamed;
 import android.transition.Transition;
 import android.view.Window;
 
-public final class WindowTransitionState extends y44 {
+import androidx.leanback.transition.TransitionHelper;
+
+public final class WindowTransitionState extends TransitionEndpoint {
     public final h31 host;
     public final byte method;
 
@@ -20,14 +22,14 @@ public final class WindowTransitionState extends y44 {
     }
 
     @Override
-    public final void a() {
+    public final void enter() {
         switch (this.method) {
             case 0:
-                this.host.D1.k2(false);
+                this.host.D1.setEntranceTransitionState(false);
                 return;
             case 1:
-                if (this.host.W0() != null) {
-                    Window window = this.host.W0().getWindow();
+                if (this.host.getActivity() != null) {
+                    Window window = this.host.getActivity().getWindow();
                     // Both return transitions are read before the enter transitions are cleared,
                     // because Window falls back to the enter transition when no return transition
                     // is set. Restoring them afterwards keeps the exit animation unchanged.
@@ -41,8 +43,8 @@ public final class WindowTransitionState extends y44 {
                 }
                 return;
             case 2:
-                Window window2 = this.host.W0().getWindow();
-                qx3.d(window2.getEnterTransition(), this.host.A1);
+                Window window2 = this.host.getActivity().getWindow();
+                TransitionHelper.addTransitionListener(window2.getEnterTransition(), this.host.A1);
                 return;
             default:
                 // The wq is built only for the effect of its constructor; the reference is

@@ -709,6 +709,15 @@ public class JamiService {
         return new VectMap();
     }
 
+    /** There are no calls here, so no call's media input can be switched. */
+    public static boolean switchInput(String accountId, String callId, String input) {
+        return false;
+    }
+
+    /** With no network there are no connections to re-establish when connectivity changes. */
+    public static void connectivityChanged() {
+    }
+
     public static VectMap getCollaborativeDocuments(String accountId, String conversationId) {
         return new VectMap();
     }

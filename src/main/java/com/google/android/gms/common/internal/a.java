@@ -17,19 +17,39 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-public abstract class a extends BaseGmsClient<IInterface> {
+public abstract class a extends BaseGmsClient<IInterface> implements com.google.android.gms.common.api.Api.Client {
     public final Context c;
     public final short p;
     // Reports the outcome of binding to the service to the callbacks given to connect().
     public final BindingReport i = new BindingReport();
+    // The listener told when connecting fails.
+    public final BaseOnConnectionFailedListener o;
 
     public a(Context context, Looper looper, int serviceId, Object settings, BaseConnectionCallbacks connectedListener, BaseOnConnectionFailedListener failedListener) {
         super(context, looper, serviceId, connectedListener, failedListener, null);
         this.c = context;
         this.p = (short) serviceId;
+        this.o = failedListener;
     }
 
     public abstract IInterface a(IBinder binder);
+
+    /** Needs no features beyond those of d(). */
+    @Override
+    public Feature[] getRequiredFeatures() {
+        return new Feature[0];
+    }
+
+    /** A client that needs no sign-in connects without scopes. */
+    @Override
+    public java.util.Set<com.google.android.gms.common.api.Scope> getScopesForConnectionlessNonSignIn() {
+        return requiresSignIn() ? getScopes() : java.util.Collections.emptySet();
+    }
+
+    /** The scopes the client asks for when it gets the remote service. */
+    public final java.util.Set<com.google.android.gms.common.api.Scope> scopes() {
+        return getScopes();
+    }
 
     public Feature[] d() {
         return new Feature[0];

@@ -1,0 +1,18 @@
+/*
+ * The views of the account details screen: the contact list and the layout shown when it is empty.
+ */
+package unnamed;
+
+import android.view.View;
+
+public final class AccountDetailsBinding {
+    public final View root;
+    public final View recyclerView;
+    public final View emptyLayout;
+
+    public AccountDetailsBinding(View root, View recyclerView, View emptyLayout) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.emptyLayout = emptyLayout;
+    }
+}

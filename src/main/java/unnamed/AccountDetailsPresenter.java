@@ -1,0 +1,8 @@
+/*
+ * Presenter of the account details screen (AccountDetailsFragment), which lists the account's
+ * contacts.
+ */
+package unnamed;
+
+public class AccountDetailsPresenter extends LifecycleManager {
+}

@@ -1,0 +1,9 @@
+/*
+ * Gives the platform CameraManager when asked.
+ */
+package unnamed;
+
+import javax.inject.Provider;
+
+public interface CameraManagerSource extends Provider<Object> {
+}

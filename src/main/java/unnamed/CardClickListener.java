@@ -1,0 +1,7 @@
+/*
+ * Receives the clicks on the contact cards of the TV search screen.
+ */
+package unnamed;
+
+public interface CardClickListener {
+}

@@ -1,0 +1,9 @@
+/*
+ * Which row of the TV search screen a contact card belongs to.
+ */
+package unnamed;
+
+public enum CardType {
+    SEARCH_RESULT,
+    CONTACT_ONLINE
+}

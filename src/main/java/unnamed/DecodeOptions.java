@@ -1,0 +1,7 @@
+/*
+ * The options an image is decoded or encoded with.
+ */
+package unnamed;
+
+public final class DecodeOptions {
+}

@@ -1,0 +1,8 @@
+/*
+ * Receives an error.
+ */
+package unnamed;
+
+public interface ErrorSink {
+    void onError(Throwable error);
+}

@@ -1,0 +1,32 @@
+/*
+ * ExtendedFloatingActionButton that keeps the start and end paddings it has in its extended
+ * shape, as set from its attributes or later through setPaddingRelative.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+public class ExtendedFab extends ExtendedFloatingActionButton {
+    public int extendedPaddingStart;
+    public int extendedPaddingEnd;
+
+    public ExtendedFab(Context context) {
+        this(context, null);
+    }
+
+    public ExtendedFab(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.extendedPaddingStart = getPaddingStart();
+        this.extendedPaddingEnd = getPaddingEnd();
+    }
+
+    @Override
+    public void setPaddingRelative(int start, int top, int end, int bottom) {
+        super.setPaddingRelative(start, top, end, bottom);
+        this.extendedPaddingStart = start;
+        this.extendedPaddingEnd = end;
+    }
+}

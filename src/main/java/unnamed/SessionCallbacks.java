@@ -1,0 +1,8 @@
+/*
+ * The state callbacks registered for a capture session.
+ */
+package unnamed;
+
+public final class SessionCallbacks {
+    public CallbackRef callbacks;
+}

@@ -1,0 +1,8 @@
+/*
+ * Hands out the content source it was built with.
+ */
+package unnamed;
+
+public interface SourceProvider {
+    ContentSource getSource();
+}

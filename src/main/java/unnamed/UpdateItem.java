@@ -1,0 +1,7 @@
+/*
+ * One update handed to an UpdateReceiver.
+ */
+package unnamed;
+
+public interface UpdateItem {
+}

@@ -1,0 +1,8 @@
+/*
+ * Holds the item a view currently shows.
+ */
+package unnamed;
+
+public class ValueHolder {
+    public Object item;
+}
