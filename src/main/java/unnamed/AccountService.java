@@ -269,6 +269,11 @@ public class AccountService {
         publishAccounts();
     }
 
+    /** Drops the contact request that the peer at uri sent to the account. */
+    public void discardRequest(ContactAccount uri, String accountId) {
+        JamiService.discardTrustRequest(accountId, uri.getRawRingId());
+    }
+
     public void onConversationReady(String accountId, String conversationId) {
         DeviceAccount account = getAccount(accountId);
         if (account == null) return;

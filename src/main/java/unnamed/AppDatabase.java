@@ -26,6 +26,7 @@ import net.valdedor.model.ConversationHistory;
 import net.valdedor.model.interaction.Interaction;
 
 public final class AppDatabase {
+    public static final String TAG = "AppDatabase";
     public static final String DATABASE_NAME = "history.db";
     public static final int DATABASE_VERSION = 1;
 

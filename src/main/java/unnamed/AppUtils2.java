@@ -308,8 +308,8 @@ public abstract class AppUtils2 implements ViewFloatAccessor {
     return loader;
   }
 
-  public static final Class boxedType(je0 javaType) {
-    Class jvmErasure = javaType.a;
+  public static final Class boxedType(kotlin.jvm.internal.ClassBasedDeclarationContainer javaType) {
+    Class jvmErasure = javaType.getJClass();
 
     if (!jvmErasure.isPrimitive()) {
       return jvmErasure;

@@ -8,4 +8,9 @@ public class ArrayPools {
     public static Mask create(int initial) {
         return new Mask(initial);
     }
+
+    /** A new atomic reference to the list initial. */
+    public static CallbackRef create(java.util.List initial) {
+        return new CallbackRef(initial);
+    }
 }

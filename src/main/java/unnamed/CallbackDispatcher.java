@@ -182,7 +182,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, F
                             throw e;
                         } catch (Throwable e) {
                             // Any other failure can only leave here wrapped in an unchecked exception
-                            AppUtils.rethrowIfFatal(e);
+                            AppUtils.rethrowFatal(e);
                             ErrorLogger.reportError(e);
                             NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                             wrapped.initCause(e);

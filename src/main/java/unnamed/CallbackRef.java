@@ -1,14 +1,11 @@
 /*
- * A list of callbacks that threads replace atomically as a whole.
+ * A list of callbacks, replaced as a whole; volatile, so every thread sees the latest list.
  */
 package unnamed;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public final class CallbackRef {
-    public static final AtomicReferenceFieldUpdater<CallbackRef, List> updater = AtomicReferenceFieldUpdater.newUpdater(CallbackRef.class, List.class, "callbacks");
-
     public volatile List callbacks;
 
     public CallbackRef(List callbacks) {

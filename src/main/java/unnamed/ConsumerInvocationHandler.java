@@ -28,7 +28,7 @@ public final class ConsumerInvocationHandler implements InvocationHandler {
             // A value of another type fails here with ClassCastException instead of reaching the
             // callback.
             this.callback.invoke(JvmClassMappingKt.getJavaClass(this.valueType).cast(args[0]));
-            return kotlin.Unit.INSTANCE;
+            return null;
         }
         if (name.equals("equals") && count == 1) {
             return proxy == args[0];

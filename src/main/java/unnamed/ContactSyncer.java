@@ -24,4 +24,16 @@ public abstract class ContactSyncer extends ResourcesCompat.FontCallback {
     public void onFontRetrievalFailed(int reason) {
         onFontLoadFailed(reason);
     }
+
+    /** The names of the use cases in a target bit set (1 preview, 2 video capture, 4 image capture), joined by "|". */
+    public static String targetName(int target) {
+        StringBuilder names = new StringBuilder();
+        String[] known = {"PREVIEW", "VIDEO_CAPTURE", "IMAGE_CAPTURE"};
+        for (int bit = 0; bit < known.length; bit++) {
+            if ((target & (1 << bit)) != 0) {
+                names.append(names.length() == 0 ? "" : "|").append(known[bit]);
+            }
+        }
+        return names.toString();
+    }
 }

@@ -11,6 +11,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+
 public final class DeviceAccount {
     public final String accountId;
     public final HashMap<String, String> details = new HashMap<>();
@@ -23,6 +26,11 @@ public final class DeviceAccount {
     public final Subscriptions contactsSubject = new Subscriptions(Collections.emptyList());
     public final Subscriptions conversationsSubject = new Subscriptions(Collections.emptyList());
     public final Subscriptions requestsSubject = new Subscriptions(Collections.emptyList());
+    /** The contacts sharing their position with this account, each with the stream of its positions. */
+    public final HashMap<FilterState, BehaviorSubject<ContactLocation>> contactLocations = new HashMap<>();
+    public final BehaviorSubject<Map<FilterState, BehaviorSubject<ContactLocation>>> locationsSubject = BehaviorSubject.create();
+    /** Each contact that starts sharing its position. */
+    public final PublishSubject<ContactLocationEntry> locationUpdates = PublishSubject.create();
 
     public DeviceAccount(String accountId, Map<String, String> details, Map<String, String> volatileDetails) {
         this.accountId = accountId;
@@ -33,6 +41,10 @@ public final class DeviceAccount {
     public boolean isJami() {
         String type = details.get("Account.type");
         return "RING".equals(type) || "JAMI".equals(type);
+    }
+
+    public boolean isSip() {
+        return "SIP".equals(details.get("Account.type"));
     }
 
     public boolean isEnabled() {
@@ -116,6 +128,20 @@ public final class DeviceAccount {
     /** A conversation by its id or its address. */
     public synchronized ConversationModel getConversation(String conversationId) {
         return swarmConversations.get(new ContactAccount(null, conversationId).getRawRingId());
+    }
+
+    /** The conversation at this address (a swarm by its id); null for no address. */
+    public synchronized ConversationModel getConversation(ContactAccount uri) {
+        return uri == null ? null : swarmConversations.get(uri.getRawRingId());
+    }
+
+    /** Ends the position sharing of the contact: its stream completes and leaves the map. */
+    public synchronized void removeContactLocation(FilterState contact) {
+        BehaviorSubject<ContactLocation> positions = contactLocations.remove(contact);
+        if (positions != null) {
+            positions.onComplete();
+            locationsSubject.onNext(contactLocations);
+        }
     }
 
     public synchronized ConversationModel removeSwarm(String conversationId) {

@@ -21,7 +21,8 @@ public enum DeviceDetailKey {
     TURN_USERNAME("Account.turnUsername"),
     TURN_PASSWORD("Account.turnPassword"),
     AUDIO_PORT_MIN("Account.audioPortMin"),
-    AUDIO_PORT_MAX("Account.audioPortMax");
+    AUDIO_PORT_MAX("Account.audioPortMax"),
+    ARCHIVE_HAS_PASSWORD("Account.archiveHasPassword", true);
 
     public final String key;
     // A two-state key holds "true" or "false" and shows as a switch or check box.

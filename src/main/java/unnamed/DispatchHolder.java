@@ -32,12 +32,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuProvider;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import cx.ring.R;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -51,13 +64,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class DispatchHolder
-        implements InsetsListener,
-        MenuCallback,
+        implements WindowInsetsListener,
+        MenuBuilderCallback,
         PageListener,
         RangeUpdateCallback,
-        ResourceLoaderFactory,
-        AssetFetcherFactory,
-        ValueConsumer,
+        Presenter,
+        AssetLoader,
+        Consumer3,
         ValuePredicate,
         SourceProvider,
         ResultListener
@@ -139,7 +152,7 @@ public class DispatchHolder
                 CompositeInfoSource messageInfoFactory = new CompositeInfoSource();
                 messageInfoFactory.sources = messageInfoFactories;
 
-                final Charset charset = TextEncoding.CHARSET;
+                final Charset charset = TextEncodings.CHARSET;
 
                 target = messageInfoFactory;
                 break;
@@ -220,7 +233,7 @@ public class DispatchHolder
      * the fragment. It stores the fragment manager as target. The executor and callback are put on
      * the view model so prompt results reach the caller through them.
      */
-    public DispatchHolder(Fragment fragment, Executor executor, AppUtils2 callback) {
+    public DispatchHolder(Fragment fragment, Executor executor, android.hardware.biometrics.BiometricPrompt.AuthenticationCallback callback) {
         kind = 19;
         PromptViewModel viewModel = null;
         // Each failed check reports through throwIllegalArgument and then returns. If control ever
@@ -238,18 +251,18 @@ public class DispatchHolder
             return;
         }
 
-        SettingsActivity activity = fragment.W0();
-        final androidx.fragment.app.d fm = fragment.X0();
+        FragmentActivity activity = fragment.getActivity();
+        final FragmentManager fm = fragment.getChildFragmentManager();
 
         // With no activity, no view model is fetched, so no observer is added and the executor and
         // callback are not stored. Target still receives the fragment manager.
         if (activity != null) {
             ViewModelStore viewModelStore = activity.getViewModelStore();
-            ViewModelFactory viewModelFactory = activity.getViewModelFactory();
-            CreationArgs extraCreationArgs = CreationArgsHelper.from(activity);
+            ViewModelProvider.Factory viewModelFactory = activity.getDefaultViewModelProviderFactory();
+            CreationExtras extraCreationArgs = activity.getDefaultViewModelCreationExtras();
 
-            LayoutState provider = new LayoutState(viewModelStore, viewModelFactory, extraCreationArgs);
-            ClassDescriptor modelClass = ClassReference.of(PromptViewModel.class);
+            ViewModelProvider provider = new ViewModelProvider(viewModelStore, viewModelFactory, extraCreationArgs);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(PromptViewModel.class);
             String canonicalName = modelClass.getQualifiedName();
 
             // The message marks a null qualified name as belonging to a local or anonymous class.
@@ -262,11 +275,11 @@ public class DispatchHolder
 
             // The key joins the fixed default-key prefix with the qualified class name. Every
             // construction for the same activity therefore asks the store under the same key.
-            viewModel = (PromptViewModel) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            viewModel = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), PromptViewModel.class);
         }
         if (viewModel != null) {
-            fragment.I0.a(new ViewModelObserver(viewModel));
+            fragment.getLifecycle().addObserver(new ViewModelObserver(viewModel));
         }
 
         target = fm;
@@ -282,13 +295,13 @@ public class DispatchHolder
      * callback with one built from the new insets. Both paths return the insets unchanged.
      */
     @Override
-    public final InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (kind) {
             case 16: {
                 InsetAwareLayout layout = (InsetAwareLayout) target;
-                layout.primaryInset = insets.primaryInset();
-                layout.secondaryInset = insets.secondaryInset();
-                layout.tertiaryInset = insets.tertiaryInset();
+                layout.primaryInset = insets.getSystemWindowInsetTop();
+                layout.secondaryInset = insets.getSystemWindowInsetBottom();
+                layout.tertiaryInset = insets.getSystemWindowInsetLeft();
                 layout.applyInsets();
                 return insets;
             }
@@ -298,13 +311,13 @@ public class DispatchHolder
                 // The old callback is removed first, so the behaviour's list never keeps a
                 // callback built from stale insets.
                 if (previousCallback != null) {
-                    dialog.behavior.V0.remove(previousCallback);
+                    dialog.behavior.removeBottomSheetCallback(previousCallback);
                 }
                 (dialog.edgeToEdgeCallback = new EdgeToEdgeCallback(dialog.sheetContainer, insets))
                         .attach(dialog.getWindow());
                 BottomSheetBehavior behavior = dialog.behavior;
                 EdgeToEdgeCallback currentCallback = dialog.edgeToEdgeCallback;
-                ArrayList callbacks = behavior.V0;
+                ArrayList callbacks = (ArrayList) LibraryFields.read(behavior, "callbacks");
                 // The contains check keeps the new callback from being registered twice if it is
                 // already in the list.
                 if (!callbacks.contains(currentCallback)) {
@@ -319,10 +332,10 @@ public class DispatchHolder
      * Forwards to the menu view's own presenter callback. When none is set, the bind is dropped.
      */
     @Override
-    public final void bindMenu(MenuTree menu) {
-        MenuCallback presenter = ((ActionMenuView) target).r0;
+    public final void bindMenu(MenuBuilder menu) {
+        MenuBuilder.Callback presenter = (MenuBuilder.Callback) LibraryFields.read((ActionMenuView) target, "mMenuBuilderCallback");
         if (presenter != null) {
-            presenter.bindMenu(menu);
+            presenter.onMenuModeChange(menu);
         }
     }
 
@@ -332,31 +345,30 @@ public class DispatchHolder
      * is false when the menu view has no listener at all.
      */
     @Override
-    public final boolean dispatchMenuItem(MenuTree menu, MenuItem item) {
-        ItemClickListener onMenuItemClickListener = ((ActionMenuView) target).w0;
+    public final boolean dispatchMenuItem(MenuBuilder menu, MenuItem item) {
+        Object onMenuItemClickListener = LibraryFields.read((ActionMenuView) target, "mOnMenuItemClickListener");
         if (onMenuItemClickListener != null) {
 
-            // The menu view's listener must be a toolbar callback whose owner is a Toolbar. Any
-            // other listener type makes these casts throw.
-            ToolbarCallback toolbarCallback = (ToolbarCallback) onMenuItemClickListener;
-
-            Toolbar toolbar = (Toolbar) toolbarCallback.owner;
+            // The menu view's listener must be the one a Toolbar sets, whose owner is that Toolbar.
+            // Any other listener type makes this cast throw.
+            Toolbar toolbar = (Toolbar) LibraryFields.read(onMenuItemClickListener, "this$0");
 
 
             boolean handled = false;
 
             // Iterating a CopyOnWriteArrayList walks a snapshot, so handlers added or removed
             // during dispatch neither disturb the loop nor throw ConcurrentModificationException.
-            for (Object menuItemHoverListener : (CopyOnWriteArrayList) toolbar.C0.C) {
-                if (((MenuItemHandler) menuItemHoverListener).onMenuItemSelected(item)) {
+            for (Object menuItemHoverListener : (CopyOnWriteArrayList) LibraryFields.read(LibraryFields.read(toolbar, "mMenuHostHelper"), "mMenuProviders")) {
+                if (((MenuProvider) menuItemHoverListener).onMenuItemSelected(item)) {
                     handled = true;
                     break;
                 }
             }
 
-            if (!handled && toolbar.E0 != null) {
+            Toolbar.OnMenuItemClickListener toolbarListener = (Toolbar.OnMenuItemClickListener) LibraryFields.read(toolbar, "mOnMenuItemClickListener");
+            if (!handled && toolbarListener != null) {
                 handled
-                        = toolbar.E0.onMenuItemClick(item);
+                        = toolbarListener.onMenuItemClick(item);
             }
 
             return handled;
@@ -371,23 +383,23 @@ public class DispatchHolder
      */
     @Override
     public final void onRangeInserted(final int startPosition, final int itemCount) {
-        ((ItemAdapter) target).changeObservable.notifyItemRangeInserted(startPosition, itemCount);
+        ((ItemAdapter) target).notifyItemRangeInserted(startPosition, itemCount);
     }
 
     @Override
     public final void onRangeRemoved(final int startPosition, final int itemCount) {
-        ((ItemAdapter) target).removeRange(startPosition, itemCount);
+        ((ItemAdapter) target).notifyItemRangeRemoved(startPosition, itemCount);
     }
 
     @Override
     public final void onRangeMoved(final int fromPosition, final int toPosition) {
-        ((ItemAdapter) target).changeObservable.notifyItemMoved(fromPosition, toPosition);
+        ((ItemAdapter) target).notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
     public final void notifyRangeChanged(final int startPosition, final int itemCount,
             Object payload) {
-        ((ItemAdapter) target).changeObservable.notifyItemRangeChanged(startPosition, itemCount, payload);
+        ((ItemAdapter) target).notifyItemRangeChanged(startPosition, itemCount, payload);
     }
 
     /**
@@ -417,7 +429,7 @@ public class DispatchHolder
             Conversation conversation = (Conversation) holder.second;
             ArrayList participants = conversation.participants;
             participants.remove(item);
-            conversation.participantsData.publish(participants);
+            conversation.participantsData.onNext(participants);
             holder.first = null;
         }
     }
@@ -428,7 +440,7 @@ public class DispatchHolder
      * prompt fragment if absent, then either launches device-credential entry, posts a delayed
      * show, or shows the prompt at once.
      */
-    public final void authenticate(PromptSettings promptInfo, CryptoHandle crypto) {
+    public final void authenticate(PromptSettings promptInfo, CryptoHolder crypto) {
         int authenticators = AuthenticatorFlags.resolve(promptInfo, crypto);
         // Only a resolved value whose low byte is not 255 enters this branch. For example, 0x00F
         // proceeds, while 0x0FF has low byte 0xFF and falls through to the error at the end.
@@ -438,33 +450,31 @@ public class DispatchHolder
                         "Crypto-based authentication is not supported for device credential prior to API 30.");
                 return;
             }
-            androidx.fragment.app.d fragmentManager = (androidx.fragment.app.d) target;
+            FragmentManager fragmentManager = (FragmentManager) target;
             if (fragmentManager == null) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
                 return;
             }
             // As the log text says, this stops when called after onSaveInstanceState, before any
             // fragment is added to the manager.
-            if (fragmentManager.P()) {
+            if (fragmentManager.isStateSaved()) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
                 return;
             }
-            androidx.fragment.app.d manager = (androidx.fragment.app.d) target;
+            FragmentManager manager = (FragmentManager) target;
             // Looks up a prompt fragment already attached under the fixed tag, so repeated calls
             // reuse one fragment instead of stacking new ones.
-            PromptFragment promptFragment = (PromptFragment) manager.C("androidx.biometric.BiometricFragment");
+            PromptFragment promptFragment = (PromptFragment) manager.findFragmentByTag("androidx.biometric.BiometricFragment");
             if (promptFragment == null) {
                 // Attach a new prompt fragment and run the transaction right away.
                 promptFragment = new PromptFragment();
-                FragmentOps ops = new FragmentOps(manager);
-                ops.addOp(0, promptFragment, "androidx.biometric.BiometricFragment", 1);
+                manager.beginTransaction().add(promptFragment, "androidx.biometric.BiometricFragment")
                 // Running the transaction right away attaches the fragment before its activity and
                 // view model are read below.
-                ops.commit(true);
-                manager.y(true);
-                manager.D();
+                        .commitAllowingStateLoss();
+                manager.executePendingTransactions();
             }
-            SettingsActivity activity = promptFragment.W0();
+            FragmentActivity activity = promptFragment.getActivity();
             if (activity == null) {
                 Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                 return;
@@ -477,7 +487,7 @@ public class DispatchHolder
             boolean usesDeviceCredential = promptFragment.usesDeviceCredential();
             PromptViewModel viewModel = promptFragment.viewModel;
             if (usesDeviceCredential) {
-                viewModel.buttonText = promptFragment.d1(2132017666);
+                viewModel.buttonText = promptFragment.getString(2132017666);
             } else {
                 viewModel.buttonText = null;
             }
@@ -522,7 +532,7 @@ public class DispatchHolder
                 // Backup counts as enabled only when the archive-password detail is exactly the
                 // string "true". A missing entry or any other text means disabled.
                 final boolean isBackUpEnabled = ("true").equals(s
-                        .details.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD));
+                        .details.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD.key));
                 ((RelativeLayout) binding.headerRow).setVisibility(
                         s.isReadOnly() ? View.GONE : View.VISIBLE);
                 ((RelativeLayout) binding.optionsRow).setVisibility(
@@ -540,7 +550,7 @@ public class DispatchHolder
                 // account id.
                 if (isBackUpEnabled) {
                     final boolean isBackupPasswordModified =
-                            DialogHelper.lookupPassword(fragment.N1(), s.id)
+                            BiometricHelper.findCredential(fragment.N1(), s.accountId)
                             != null;
                     ((TextView) binding.passwordText).setText(fragment.g1(
                             isBackupPasswordModified ? R.string.pref_backup_password_changed
@@ -628,7 +638,7 @@ public class DispatchHolder
                             break;
                         }
                         candidate = iterator.next();
-                    } while (!CollectionHelper2.areEqual(((CallEndpoint) candidate).getIdentifier().toString(),
+                    } while (!Intrinsics.areEqual(((CallEndpoint) candidate).getIdentifier().toString(),
                             endpointId));
                     CallEndpoint match = (CallEndpoint) candidate;
                     // If the list has no match, the current endpoint is still used when its own id
@@ -637,7 +647,7 @@ public class DispatchHolder
                     if (match != null) {
                         endpoint = match;
                     } else if (endpoint == null
-                            || !CollectionHelper2.areEqual(endpoint.getIdentifier().toString(), endpointId)) {
+                            || !Intrinsics.areEqual(endpoint.getIdentifier().toString(), endpointId)) {
                         endpoint = null;
                     }
                 } else {
@@ -647,13 +657,13 @@ public class DispatchHolder
                 if (endpoint != null) {
                     // Ask for the endpoint change only when it differs from the current and pending one.
                     CallEndpoint current = connection.currentEndpoint;
-                    if (!CollectionHelper2.areEqual(current != null ? current.getIdentifier() : null,
+                    if (!Intrinsics.areEqual(current != null ? current.getIdentifier() : null,
                             endpoint.getIdentifier())) {
                         String newEndpointId = endpoint.getIdentifier().toString();
                         // The pending id is recorded before the request is made, so a repeat call
                         // for the same endpoint issues no second change while the first is
                         // outstanding.
-                        if (!CollectionHelper2.areEqual(connection.pendingEndpointId, newEndpointId)) {
+                        if (!Intrinsics.areEqual(connection.pendingEndpointId, newEndpointId)) {
                             connection.pendingEndpointId = newEndpointId;
                             connection.requestCallEndpointChange(endpoint,
                                     connection.context.getMainExecutor(),
@@ -688,7 +698,7 @@ public class DispatchHolder
             }
             default:
                 final Throwable t = (Throwable) o;
-                ((CompletionHandler) target).complete(null);
+                ((ResultSource) target).complete(null);
         }
     }
 
@@ -714,13 +724,13 @@ public class DispatchHolder
      * instance's buildFetcher makes a path fetcher for a manager and path.
      */
     @Override
-    public final ResourceLoader build(ObjectHolder holder) {
-        return new AssetLoader((AssetManager) target, this, (byte) 0);
+    public final ModelLoader createLoader(MultiActionHolder holder) {
+        return new AssetModelLoader((AssetManager) target, this, (byte) 0);
     }
 
     @Override
-    public final DataSourceFetcher buildFetcher(AssetManager manager, String path) {
-        return new AssetPathFetcher(manager, path, (byte) 0);
+    public final LoadedAsset load(AssetManager manager, String path) {
+        return new AssetStreamFetcher(manager, path, (byte) 0);
     }
 
     /**
@@ -747,7 +757,7 @@ public class DispatchHolder
     public final void handleAction(ParticipantItem presentation, ParticipantAction action) {
         BindingFragment parentFragment = (BindingFragment) target;
         ParticipantInfo participantInfo = presentation.participant;
-        final FilterResult participantStatus = presentation.status;
+        final ParticipantStatus participantStatus = presentation.status;
         ParticipantRef selectedParticipant = null;
         switch (action.ordinal()) {
             case 0: {
@@ -780,7 +790,7 @@ public class DispatchHolder
                 ConversationRepository repository = presenter.repository;
                 String conversationId = presenter.conversation.conversationId;
                 String accountId = presenter.conversation.accountId;
-                String contactId = participantStatus.participant.contact.getId();
+                String contactId = participantStatus.participant.contact.getUri();
                 String label = presentation.label;
                 repository.executor.execute(
                         new ParticipantTask(contactId, label, conversationId, accountId, enable, (byte) 1));
@@ -796,12 +806,12 @@ public class DispatchHolder
                     // Acting on the already selected participant clears presentation, which turns
                     // this into a deselect. selectedParticipant then stays null and a
                     // clear-selection task runs instead.
-                    if (CollectionHelper2.areEqual(conversation.selectedParticipant,
+                    if (Intrinsics.areEqual(conversation.selectedParticipant,
                             participantStatus != null ? participantStatus.participant : null)) {
                         presentation = null;
                     }
                     if (presentation != null) {
-                        FilterResult status = presentation.status;
+                        ParticipantStatus status = presentation.status;
                         if (status != null) {
                             selectedParticipant = status.participant;
                         }
@@ -832,7 +842,7 @@ public class DispatchHolder
                 }
                 String conversationId = presenter.conversation.conversationId;
                 String accountId = presenter.conversation.accountId;
-                String contactId = participantStatus.participant.contact.getId();
+                String contactId = participantStatus.participant.contact.getUri();
                 int mode = ConversationRepository.DEFAULT_MODE;
                 repository.executor.execute(
                         new RequestTask(contactId, conversationId, accountId, "", (byte) 4));

@@ -857,7 +857,7 @@ public final class DispatchTask2 implements Runnable
                             SessionCallback sessionCallback2 = new SessionCallback(newVideoEncoderSession, (byte) 2);
                             CallbackExecutor surfaceOutput2 = (CallbackExecutor) newVideoEncoderSession.sequentialExecutor;
                             invokeListeners22.addListener(new CompletionTask(invokeListeners22, sessionCallback2, (byte) 0), surfaceOutput2);
-                            v5 = AppUtils.nonCancellable(invokeListeners22);
+                            v5 = AppUtils.toFuture(invokeListeners22);
                         }
                         ModuleHolder videoEncoderSession2 = videoRecorderSession.recorder;
                         // The recorder points at the new session before configuration finishes;

@@ -17,7 +17,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
 
-class EmptyConsumer(value: Any?, kind: Byte) : Presenter, HandlerFactory, PairCombiner, Consumer2<Any, Any>, ValueMapper, ValueFilter, FileCache, DrawableTransition, StreamOpener, ActivityCallback, ReadyListener, Consumer3<Any, Any, Any> {
+class EmptyConsumer(value: Any?, kind: Byte) : Presenter, PairCombiner, Consumer2, ValueMapper, ValuePredicate, FetchHelper.DiskCache, DrawableTransition, StreamOpener, ActivityCallback, ReadyListener, Consumer3 {
     @JvmField
     val kind: Byte = kind
 
@@ -49,7 +49,7 @@ class EmptyConsumer(value: Any?, kind: Byte) : Presenter, HandlerFactory, PairCo
     private fun ignore(value: Any?) {
     }
 
-override fun resolveFile(key: CacheKey?): File? {
+override fun get(key: CacheKey?): File? {
         // Always returns null, so no cached file is resolved for any key.
         return null
     }
@@ -63,10 +63,10 @@ override fun accept(t: Any?): Unit {
 override fun apply(t: Any?, u: Any?): Any? {
         val v1 = t as EmptyResults
         val v2 = u as EmptyResults
-        // Fields of the second result win: if u has a null reason and t has one, t's reason is
+        // Fields of the second result win: if u has a null name and t has one, t's name is
         // kept.
-        val reason = v2.reason ?: v1.reason
-        val id = v2.id ?: v1.id
+        val reason = v2.name ?: v1.name
+        val id = v2.picture ?: v1.picture
         // The middle field of the merged result is always null.
         return EmptyResults(reason, null, id)
     }
@@ -114,7 +114,7 @@ override fun test(t: Any?): Boolean {
         (stream!! as InputStream).close()
     }
 
-    override fun createHandler(scope: MultiActionHolder): ResourceLoader<File, InputStream> {
+    override fun createLoader(scope: MultiActionHolder): ModelLoader {
         // Ignores scope and returns a new FileStreamLoader of kind 1 on every call.
         return FileStreamLoader(1.toByte())
     }
@@ -132,7 +132,7 @@ override fun test(t: Any?): Boolean {
         for (item in result) {
             val action = item as PendingAction
             try {
-                action.execute()
+                action.getItem()
             } catch (e: Throwable) {
                 // Every action runs even after a failure; if the first and third fail, the first
                 // error is thrown with the third suppressed.
@@ -142,9 +142,9 @@ override fun test(t: Any?): Boolean {
         if (cause != null) throw cause
     }
 
-    fun wrapComponents(components: ComponentRegistrar): List<ComponentDefinition<*>> {
-        val result = ArrayList<ComponentDefinition<*>>()
-        for (item in components.components as List<ComponentDefinition<*>>) {
+    fun wrapComponents(components: ComponentRegistrar): List<ComponentDefinition> {
+        val result = ArrayList<ComponentDefinition>()
+        for (item in components.components as List<ComponentDefinition>) {
             var component = item
             val name = component.name
             // Unnamed components pass through unchanged; named ones are rebuilt with a

@@ -1,6 +1,7 @@
 /*
  * ExtendedFloatingActionButton that keeps the start and end paddings it has in its extended
- * shape, as set from its attributes or later through setPaddingRelative.
+ * shape, as set from its attributes or later through setPaddingRelative while extended (the
+ * collapsed shape's paddings are not recorded).
  */
 package unnamed;
 
@@ -26,7 +27,9 @@ public class ExtendedFab extends ExtendedFloatingActionButton {
     @Override
     public void setPaddingRelative(int start, int top, int end, int bottom) {
         super.setPaddingRelative(start, top, end, bottom);
-        this.extendedPaddingStart = start;
-        this.extendedPaddingEnd = end;
+        if (isExtended()) {
+            this.extendedPaddingStart = start;
+            this.extendedPaddingEnd = end;
+        }
     }
 }

@@ -4,4 +4,5 @@
 package unnamed;
 
 public abstract class FeatureSpec {
+    public abstract FeatureType getType();
 }

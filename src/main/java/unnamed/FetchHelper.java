@@ -35,7 +35,7 @@ public final class FetchHelper {
 
     /** Files of cached data by key; get gives null on a miss. */
     public interface DiskCache {
-        File get(OriginalCacheKey key);
+        File get(CacheKey key);
     }
 
     public interface RegistryProvider {

@@ -9,6 +9,11 @@ public final class FpsRangeFeature extends FeatureSpec {
    public static final Range fpsRange;
 
    @Override
+   public final FeatureType getType() {
+      return FeatureType.FPS_RANGE;
+   }
+
+   @Override
    public final String toString() {
       return "FpsRangeFeature(minFps=0, maxFps=0)";
    }

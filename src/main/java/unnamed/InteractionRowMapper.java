@@ -27,4 +27,9 @@ public class InteractionRowMapper {
     public static void throwNoSuchElementEmpty() {
         throw new NoSuchElementException();
     }
+
+    /** Reached by a switch over an enum's ordinals when none matched. */
+    public static void fail() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -16,4 +16,13 @@ public final class MapUtils {
         merged.putAll(second);
         return merged;
     }
+
+    /** A new modifiable map of the pairs' first values to their second values, in order. */
+    public static LinkedHashMap mutableMapOf(Tuple[] pairs) {
+        LinkedHashMap map = new LinkedHashMap();
+        for (Tuple pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
 }

@@ -24,11 +24,13 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.leanback.widget.DiffCallback;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.internal.CollapsingTextHelper;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -43,6 +45,7 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -84,9 +87,9 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
      * Kind 1 is the protobuf writer form. The back-link stored in output.wrapper is what
      * writeMessage passes to the schema, so nested messages are written through this same object.
      */
-    public MultiDispatcher(CodedOutput output) {
+    public MultiDispatcher(EncodedOutput output) {
         this.kind = 1;
-        Charset utf8 = ProtoInternal.UTF_8;
+        Charset utf8 = StandardCharsets.UTF_8;
         this.target = output;
         output.wrapper = this;
     }
@@ -106,7 +109,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
         }
     }
 
-    public MultiDispatcher(ChipGroup view, ChipScrollParent parentVScroll) {
+    public MultiDispatcher(ChipGroup view, NestedScrollView parentVScroll) {
         this.kind = 0;
         this.target = view;
     }
@@ -119,7 +122,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
         this.kind = kind;
     }
 
-    public MultiDispatcher(Context context, PopupContentView contentView, View view) {
+    public MultiDispatcher(Context context, View contentView, View view) {
         this.kind = 23;
         // Both -2 values are WRAP_CONTENT, so the popup sizes itself to contentView, and the false
         // flag makes it non-focusable.
@@ -141,7 +144,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
      * contains2 false, so the result names PREVIEW or VIDEO_CAPTURE. An empty list skips every
      * scan, so any type from 0 to 4 except 2 reports missing.
      */
-    public static UseCaseMissing validateUseCases(FeatureItem useCaseGroup, List<UseCaseHandle> useCases) {
+    public static UseCaseMissing validateUseCases(FeatureSpec useCaseGroup, List<UseCaseHandle> useCases) {
         boolean contains = false;
         if (useCases != null && useCases.isEmpty()) {
         } else {
@@ -151,9 +154,9 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                     contains = false;
                     break;
                 }
-                // Any PendingValueHolder satisfies the ordinal-3 case, which requires
+                // Any ImageCaptureUseCase satisfies the ordinal-3 case, which requires
                 // IMAGE_CAPTURE.
-                if (iterator.next() instanceof PendingValueHolder) {
+                if (iterator.next() instanceof ImageCaptureUseCase) {
                     contains = true;
                     break;
                 }
@@ -266,8 +269,9 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
     }
 
     /**
-     * Acts only when the insets differ from those stored in lastInsets, so repeated identical dispatches
-     * do no work. It stores the new insets, records in drawStatusBarBackground whether the top inset is positive, and
+     * Acts only when the insets differ from those stored in lastInsets, so repeated identical
+     * dispatches do no work. It stores the new insets, records in drawStatusBarBackground whether
+     * the top inset is positive, and
      * lets the layout skip drawing when there is no top inset and no background. The insets are
      * returned unchanged, so views further down the chain still receive them.
      */
@@ -275,8 +279,8 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
     public final WindowInsetsCompat onApplyWindowInsets(View view, final WindowInsetsCompat windowInsetsCompat) {
         final WindowInsetsCompat impl = windowInsetsCompat;
         final InsetsCoordinatorLayout coordinatorLayout = (InsetsCoordinatorLayout) this.target;
-        // Objects.equals tolerates lastInsets being null before the first dispatch, so the first non-null
-        // insets always take this branch.
+        // Objects.equals tolerates lastInsets being null before the first dispatch, so the first
+        // non-null insets always take this branch.
         if (!Objects.equals(coordinatorLayout.lastInsets, windowInsetsCompat)) {
             coordinatorLayout.lastInsets = windowInsetsCompat;
             final int top = windowInsetsCompat.getSystemWindowInsetTop();
@@ -541,7 +545,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             default: {
                 final Throwable p1 = (Throwable) o;
                 p1.getClass();
-                final Context context = ((ErrorFragment) this.target).Y0();
+                final Context context = ((HostFragment) this.target).Y0();
                 if (context != null) {
                     Toast.makeText(context, p1.getMessage(), 1).show();
                 }
@@ -716,15 +720,13 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
     }
 
     /**
-     * Recalculates only when setTypefaceIfChanged reports a change, so delivering the same
+     * setCollapsedTypeface recalculates only when the typeface changes, so delivering the same
      * typeface again causes no relayout.
      */
     @Override
     public final void applyTypeface(final Typeface typeface) {
-        final TextLayoutHelper helper = (TextLayoutHelper) this.target;
-        if (helper.setTypefaceIfChanged(typeface)) {
-            helper.recalculate(false);
-        }
+        final CollapsingTextHelper helper = (CollapsingTextHelper) this.target;
+        helper.setCollapsedTypeface(typeface);
     }
 
     /**
@@ -803,7 +805,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
      * created on the first request and stored in target.
      */
     @Override
-    public final SlotHandler getOrCreateSlot(int n) {
+    public final DrawableTransition getOrCreateSlot(int n) {
         if (n == 5) {
             return DefaultSlot.INSTANCE;
         }
@@ -919,7 +921,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
      * it, so earlier features win. Example: [A, B] tries {A,B}, {A}, {B}, then {} and returns the
      * first supported result, which gives up to 2^k checks for k features.
      */
-    public final ResolutionResult resolveFeatureGroup(final ItemHolder itemHolder, final ArrayList list, final int n, final List list2) {
+    public final ResolutionResult resolveFeatureGroup(final FeatureGroupRequest itemHolder, final ArrayList list, final int n, final List list2) {
         if (n >= list.size()) {
             // Base case: the holder's fixed features plus the chosen ones make up one candidate
             // group, checked in full below.
@@ -932,7 +934,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             final ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(features, 10));
             final Iterator iterator = features.iterator();
             while (iterator.hasNext()) {
-                list3.add(((FeatureItem) iterator.next()).getType());
+                list3.add(((FeatureSpec) iterator.next()).getType());
             }
             // A group is rejected when two of its features share a type. Example: two features of
             // one type make list4 size 2, which gives UnsupportedResult.
@@ -941,7 +943,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                 final FeatureType featureType = (FeatureType) iterator2.next();
                 final ArrayList list4 = new ArrayList();
                 for (final Object next : features) {
-                    if (((FeatureItem) next).getType() == featureType) {
+                    if (((FeatureSpec) next).getType() == featureType) {
                         list4.add(next);
                     }
                 }
@@ -949,12 +951,12 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                     return UnsupportedResult.INSTANCE;
                 }
             }
-            final CameraDetails cameraDetails = (CameraDetails) this.target;
+            final CameraDeviceInfo cameraDetails = (CameraDeviceInfo) this.target;
             final TypedActionHandler handler = new TypedActionHandler(features, (byte) 1);
             // Every feature must report itself supported for this camera and holder before the
             // group is validated as a whole.
             for (final Object next : features) {
-                final FeatureItem feature = (FeatureItem) next;
+                final FeatureSpec feature = (FeatureSpec) next;
                 if (!feature.isSupported(cameraDetails, itemHolder)) {
                     final StringBuilder sb2 = new StringBuilder();
                     sb2.append(feature);
@@ -1020,8 +1022,8 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
      * Writes the message as a protobuf group: a start-group tag (wire type 3) with field n, the
      * body through the schema, then an end-group tag (wire type 4) with the same n.
      */
-    public final void writeMessage(final int n, final Object o, final MessageSchema messageSchema) throws IOException {
-        final CodedOutput codedOutput = (CodedOutput) this.target;
+    public final void writeMessage(final int n, final Object o, final SizeSchema messageSchema) throws IOException {
+        final EncodedOutput codedOutput = (EncodedOutput) this.target;
         final y message = (y) o;
         codedOutput.writeTag(n, 3);
         messageSchema.writeTo(message, codedOutput.wrapper);

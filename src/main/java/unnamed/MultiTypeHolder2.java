@@ -3,7 +3,7 @@
  * constructor fills the slots with the objects that the matching methods later cast back to fixed
  * types. A kind-0 media-session holder, an account-config applier, a camera zoom control, a bitmap
  * encoder, emoji-aware EditText helpers, a seek-bar drawable rounder, action-mode callbacks and a
- * camera opener all share these two fields. apply_2 and applyAttributes switch on kind. The other
+ * camera opener all share these two fields. apply and applyAttributes switch on kind. The other
  * methods assume one layout and throw ClassCastException if called on a holder built for another
  * kind. Callers must therefore pair each method with the constructor that filled the slots for it.
  */
@@ -100,7 +100,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
      */
     public static final MultiTypeHolder2 EMPTY = new MultiTypeHolder2(new ValuePair(0f, 0f), new ValuePair(1f, 1f), (byte) 2);
     /**
-     * Fixed at construction and read by apply_2, applyAttributes and the byte-only constructor to
+     * Fixed at construction and read by apply, applyAttributes and the byte-only constructor to
      * choose a branch.
      */
     public final byte kind;
@@ -174,7 +174,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
         // The tag must be non-empty; throwing null after the fail call guarantees that
         // construction stops even if fail returns, because it raises NullPointerException.
         if (TextUtils.isEmpty(tag)) {
-            Errors.fail("tag must not be null or empty");
+            Logger2.fail("tag must not be null or empty");
             throw null;
         }
         // look up the single registered media button receiver of this package
@@ -246,7 +246,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
         // The token is read after setup; a null token ends construction the same way the tag check
         // does.
         if (session == null) {
-            Errors.fail("sessionToken must not be null");
+            Logger2.fail("sessionToken must not be null");
             throw null;
         }
         Collections.synchronizedSet(new HashSet<>());
@@ -361,7 +361,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
      * through unchanged by way of sneakyThrow.
      */
     @Override
-    public final Object apply_2(Object input) {
+    public final Object apply(Object input) {
         try {
             switch (kind) {
                 case 3: {
@@ -369,15 +369,15 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
                     // text/plain entry is saved, and a disabled account or missing text yields the
                     // empty optional.
                     DeviceAccount account = (DeviceAccount) input;
-                    ShareData data = (ShareData) value;
+                    SharedContent data = (SharedContent) value;
                     String text = (String) data.contents.get("text/plain");
                     OptionalSource result;
                     if (account.isEnabled() && text != null) {
-                        HistoryService history = ((AccountService) extra).historyService;
+                        AppDatabase history = ((AccountService) extra).historyService;
                         TextMessageSaver saver = new TextMessageSaver(data.name, history, data.accountId, data.uri, text);
                         // The message save runs on the history scheduler, and its result is then
                         // mapped together with the account.
-                        SingleTask task = new CallableTask(saver, (byte) 5).runOn(history.scheduler)
+                        io.reactivex.Single task = new CallableTask(saver, (byte) 5).l(history.scheduler)
                                 .map(new AccountFunction(account, (byte) 3));
                         result = new SingleToOptional(task, (byte) 1);
                     } else {
@@ -398,7 +398,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
                     Map map = (HashMap) input;
                     AccountService service = ((LifecycleManager) value).accountService;
                     String template = (String) extra;
-                    ArrayList accountList = service.accounts;
+                    List accountList = service.getAccounts();
                     String alias = String.format(template, "").trim();
                     Object exists = null;
                     // look for an existing account that already uses this alias
@@ -436,7 +436,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
                     // Kind 18 builds a default result from the context in value and the account in
                     // extra, with the contact status fixed to OFFLINE.
                     EmptyResults emptyResults = (EmptyResults) input;
-                    return Defaults.create((Context) value, (DeviceAccount) extra, emptyResults, ContactStatus.OFFLINE);
+                    return Defaults.create((Context) value, (DeviceAccount) extra, emptyResults, Options.OFFLINE);
                 }
                 case 19: {
                     // Kind 19: input pairs an account with encrypted key bytes; value carries the
@@ -473,7 +473,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
                         // Success returns a new pair of the account and the rebuilt key.
                         result = new Tuple(account, key);
                     } else {
-                        Logger2.e("Failed to get account key");
+                        ErrorLogger2.error("Failed to get account key");
                     }
                     return result;
                 }
@@ -540,7 +540,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
         Set keys = config.values.keySet();
         // Every config key that has a matching preference is refreshed from the updated config.
         for (DeviceDetailKey key : (Set<DeviceDetailKey>) keys) {
-            Preference pref = view.Z1(key.key);
+            Preference pref = view.findPreference(key.key);
             if (pref == null) continue;
             // Two-state keys become checked only when the stored string equals "true".
             if (!key.isTwoState) {
@@ -548,14 +548,14 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
                 // An empty name-server host shows a resource string as the summary; password
                 // preferences never get the raw value as their summary.
                 if (key == DeviceDetailKey.RINGNS_HOST && value.length() == 0) {
-                    pref.C(view.d1(2132017758));
+                    pref.setSummary(view.getString(2132017758));
                 } else if (!(pref instanceof PasswordPreference)) {
-                    pref.C(value);
+                    pref.setSummary(value);
                 }
                 // Edit-text preferences also get the value as their editable text.
-                if (pref instanceof EditTextPreference) ((EditTextPreference) pref).J(value);
+                if (pref instanceof EditTextPreference) ((EditTextPreference) pref).setText(value);
             } else {
-                ((TwoStatePreference) pref).J("true".equals(config.get(key)));
+                ((TwoStatePreference) pref).setChecked("true".equals(config.get(key)));
             }
         }
     }
@@ -609,7 +609,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
             // From API 34 the zoom override is requested only when the camera lists it among its
             // available settings overrides.
             if (sdk >= 34) {
-                CameraProperties characteristicsCompat = ((Pair2) value).properties;
+                CameraProperties characteristicsCompat = ((CameraPropertiesSource) value).properties;
                 if (sdk >= 34) {
                     CameraCharacteristics.Key availableOverridesKey = CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES;
                     int[] availableSettingsOverrides = (int[]) ((CameraPropertiesImpl) characteristicsCompat).get(availableOverridesKey);
@@ -622,8 +622,8 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
             // The request is applied at session scope.
             return callback.setParameters(requests, ParameterScope.SESSION);
         }
-        // An out-of-range ratio goes to Errors.fail and null is returned.
-        Errors.fail("Failed requirement.");
+        // An out-of-range ratio fails with IllegalArgumentException.
+        Logger2.fail("Failed requirement.");
         return null;
     }
 
@@ -665,7 +665,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
     public final Rect getSensorArraySize() {
         // Reads the active sensor array size from the stored camera properties; a missing value
         // throws NullPointerException.
-        CameraProperties characteristics = ((Pair2) value).properties;
+        CameraProperties characteristics = ((CameraPropertiesSource) value).properties;
         CameraCharacteristics.Key<Rect> key = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
         Object rect = ((CameraPropertiesImpl) characteristics).get(key);
         Objects.requireNonNull(rect);
@@ -695,21 +695,21 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
     public final void notify(String a) {
         // Calls onClosed on every registered callback with the stub as the session; the string
         // argument is not used.
-        for (CameraCaptureSession.StateCallback c : (List<CameraCaptureSession.StateCallback>) ((CallbackRegistry) extra).callbacks) {
+        for (CameraCaptureSession.StateCallback c : (List<CameraCaptureSession.StateCallback>) ((CallbackRef) extra).callbacks) {
             c.onClosed((CaptureSessionStub) value);
         }
     }
 
     public final void launch(String a) {
         // Reports a configure failure to every registered callback.
-        for (CameraCaptureSession.StateCallback c : (List<CameraCaptureSession.StateCallback>) ((CallbackRegistry) extra).callbacks) {
+        for (CameraCaptureSession.StateCallback c : (List<CameraCaptureSession.StateCallback>) ((CallbackRef) extra).callbacks) {
             c.onConfigureFailed((CaptureSessionStub) value);
         }
     }
 
     public final void notifyConfigured(String a) {
         // Reports a successful configuration to every registered callback.
-        for (CameraCaptureSession.StateCallback c : (List<CameraCaptureSession.StateCallback>) ((CallbackRegistry) extra).callbacks) {
+        for (CameraCaptureSession.StateCallback c : (List<CameraCaptureSession.StateCallback>) ((CallbackRef) extra).callbacks) {
             c.onConfigured((CaptureSessionStub) value);
         }
     }
@@ -724,12 +724,12 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
         if (host.actionModeView != null) {
             // Any running fade is cancelled before a new fade-out starts, so two animations never
             // drive the same view.
-            ViewAnimation current = host.fadeAnimation;
-            if (current != null) current.cancel();
-            ViewAnimation animation = ViewUtils.animate(host.actionModeView);
-            animation.alpha(0f);
+            WeakViewAnimator current = host.fadeAnimation;
+            if (current != null) current.cancelAnimation();
+            WeakViewAnimator animation = new WeakViewAnimator(host.actionModeView);
+            animation.setAlpha(0f);
             host.fadeAnimation = animation;
-            animation.setListener(new FadeListener(this, (byte) 2));
+            animation.setListener2(new FadeListener(host, (byte) 2));
         }
         // The mode is cleared before insets and back handling are updated, so both see that no
         // action mode is active.
@@ -798,7 +798,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
                 EmojiManager manager = EmojiManager.get();
                 EmojiInitCallback initCallback = watcher.initCallback;
                 SmallSet callbacks = manager.initCallbacks;
-                Arguments.checkNotNull(initCallback, "initCallback cannot be null");
+                Preconditions.checkNotNull(initCallback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = manager.initLock;
                 lock.writeLock().lock();
                 try {
@@ -885,13 +885,13 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
                 EditText editText = (EditText) value;
                 TypedArray array =
                         editText.getContext().obtainStyledAttributes(
-                                attrs, StyleableAttrs.textViewAttrs, defStyleAttr, 0);
+                                attrs, androidx.appcompat.R.styleable.AppCompatTextView, defStyleAttr, 0);
                 boolean enabled = true;
                 try {
-                    // Emoji support defaults to on; attribute index 14 can switch it off only when
+                    // Emoji support defaults to on; the emojiCompatEnabled attribute can switch it off only when
                     // it is present.
-                    if (array.hasValue(14)) {
-                        enabled = array.getBoolean(14, true);
+                    if (array.hasValue(androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                        enabled = array.getBoolean(androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled, true);
                     }
                 } finally {
                     array.recycle();

@@ -5,6 +5,7 @@
 package unnamed;
 
 import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.CDataNode;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.nodes.TextNode;
@@ -30,11 +31,16 @@ public interface NodeWalker extends NodeVisitor {
     }
 
     /**
-     * Appends the node's text, kept as is inside a pre (or other whitespace-preserving) element
-     * within five levels, else with runs of whitespace collapsed to one space.
+     * Appends the node's text, kept as is for CDATA or inside a pre (or other
+     * whitespace-preserving) element within six levels, else with runs of whitespace collapsed to
+     * one space.
      */
     static void appendNormalisedText(StringBuilder sb, TextNode textNode) {
         final String text = textNode.getWholeText();
+        if (textNode instanceof CDataNode) {
+            sb.append(text);
+            return;
+        }
         Node parent = textNode.parentNode();
         for (int i = 0; i < 6 && parent instanceof Element; i++) {
             if (((Element) parent).tag().preserveWhitespace()) {

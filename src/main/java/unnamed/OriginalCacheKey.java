@@ -6,7 +6,7 @@ package unnamed;
 
 import java.security.MessageDigest;
 
-public final class OriginalCacheKey {
+public final class OriginalCacheKey implements CacheKey {
     public final SourceKey sourceKey;
     public final SourceKey signature;
 

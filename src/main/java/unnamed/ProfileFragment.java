@@ -37,7 +37,7 @@ public final class ProfileFragment extends Fragment implements ComponentProvider
         // extras producers; t1 reads the view model through viewModel.getValue().
         var ownerProducer = new SelfProducer(this, (byte) 0);
         var ownerFunction = new OwnerFunction(ownerProducer, (byte) 8);
-        var owner = AppUtils.createLazy(LazyMode.NONE, ownerFunction);
+        var owner = AppUtils.createSender(LazyMode.NONE, ownerFunction);
         var viewModelClass = ClassRefs.classOf(ProfileViewModel.class);
         var storeProducer = new LazyOwnerFunction(owner, (byte) 6);
         var extrasProducer = new LazyOwnerFunction(owner, (byte) 7);

@@ -1,8 +1,9 @@
 /*
- * Hands out the slot for a given index, creating it on first request.
+ * Hands out the transition to use for an image by where it came from (n), creating it on first
+ * request.
  */
 package unnamed;
 
 public interface SlotFactory {
-    SlotHandler getOrCreateSlot(int n);
+    DrawableTransition getOrCreateSlot(int n);
 }

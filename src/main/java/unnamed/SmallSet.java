@@ -8,10 +8,6 @@ import androidx.collection.ArraySet;
 public final class SmallSet {
     public final ArraySet<Object> items = new ArraySet<>();
 
-    public boolean add(Object item) {
-        return items.add(item);
-    }
-
     public boolean remove(Object item) {
         return items.remove(item);
     }

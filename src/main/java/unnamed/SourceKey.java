@@ -7,7 +7,7 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-public final class SourceKey {
+public final class SourceKey implements CacheKey {
     public final Object model;
 
     public SourceKey(Object model) {

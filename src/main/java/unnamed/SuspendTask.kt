@@ -530,7 +530,7 @@ class SuspendTask(
             this,
             currentContext()
           )
-          if (AppUtils.startUndispatched(c, true, c, sz1) === COROUTINE_SUSPENDED) {
+          if (AppUtils.startCoroutine(c, true, c, sz1) === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
           }
         }

@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
 import androidx.leanback.widget.ImageCardView;
 
 import com.google.android.material.chip.Chip;
@@ -50,6 +51,16 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import net.valdedor.model.interaction.Interaction;
 
@@ -229,7 +240,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
                 // literal.
                 String base64 = Base64.encodeToString(version, 2);
                 base64.getClass();
-                args[0] = CollabEditorActivity.toJsString(base64);
+                args[0] = CollabEditorActivity.jsString(base64);
                 activity.runJs("showVersion", args);
                 activity.binding.versionBar.setVisibility(View.VISIBLE);
                 activity.invalidateOptionsMenu();
@@ -309,12 +320,12 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
                     if (index != -1) {
                         items.add(0, items.remove(index));
                     }
-                    ContactAdapter adapter = (ContactAdapter) this.second;
+                    ItemListAdapter adapter = (ItemListAdapter) this.second;
                     adapter.items = items;
                     adapter.notifyDataSetChanged();
                     return;
                 }
-                ((PickerDialog) this.first).dismiss();
+                ((DialogFragment) this.first).dismiss();
                 return;
             }
             // Error path: hides both the layout and the details view. A null detailsView fails at
@@ -354,24 +365,24 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
             case 21: {
                 ConversationModel conversation = (ConversationModel) evtraw;
                 conversation.getClass();
-                ConversationFacade facade = ((ConversationPresenter) this.first).conversationFacade;
+                ConversationManager facade = ((ConversationPresenter) this.first).conversationFacade;
                 ContactAccount uri = conversation.uri;
                 File file = (File) this.second;
                 facade.getClass();
                 uri.getClass();
                 file.getClass();
-                CompletableTask task;
+                Completable task;
                 // A missing or unreadable file yields an ErrorCompletable carrying
                 // IllegalArgumentException. Otherwise the result completes at once, and only swarm
                 // conversations get the file moved into conversation storage.
                 if (file.exists() && file.canRead()) {
                     if (conversation.isSwarm()) {
-                        StorageService storage = facade.storage;
+                        ConversationFileCache storage = facade.notificationCenter;
                         String accountId = conversation.accountId;
                         String uriString = uri.getRawRingId();
                         String name = file.getName();
                         name.getClass();
-                        File target = storage.getConversationFile(accountId, uriString, name);
+                        File target = storage.getConversationDataFile(accountId, uriString, name);
                         String tag = FileHelper.TAG;
                         move:
                         {
@@ -402,10 +413,10 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
                         // with the target path.
                         facade.executors.ioExecutor.execute(new TaggedRunnable(conversation, target, (byte) 2));
                     }
-                    task = CompleteCompletable.INSTANCE;
+                    task = Completable.complete();
                 } else {
                     IllegalArgumentException e = new IllegalArgumentException("file not found or not readable");
-                    task = new ErrorCompletable(e, (byte) 0);
+                    task = Completable.error(e);
                 }
                 // Subscribed with no observer, so completion and errors are not reported back
                 // here.
@@ -417,9 +428,9 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
             default: {
                 ((Throwable) evtraw).getClass();
                 AccountService accountService = ((DRingService) this.first).mAccountService;
-                ContactRequest request = (ContactRequest) this.second;
+                ConversationRequest request = (ConversationRequest) this.second;
                 String accountId = request.accountId;
-                accountService.discardRequest(request.getUri(), accountId);
+                accountService.discardRequest(request.from, accountId);
                 return;
             }
         }
@@ -435,14 +446,14 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
             case 10: {
                 List list = (List) obj;
                 list.getClass();
-                ConversationHistory history = (ConversationHistory) this.first;
+                AppDatabase history = (AppDatabase) this.first;
                 ConversationModel conversation = (ConversationModel) this.second;
-                SingleValue loaded = history.loadInteractions(conversation.accountId, list);
-                FirstValueSingle contacts = conversation.contactsSubject.firstOrError();
+                Single loaded = history.loadInteractions(conversation.accountId, list);
+                Single contacts = conversation.contactsSubject.firstOrError();
                 ConversationMapper mapper = new ConversationMapper(conversation, (byte) 0);
-                FunctionAdapter adapter = new FunctionAdapter(mapper, (byte) 6);
-                SingleValue[] sources = {loaded, contacts};
-                return new ZipSingle(sources, adapter, (byte) 5);
+                Function adapter = Functions.toFunction(mapper);
+                Single[] sources = {loaded, contacts};
+                return Single.zipArray(adapter, sources);
             }
             // Runs under the account's monitor, so location updates for one account are applied
             // one at a time. Ordinal 0 adds or updates the contact's location, ordinal 1 removes
@@ -462,24 +473,24 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
                         int ordinal = type.ordinal();
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                throw new UnexpectedCaseException((byte) 8);
+                                throw new CustomIllegalStateException((byte) 8);
                             }
                             account.removeContactLocation(contact);
                         } else {
                             long time;
                             ContactLocation location = new ContactLocation(event.latitude, event.longitude, time = event.time, new Date());
-                            Stream current = (Stream) account.contactLocations.get(contact);
+                            BehaviorSubject current = account.contactLocations.get(contact);
                             // The first location for a contact creates its stream and publishes
                             // both the whole map and a new entry. Later events replace the value
                             // only when the stored timestamp is not newer, so an out-of-order
                             // older event is dropped and an equal timestamp still replaces.
                             if (current == null) {
-                                ValueStream stream = ValueStream.createDefault(location);
+                                BehaviorSubject<ContactLocation> stream = BehaviorSubject.createDefault(location);
                                 account.contactLocations.put(contact, stream);
                                 account.locationsSubject.onNext(account.contactLocations);
                                 account.locationUpdates.onNext(new ContactLocationEntry(contact, conversation, stream));
                             } else if (((ContactLocation) current.getValue()).timestamp <= time) {
-                                ((SubjectStream) current).onNext(location);
+                                current.onNext(location);
                             }
                         }
                         // Two minutes in milliseconds. With no conversation the delay stays 0, so
@@ -487,17 +498,17 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
                         delay = 120000L;
                     }
                 }
-                DisposableBag disposables = ((ConversationFacade) this.second).disposables;
+                CompositeDisposable disposables = ((ConversationManager) this.second).disposables;
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                TaskScheduler scheduler = SchedulerRegistry.computation;
+                Scheduler scheduler = Schedulers.computation();
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // After the delay, the TabSelectedListener built on the account runs. The
                 // subscription joins the facade's disposables, so disposing them cancels a pending
                 // timer. The event itself is returned unchanged.
-                CompletableTask timer = new TimerCompletable(delay, scheduler);
+                Completable timer = Completable.timer(delay, unit, scheduler);
                 TabSelectedListener action = new TabSelectedListener(account, (byte) 18);
-                ErrorConsumer onError = DefaultHandlers.errorConsumer;
+                ErrorConsumer onError = ErrorConsumer.INSTANCE;
                 DisposableSubscription subscription = new DisposableSubscription(onError, action, (byte) 0);
                 timer.subscribeWith(subscription);
                 disposables.add(subscription);
@@ -506,32 +517,32 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
             case 17: {
                 List list = (List) obj;
                 list.getClass();
-                ConversationHistory history = ((ConversationFacade) this.first).history;
+                AppDatabase history = ((ConversationManager) this.first).conversationRepo;
                 String accountId = ((ConversationModel) this.second).accountId;
-                String tag = ConversationHistory.TAG;
+                String tag = AppDatabase.TAG;
                 // Both flags are passed as false.
                 return history.loadMessages(accountId, list, false, false);
             }
             // Combines the account's mapped conversation list, the stream passed through
             // AccountConversationMapper, and the raw stream, using CONVERSATION_COMBINER. Case 19
-            // is identical except for the SearchStream type, mapper tag 1 and the result combiner.
+            // is identical except for mapper tag 1 and the result combiner.
             case 18: {
                 DeviceAccount account = (DeviceAccount) obj;
                 account.getClass();
-                MappedStream mapped = account.conversationsSubject.map(ListMappers.DEFAULT_MAPPER);
-                Stream stream = (Stream) this.first;
-                AccountConversationMapper mapper = new AccountConversationMapper((ConversationFacade) this.second, account, (byte) 0);
+                Observable mapped = account.conversationsSubject.map(ListMappers.DEFAULT_MAPPER);
+                Observable stream = (Observable) this.first;
+                AccountConversationMapper mapper = new AccountConversationMapper((ConversationManager) this.second, account, (byte) 0);
                 stream.getClass();
-                return Stream.combineLatest(mapped, new TaggedFunction(stream, mapper, (byte) 1), stream, StreamCombiners.CONVERSATION_COMBINER);
+                return Observable.combineLatest(mapped, new TaggedFunction(stream, mapper, (byte) 1), stream, StreamCombiners.CONVERSATION_COMBINER);
             }
             case 19: {
                 DeviceAccount account = (DeviceAccount) obj;
                 account.getClass();
-                MappedStream mapped = account.conversationsSubject.map(ListMappers.DEFAULT_MAPPER);
-                SearchStream stream = (SearchStream) this.first;
-                AccountConversationMapper mapper = new AccountConversationMapper((ConversationFacade) this.second, account, (byte) 1);
+                Observable mapped = account.conversationsSubject.map(ListMappers.DEFAULT_MAPPER);
+                Observable stream = (Observable) this.first;
+                AccountConversationMapper mapper = new AccountConversationMapper((ConversationManager) this.second, account, (byte) 1);
                 stream.getClass();
-                return Stream.combineLatest(mapped, new TaggedFunction(stream, mapper, (byte) 1), stream, SearchCombiners.RESULT_COMBINER);
+                return Observable.combineLatest(mapped, new TaggedFunction(stream, mapper, (byte) 1), stream, SearchCombiners.RESULT_COMBINER);
             }
             // Resolves the peer URI to a conversation. On a non-SIP account a non-swarm URI needs
             // a lookup, which works only for hex ids; otherwise the account's existing
@@ -544,12 +555,12 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
                 ContactAccount uri = (ContactAccount) this.second;
                 accountService.getClass();
                 uri.getClass();
-                SingleValue result;
+                Single result;
                 if (!uri.isSwarm() && !account.isSip()) {
-                    result = uri.isHexId() ? accountService.lookup(account.accountId, uri.getRawRingId()).map(new TaggedMapper(account, (byte) 1)) : SingleValue.error(new IllegalArgumentException());
+                    result = uri.isHexId() ? accountService.lookup(account.accountId, uri.getRawRingId()).map(new TaggedMapper(account, (byte) 1)) : Single.error(new IllegalArgumentException());
                 } else {
                     ConversationModel conversation = account.getConversation(uri);
-                    result = conversation != null ? SingleValue.just(conversation) : SingleValue.error(new IllegalArgumentException());
+                    result = conversation != null ? Single.just(conversation) : Single.error(new IllegalArgumentException());
                 }
                 return result.map(new AccountMapper(account, (byte) 5));
             }
@@ -557,10 +568,9 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
     }
 
 
-    @Override
     public final void onNext(final Object evtraw) {
         // Kind 3 ignores its Void values. Every other kind hands the output to the consumer stored
-        // in the HandlerPair's first slot.
+        // in the Tuple's first slot.
         switch (this.kind) {
             case 3:
                 Void v = (Void) evtraw;
@@ -568,7 +578,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
             default:
                 ProcessorOutput output = (ProcessorOutput) evtraw;
                 output.getClass();
-                ((OutputConsumer) ((HandlerPair) this.second).first).onOutput(output);
+                ((OutputConsumer) ((Tuple) this.second).first).onOutput(output);
                 return;
         }
     }
@@ -607,7 +617,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
         synchronized (this) {
             HashMap map = (HashMap) this.first;
             lockEntry = (LockEntry) map.get(safeKey);
-            ColorAttributes.checkNotNull(lockEntry, "Argument must not be null");
+            Preconditions.checkNotNull(lockEntry, "Argument must not be null");
             int i = lockEntry.interestedThreads;
             if (i < 1) {
                 throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + lockEntry.interestedThreads);
@@ -654,9 +664,9 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
      * insets. For example, a left content padding of 8 with i = 4 gives 12.
      */
     public final void setCardPadding(int i, int i2, int i3, int i4) {
-        ((CardView) this.second).mShadowBounds.set(i, i2, i3, i4);
-        Rect rect = ((CardView) this.second).mContentPadding;
-        CardView.e((CardView) this.second, rect.left + i, rect.top + i2, rect.right + i3, rect.bottom + i4);
+        CardViewInternals.shadowBounds((CardView) this.second).set(i, i2, i3, i4);
+        Rect rect = CardViewInternals.contentPadding((CardView) this.second);
+        CardViewInternals.setFramePadding((CardView) this.second, rect.left + i, rect.top + i2, rect.right + i3, rect.bottom + i4);
     }
 
     /**
@@ -681,7 +691,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
     @Override
     public final void onError(Throwable th) {
         // Kind 7 forwards to the observer in second. Otherwise the predicate in second decides
-        // whether the error is swallowed. If the predicate itself throws, AppUtils.throwIfFatal
+        // whether the error is swallowed. If the predicate itself throws, AppUtils.rethrowFatal
         // runs first, then both errors are delivered together as a CompositeException.
         switch (this.kind) {
             case 7:
@@ -691,9 +701,9 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
                 SingleObserver observer = (SingleObserver) this.first;
                 boolean z = false;
                 try {
-                    z = ((ErrorPredicate) this.second).test(th);
+                    z = ((ValuePredicate) this.second).test(th);
                 } catch (Throwable th2) {
-                    AppUtils.throwIfFatal(th2);
+                    AppUtils.rethrowFatal(th2);
                     observer.onError(new CompositeException(th, th2));
                     return;
                 }
@@ -708,16 +718,15 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
         }
     }
 
-    @Override
     public final void onFailure(Throwable th) {
         switch (this.kind) {
             case 3:
                 // Only acts if the failed request is still the current one; a stale request is
                 // ignored. It detaches the delegate's callback and clears the current request, so
                 // later results are not delivered for the aborted request.
-                AttributeReader.checkMainThread();
+                ThreadCheck.checkMainThread();
                 if (((CaptureNodeRequest) this.first) == ((CaptureNodeRequest) ((TransferListener) this.second).currentRequest)) {
-                    ErrorLogger.logDebug("CaptureNode", "request aborted, id=" + ((CaptureNodeRequest) ((TransferListener) this.second).currentRequest).requestId);
+                    ErrorLogger.debug("CaptureNode", "request aborted, id=" + ((CaptureNodeRequest) ((TransferListener) this.second).currentRequest).requestId);
                     TaggedDelegate taggedDelegate = (TaggedDelegate) ((TransferListener) this.second).delegate;
                     if (taggedDelegate != null) {
                         taggedDelegate.callback = null;
@@ -731,10 +740,10 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
                 // A CancellationException for target 2 is logged only at info level. Every other
                 // failure is logged as a warning with the target's name.
                 if (target == 2 && (th instanceof CancellationException)) {
-                    ErrorLogger.logInfo("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
+                    AppLog.info("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
                     return;
                 } else {
-                    ErrorLogger.logWarning("DualSurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + ContactSyncer.targetName(target), th);
+                    ErrorLogger.warn("DualSurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + ContactSyncer.targetName(target), th);
                     return;
                 }
         }

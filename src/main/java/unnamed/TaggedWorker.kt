@@ -811,25 +811,25 @@ class TaggedWorker : ResultConsumer, Mapper, DiskStore {
         // queue is empty.
         val value = synchronized(cache) {
             @Suppress("UNCHECKED_CAST")
-            val existing = cache.primary as HashMap<String, KeyLock>
+            val existing = cache.first as HashMap<String, LockEntry>
             var item = existing[safeKey]
             if (item == null) {
-                val pool = cache.secondary as LockPool
-                val queue = pool.primary as ArrayDeque<*>
+                val pool = cache.second as MultiDispatcher
+                val queue = pool.target as ArrayDeque<*>
                 item = synchronized(queue) {
-                    queue.poll() as KeyLock?
+                    queue.poll() as LockEntry?
                 }
                 if (item == null) {
-                    item = KeyLock()
+                    item = LockEntry()
                 }
                 existing[safeKey] = item
             }
-            item.holders++
+            item.interestedThreads++
             item
         }
 
         // Locked outside the registry monitor, so writers of other keys are not blocked while this
-        // one encodes. The finally block hands the key back through release on every exit path.
+        // one encodes. The finally block hands the key back through releaseKeyLock on every exit path.
         value.lock.lock()
         try {
             if (Log.isLoggable("DiskLruCacheWrapper", Log.VERBOSE)) {
@@ -884,7 +884,7 @@ class TaggedWorker : ResultConsumer, Mapper, DiskStore {
                 return
             }
         } finally {
-            (tertiary as TaggedHelper).release(safeKey)
+            (tertiary as TaggedHelper).releaseKeyLock(safeKey)
         }
     }
 

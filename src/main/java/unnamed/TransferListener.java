@@ -6,6 +6,9 @@ package unnamed;
 
 public class TransferListener {
     public Object state;
+    /** The capture request a capture node is processing now, and the node's output delegate. */
+    public Object currentRequest;
+    public Object delegate;
 
     // The views of a device connection row (ConversationAdapter): its root, the channel-count
     // chip, the address, the connection time, the status icon and the device name.

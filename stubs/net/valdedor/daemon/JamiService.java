@@ -922,6 +922,22 @@ public class JamiService {
         return "720";
     }
 
+    /*
+     * Conference controls. A daemon without calls holds no conference, so there is no participant
+     * to show large, mute or hang up, and these change nothing.
+     */
+    public static void setActiveParticipant(String accountId, String confId, String uri) {
+    }
+
+    public static void muteParticipant(String accountId, String confId, String uri, String device, boolean mute) {
+    }
+
+    public static void hangupParticipant(String accountId, String confId, String uri, String device) {
+    }
+
+    public static void hangUp(String accountId, String callId) {
+    }
+
     public static void applySettings(String key, StringMap values) {
         synchronized (lock) {
             settings.put(key, new StringMap(values));

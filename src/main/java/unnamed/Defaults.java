@@ -1,0 +1,14 @@
+/*
+ * Builds what is shown for an account's own contact before anything else is known about it: the
+ * account's profile, its registered name and the given status.
+ */
+package unnamed;
+
+import android.content.Context;
+
+public final class Defaults {
+    public static FilterResult create(Context context, DeviceAccount account, EmptyResults profile, Options status) {
+        FilterState self = account.getContact(new ContactAccount(null, account.getUsername()));
+        return new FilterResult(self, profile, account.getRegisteredName(), status);
+    }
+}

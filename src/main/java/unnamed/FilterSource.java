@@ -1,0 +1,7 @@
+/*
+ * Where a filtered contact entry comes from.
+ */
+package unnamed;
+
+public interface FilterSource {
+}

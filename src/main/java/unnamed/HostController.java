@@ -1,0 +1,7 @@
+/*
+ * Drives the fragments hosted by an activity.
+ */
+package unnamed;
+
+public class HostController {
+}

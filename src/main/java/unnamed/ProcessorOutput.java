@@ -1,0 +1,7 @@
+/*
+ * An output surface that a surface processor draws into.
+ */
+package unnamed;
+
+public interface ProcessorOutput {
+}

@@ -1,0 +1,8 @@
+/*
+ * Receives a profile.
+ */
+package unnamed;
+
+public interface ProfileSink {
+    void onProfile(ProfileInfo profile);
+}

@@ -1,7 +1,0 @@
-/*
- * What a SlotFactory hands out for an index.
- */
-package unnamed;
-
-public interface SlotHandler {
-}
