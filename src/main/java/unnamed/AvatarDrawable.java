@@ -159,7 +159,7 @@ public final class AvatarDrawable extends Drawable {
             if (contactId != null && !StringHelper.isBlank(contactId)) {
                 String hashTag = HashUtils.TAG;
                 final byte[] hash = HashUtils.digest("MD5", contactId.getBytes(TextEncodings.CHARSET));
-                final String dg = ByteFormat.join(hash, "", b -> String.format("%02x", b), 30);
+                final String dg = ByteFormat.join(hash, "", new DirectoryFilter((byte) 19), 30);
                 String v = String.valueOf(dg.charAt(0));
                 colorId = AVATAR_COLORS[Integer.parseInt(v, 16) % AVATAR_COLORS.length];
             } else {

@@ -1,12 +1,16 @@
 /*
  * Base presenter for item views. Subclasses create and bind the holders. A detached view has its
  * running animations cancelled, and a recycled card has its content cleared. get() looks up the
- * ItemKey entry in the optional cache and returns null when no cache is set.
+ * ItemAlignmentFacet entry in the optional cache and returns null when no cache is set.
  */
 package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.leanback.widget.ImageCardView;
+import androidx.leanback.widget.ItemAlignmentFacet;
+import androidx.leanback.widget.Presenter;
 
 public abstract class BaseViewHolder implements ViewHolderProvider {
 	public MenuItemCache cache;
@@ -30,30 +34,30 @@ public abstract class BaseViewHolder implements ViewHolderProvider {
 		}
 	}
 
-	public abstract void bindViewHolder(ItemHolder viewHolder, Object obj);
+	public abstract void bindViewHolder(Presenter.ViewHolder viewHolder, Object obj);
 
-	public abstract ItemHolder createViewHolder(ViewGroup viewGroup);
+	public abstract Presenter.ViewHolder createViewHolder(ViewGroup viewGroup);
 
 	@Override
 	public final Object get() {
 		MenuItemCache cache = this.cache;
-		return cache != null ? cache.get(ItemKey.class) : null;
+		return cache != null ? cache.get(ItemAlignmentFacet.class) : null;
 	}
 
-	public void onViewAttached(ItemHolder viewHolder) {
+	public void onViewAttached(Presenter.ViewHolder viewHolder) {
 	}
 
-	public void onViewDetached(ItemHolder viewHolder) {
+	public void onViewDetached(Presenter.ViewHolder viewHolder) {
 		cancelTransientAnimations(viewHolder.view);
 	}
 
 	/**
-	 * Expects a CardItemHolder whose view is a ContactCardView; any other holder throws
+	 * Expects a CardItemHolder whose view is an ImageCardView; any other holder throws
 	 * ClassCastException.
 	 */
-	public void onViewRecycled(ItemHolder viewHolder) {
+	public void onViewRecycled(Presenter.ViewHolder viewHolder) {
 		View view = viewHolder.view;
-		ContactCardView cardView = (ContactCardView) view;
+		ImageCardView cardView = (ImageCardView) view;
 		((CardItemHolder) viewHolder).content.clear();
 	}
 }

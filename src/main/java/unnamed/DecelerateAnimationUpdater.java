@@ -1,14 +1,19 @@
 /*
  * Animates a row's zoom with a TimeAnimator. On each tick, elapsed time becomes a fraction of the
  * duration read from resources, eased by a decelerate curve. The eased value gives start plus
- * fraction times delta, which is written into the row's zoom holder before the presenter applies
- * it. startValue and deltaValue must be set before the animator starts, since the constructor
+ * fraction times delta, which the row presenter sets as the row's select level. startValue and
+ * deltaValue must be set before the animator starts, since the constructor
  * leaves them at 0.
  */
 package unnamed;
 
 import android.animation.TimeAnimator;
 import android.view.animation.DecelerateInterpolator;
+
+import androidx.leanback.R;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
 
 /**
  * Moves a row's zoom from {@link #startValue} by {@link #deltaValue} along a decelerating curve.
@@ -22,9 +27,9 @@ public final class DecelerateAnimationUpdater implements TimeAnimator.TimeListen
 
     public final TimeAnimator animator;
 
-    public final ZoomPresenter presenter;
+    public final RowPresenter presenter;
 
-    public final RowItem model;
+    public final Presenter.ViewHolder model;
     public final int durationMs;
 
     public final DecelerateInterpolator interpolator;
@@ -32,14 +37,14 @@ public final class DecelerateAnimationUpdater implements TimeAnimator.TimeListen
 
     public float deltaValue;
 
-    public DecelerateAnimationUpdater(RowViewHolder viewHolder) {
+    public DecelerateAnimationUpdater(ItemBridgeAdapter.ViewHolder viewHolder) {
         this.animator = new TimeAnimator();
-        this.presenter = (ZoomPresenter) viewHolder.rowPresenter;
-        this.model = viewHolder.rowModel;
+        this.presenter = (RowPresenter) viewHolder.getPresenter();
+        this.model = viewHolder.getViewHolder();
         animator.setTimeListener(this);
-        durationMs = viewHolder.view
+        durationMs = viewHolder.itemView
                 .getResources()
-                .getInteger(R.integer.lb_image_zoom_animation_duration_ms);
+                .getInteger(R.integer.lb_browse_rows_anim_duration);
         interpolator = DEFAULT_INTERPOLATOR;
     }
 
@@ -67,11 +72,9 @@ public final class DecelerateAnimationUpdater implements TimeAnimator.TimeListen
                     = this.interpolator != null ? this.interpolator.getInterpolation(fraction)
                     : fraction;
             float pos = x1 * this.deltaValue + this.startValue;
-            ZoomPresenter p = this.presenter;
-            // The zoom holder is looked up from the model on every tick rather than cached.
-            ZoomViewHolder vh = ZoomPresenter.holderFor(this.model);
-            vh.zoom = pos;
-            p.applyZoom(vh);
+            RowPresenter p = this.presenter;
+            // The row holder is looked up from the model on every tick rather than cached.
+            p.setSelectLevel(this.model, pos);
         }
     }
 }

@@ -22,6 +22,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+
 public final class DirectoryFilter implements xr1 {
     public final byte tag;
 
@@ -41,7 +43,7 @@ public final class DirectoryFilter implements xr1 {
     public final Object f(Object arg) {
         // Returned only by case 4 and by the default branch; every other case returns earlier.
         boolean z = false;
-        xn4 unit = xn4.a;
+        Object unit = xn4.a;
         switch (this.tag) {
             case 0:
                 try {
@@ -91,16 +93,16 @@ public final class DirectoryFilter implements xr1 {
                 return label;
             case 9:
                 Throwable error = (Throwable) arg;
-                LogHelper.error(AppLoggers.conversation, "Conversation callback failed", error);
+                AppLog.error("Conversation", "Conversation callback failed", error);
                 return unit;
             case 10:
                 ListElement element = (ListElement) arg;
                 return element instanceof TypedElement ? (TypedElement) element : null;
             case 11:
-                // Arrays go to yg.L together with a fresh tag-11 instance, so nested elements pass
-                // through this same case; non-arrays use String.valueOf, which turns null into
+                // Arrays are joined as "[a, b]", each element passed through this same case, so
+                // nested arrays are joined too; non-arrays use String.valueOf, which turns null into
                 // "null".
-                return arg instanceof Object[] ? yg.L((Object[]) arg, new DirectoryFilter((byte) 11), 25) : String.valueOf(arg);
+                return arg instanceof Object[] ? ArraysKt.joinToString((Object[]) arg, ", ", "[", "]", -1, "...", item -> (CharSequence) f(item)) : String.valueOf(arg);
             case 12:
                 return !((DocumentEntry) arg).isDirectory();
             case 13:
@@ -123,13 +125,13 @@ public final class DirectoryFilter implements xr1 {
                 String lowerCase2 = name.toLowerCase(Locale.ROOT);
                 return lowerCase2;
             case 16:
-                // The message is written only when tx0.r allows it for the "CXCP" tag.
-                if (tx0.r(3, "CXCP")) {
+                // The message is written only when debug logging is on for the "CXCP" tag.
+                if (ErrorLogger.isLoggable(3, "CXCP")) {
                     Log.d("CXCP", "setTorchIfRequired: torch control completed");
                 }
                 return unit;
             case 17:
-                if (tx0.r(3, "CXCP")) {
+                if (ErrorLogger.isLoggable(3, "CXCP")) {
                     Log.d("CXCP", "setExternalFlashAeModeAsync: state3AControl.updateSignal completed");
                 }
                 return unit;
@@ -167,7 +169,7 @@ public final class DirectoryFilter implements xr1 {
                     Object first = elements[0];
                     Objects.requireNonNull(first);
                     if (!set.add(first)) {
-                        x12.g(lz0.h(first, "duplicate element: "));
+                        ThrowingCallbacks.throwIllegalArgumentFor("duplicate element: " + first);
                         return null;
                     }
                     // A set that did contain today is replaced by an unmodifiable one-element set,
@@ -186,7 +188,7 @@ public final class DirectoryFilter implements xr1 {
                 }
                 return null;
             case 21:
-                return ((SearchResult) arg).value;
+                return ((SearchResult) arg).results;
             case 22:
                 Log.w(BiometricHelper.TAG, "Biometric enrollment: " + arg);
                 return unit;

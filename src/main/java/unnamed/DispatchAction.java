@@ -16,7 +16,7 @@ public final class DispatchAction extends DispatchBase {
     }
 
     @Override
-    public final void dispatch(Observer4 observer) {
+    public final void subscribeActual(ResultObserver2 observer) {
         switch (this.kind) {
             case 0:
                 ((CacheValue) this.target).subscribe(new ImageSubscriber(observer, (Payload) this.action, (byte) 3));

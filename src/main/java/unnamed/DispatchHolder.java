@@ -3,7 +3,7 @@
  * constructor, to decide what a shared call does to the untyped target object. The constructors
  * either take a target directly or build one. Kind 2 gets a composite message-info source, kind 14
  * an AtomicBoolean, kind 15 an AtomicReference, kind 19 a fragment manager, and the other
- * byte-only kinds a ConcurrentHashMap. Callbacks such as accept and onApplyInsets switch on kind
+ * byte-only kinds a ConcurrentHashMap. Callbacks such as accept and onApplyWindowInsets switch on kind
  * before casting target. Most other methods cast to one fixed type, so an instance only works for
  * the callbacks that match the target it was built with. getSharedInstance lazily builds a kind 1
  * instance, and its map target is what bindSafely and unbindSafely share to track service
@@ -721,7 +721,7 @@ public class DispatchHolder
 
     /**
      * Builds an asset loader over the AssetManager held as target, handing it this instance. That
-     * instance's buildFetcher makes a path fetcher for a manager and path.
+     * instance's load makes a file-descriptor fetcher for a manager and path.
      */
     @Override
     public final ModelLoader createLoader(MultiActionHolder holder) {

@@ -80,7 +80,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 	/**
 	 * The argument order differs from the other constructor: the String becomes first and result
 	 * becomes second. This matches resolve, which reads first as a name and second as a
-	 * ComponentSpec or VersionSource.
+	 * ComponentDefinition or VersionSource.
 	 */
 	public DispatchTask3(byte b, Object result, String obj) {
 		this.tag = b;
@@ -147,21 +147,21 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 
 	/**
 	 * Tag 6 runs the component's factory inside a trace section named by first. Any other tag
-	 * builds a VersionEntry named first, with a value chosen by the VersionSource's own tag: 12
+	 * builds a ComponentInfo named first, with a value chosen by the VersionSource's own tag: 12
 	 * gives the target SDK, 13 the min SDK, 14 the device form factor, and anything else the
 	 * installer package.
 	 */
 	@Override
-	public final Object resolve(ComponentLookup lookup) {
+	public final Object create(DependencyHolder lookup) {
 		byte b = this.tag;
 		Object second = this.second;
 		String name = (String) this.first;
 		switch (b) {
 			case 6:
-				ComponentSpec component = (ComponentSpec) second;
+				ComponentDefinition component = (ComponentDefinition) second;
 				try {
 					Trace.beginSection(name);
-					return component.factory.resolve(lookup);
+					return component.factory.create(lookup);
 				} finally {
 					// Sits in finally so the trace section closes even when the factory throws.
 					Trace.endSection();
@@ -179,14 +179,14 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 						if (applicationInfo != null) {
 							value = String.valueOf(applicationInfo.targetSdkVersion);
 						}
-						return new VersionEntry(name, value);
+						return new ComponentInfo(name, value);
 					case 13:
 						ApplicationInfo minSdkInfo = context.getApplicationInfo();
 						value = "";
 						if (minSdkInfo != null) {
 							value = String.valueOf(minSdkInfo.minSdkVersion);
 						}
-						return new VersionEntry(name, value);
+						return new ComponentInfo(name, value);
 					case 14:
 						// The checks run in order and the first match wins, so a device reporting
 						// both the television and watch features yields "tv". A device with none
@@ -202,7 +202,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 						} else {
 							value = "";
 						}
-						return new VersionEntry(name, value);
+						return new ComponentInfo(name, value);
 					default:
 						// The installer may be null, for example for a sideloaded app, and then
 						// the value stays empty and the name is never passed to
@@ -212,7 +212,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 						if (installerPackageName != null) {
 							value = FirebaseCommonRegistrar.a(installerPackageName);
 						}
-						return new VersionEntry(name, value);
+						return new ComponentInfo(name, value);
 				}
 		}
 	}

@@ -5,6 +5,9 @@
 package unnamed;
 
 public final class EmptyResults {
+    /** A profile with no name, description or picture. */
+    public static final EmptyResults EMPTY = new EmptyResults(null, null, null);
+
     public final String name;
     public final String description;
     public final Object picture;

@@ -21,6 +21,11 @@ public final class ErrorLogger {
         container.suppressLayout(suppress);
     }
 
+    /** Whether messages of the level (a Log priority such as 3, debug) are written for the tag. */
+    public static boolean isLoggable(int level, String tag) {
+        return Log.isLoggable(tag, level);
+    }
+
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }

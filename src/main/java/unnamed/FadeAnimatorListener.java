@@ -15,7 +15,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
     public final byte mode;
     /**
      * owner and view hold different types per mode: two Views in mode 0, and an AnimationOwner
-     * plus a TaskHolder that may be null in mode 1.
+     * plus an ObjectHolder that may be null in mode 1.
      */
     public final Object owner;
     public final Object view;
@@ -28,7 +28,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
         this.owner = view2;
     }
 
-    public FadeAnimatorListener(AnimationOwner animationOwner, boolean show, TaskHolder taskHolder) {
+    public FadeAnimatorListener(AnimationOwner animationOwner, boolean show, ObjectHolder taskHolder) {
         this.mode = 1;
         this.owner = animationOwner;
         this.show = show;
@@ -54,10 +54,10 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                 animationOwner = (AnimationOwner) this.owner;
                 animationOwner.animationState = 0;
                 animationOwner.runningAnimator = null;
-                // A null TaskHolder means there is nothing to notify; otherwise its first element
+                // A null ObjectHolder means there is nothing to notify; otherwise its first element
                 // is completed after the owner's state has been reset.
                 if (this.view != null) {
-                    ((CompletionTarget) ((TaskHolder) this.view).first).complete();
+                    ((CompletionTarget) ((ObjectHolder) this.view).first).complete();
                     return;
                 }
                 return;
@@ -80,7 +80,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                 return;
             default:
                 animationOwner = (AnimationOwner) this.owner;
-                animationOwner.targetView.applyVisibility(0, this.show);
+                animationOwner.targetView.internalSetVisibility(0, this.show);
                 // State 2 with the animator stored marks an animation in progress until
                 // onAnimationEnd sets the state back to 0 and drops the reference.
                 animationOwner.animationState = 2;

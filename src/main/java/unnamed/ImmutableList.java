@@ -51,6 +51,16 @@ public abstract class ImmutableList extends AbstractList implements RandomAccess
     }
 
     @Override
+    public ImmutableListIterator iterator() {
+        return listIterator(0);
+    }
+
+    @Override
+    public ImmutableListIterator listIterator(int index) {
+        return new ImmutableListIterator(this, index);
+    }
+
+    @Override
     public ImmutableList subList(int fromIndex, int toIndex) {
         GeneralUtils.checkPositionIndexes(fromIndex, toIndex, size());
         int length = toIndex - fromIndex;

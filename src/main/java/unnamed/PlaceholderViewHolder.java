@@ -1,11 +1,13 @@
 /*
- * View holder with no behavior beyond BaseViewHolder; FLAGS is always zero.
+ * View holder with no behavior beyond leanback's Presenter.ViewHolder; FLAGS is always zero.
  */
 package unnamed;
 
 import android.view.View;
 
-public final class PlaceholderViewHolder extends BaseViewHolder {
+import androidx.leanback.widget.Presenter;
+
+public final class PlaceholderViewHolder extends Presenter.ViewHolder {
     public static final int FLAGS = 0;
 
     public PlaceholderViewHolder(View view) {

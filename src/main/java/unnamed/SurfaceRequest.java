@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.util.Size;
+import android.view.Surface;
 
 import androidx.concurrent.futures.ResolvableFuture;
 
@@ -20,5 +21,17 @@ public final class SurfaceRequest {
 
     public SurfaceRequest(Size resolution) {
         this.resolution = resolution;
+    }
+
+    /**
+     * Answers the request with the surface. A surface that comes too late goes straight back to
+     * resultListener on executor: code 1 when the request was cancelled, 3 when it already had one.
+     */
+    public final void provideSurface(Surface surface, Executor executor, androidx.core.util.Consumer resultListener) {
+        if (future.set(surface)) {
+            return;
+        }
+        final ReleaseResult result = new ReleaseResult(future.isCancelled() ? 1 : 3, surface);
+        executor.execute(() -> resultListener.accept(result));
     }
 }

@@ -16,7 +16,6 @@ import cx.ring.linkdevice.view.LinkDeviceExportSideActivity
 import cx.ring.linkdevice.view.LinkDeviceImportSideActivity
 import cx.ring.tv.account.TVExportWizard
 import cx.ring.tv.account.TVImportWizard
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -25,10 +24,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class SuspendTask(
     val captured: Any?,
-    completion: Continuation<*>,
+    completion: Continuation,
     val caseIndex: Byte
 ) :
-  ByteTagged(2, completion as Continuation<Any?>),
+  ByteTagged(2, completion as Continuation),
   BinaryOperation {
 
   // False on the first entry; true once the body has started and may be resumed.
@@ -40,7 +39,7 @@ class SuspendTask(
    * argument, so p1 has no effect on which body runs or what it captures.
    */
   override fun combine(p1: Any?, p2: Any?): Any? {
-    val continuationBase = create(p2 as Continuation<*>, p1)
+    val continuationBase = create(p2 as Continuation, p1)
     val result: Any? = (continuationBase as SuspendTask).invokeSuspend(Unit)
 
     // For the flow-collecting bodies the caller always sees COROUTINE_SUSPENDED, whatever
@@ -58,112 +57,112 @@ class SuspendTask(
    * ClassCastException rather than inside invokeSuspend. Any index outside 0 to 20 becomes 21, the
    * delayed close body.
    */
-  override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
+  override fun create(completion: Continuation, value: Any?): Continuation {
     return when (caseIndex) {
       0.toByte() -> SuspendTask(
         captured as CameraSessionHolder,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         0.toByte()
       )
       1.toByte() -> SuspendTask(
         captured as CameraController,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         1.toByte()
       )
       2.toByte() -> SuspendTask(
         captured as CameraBackendRegistry,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         2.toByte()
       )
       3.toByte() -> SuspendTask(
         captured as CameraStateMachine,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         3.toByte()
       )
       4.toByte() -> SuspendTask(
         captured as PreviewHandler,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         4.toByte()
       )
       5.toByte() -> SuspendTask(
         captured as SessionCloser,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         5.toByte()
       )
       6.toByte() -> SuspendTask(
         captured as ResultReporter,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         6.toByte()
       )
-      7.toByte() -> SuspendTask(captured as Context, completion as Continuation<Any?>, 7.toByte())
+      7.toByte() -> SuspendTask(captured as Context, completion as Continuation, 7.toByte())
       8.toByte() -> SuspendTask(
         captured as TaskHolder,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         8.toByte()
       )
       9.toByte() -> SuspendTask(
         captured as AccountProvider,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         9.toByte()
       )
       10.toByte() -> SuspendTask(
         captured as LinkDeviceExportSideActivity,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         10.toByte()
       )
       11.toByte() -> SuspendTask(
         captured as LinkDeviceImportSideActivity,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         11.toByte()
       )
       12.toByte() -> SuspendTask(
         captured as LinkDeviceController,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         12.toByte()
       )
       13.toByte() -> SuspendTask(
         captured as DependencyHolder,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         13.toByte()
       )
       14.toByte() -> SuspendTask(
         captured as TransferListener,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         14.toByte()
       )
       15.toByte() -> SuspendTask(
         captured as TVExportWizard,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         15.toByte()
       )
       16.toByte() -> SuspendTask(
         captured as TVImportWizard,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         16.toByte()
       )
       17.toByte() -> SuspendTask(
         captured as ImportWizardController,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         17.toByte()
       )
       18.toByte() -> SuspendTask(
         captured as ContactLoader,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         18.toByte()
       )
       19.toByte() -> SuspendTask(
         captured as ConversationLoader,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         19.toByte()
       )
       20.toByte() -> SuspendTask(
         captured as List<*>,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         20.toByte()
       )
       else -> SuspendTask(
         captured as ObservableState,
-        completion as Continuation<Any?>,
+        completion as Continuation,
         21.toByte()
       )
     }
@@ -422,10 +421,10 @@ class SuspendTask(
             return COROUTINE_SUSPENDED
           }
         }
-        // A null first value maps to EmptyResult.EMPTY. Otherwise the items of that AccountResult
+        // A null first value maps to EmptyResult.INSTANCE. Otherwise the values of that AccountResult
         // are returned.
         val d = current as AccountResult?
-        return if (d != null) d.items() else EmptyResult.EMPTY
+        return if (d != null) d.values else EmptyResult.INSTANCE
       }
       // Collects the export view model's uiState through a UiStateCollector tied to the activity.
       // A successful resume throws UnexpectedResumeException, so this body never finishes
@@ -528,7 +527,7 @@ class SuspendTask(
           val sz1 = TransferTask(kr, null, 9.toByte())
           val c = SuspendCallback(
             this,
-            currentContext()
+            context
           )
           if (AppUtils.startCoroutine(c, true, c, sz1) === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
@@ -650,7 +649,7 @@ class SuspendTask(
           ResultUtils.throwOnFailure(current)
           // Every element must be a ContactItem, or the cast fails before started is set.
           val iterable = captured as List<*>
-          val a = ArrayList<Any?>(CollectionUtils.collectionSizeOrDefault(iterable, 10))
+          val a = ArrayList<Any?>(CollectionUtils.sizeOrDefault(iterable, 10))
           val iterator = iterable.iterator()
           while (iterator.hasNext()) {
             // Each item's observe() value is turned into a flow, keeping list order.
@@ -661,7 +660,7 @@ class SuspendTask(
           // The flows are copied into a new list for the ContactBatch, built with false and the
           // default dispatcher. Whatever ContactSyncer.first produces for that batch is this
           // body's result.
-          val e = ContactBatch(ArrayList(a), false, DefaultDispatcher.get())
+          val e = ContactBatch(ArrayList(a), false, DefaultDispatcher.getInstance())
           started = true
           current = ContactSyncer.first(e, this)
           if (current === COROUTINE_SUSPENDED) {

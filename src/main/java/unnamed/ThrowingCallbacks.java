@@ -156,9 +156,9 @@ public final class ThrowingCallbacks implements ValueMapper, WindowInsetsListene
         surfaceTexture.setDefaultBufferSize(surfaceRequest.resolution.getWidth(), surfaceRequest.resolution.getHeight());
         surfaceTexture.detachFromGLContext();
         final Surface surface = new Surface(surfaceTexture);
-        // The surface and its texture are both passed to SurfaceCallback, along with the executor
-        // from ExecutorProvider.get().
-        surfaceRequest.provideSurface(surface, ExecutorProvider.get(), new SurfaceCallback(surface, surfaceTexture, (byte) 0));
+        // The surface and its texture are both passed to SurfaceCallback, which runs on the
+        // calling thread.
+        surfaceRequest.provideSurface(surface, DefaultDispatcher.getInstance(), new SurfaceCallback(surface, surfaceTexture, (byte) 0));
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class ThrowingCallbacks implements ValueMapper, WindowInsetsListene
                 return new ConsumerWrapper((ConsumerInput) obj);
             }
             case 11: {
-                // The holder's value is narrowed to int and boxed again on return.
+                // The holder's value is unboxed to int and boxed again on return.
                 return (int) ((ValueHolder) obj).value;
             }
         }

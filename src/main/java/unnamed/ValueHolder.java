@@ -5,4 +5,5 @@ package unnamed;
 
 public class ValueHolder {
     public Object item;
+    public Object value;
 }

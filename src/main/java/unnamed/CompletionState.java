@@ -1,0 +1,8 @@
+/*
+ * State of a finished operation.
+ */
+package unnamed;
+
+public enum CompletionState {
+    DONE
+}

@@ -1,0 +1,7 @@
+/*
+ * An element of a mixed list; only some of them are TypedElements.
+ */
+package unnamed;
+
+public interface ListElement {
+}

@@ -1,0 +1,7 @@
+/*
+ * The test a value must pass to go on downstream.
+ */
+package unnamed;
+
+public interface Payload extends ValuePredicate {
+}
