@@ -20,16 +20,26 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
 import androidx.camera.view.PreviewView;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import cx.ring.client.LogsActivity;
 import cx.ring.client.MediaViewerFragment;
 import cx.ring.client.PushNotificationLogsActivity;
+
+import kotlin.io.ByteStreamsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,7 +49,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class CallbackDispatcher implements Resettable, ThrowingFunction, FutureResolver, GestureHandler, ThrowingRunnable, MessageSink, ActivityResultHandler, ResultCallback, ImageCallback, ScreenFlashApplier, AsyncTransform, TransactionBlock, WindowInsetsListener, MenuClickListener, CancelListener, g53 {
+public final class CallbackDispatcher implements Resettable, ThrowingFunction, CallbackToFutureAdapter.Resolver, GestureHandler, ThrowingRunnable, MessageSink, ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy, ScreenFlashApplier, AsyncTransform, TransactionBlock, WindowInsetsListener, Toolbar.OnMenuItemClickListener, CancelListener, OnCompleteListener {
     /**
      * Selects the branch in methods that switch on it; the values handled here are 2, 5, 6, 9, 10,
      * 12, 13, 22, 25 and 26, and every other value falls to that method's default branch.
@@ -72,10 +82,10 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, F
     }
 
     @Override
-    public bz4 A(View v, bz4 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         InsetsTracker tracker = (InsetsTracker) target;
         ArrayList arrayList = tracker.listeners;
-        InsetsHolder holder = insets.a;
+        InsetsHolder holder = insets.impl;
         // Each value is built from the inset masks 519 and 64 taken together, once from the
         // current insets and once from the maximum insets.
         InsetsValue visible = InsetsValue.create(holder.typeInsets(519), holder.typeInsets(64));
@@ -99,7 +109,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, F
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onActivityResult(Object o) {
         switch (kind) {
             case 9:
                 // Kind 9: the Boolean is a grant result. True starts the camera. False shows a
@@ -135,7 +145,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, F
                             // try-with-resources closes the file input and the output stream even
                             // when the copy throws.
                             try (OutputStream output = outputStream; FileInputStream input = new FileInputStream(file)) {
-                                StreamCopier.copy(input, output, 8192);
+                                ByteStreamsKt.copyTo(input, output, 8192);
                             }
                         }
                         binding = pushNotificationLogsActivity.binding;
@@ -145,7 +155,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, F
                         }
                         // Success returns here, so the failure snackbar below is reached only
                         // after an exception.
-                        y24.f((CoordinatorLayout) binding.root, 2132017872, -1).h();
+                        Snackbar.make((CoordinatorLayout) binding.root, 2132017872, Snackbar.LENGTH_SHORT).show();
                         return;
                     } catch (Exception e) {
                         Log.e(PushNotificationLogsActivity.TAG, "Error saving file", e);
@@ -155,7 +165,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, F
                         Logger2.throwUninitialized("binding");
                         throw null;
                     }
-                    y24.f((CoordinatorLayout) binding.root, 2132017910, -1).h();
+                    Snackbar.make((CoordinatorLayout) binding.root, 2132017910, Snackbar.LENGTH_SHORT).show();
                 }
                 return;
             case 13:
@@ -183,7 +193,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, F
                         } catch (Throwable e) {
                             // Any other failure can only leave here wrapped in an unchecked exception
                             AppUtils.rethrowFatal(e);
-                            ErrorLogger.reportError(e);
+                            ErrorLogger.onError(e);
                             NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                             wrapped.initCause(e);
                             throw wrapped;
@@ -276,7 +286,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, F
     }
 
     @Override
-    public void cancelPending(y35 task) {
+    public void onComplete(Task task) {
         // Kind 25 finishes the wakeful intent, kind 26 completes the source with a null result,
         // and any other kind cancels the scheduled future with cancel(false), which does not
         // interrupt a task that is already running.
@@ -293,7 +303,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, F
     }
 
     @Override
-    public void onResult(TabEntry tabEntry, int i) {
+    public void onConfigureTab(TabLayout.Tab tabEntry, int i) {
         String tag = ConstantsHolder.TAG;
         // The tab position indexes TITLE_IDS directly, so every position must be below that
         // array's length.
@@ -361,7 +371,8 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, F
     }
 
     @Override
-    public void onImage(ImageSource image) {
+    public void forward(Object source) {
+        ImageReaderSource image = (ImageReaderSource) source;
         switch (kind) {
             case 6:
                 Message message = (Message) target;
@@ -378,7 +389,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, F
                 // "CXCP" tag, and the image is otherwise dropped.
                 FrameReceiver receiver = (FrameReceiver) target;
                 try {
-                    ImageFrame frame = image.acquireLatestImage();
+                    Closeable2 frame = image.acquireLatestImage();
                     if (frame != null) {
                         receiver.output.offer(frame);
                     }
@@ -404,7 +415,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, F
     }
 
     @Override
-    public Object startFetch(Observer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (kind) {
             // Kind 2: the fetch runs later on the shared scheduler through a DispatchRunnable
             // holding the completer; the returned string joins the mapper with the current uptime
@@ -438,11 +449,8 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, F
                 AtomicBoolean atomicBoolean = new AtomicBoolean(false);
                 StreamUpdateCallback updateCallback = new StreamUpdateCallback(atomicBoolean, completer, dispatchBase);
                 CancelHandler cancelHandler = new CancelHandler(atomicBoolean, dispatchBase, updateCallback, (byte) 0);
-                DefaultDispatcher directExecutor = DefaultDispatcher.instance();
-                PendingFuture cancelSignal = completer.cancelSignal;
-                if (cancelSignal != null) {
-                    cancelSignal.addListener(cancelHandler, directExecutor);
-                }
+                DefaultDispatcher directExecutor = DefaultDispatcher.getInstance();
+                completer.addCancellationListener(cancelHandler, directExecutor);
                 dispatchBase.sessionBuilder.addCallback(updateCallback);
                 // The label is the key plus the hash code in hex; hash 255 gives
                 // "androidx.camera.video.VideoCapture.streamUpdate[0xff]".
