@@ -14,4 +14,11 @@ public abstract class AttributeReader {
     public static boolean getBoolean(Context context, int attr, boolean defaultValue) {
         return MaterialAttributes.resolveBoolean(context, attr, defaultValue);
     }
+
+    /** Throws unless called on the main thread. */
+    public static void checkMainThread() {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            throw new IllegalStateException("Not in application's main thread");
+        }
+    }
 }

@@ -12,6 +12,9 @@ public class LayoutState {
     public Object nameView;
     public Object subtitleView;
     public Object avatar;
+    // Capture use: where errors go (CaptureCallbacks) and the SurfaceSink fed with surfaces.
+    public Object callbacks;
+    public Object surfaceSink;
 
     public LayoutState() {
     }

@@ -43,4 +43,12 @@ public final class LogUtils {
         }
         return values;
     }
+
+    public static void debug(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
+    public static void warn(String tag, String message, Throwable failure) {
+        android.util.Log.w(tag, message, failure);
+    }
 }

@@ -33,4 +33,9 @@ public abstract class Logger2 {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Notes a pending result that was released before it was ready. */
+    public static void log() {
+        android.util.Log.w("Logger2", "Pending result released unfinished");
+    }
 }

@@ -29,10 +29,18 @@ import android.view.View;
 import android.view.WindowInsetsAnimation;
 import android.widget.TextView;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.android.gms.cloudmessaging.RegisterRequest;
 import com.google.android.gms.cloudmessaging.zzd;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ApiMetadata;
 import com.google.android.gms.common.api.ComplianceOptions;
 import com.google.android.gms.common.api.Status;
@@ -61,7 +69,7 @@ import java.util.concurrent.CancellationException;
 
 import net.valdedor.daemon.JamiService;
 
-public final class MultiTypeHolder implements ItemSelectionListener, Mapper, ResultConsumer, AsyncTransform, TaskCompleteListener, CompletionHandler, ErrorHandler {
+public final class MultiTypeHolder implements ItemSelectionListener, Mapper, RemoteCall, AsyncTransform, TaskCompleteListener, CompletionHandler, OnApplyWindowInsetsListener {
     /**
      * Each overridden method switches on this value, and any value it does not list falls into
      * that method's default branch.
@@ -112,7 +120,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Res
      * onComplete later removes resultCallback from the secondary map of the given holder, so a
      * null holder is rejected here rather than at completion time.
      */
-    public MultiTypeHolder(MultiTypeHolder holder, ResultCallback resultCallback) {
+    public MultiTypeHolder(MultiTypeHolder holder, TaskSource resultCallback) {
         this.kind = (byte) 22;
         this.primary = resultCallback;
         Objects.requireNonNull(holder);
@@ -151,8 +159,8 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Res
 
     public MultiTypeHolder(WindowInsetsAnimation.Bounds bounds) {
         this.kind = (byte) 19;
-        this.primary = InsetValues.from(bounds.getLowerBound());
-        this.secondary = InsetValues.from(bounds.getUpperBound());
+        this.primary = Insets.toCompatInsets(bounds.getLowerBound());
+        this.secondary = Insets.toCompatInsets(bounds.getUpperBound());
     }
 
     public MultiTypeHolder(ViewPager viewPager) {
@@ -168,7 +176,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Res
         // through rethrow.
         try {
             CloudMessagingClient cloudMessagingClient = (CloudMessagingClient) this.primary;
-            ResultCallback resultCallback = (ResultCallback) callback;
+            TaskSource resultCallback = (TaskSource) callback;
             com.google.android.gms.common.internal.a client = (CloudMessagingClient2) context;
             RegisterCallbackBinder callbackBinder = new RegisterCallbackBinder(cloudMessagingClient, resultCallback);
             Context context2 = cloudMessagingClient.context;
@@ -210,7 +218,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Res
             try {
                 // Transaction code 1 with flags 0 is a blocking call; readException rethrows any
                 // exception the remote side wrote into the reply.
-                binderWrapper.remote.transact(1, obtain, obtain2, 0);
+                binderWrapper.binder.transact(1, obtain, obtain2, 0);
                 obtain2.readException();
             } finally {
                 // Both parcels go back to the pool even when transact or readException throws.
@@ -343,7 +351,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Res
                 return;
             case 1:
                 // Kind 1: checkPrecondition fails if complete reports false.
-                GeneralUtils.checkPrecondition(null, ((Observer) this.primary).complete(null));
+                GeneralUtils.checkPrecondition(null, ((CallbackToFutureAdapter.Completer) this.primary).set(null));
                 return;
             case 2:
                 Void ready = (Void) value;
@@ -354,7 +362,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Res
                 consumer3.accept(new SurfaceResult(0, surface));
                 return;
             case 6:
-                ((CaptureSubmission) this.secondary).completer.finish();
+                ((CaptureSubmission) this.secondary).completer.set(null);
                 return;
             default:
                 int code = ((SurfaceResult) value).code;
@@ -397,7 +405,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Res
 
     @Override
     public final void onComplete(ResultTask task) {
-        ((Map) ((MultiTypeHolder) this.secondary).secondary).remove((ResultCallback) this.primary);
+        ((Map) ((MultiTypeHolder) this.secondary).secondary).remove((TaskSource) this.primary);
     }
 
     public final void appendString(String str) {
@@ -676,7 +684,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Res
         }
         for (Map.Entry entry2 : (Set<Map.Entry>) map3.entrySet()) {
             if (z || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((ResultCallback) entry2.getKey()).deliver(new StatusResult(status));
+                ((TaskSource) entry2.getKey()).deliver(new ApiException(status));
             }
         }
     }
@@ -699,10 +707,10 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Res
                 // Kind 1: cancellation cancels the held future; any other failure still completes
                 // the observer, as in onSuccess.
                 if (th instanceof RequestCancelled) {
-                    GeneralUtils.checkPrecondition(null, ((FutureHandle) this.secondary).cancel(false));
+                    GeneralUtils.checkPrecondition(null, ((ListenableFuture) this.secondary).cancel(false));
                     return;
                 } else {
-                    GeneralUtils.checkPrecondition(null, ((Observer) this.primary).complete(null));
+                    GeneralUtils.checkPrecondition(null, ((CallbackToFutureAdapter.Completer) this.primary).set(null));
                     return;
                 }
             case 2:
@@ -716,7 +724,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Res
                 return;
             case 6:
                 CaptureSubmission submission = (CaptureSubmission) this.secondary;
-                TaggedHelper taggedHelper = (TaggedHelper) this.primary;
+                CaptureBatch taggedHelper = (CaptureBatch) this.primary;
                 // Kind 6: an aborted session reports nothing and leaves the completer unfinished.
                 if (!((SessionState) taggedHelper.state).aborted) {
                     Object obj = ((CaptureSettings) ((ArrayList) taggedHelper.requests).get(0)).tagBundle.tags.get("CAPTURE_CONFIG_ID_KEY");
@@ -741,7 +749,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Res
                         ((CaptureCallbacks) layoutState2.callbacks).errorListener.accept(failure2);
                     }
                     // Finishes the submission after either error path so waiters are released.
-                    submission.completer.finish();
+                    submission.completer.set(null);
                     return;
                 }
                 return;
@@ -764,7 +772,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Res
                 String str = (String) this.primary;
                 return str != null ? str : "";
             case 19:
-                return "Bounds{lower=" + ((InsetValues) this.primary) + " upper=" + ((InsetValues) this.secondary) + "}";
+                return "Bounds{lower=" + ((Insets) this.primary) + " upper=" + ((Insets) this.secondary) + "}";
             default:
                 return super.toString();
         }
@@ -834,38 +842,38 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Res
     }
 
     @Override
-    public final WindowInsets2 onApplyWindowInsets(View view, WindowInsets2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int i2 = 0;
         switch (this.kind) {
             case 17:
                 ViewPager viewPager = (ViewPager) this.secondary;
-                WindowInsets2 applied = InsetsDispatch.applyInsets(view, insets);
+                WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
                 // Kind 17: if the pager itself consumed the insets, its children are not visited.
-                if (applied.impl.isConsumed()) {
+                if (applied.isConsumed()) {
                     return applied;
                 }
                 Rect rect = (Rect) this.primary;
-                rect.left = applied.leftInset();
-                rect.top = applied.topInset();
-                rect.right = applied.rightInset();
-                rect.bottom = applied.bottomInset();
+                rect.left = applied.getSystemWindowInsetLeft();
+                rect.top = applied.getSystemWindowInsetTop();
+                rect.right = applied.getSystemWindowInsetRight();
+                rect.bottom = applied.getSystemWindowInsetBottom();
                 int childCount = viewPager.getChildCount();
                 // Each child gets the same insets, and each side shrinks to the smallest value
                 // seen. For example, a left of 10 with children reporting 10 and 0 returns left 0.
                 while (i2 < childCount) {
-                    WindowInsets2 childInsets = InsetsDispatch.dispatchInsets(viewPager.getChildAt(i2), applied);
-                    rect.left = Math.min(childInsets.leftInset(), rect.left);
-                    rect.top = Math.min(childInsets.topInset(), rect.top);
-                    rect.right = Math.min(childInsets.rightInset(), rect.right);
-                    rect.bottom = Math.min(childInsets.bottomInset(), rect.bottom);
+                    WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i2), applied);
+                    rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+                    rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+                    rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+                    rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
                     i2++;
                 }
-                return applied.withInsets(rect.left, rect.top, rect.right, rect.bottom);
+                return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
             default:
                 OnApplyInsetsListener onApplyInsetsListener = (OnApplyInsetsListener) this.primary;
-                SavedPadding savedPadding = (SavedPadding) this.secondary;
+                ViewPadding savedPadding = (ViewPadding) this.secondary;
                 // The listener gets a copy, so changes it makes never alter the saved padding.
-                SavedPadding paddingCopy = new SavedPadding();
+                ViewPadding paddingCopy = new ViewPadding(0, 0, 0, 0);
                 paddingCopy.start = savedPadding.start;
                 paddingCopy.top = savedPadding.top;
                 paddingCopy.end = savedPadding.end;

@@ -8,16 +8,16 @@ public final class ObservableWrapper extends CacheValue
 {
     public final CacheValue delegate;
     public final Consumer2 scheduler;
-    public final DisposableSet disposables;
+    public final Object disposables;
     
-    public ObservableWrapper(final CacheValue delegate, final Consumer2 scheduler, final DisposableSet disposables) {
+    public ObservableWrapper(final CacheValue delegate, final Consumer2 scheduler, final Object disposables) {
         this.delegate = delegate;
         this.scheduler = scheduler;
         this.disposables = disposables;
     }
     
     @Override
-    public final void subscribeActual(final ValueObserver valueObserver) {
+    public final void subscribeActual(final g14 valueObserver) {
         this.delegate.subscribe(new ImageSavedCallback(this, valueObserver, (byte)24));
     }
 }

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface StateProvider extends ComponentOwner {
+public interface StateProvider extends LifecycleHost {
     ImageSavedCallback getState();
 }

@@ -10,4 +10,8 @@ public class ViewPadding extends ViewUtils.RelativePadding {
     public ViewPadding(ViewUtils.RelativePadding other) {
         super(other);
     }
+
+    public ViewPadding(int start, int top, int end, int bottom) {
+        super(start, top, end, bottom);
+    }
 }

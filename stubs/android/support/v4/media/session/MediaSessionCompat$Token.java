@@ -1,6 +1,7 @@
 /*
- * Stand-in for the token of a compat media session (AndroidX media's MediaSessionCompat.Token,
- * which no registry here serves): it wraps the platform session token.
+ * Stand-in for the token of a compat media session under the shrunk name the first commit uses
+ * (MediaSessionCompat$Token as a class of its own; the served androidx.media jar keeps the token's
+ * constructors package-private and has no such top-level class): it wraps the platform session token.
  */
 package android.support.v4.media.session;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the compat media controller of API 21+ (AndroidX media's MediaControllerCompat
- * implementation, which no registry here serves): a platform MediaController on the session the
- * token names.
+ * Stand-in for the compat media controller of API 21+ under the shrunk name `a` the first commit
+ * uses (the served androidx.media jar keeps that implementation package-private under another
+ * name): a platform MediaController on the session the token names.
  */
 package android.support.v4.media.session;
 

@@ -1,0 +1,14 @@
+/*
+ * A list row's holder: the row's view and its place in a RecyclerView.
+ */
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ItemHolder extends RecyclerView.ViewHolder {
+    public ItemHolder(View itemView) {
+        super(itemView);
+    }
+}
