@@ -44,13 +44,7 @@ public final class AppDatabase {
 
     /** Deletes a file, or a folder with everything in it. */
     public static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
+        kotlin.io.FilesKt.deleteRecursively(file);
     }
 
     private synchronized OrmLiteSqliteOpenHelper getHelper(String accountId) {

@@ -17,8 +17,6 @@ public abstract class AttributeReader {
 
     /** Throws unless called on the main thread. */
     public static void checkMainThread() {
-        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
-            throw new IllegalStateException("Not in application's main thread");
-        }
+        ThreadCheck.checkMainThread();
     }
 }

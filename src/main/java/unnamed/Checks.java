@@ -13,6 +13,6 @@ public abstract class Checks {
 
     /** Always throws IllegalStateException with the message. */
     public static void illegalState(String message) {
-        throw new IllegalStateException(message);
+        ErrorLogger2.fail(message);
     }
 }

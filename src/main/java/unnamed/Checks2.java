@@ -11,7 +11,7 @@ public final class Checks2 {
 
     /** Whether both are null or equal. */
     public static boolean areEqual(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
+        return Checks.areEqual(first, second);
     }
 
     /** A late-initialized property was read before it was set. */
