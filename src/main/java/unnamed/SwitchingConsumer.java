@@ -79,10 +79,17 @@ public final class SwitchingConsumer implements Consumer {
         }
     }
 
+    /** HCardParser's private visit, looked up on first use. */
+    private static volatile Method visitMethod;
+
     private static void visit(HCardParser parser, Element element) {
         try {
-            Method visit = HCardParser.class.getDeclaredMethod("visit", Element.class);
-            visit.setAccessible(true);
+            Method visit = visitMethod;
+            if (visit == null) {
+                visit = HCardParser.class.getDeclaredMethod("visit", Element.class);
+                visit.setAccessible(true);
+                visitMethod = visit;
+            }
             visit.invoke(parser, element);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
