@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import net.valdedor.daemon.JamiService;
 import net.valdedor.daemon.StringMap;
@@ -44,7 +44,7 @@ public final class AccountProxyTask implements Runnable {
         if (!this.enabled) {
             this.manager.beforeProxyDisabled();
         }
-        ArrayList accounts = this.manager.accounts;
+        List accounts = this.manager.getAccounts();
         int size = accounts.size();
         for (int index = 0; index < size; index++) {
             DeviceAccount deviceAccount = (DeviceAccount) accounts.get(index);
@@ -55,7 +55,7 @@ public final class AccountProxyTask implements Runnable {
                 sb.append(" proxy for account ");
                 String str = deviceAccount.accountId;
                 sb.append(str);
-                ViewBinder.log("r5", sb.toString());
+                LogUtils.debug("r5", sb.toString());
                 AccountConfig accountConfig = deviceAccount.config;
                 DeviceDetailKey deviceDetailKey = DeviceDetailKey.PROXY_ENABLED;
                 boolean enabledValue = this.enabled;

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.subjects.PublishSubject;
 
+import net.valdedor.daemon.Blob;
 import net.valdedor.daemon.JamiService;
 import net.valdedor.daemon.StringMap;
 import net.valdedor.model.interaction.Interaction;
@@ -194,6 +195,17 @@ public class AccountService {
         pendingDeactivations.set(0);
     }
 
+    /** Turns the accounts on (enabled) or off. */
+    public void applyEnabledState(boolean enabled) {
+        if (enabled) activateAccounts();
+        else deactivateAccounts();
+    }
+
+    /** Before the proxy is turned off: the push token, which only a proxy sends pushes to, is dropped. */
+    public void beforeProxyDisabled() {
+        JamiService.setPushNotificationToken("");
+    }
+
     // endregion
 
     // region commands
@@ -210,6 +222,11 @@ public class AccountService {
         if (publish && account != null) {
             account.contactsSubject.setValue(new ArrayList<>(account.contacts.values()));
         }
+    }
+
+    /** Sends a trust request from the conversation's account to contactUri, with payload (the sender's profile). */
+    public void sendBlob(ConversationModel conversation, ContactAccount contactUri, Blob payload) {
+        JamiService.sendTrustRequest(conversation.accountId, contactUri.getRawUri(), payload);
     }
 
     public void removeContact(String accountId, String uri, boolean ban) {

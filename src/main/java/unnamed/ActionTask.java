@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Callback built with false passed to q43. Its a method calls handleBack on the owning
+ * Callback built with false passed to ActionBase. Its execute method calls handleBack on the owning
  * SearchFragment for byte 0, and handleAlternateBack for any other value.
  */
-public final class ActionTask extends q43 {
+public final class ActionTask extends ActionBase {
     public final byte namingServiceType;
     public final SearchFragment owner;
 
@@ -15,7 +15,7 @@ public final class ActionTask extends q43 {
     }
 
     @Override
-    public final void a() {
+    public final void execute() {
         switch (this.namingServiceType) {
             case 0:
                 this.owner.handleBack();

@@ -38,25 +38,25 @@ public final class BackgroundTask implements ThrowingRunnable, Callback, CancelL
             e.cancel();
         }
         state.subscriber = value;
-        repository.api.executor.execute(new AccountTask(str1, str2, true, (byte) 1));
+        repository.api.executor.execute(new PresenceSubscribeTask(str1, str2, true, (byte) 1));
         SyncCompletionHandler handler = new SyncCompletionHandler(repository, str1, str2, state);
         DisposableHelper.set(value, new ActionDisposable(handler, (byte) 0));
     }
 
     @Override
-    public final void handle(ResultEmitter emitter) {
+    public final void handle(CallbackResult emitter) {
         AccountService accountService = (AccountService) ref1;
         ValueSupplier supplier = (ValueSupplier) ref2;
         String str1 = (String) text1;
         String str2 = (String) text2;
         // Waits for the first account from accountSubject that AccountMatcher accepts and forwards
         // its value or its error to the emitter.
-        DisposableHelper.set(emitter, accountService.accountSubject.filter(new AccountMatcher(str1, str2, (byte) 0)).firstElement().subscribe(new SuccessForwarder(emitter, (byte) 6), new ErrorForwarder(emitter, (byte) 6)));
+        DisposableHelper.set(emitter, accountService.registeredNames.filter(new AccountMatcher(str1, str2, (byte) 0)).firstElement().subscribe(new SuccessForwarder(emitter, (byte) 6), new ErrorForwarder(emitter, (byte) 6)));
         // When the supplier yields false and the emitter is still live, the result from
         // AccountService.getResult is emitted at once instead of waiting; a null from the supplier
         // throws on unboxing.
         if (!emitter.isDisposed() && !(Boolean) supplier.getItem()) {
-            emitter.onSuccess(AccountService.getResult(str1, str2));
+            emitter.onSuccess(AccountService.lookupFailure(str1, str2));
         }
     }
 
@@ -65,11 +65,11 @@ public final class BackgroundTask implements ThrowingRunnable, Callback, CancelL
         View view = (View) text1;
         TransitionContainer transition = (TransitionContainer) text2;
         SpecialEffectsInfo effect = (AnimationEffectInfo) ref1;
-        FragmentOperation operation = (FragmentOperation) ref2;
+        ViewHolderState operation = (ViewHolderState) ref2;
         view.clearAnimation();
         transition.container.endViewTransition(view);
         effect.completeSpecialEffect();
-        if (androidx.fragment.app.d.K(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animation from operation " + operation + " has been cancelled.");
         }
     }
@@ -83,7 +83,7 @@ public final class BackgroundTask implements ThrowingRunnable, Callback, CancelL
                 String destinationPath = (String) text2;
                 String scheme = (String) ref1;
                 String password = (String) ref2;
-                ViewBinder.info("r5", LogUtils.builderOf("exportToFile() ", accountId, " ", destinationPath, " ").append(scheme).toString());
+                ViewBinder.info("r5", LogUtils.concatToBuilder("exportToFile() ", accountId, " ", destinationPath, " ").append(scheme).toString());
                 // A false return from the export only reports an error; run itself does not throw
                 // for it.
                 if (!JamiService.exportToFile(accountId, destinationPath, scheme, password)) {
@@ -93,7 +93,7 @@ public final class BackgroundTask implements ThrowingRunnable, Callback, CancelL
             default:
                 accountId = (String) text1;
                 AppDatabase database = (AppDatabase) text2;
-                ConversationHistory history = (ConversationModel) ref1;
+                ConversationHistory history = (ConversationHistory) ref1;
                 Interaction interaction = (Interaction) ref2;
                 ViewBinder.debug("c22", "Inserting interaction for account -> " + accountId);
                 Dao dao = database.getHistoryDao(accountId);

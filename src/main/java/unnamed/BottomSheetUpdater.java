@@ -24,14 +24,14 @@ public final class BottomSheetUpdater {
 
     public final void requestState(int i) {
         BottomSheetBehavior behavior = this.behavior;
-        Reference reference = behavior.R0;
+        Reference reference = (Reference) LibraryFields.read(behavior, "viewRef");
         // Requests are dropped while the behavior holds no live view reference, because there is
         // nothing to post on.
         if (reference != null && reference.get() != null) {
             this.state = i;
             // Later requests before the callback runs only overwrite state.
             if (!this.posted) {
-                ((View) behavior.R0.get()).postOnAnimation(this.updateRunnable);
+                ((View) reference.get()).postOnAnimation(this.updateRunnable);
                 this.posted = true;
             }
         }

@@ -4,4 +4,5 @@
 package unnamed;
 
 public interface Cancellable {
+    void cancel(Object cause);
 }

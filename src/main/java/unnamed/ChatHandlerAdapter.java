@@ -10,13 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 public final class ChatHandlerAdapter extends ItemAdapter {
     static {
-        LogUtils.makeTag(ChatHandlerAdapter.class);
+        LogUtils.getTag(ChatHandlerAdapter.class);
     }
 
     /**
@@ -56,7 +57,7 @@ public final class ChatHandlerAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemHolder absHolder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder absHolder, int position) {
         PluginViewHolder holder = (PluginViewHolder) absHolder;
         String currentFilter = this.filter;
         ArrayList sorted = this.items;

@@ -5,24 +5,26 @@
  */
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
+
 import java.util.ArrayList;
 
 public abstract class CompositeNode extends ConstraintWidget {
    public ConstraintWidget[] children;
    public int childCount;
 
-   public final void collectChildren(int orientation, DependencyGroup group, ArrayList groups) {
+   public final void collectChildren(int orientation, WidgetGroup group, ArrayList groups) {
       int index = 0;
 
       for(int i = 0; i < this.childCount; ++i) {
          ConstraintWidget child = this.children[i];
-         if (!group.widgets.contains(child)) {
-            group.widgets.add(child);
-         }
+         group.add(child);
       }
 
       while(index < this.childCount) {
-         ViewModelFactoryHelper.findDependents(this.children[index], orientation, groups, group);
+         Grouping.findDependents(this.children[index], orientation, groups, group);
          ++index;
       }
 

@@ -13,6 +13,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.R;
+
 import java.util.HashMap;
 
 public class ConstraintLayout2 extends ViewGroup {
@@ -50,7 +53,7 @@ public class ConstraintLayout2 extends ViewGroup {
 
     @Override
     public final ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams layoutParams) {
-        return new em0(layoutParams);
+        return new ConstraintLayout.LayoutParams(layoutParams);
     }
 
     @Override
@@ -73,7 +76,7 @@ public class ConstraintLayout2 extends ViewGroup {
         // Only attributes actually present are visited, through getIndexCount and getIndex, and
         // each read passes the current value as its default, so an absent attribute keeps the
         // value set above.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, vg3.d);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ConstraintSet);
         int indexCount = obtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);
@@ -142,8 +145,8 @@ public class ConstraintLayout2 extends ViewGroup {
             if (constraint == null) {
                 continue;
             }
-            if (childAt instanceof cm0) {
-                cm0 helper = (cm0) childAt;
+            if (childAt instanceof ConstraintHelperView) {
+                ConstraintHelperView helper = (ConstraintHelperView) childAt;
                 lm0 layout = constraint.d;
                 constraint.c(id, childParams);
                 // For un children, the barrier's type, referenced ids and margin are copied into

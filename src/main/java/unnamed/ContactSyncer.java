@@ -9,6 +9,9 @@ import android.graphics.Typeface;
 import androidx.core.content.res.ResourcesCompat;
 
 public abstract class ContactSyncer extends ResourcesCompat.FontCallback {
+    /** The account service through which a contact's profile is sent (VCardBlobConsumer). */
+    public AccountService service;
+
     public abstract void onFontLoaded(Typeface typeface);
 
     /** A failed request changes nothing unless a subclass handles it. */

@@ -9,6 +9,10 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import cx.ring.client.ConversationDetailsActivity;
 
 public final class ConversationActionListener implements View.OnClickListener {
@@ -31,12 +35,12 @@ public final class ConversationActionListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 String str = ConversationDetailsActivity.TAG;
-                activity.getBackHandler().navigateBack();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 ConversationFileCache conversationFileCache = activity.mDeviceRuntimeService;
                 if (conversationFileCache == null) {
-                    Logger2.throwUninitializedProperty("mDeviceRuntimeService");
+                    Logger2.throwUninitialized("mDeviceRuntimeService");
                     throw null;
                 } else if (conversationFileCache.hasPermission("android.permission.CAMERA")) {
                     activity.openCamera();
@@ -49,9 +53,9 @@ public final class ConversationActionListener implements View.OnClickListener {
                 }
             case 2:
                 String str2 = ConversationDetailsActivity.TAG;
-                ResultLauncher launcher = activity.requestLauncher;
-                PickRequest request = new PickRequest();
-                request.mediaType = PermissionState.INSTANCE;
+                ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.requestLauncher;
+                PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                 launcher.launch(request, null);
                 return;
             case 3:

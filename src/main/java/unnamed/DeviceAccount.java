@@ -51,6 +51,15 @@ public final class DeviceAccount {
         return "true".equals(details.get("Account.enable"));
     }
 
+    /** Only Jami accounts go through a DHT proxy. */
+    public boolean supportsProxy() {
+        return isJami();
+    }
+
+    public boolean isProxyEnabled() {
+        return "true".equals(config.get(DeviceDetailKey.PROXY_ENABLED));
+    }
+
     public String getUsername() {
         return details.get("Account.username");
     }

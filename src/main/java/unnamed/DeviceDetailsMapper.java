@@ -4,4 +4,6 @@
 package unnamed;
 
 public class DeviceDetailsMapper {
+    /** The play/pause icon of a media row, an ImageView; reset when playback completes. */
+    public Object playIcon;
 }

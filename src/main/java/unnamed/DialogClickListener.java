@@ -7,6 +7,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
+
 public final class DialogClickListener implements View.OnClickListener {
    public final byte action;
    public final AboutFragment fragment;
@@ -72,7 +75,7 @@ public final class DialogClickListener implements View.OnClickListener {
             InfoDialog dialog = new InfoDialog();
             // A fresh dialog is created on every click and shown on the fragment's manager under
             // its own dialogTag.
-            dialog.show(host.getHostFragmentManager(), dialog.dialogTag);
+            dialog.show(host.getChildFragmentManager(), dialog.dialogTag);
             break;
          }
          default: {
@@ -80,11 +83,11 @@ public final class DialogClickListener implements View.OnClickListener {
             String tag = AboutFragment.TAG;
             // Nothing happens when the fragment has no activity or the activity has no active
             // dialog.
-            HostActivity activity = host.getHostActivity();
+            FragmentActivity activity = host.getActivity();
             if (activity != null) {
-               Dialog2 activeDialog = activity.getActiveDialog();
+               OnBackPressedDispatcher activeDialog = activity.getOnBackPressedDispatcher();
                if (activeDialog != null) {
-                  activeDialog.dismiss();
+                  activeDialog.onBackPressed();
                   break;
                }
             }

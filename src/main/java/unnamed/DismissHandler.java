@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import cx.ring.account.AccountWizardActivity;
 import cx.ring.tv.account.TVImportWizard;
@@ -44,7 +45,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 1:
                 AccountWizardActivity activity2 = (AccountWizardActivity) this.owner;
                 String tag = AccountWizardActivity.TAG;
-                FragmentStack manager = activity2.getFragmentStack();
+                FragmentManager manager = activity2.getSupportFragmentManager();
                 manager.popBackStack();
                 break;
 

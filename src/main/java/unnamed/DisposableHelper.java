@@ -32,6 +32,21 @@ public enum DisposableHelper implements Disposable2 {
         }
     }
 
+    // set for an RxJava Disposable: it goes into the slot through a Disposable2 that forwards to it.
+    public static boolean set(AtomicReference field, io.reactivex.disposables.Disposable next) {
+        return set(field, next == null ? null : new Disposable2() {
+            @Override
+            public void dispose() {
+                next.dispose();
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return next.isDisposed();
+            }
+        });
+    }
+
     // Like set, but the old value is left running.
     public static boolean replace(AtomicReference field, Disposable2 next) {
         for (;;) {

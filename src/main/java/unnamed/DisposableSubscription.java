@@ -10,6 +10,11 @@
  *     downstream keeps disposing through the parent; its events go to the observer.
  * 10 - on the single value of a CacheValue, maps it through the Consumer2 in second to an
  *     EventSource and subscribes the observer to that; a failing mapper ends with onError.
+ * 9 - on the single value of a CacheValue, maps it through the Mapper in second to another
+ *     y04 and hands that one's value or error to the g14 in first; a failing mapper ends with
+ *     onError.
+ * 2 - the inner observer of kind 9: its upstream goes into the parent (second), so the downstream
+ *     keeps disposing through the parent; its value or error goes to the g14 in first.
  */
 package unnamed;
 
@@ -17,7 +22,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class DisposableSubscription extends AtomicReference<Disposable2>
-        implements Disposable2, ResultObserver2, SingleObserver, g14, Task {
+        implements Disposable2, ResultObserver2, Observer, SingleObserver, g14, Task {
 
     public final byte kind;
     public final Object first;
@@ -45,8 +50,14 @@ public final class DisposableSubscription extends AtomicReference<Disposable2>
             case 1:
                 DisposableHelper.setOnce(this, disposable);
                 return;
+            case 2:
             case 4:
                 DisposableHelper.replace((AtomicReference) this.second, disposable);
+                return;
+            case 9:
+                if (DisposableHelper.setOnce(this, disposable)) {
+                    ((g14) this.first).c(this);
+                }
                 return;
             default:
                 if (DisposableHelper.setOnce(this, disposable)) {
@@ -68,6 +79,24 @@ public final class DisposableSubscription extends AtomicReference<Disposable2>
 
     @Override
     public final void onSuccess(Object value) {
+        if (this.kind == 2) {
+            ((g14) this.first).onSuccess(value);
+            return;
+        }
+        if (this.kind == 9) {
+            Object single;
+            try {
+                single = Objects.requireNonNull(((Mapper) this.second).apply(value), "The single returned by the mapper is null");
+            } catch (Throwable error) {
+                Exceptions.rethrowFatal(error);
+                ((g14) this.first).onError(error);
+                return;
+            }
+            if (!isDisposed()) {
+                ((y04) single).j(new DisposableSubscription(this.first, this, (byte) 2));
+            }
+            return;
+        }
         if (this.kind != 10) {
             onNext(value);
             return;
@@ -108,6 +137,10 @@ public final class DisposableSubscription extends AtomicReference<Disposable2>
 
     @Override
     public final void onError(Throwable error) {
+        if (this.kind == 2 || this.kind == 9) {
+            ((g14) this.first).onError(error);
+            return;
+        }
         if (this.kind != 0) {
             ((ResultObserver2) this.first).onError(error);
             return;

@@ -13,6 +13,10 @@ public final class FilterState {
     public boolean confirmed;
     public boolean banned;
     public final Subscriptions conversationUri = new Subscriptions(null);
+    /** The contact's profile while it is being fetched and kept; dropped when the fetch fails, so the next request fetches again. */
+    public Object pendingResult;
+    /** The subscriber that follows the contact's presence now; a new one replaces it, and it is cleared when disposed. */
+    public ResultSubscriber2 subscriber;
 
     public FilterState(ContactAccount uri, boolean isUser) {
         this.uri = uri;

@@ -4,7 +4,8 @@
  * disposed, while completion without an item becomes onComplete. Kind 1 starts with requested at
  * 1, so it forwards one item, then disposes upstream and completes. done makes each terminal event
  * happen at most once, and later errors go to ErrorLogger.onError. upstream is set only in c, so
- * dispose and isDisposed need c to have run first.
+ * dispose and isDisposed need c to have run first. The three-argument constructor makes kind 2,
+ * whose mode maps, peeks at or collects the items (see there).
  */
 package unnamed;
 
@@ -32,6 +33,12 @@ public final class ForwardingObserver implements m43, Disposable2 {
     /** Whether a terminal event was already delivered. */
     public boolean done;
 
+    /** Three-argument form only: what mode works with (a function, a callback or a collection). */
+    public Object argument;
+
+    /** Three-argument form only: picks how items are handled; see the three-argument constructor. */
+    public byte mode;
+
     public ForwardingObserver(ResultObserver2 observer) {
         this.kind = 0;
         this.delegate = observer;
@@ -47,12 +54,41 @@ public final class ForwardingObserver implements m43, Disposable2 {
     }
 
     /**
+     * The three-argument form (kind 2) hands the stream on to the ResultObserver2 in observer,
+     * and mode decides what happens to each item on its way, using argument:
+     * 1 - it is mapped through the OperatorFunction; a null result or a failure ends with onError;
+     * 7 - it is first handed to the OperatorCallback; a failure ends with onError;
+     * 8 - it is added to the Collection, which goes out as the only item on completion.
+     * A failure disposes upstream before onError.
+     */
+    public ForwardingObserver(Object observer, Object argument, byte mode) {
+        this.kind = 2;
+        this.delegate = observer;
+        this.argument = argument;
+        this.mode = mode;
+    }
+
+    /**
      * Handles completion from upstream. Kind 0 forwards onComplete without disposing upstream.
      * Kind 1 disposes upstream first, because f also calls this after its last allowed item, when
      * upstream may still be emitting. done blocks a second terminal event.
      */
     @Override
     public final void a() {
+        if (this.kind == 2) {
+            if (this.done) {
+                return;
+            }
+            this.done = true;
+            ResultObserver2 downstream = (ResultObserver2) this.delegate;
+            if (this.mode == 8) {
+                Object collection = this.argument;
+                this.argument = null;
+                downstream.onNext(collection);
+            }
+            downstream.onComplete();
+            return;
+        }
         switch (this.kind) {
             case 0:
                 if (this.done) {
@@ -80,6 +116,13 @@ public final class ForwardingObserver implements m43, Disposable2 {
     @Override
     public final void c(Disposable2 s) {
         Object obj = this.delegate;
+        if (this.kind == 2) {
+            if (DisposableHelper.validate(this.upstream, s)) {
+                this.upstream = s;
+                ((ResultObserver2) obj).onSubscribe(this);
+            }
+            return;
+        }
         switch (this.kind) {
             case 0:
                 if (DisposableHelper.validate(this.upstream, s)) {
@@ -120,6 +163,34 @@ public final class ForwardingObserver implements m43, Disposable2 {
     @Override
     public final void f(Object o) {
         Object obj = this.delegate;
+        if (this.kind == 2) {
+            if (this.done) {
+                return;
+            }
+            Object value = o;
+            try {
+                switch (this.mode) {
+                    case 1:
+                        value = java.util.Objects.requireNonNull(((OperatorFunction) this.argument).apply(o), "The mapper function returned a null value.");
+                        break;
+                    case 7:
+                        ((OperatorCallback) this.argument).accept(o);
+                        break;
+                    case 8:
+                        ((java.util.Collection) this.argument).add(o);
+                        return;
+                    default:
+                        break;
+                }
+            } catch (Throwable error) {
+                Exceptions.rethrowFatal(error);
+                this.upstream.dispose();
+                onError(error);
+                return;
+            }
+            ((ResultObserver2) obj).onNext(value);
+            return;
+        }
         switch (this.kind) {
             case 0:
                 if (this.done) {
@@ -176,6 +247,18 @@ public final class ForwardingObserver implements m43, Disposable2 {
     @Override
     public final void onError(Throwable t) {
         Object obj = this.delegate;
+        if (this.kind == 2) {
+            if (this.done) {
+                ErrorLogger.onError(t);
+                return;
+            }
+            this.done = true;
+            if (this.mode == 8) {
+                this.argument = null;
+            }
+            ((ResultObserver2) obj).onError(t);
+            return;
+        }
         switch (this.kind) {
             case 0:
                 if (this.done) {

@@ -8,17 +8,21 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+
 import java.util.Arrays;
 import java.util.Map;
-import java.util.Set;
 
-public final class HandlesStateSaver implements StateSaver {
+public final class HandlesStateSaver implements SavedStateRegistry.SavedStateProvider {
     public boolean restored;
     public Bundle pendingState;
     public final ImageSavedCallback owner;
     public final LazyValue handlesProvider$delegate;
 
-    public HandlesStateSaver(ImageSavedCallback owner, Registry viewModelClass) {
+    public HandlesStateSaver(ImageSavedCallback owner, ViewModelStoreOwner viewModelClass) {
         this.owner = owner;
         this.handlesProvider$delegate = new LazyValue(new HandlesInitializer(viewModelClass, (byte) 19));
     }
@@ -30,11 +34,11 @@ public final class HandlesStateSaver implements StateSaver {
         if (bundle != null) {
             result.putAll(bundle);
         }
-        for (Map.Entry entry : (Set<Map.Entry>) ((SavedHandles) this.handlesProvider$delegate.getValue()).handles.entrySet()) {
+        for (Map.Entry entry : ((SavedStateHandlesVM) this.handlesProvider$delegate.getValue()).getHandles().entrySet()) {
             String key = (String) entry.getKey();
-            SavedHandle handle = (SavedHandle) entry.getValue();
-            BundleSaver savedStateProvider = (BundleSaver) handle.holder.provider;
-            Bundle handleBundle = savedStateProvider.save();
+            SavedStateHandle handle = (SavedStateHandle) entry.getValue();
+            SavedStateRegistry.SavedStateProvider savedStateProvider = handle.savedStateProvider();
+            Bundle handleBundle = savedStateProvider.saveState();
 
             // Empty handle bundles are left out, so a handle with no saved data has no key in the
             // result.
@@ -63,7 +67,7 @@ public final class HandlesStateSaver implements StateSaver {
             }
             this.pendingState = merged;
             this.restored = true;
-            SavedHandles handles = (SavedHandles) this.handlesProvider$delegate.getValue();
+            SavedStateHandlesVM handles = (SavedStateHandlesVM) this.handlesProvider$delegate.getValue();
         }
     }
 }

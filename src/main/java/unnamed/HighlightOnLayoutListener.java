@@ -29,7 +29,7 @@ public final class HighlightOnLayoutListener implements View.OnLayoutChangeListe
 
         // If there is no layout manager, or it yields no view for the position, nothing is tinted.
         if (layoutManager != null) {
-            View child = layoutManager.t(this.position);
+            View child = layoutManager.findViewByPosition(this.position);
             if (child != null) {
                 child.setBackgroundColor(this.holder.requireContext().getColor(2131101024));
             }

@@ -73,7 +73,7 @@ public final class HorizontalRun extends RunNode {
      */
     @Override
     public final boolean canResolve() {
-        if (this.behavior != qm0.MATCH_CONSTRAINT) {
+        if (this.behavior != DimensionMode.MATCH_CONSTRAINT) {
             return true;
         }
         return this.widget.widthMatchDefault == 0;
@@ -105,7 +105,7 @@ public final class HorizontalRun extends RunNode {
         }
         u21 start = this.start;
         u21 end = this.end;
-        if (!this.dimension.resolved && this.behavior == qm0.MATCH_CONSTRAINT) {
+        if (!this.dimension.resolved && this.behavior == DimensionMode.MATCH_CONSTRAINT) {
             rm0 constraintWidget = this.widget;
             int matchDefault = constraintWidget.widthMatchDefault;
             if (matchDefault == 2) {
@@ -243,7 +243,7 @@ public final class HorizontalRun extends RunNode {
             if (end.readyToSolve) {
                 ArrayList endTargets = end.targets;
                 if (!start.resolved || !end.resolved || !this.dimension.resolved) {
-                    if (!this.dimension.resolved && this.behavior == qm0.MATCH_CONSTRAINT) {
+                    if (!this.dimension.resolved && this.behavior == DimensionMode.MATCH_CONSTRAINT) {
                         rm0 constraintWidget = this.widget;
                         // A plain match-constraint width outside a chain spans exactly from the
                         // start target to the end target plus margins. All three nodes resolve
@@ -263,7 +263,7 @@ public final class HorizontalRun extends RunNode {
                     // to at least matchMinDimension. When matchMaxDimension is positive, it caps
                     // the result again. Example: span 300, maxValue 250, min 0 and max 200 give
                     // min(200, 250) = 200.
-                    if (!this.dimension.resolved && this.behavior == qm0.MATCH_CONSTRAINT && this.matchMode == 1 && startTargets.size() > 0 && endTargets.size() > 0) {
+                    if (!this.dimension.resolved && this.behavior == DimensionMode.MATCH_CONSTRAINT && this.matchMode == 1 && startTargets.size() > 0 && endTargets.size() > 0) {
                         u21 startTarget = (u21) startTargets.get(0);
                         u21 endTarget = (u21) endTargets.get(0);
                         int startPos = startTarget.value + start.margin;

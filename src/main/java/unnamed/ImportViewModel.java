@@ -4,7 +4,5 @@
  */
 package unnamed;
 
-import androidx.fragment.app.Fragment;
-
-public class ImportViewModel extends Fragment {
+public class ImportViewModel extends BindingFragment<ImportPresenter, ImportView> {
 }

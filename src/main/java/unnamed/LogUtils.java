@@ -44,6 +44,11 @@ public final class LogUtils {
         return values;
     }
 
+    /** The declaration index of an enum held as an int code (codes start at 1, 0 means none). */
+    public static int getDimensionType(int code) {
+        return code - 1;
+    }
+
     public static void debug(String tag, String message) {
         android.util.Log.d(tag, message);
     }

@@ -16,7 +16,7 @@ public final class ModeDispatchTask extends ImageLoader {
     }
 
     @Override
-    public final void execute(ResultObserver observer) {
+    public final void execute(g14 observer) {
         byte mode = this.mode;
         Mapper callback = this.callback;
         ImageLoader target = this.target;

@@ -1,10 +1,10 @@
 /*
  * Receives a stream: first its Disposable2, then any number of values, then at most one of
- * onError or onComplete.
+ * onError or onComplete. The same contract as ResultObserver2, so an Observer is one too.
  */
 package unnamed;
 
-public interface Observer {
+public interface Observer extends ResultObserver2 {
     void onSubscribe(Disposable2 disposable);
 
     void onNext(Object value);

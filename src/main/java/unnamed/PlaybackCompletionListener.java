@@ -7,6 +7,8 @@ package unnamed;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
+import cx.ring.R;
+
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final DeviceDetailsMapper holder;
     public final byte mode;

@@ -25,7 +25,7 @@ public final class ResultEmitter extends DefaultObservable {
             case 2: {
                 DisposableSubscription disposable = new DisposableSubscription(observer);
                 observer.onSubscribe(disposable);
-                DisposableHelper.set(disposable, ((ExecutorFactory) payload).schedule(new DeferredTask(this, disposable, (byte) 13, false))
+                DisposableHelper.set(disposable.resource, ((ExecutorFactory) payload).schedule(new DeferredTask(this, disposable, (byte) 13, false))
                 );
                 break;
             }

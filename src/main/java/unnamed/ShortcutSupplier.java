@@ -6,6 +6,10 @@ package unnamed;
 
 import android.content.pm.ShortcutManager;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import cx.ring.client.HomeActivity;
 
 public final class ShortcutSupplier implements ValueSupplier {
@@ -47,18 +51,18 @@ public final class ShortcutSupplier implements ValueSupplier {
             }
             default: {
                 String tag = HomeActivity.TAG;
-                tu4 store = homeActivity.O();
-                ViewModelBuilder provider = homeActivity.v();
-                DefaultExtras creationExtras = ViewModelExtras.defaultCreationExtras(homeActivity);
-                LayoutState viewModelProvider = new LayoutState(store, provider, creationExtras);
-                ClassKey classKey = hj3.a(ShortcutsViewModel.class);
-                String qualifiedName = classKey.getName();
+                ViewModelStore store = homeActivity.getViewModelStore();
+                ViewModelProvider.Factory provider = homeActivity.getDefaultViewModelProviderFactory();
+                CreationExtras creationExtras = homeActivity.getDefaultViewModelCreationExtras();
+                ViewModelProvider viewModelProvider = new ViewModelProvider(store, provider, creationExtras);
+                Class<ShortcutsViewModel> classKey = ShortcutsViewModel.class;
+                String qualifiedName = classKey.getCanonicalName();
                 // The ViewModel is keyed by the class's qualified name behind the DefaultKey
                 // prefix. A class without such a name, such as a local or anonymous one, is
                 // rejected below, and obj, still null, is returned if throwIllegalArgument
                 // returns.
                 if (qualifiedName != null) {
-                    return (ShortcutsViewModel) viewModelProvider.get(classKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                    return (ShortcutsViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), classKey);
                 }
                 InteractionRowMapper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                 return obj;

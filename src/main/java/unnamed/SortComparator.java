@@ -16,6 +16,8 @@ import cx.ring.client.RingtoneActivity;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class SortComparator implements Comparator {
     /**
      * Kinds 0 to 4 have their own case; any other value orders Size objects against a Rect.
@@ -43,16 +45,15 @@ public final class SortComparator implements Comparator {
                 // The score result must be a Number; its int value is returned as the comparison.
                 return ((Number) ((Scorer) target).score(a, b)).intValue();
             case 2:
-                return ((Number) ((ErrorHandler) target).score(a, b)).intValue();
+                return ((Number) ((Scorer) target).score(a, b)).intValue();
             case 3:
                 MaterialButtonGroup materialButtonGroup = (MaterialButtonGroup) target;
                 MaterialButton button = (MaterialButton) a;
                 MaterialButton otherButton = (MaterialButton) b;
-                Object groupState = MaterialButtonGroup.p0;
-                // Boolean order puts false before true, so buttons with r0 false come first, then
+                // Boolean order puts false before true, so unchecked buttons come first, then
                 // unpressed ones before pressed ones. Remaining ties are broken by position in the
                 // group.
-                int order = Boolean.valueOf(button.r0).compareTo(Boolean.valueOf(otherButton.r0));
+                int order = Boolean.valueOf(button.isChecked()).compareTo(Boolean.valueOf(otherButton.isChecked()));
                 if (order == 0) {
                     order = Boolean.valueOf(button.isPressed()).compareTo(Boolean.valueOf(otherButton.isPressed()));
                     if (order == 0) {
@@ -61,7 +62,7 @@ public final class SortComparator implements Comparator {
                 }
                 return order;
             case 4:
-                ErrorHandler errorHandler = (ErrorHandler) target;
+                Scorer errorHandler = (Scorer) target;
                 String tag = RingtoneActivity.TAG;
                 return ((Number) errorHandler.score(a, b)).intValue();
             default:

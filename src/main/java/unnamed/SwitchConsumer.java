@@ -21,7 +21,7 @@ public final class SwitchConsumer implements hs1, os1, wm0 {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply_2(Object o) {
         String query = null;
         FilterState filterState = this.this$0;
         switch (this.$kind) {
@@ -30,18 +30,18 @@ public final class SwitchConsumer implements hs1, os1, wm0 {
                 if (text.length() > 0) {
                     query = text;
                 }
-                return query == null ? filterState.source.getDisplayName() : query;
+                return query == null ? filterState.uri.getRawUriString() : query;
             }
             case 1: {
                 String text = (String) o;
                 if (text.length() > 0) {
                     query = text;
                 }
-                return query == null ? filterState.source.getDisplayName() : query;
+                return query == null ? filterState.uri.getRawUriString() : query;
             }
             default: {
                 String it = (String) o;
-                return new ContactBinding(it, filterState.source);
+                return new ContactBinding(it, filterState.uri);
             }
         }
     }

@@ -4,13 +4,15 @@
  */
 package unnamed;
 
-import java.util.ListIterator;
+import androidx.activity.OnBackPressedDispatcher;
+
+import kotlin.Unit;
 
 public final class SyncAction extends ByteValue implements ValueSupplier {
     public final byte mode;
-    public final Dialog2 owner;
+    public final OnBackPressedDispatcher owner;
 
-    public SyncAction(Dialog2 dialog, byte mode) {
+    public SyncAction(OnBackPressedDispatcher dialog, byte mode) {
         super((int)0);
         this.mode = mode;
         this.owner = dialog;
@@ -20,23 +22,11 @@ public final class SyncAction extends ByteValue implements ValueSupplier {
     public final Object getItem() {
         switch (this.mode) {
             case 1:
-                TaskDeque arrayTaskDeque = owner.tasks;
-                ListIterator listIterator = arrayTaskDeque.listIterator(arrayTaskDeque.size());
-                Object found;
-                // Searches backwards for the last enabled action
-                do {
-                    if (!listIterator.hasPrevious()) {
-                        found = null;
-                        break;
-                    }
-                    found = listIterator.previous();
-                } while (!((ActionBase) found).enabled);
-                ActionBase lastEnabled = (ActionBase) found;
-
-                owner.activeItem = null;
+                // Cancels the back gesture on the last enabled callback and clears the one in progress.
+                owner.dispatchOnBackCancelled();
                 return Unit.INSTANCE;
         }
-        owner.reset();
+        owner.onBackPressed();
         return Unit.INSTANCE;
     }
 }

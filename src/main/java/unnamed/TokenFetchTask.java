@@ -10,6 +10,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.lang.ref.Reference;
@@ -63,12 +64,12 @@ public final class TokenFetchTask implements Callable {
             case 0: {
                 Object result = null;
 
-                ConversationRepository repository = (ConversationRepository) first;
+                AppDatabase repository = (AppDatabase) first;
                 String accountId = (String) second;
                 String interactionId = (String) third;
                 String contactUri = (String) fourth;
                 MessageStatus newStatus = (MessageStatus) fifth;
-                MessageReceipt receipt = (MessageReceipt) sixth;
+                MessageStatus receipt = (MessageStatus) sixth;
 
                 // Only the first row matching the id is used. No rows, or a null result, end in a
                 // runtime exception that names the id.
@@ -77,7 +78,7 @@ public final class TokenFetchTask implements Callable {
                     Interaction interaction = (Interaction) interactions.get(0);
                     // The contact URI is normalized and compared with the conversation's
                     // participant; a mismatch throws instead of updating.
-                    final String tmp = Normalizer.parse(contactUri).asString();
+                    final String tmp = new ContactAccount(null, contactUri).getUri();
                     ConversationHistory history = interaction.getConversation();
                     // getClass acts as a null check on the conversation.
                     history.getClass();
@@ -103,7 +104,7 @@ public final class TokenFetchTask implements Callable {
                         textInteraction.statusMap = updated;
                         // The update goes through the DAO for the same account the message was
                         // looked up in.
-                        repository.getInteractionDao(accountId).update(result);
+                        repository.getInteractionDao(accountId).update(textInteraction);
                         textInteraction.account = accountId;
                     }
                     else {
@@ -111,7 +112,7 @@ public final class TokenFetchTask implements Callable {
                     }
                 }
                 else {
-                    ThrowingCallbacks.throwRuntime(TextConcat.join("accountMessageStatusChanged: not able to find message with id ", interactionId, " in database"));
+                    ThrowingCallbacks.throwRuntime("accountMessageStatusChanged: not able to find message with id " + interactionId + " in database");
                 }
                 return result;
             }
@@ -120,7 +121,7 @@ public final class TokenFetchTask implements Callable {
                 Context context = (Context) first;
                 ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor) second;
                 Configuration2 configuration = (Configuration2) third;
-                Dependencies dependencies = (Dependencies) fourth;
+                FirebaseApp dependencies = (FirebaseApp) fourth;
                 FirebaseMessaging messaging = (FirebaseMessaging) fifth;
                 Options3 options = (Options3) sixth;
                 InstanceIdCache a = null;

@@ -6,9 +6,16 @@
  */
 package unnamed;
 
+import android.content.SharedPreferences;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 public class TokenProvider {
     public final ArrayList allPlugins;
@@ -18,6 +25,14 @@ public class TokenProvider {
     public final RemoteFileProvider remoteFileProvider;
     public final ProviderUtils utils;
     public final byte kind;
+    /** As the messaging RPC client: the app, the messaging instance and the client's settings. */
+    public FirebaseApp app;
+    public FirebaseMessaging messaging;
+    public Options3 options;
+    /** As the topic operation queue: where it is saved, the operations in order, and the executor that saves it. */
+    public SharedPreferences preferences;
+    public ArrayDeque topicOperations;
+    public Executor executor;
 
     public TokenProvider(List allPlugins) {
         this.allPlugins = new ArrayList(allPlugins);
@@ -33,6 +48,33 @@ public class TokenProvider {
         this.remoteFileProvider = remoteFileProvider;
         this.utils = utils;
         this.kind = kind;
+    }
+
+    public TokenProvider(FirebaseApp app, FirebaseMessaging messaging, Options3 options) {
+        this(new ArrayList());
+        this.app = app;
+        this.messaging = messaging;
+        this.options = options;
+    }
+
+    /**
+     * The topic operation queue saved in preferences under topic_operation_queue: the operations
+     * each followed by a comma, so empty parts are skipped.
+     */
+    public static TokenProvider loadStore(SharedPreferences preferences, Executor executor) {
+        TokenProvider queue = new TokenProvider(new ArrayList());
+        queue.preferences = preferences;
+        queue.executor = executor;
+        queue.topicOperations = new ArrayDeque();
+        synchronized (queue.topicOperations) {
+            String saved = preferences.getString("topic_operation_queue", "");
+            for (String operation : saved.split(",", -1)) {
+                if (!operation.isEmpty()) {
+                    queue.topicOperations.add(operation);
+                }
+            }
+        }
+        return queue;
     }
 
     /** Registers every added plugin and returns them in their final order. */

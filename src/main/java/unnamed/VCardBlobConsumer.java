@@ -7,9 +7,11 @@ package unnamed;
 
 import ezvcard.VCard;
 
+import io.reactivex.functions.Consumer;
+
 import net.valdedor.daemon.Blob;
 
-public final class VCardBlobConsumer implements ResultConsumer {
+public final class VCardBlobConsumer implements Consumer {
 	public final byte type;
 	public final ContactSyncer owner;
 	public final ConversationModel context;

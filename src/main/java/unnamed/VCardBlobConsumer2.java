@@ -8,9 +8,11 @@ package unnamed;
 
 import ezvcard.VCard;
 
+import io.reactivex.functions.Consumer;
+
 import net.valdedor.daemon.Blob;
 
-public final class VCardBlobConsumer2 implements ResultConsumer {
+public final class VCardBlobConsumer2 implements Consumer {
 
     public final byte mode;
     public final Navigator2 owner;
@@ -34,12 +36,12 @@ public final class VCardBlobConsumer2 implements ResultConsumer {
                     throw new NullPointerException();
                 }
                 // The vCard is serialized by ProfileStorage and wrapped as a string blob.
-                this.owner.accountService.storeBlob(this.conversation, this.target.contactKey, Blob.fromString(ProfileStorage.serialize(vCard)));
+                this.owner.accountService.sendBlob(this.conversation, this.target.uri, Blob.fromString(ProfileStorage.serialize(vCard)));
                 return;
             }
             default:
                 // On error an empty profile is stored
-                this.owner.accountService.storeBlob(this.conversation, this.target.contactKey, new Blob());
+                this.owner.accountService.sendBlob(this.conversation, this.target.uri, new Blob());
                 return;
         }
     }

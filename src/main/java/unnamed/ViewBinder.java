@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +17,16 @@ public final class ViewBinder {
     };
 
     private ViewBinder() {
+    }
+
+    /** Writes message to the info log under tag. */
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    /** Writes message to the debug log under tag. */
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
     }
 
     /**

@@ -46,9 +46,9 @@ public final class WaveformTicker implements Runnable {
                     // the maximum, which lifts quiet levels: an amplitude of 8192 gives sqrt(0.25)
                     // = 0.5.
                     samples.add(normalized);
-                    WaveformHolder holder = host.binding;
+                    RecorderBinding holder = host.binding;
                     if (holder != null) {
-                        ((WaveformView) holder.view).addAmplitude(normalized);
+                        ((WaveformView) holder.waveform).addAmplitude(normalized);
                     }
                     host.updateElapsed();
                     // Each sample stands for 80 ms, so with a maxDurationMs of 60000 the 750th
@@ -69,9 +69,9 @@ public final class WaveformTicker implements Runnable {
                     // A zero or negative duration skips the progress update, which also avoids
                     // dividing by zero.
                     if (total > 0) {
-                        WaveformHolder holder = host.binding;
+                        RecorderBinding holder = host.binding;
                         if (holder != null) {
-                            ((WaveformView) holder.view).setProgress((float) (player.getCurrentPosition()) / total);
+                            ((WaveformView) holder.waveform).setProgress((float) (player.getCurrentPosition()) / total);
                         }
                     }
                     host.updateElapsed();

@@ -1,6 +1,7 @@
 /*
- * Supplier that forwards to an AccountWizardActivity method chosen by mode. Modes 0 and 3 call
- * v(), modes 1 and 4 call O(), and any other mode calls w(), returning that result unchanged.
+ * Supplier that forwards to an AccountWizardActivity method chosen by mode. Modes 0 and 3 return
+ * its default ViewModel factory, modes 1 and 4 its ViewModelStore, and any other mode its default
+ * creation extras, returning that result unchanged.
  */
 package unnamed;
 
@@ -21,12 +22,12 @@ public final class WizardStepSupplier extends ByteValue implements ValueSupplier
         switch (this.mode) {
             case 0:
             case 3:
-                return this.wizardActivity.v();
+                return this.wizardActivity.getDefaultViewModelProviderFactory();
             case 1:
             case 4:
-                return this.wizardActivity.O();
+                return this.wizardActivity.getViewModelStore();
             default:
-                return this.wizardActivity.w();
+                return this.wizardActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

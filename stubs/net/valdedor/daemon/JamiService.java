@@ -77,6 +77,8 @@ public class JamiService {
         final ArrayList<String> conversationIds = new ArrayList<>();
         final LinkedHashMap<String, LinkedHashMap<String, String>> requests = new LinkedHashMap<>();
         final ArrayList<Long> activeCodecs = new ArrayList<>();
+        /** The contacts whose presence the account follows (subscribeBuddy). */
+        final HashSet<String> followedPresence = new HashSet<>();
         /** Whether the account is registered now: sendRegister sets it; it is not the enable flag. */
         boolean registered = true;
 
@@ -441,6 +443,22 @@ public class JamiService {
             events.add(() -> conv().conversationReady(accountId, c.id));
         }
         run(events);
+    }
+
+    /**
+     * Starts (flag true) or stops following the presence of the peer at uri for the account; with no
+     * network no presence news arrives, so this only records the choice.
+     */
+    public static void subscribeBuddy(String accountId, String uri, boolean flag) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null) return;
+            if (flag) {
+                account.followedPresence.add(uri);
+            } else {
+                account.followedPresence.remove(uri);
+            }
+        }
     }
 
     /** Same as addContact; the payload (the sender's profile) has nowhere to go without a network. */

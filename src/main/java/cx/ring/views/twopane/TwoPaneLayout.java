@@ -1,0 +1,45 @@
+package cx.ring.views.twopane;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Home screen layout holding the list pane and the detail pane.
+ */
+public class TwoPaneLayout extends FrameLayout {
+    /**
+     * Read by callers only to make sure this class is initialised before they touch a view.
+     */
+    public static final int DEFAULT_VALUE = 0;
+
+    public TwoPaneLayout(Context context) {
+        super(context);
+    }
+
+    public TwoPaneLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** True when only one pane fits at a time; the pane not shown is then hidden. */
+    public boolean isCollapsible;
+
+    /** Shows the start pane (the first child); the end pane (the second) stays only when both fit. */
+    public void showStartPane() {
+        showPane(0, 1);
+    }
+
+    /** Shows the end pane (the second child); the start pane (the first) stays only when both fit. */
+    public void showEndPane() {
+        showPane(1, 0);
+    }
+
+    private void showPane(int shown, int other) {
+        if (getChildCount() > shown) {
+            getChildAt(shown).setVisibility(VISIBLE);
+        }
+        if (getChildCount() > other) {
+            getChildAt(other).setVisibility(isCollapsible ? GONE : VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * The module whose bindings a ProviderBinding holds.
+ */
+package unnamed;
+
+public final class BindingModule {
+}

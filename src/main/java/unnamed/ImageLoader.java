@@ -1,0 +1,15 @@
+/*
+ * A source of exactly one value or an error (a CacheValue) whose subclasses do their work in
+ * execute, with the g14 observer that subscribe was given.
+ */
+package unnamed;
+
+public abstract class ImageLoader extends CacheValue {
+
+    @Override
+    public final void subscribeActual(g14 observer) {
+        execute(observer);
+    }
+
+    public abstract void execute(g14 observer);
+}

@@ -1,0 +1,8 @@
+/*
+ * Controls a media playback; told when the media has played to its end.
+ */
+package unnamed;
+
+public interface PlaybackController {
+    void onPlaybackCompleted();
+}

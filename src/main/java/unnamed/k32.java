@@ -1,0 +1,7 @@
+/*
+ * Repository handle kept next to an account in an AccountRepoPair.
+ */
+package unnamed;
+
+public class k32 {
+}

@@ -1,0 +1,8 @@
+/*
+ * A function of three values: create combines them into one result.
+ */
+package unnamed;
+
+public interface os1 {
+    Object create(Object first, Object second, Object third);
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogClickListenerTest {
+    private static AboutFragment shownAboutScreen(FragmentActivity activity) {
+        AboutFragment fragment = new AboutFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, AboutFragment.TAG).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void infoButtonShowsAnInfoDialog() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AboutFragment fragment = shownAboutScreen(activity);
+
+        new DialogClickListener(fragment, (byte) 5).onClick(null);
+        fragment.getChildFragmentManager().executePendingTransactions();
+
+        assertTrue(fragment.getChildFragmentManager().findFragmentByTag("InfoDialog") instanceof InfoDialog);
+    }
+
+    @Test
+    public void otherActionsGoBackInTheHostActivity() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        boolean[] backPressed = {false};
+        activity.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                backPressed[0] = true;
+            }
+        });
+
+        new DialogClickListener(shownAboutScreen(activity), (byte) 9).onClick(null);
+
+        assertTrue(backPressed[0]);
+    }
+}
