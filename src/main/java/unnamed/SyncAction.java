@@ -1,6 +1,6 @@
 /*
- * Supplier whose mode byte picks the action on its Dialog2 owner. Mode 1 clears owner.activeItem,
- * and every other mode calls owner.reset(). Both return Unit.
+ * Supplier whose mode byte picks the action on its back-press dispatcher owner. Mode 1 cancels the
+ * back gesture in progress, and every other mode presses back. Both return Unit.
  */
 package unnamed;
 
