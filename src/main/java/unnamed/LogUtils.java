@@ -50,10 +50,10 @@ public final class LogUtils {
     }
 
     public static void debug(String tag, String message) {
-        android.util.Log.d(tag, message);
+        AppLog.debug(tag, message);
     }
 
     public static void warn(String tag, String message, Throwable failure) {
-        android.util.Log.w(tag, message, failure);
+        ErrorLogger.warn(tag, message, failure);
     }
 }

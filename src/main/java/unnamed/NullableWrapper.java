@@ -1,11 +1,13 @@
 /*
  * A future that is already complete with a value, which may be null. Listeners added to it run
  * at once on their executor, and get never waits. EMPTY is the shared future holding null.
+ * Kind 1 has failed: get throws an ExecutionException whose cause is the value.
  */
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -41,17 +43,20 @@ public final class NullableWrapper implements ListenableFuture {
     }
 
     @Override
-    public Object get() {
+    public Object get() throws ExecutionException {
+        if (kind == 1) {
+            throw new ExecutionException((Throwable) value);
+        }
         return value;
     }
 
     @Override
-    public Object get(long timeout, TimeUnit unit) {
-        return value;
+    public Object get(long timeout, TimeUnit unit) throws ExecutionException {
+        return get();
     }
 
     @Override
     public String toString() {
-        return super.toString() + "[status=SUCCESS, result=[" + value + "]]";
+        return super.toString() + (kind == 1 ? "[status=FAILURE, cause=[" : "[status=SUCCESS, result=[") + value + "]]";
     }
 }

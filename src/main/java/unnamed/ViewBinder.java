@@ -4,7 +4,6 @@
  */
 package unnamed;
 
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,12 +20,12 @@ public final class ViewBinder {
 
     /** Writes message to the info log under tag. */
     public static void info(String tag, String message) {
-        Log.i(tag, message);
+        AppLog.info(tag, message);
     }
 
     /** Writes message to the debug log under tag. */
     public static void debug(String tag, String message) {
-        Log.d(tag, message);
+        AppLog.debug(tag, message);
     }
 
     /**
