@@ -47,7 +47,7 @@ public final class AccountActionListener implements View.OnClickListener {
                 final DeviceSettingsFragment settingsFragment = this.fragment;
                 final DeviceAccount account = this.contact;
                 String logTag = DeviceSettingsFragment.LOG_TAG;
-                LayoutInflater inflater = LayoutInflater.from(settingsFragment.W0());
+                LayoutInflater inflater = LayoutInflater.from(settingsFragment.getActivity());
                 ProfileDialogBinding binding = ProfileDialogBinding.inflate(inflater);
                 ((FloatingActionButton) binding.cameraButton).setOnClickListener(new ClickAction(settingsFragment, (byte) 9));
                 ((FloatingActionButton) binding.galleryButton).setOnClickListener(new ClickAction(settingsFragment, (byte) 10));
@@ -55,7 +55,7 @@ public final class AccountActionListener implements View.OnClickListener {
                 removeButton.setOnClickListener(new AccountActionListener(settingsFragment, account, (byte) 2));
                 settingsFragment.avatarView = (ImageView) binding.avatarImage;
                 settingsFragment.fab = removeButton;
-                // The account updates and the avatar load are observed on u31.c and collected in
+                // The account updates and the avatar load are observed on the main thread and collected in
                 // one bag. That bag is added to the fragment's disposable bag and also handed to
                 // the dismiss action.
                 DisposableBag bag = new DisposableBag((byte) 0);
@@ -65,27 +65,27 @@ public final class AccountActionListener implements View.OnClickListener {
                     Checks2.throwUninitialized("mAccountService");
                     throw null;
                 }
-                h13 accountObservable = accountService.observeAccount(account.accountId);
-                ud1 scheduler = u31.c;
-                h13 observedAccount = accountObservable.s(scheduler);
+                SubjectObservable accountObservable = accountService.observeAccount(account.accountId);
+                ExecutorFactory scheduler = UiSchedulers.mainThread();
+                SubjectObservable observedAccount = accountObservable.observeOn(scheduler);
                 BindingConsumer consumer = new BindingConsumer(binding, (byte) 19);
-                bt1 onError = BackendRunner.ERROR_HANDLER;
-                bag.add(observedAccount.t(consumer, onError));
+                Consumer3 onError = BackendRunner.ON_ERROR;
+                bag.add(observedAccount.subscribe(consumer, onError));
                 int[] colors = AvatarDrawable.COLORS;
                 Context context = inflater.getContext();
                 context.getClass();
-                bag.add(AvatarFactory.load(context, account).s(scheduler).t(new TaggedDispatcher(binding, (byte) 27), onError));
+                bag.add(AvatarFactory.load(context, account).observeOn(scheduler).subscribe(new TaggedDispatcher(binding, (byte) 27), onError));
                 settingsFragment.disposableBag.add(bag);
-                AlertDialogBuilder builder = new AlertDialogBuilder(settingsFragment.N1());
+                AlertDialogBuilder builder = new AlertDialogBuilder(settingsFragment.requireContext());
                 builder.setTitle(2132018387);
                 ScrollView root = (ScrollView) binding.root;
-                DialogParams params = builder.params;
+                AlertDialogParams params = builder.params;
                 params.view = root;
                 builder.setNegativeButton(android.R.string.cancel, new CancelClickListener((byte) 6));
                 // OK is handled by DialogButtonListener tag 12 on the fragment; cancel uses
                 // CancelClickListener tag 6.
                 builder.setPositiveButton(android.R.string.ok, new DialogButtonListener(settingsFragment, (byte) 12));
-                params.onDismissListener = new DismissAction(bag, settingsFragment, (byte) 2);
+                params.dismissListener = new DismissAction(bag, settingsFragment, (byte) 2);
                 builder.show();
                 return;
             case 1:
@@ -115,7 +115,7 @@ public final class AccountActionListener implements View.OnClickListener {
                 if (accountValue == null) {
                     return;
                 }
-                String username = accountValue.username;
+                String username = accountValue.getUsername();
                 FloatingActionButton fab = deviceSettingsFragment2.fab;
                 if (fab != null) {
                     fab.setVisibility(8);
@@ -126,11 +126,11 @@ public final class AccountActionListener implements View.OnClickListener {
                     if (a == null || a.length() == 0) {
                         a = n;
                     }
-                    String charSequence = StringUtils.trim(a).toString();
+                    String charSequence = kotlin.text.StringsKt.trim((CharSequence) a).toString();
                     // The avatar's URI is built from the "jami:" scheme and the account's
                     // username.
                     String uri = new ContactAccount("jami:", username).getRawUriString();
-                    Context avatarContext = deviceSettingsFragment2.N1();
+                    Context avatarContext = deviceSettingsFragment2.requireContext();
                     AvatarDrawable avatar = new AvatarDrawable(avatarContext, null, charSequence, uri, true, false);
                     avatar.presence = PresenceStatus.OFFLINE;
                     avatar.statusPaint.setColor(avatar.offlineColor);

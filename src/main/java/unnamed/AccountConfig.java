@@ -38,4 +38,13 @@ public final class AccountConfig {
     public void put(DeviceDetailKey key, String value) {
         details.put(key.key, value);
     }
+
+    public void setString(DeviceDetailKey key, String value) {
+        put(key, value);
+    }
+
+    /** Two-state values are kept as "true" or "false". */
+    public void setBoolean(DeviceDetailKey key, boolean value) {
+        put(key, value ? "true" : "false");
+    }
 }

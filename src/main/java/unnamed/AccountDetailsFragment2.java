@@ -25,12 +25,12 @@ import cx.ring.views.BoundedScrollView;
 
 public final class AccountDetailsFragment2 extends Fragment implements ComponentHolder {
 
-    public static final String TAG = LogUtils.tagFor(AccountDetailsFragment2.class);
+    public static final String TAG = LogUtils.getTag(AccountDetailsFragment2.class);
 
     public AccountService accountService;
     public ComponentContextWrapper componentContext;
     /**
-     * Set from GetContextFix.isStartupComplete when the wrapper is first built. While it is true,
+     * Set from AppUtils2.isStartupComplete when the wrapper is first built. While it is true,
      * getContext keeps returning the wrapper even after super.getContext() becomes null.
      */
     public boolean contextInjected = false;
@@ -62,25 +62,25 @@ public final class AccountDetailsFragment2 extends Fragment implements Component
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // getClass() on view throws NullPointerException at once if the view is null.
         view.getClass();
-        R1(true);
+        setHasOptionsMenu(true);
 
         // The arguments must hold an account id under ACCOUNT_ID_KEY. The getClass() call below
         // fails fast on a missing id instead of passing null to the service.
-        String accountId = M1().getString(AccountFragment.ACCOUNT_ID_KEY);
+        String accountId = requireArguments().getString(AccountFragment.ACCOUNT_ID_KEY);
         accountId.getClass();
 
         AccountService mAccountService = accountService;
         // accountService is set only by injectIfNeeded during onAttach. Reaching this line without
         // it logs the field name, and throw null raises a NullPointerException.
         if (mAccountService == null) {
-            Logger2.logError("mAccountService");
+            Logger2.throwUninitialized("mAccountService");
             throw null;
         }
 
-        // Account updates are moved onto MainScheduler.SCHEDULER before they reach the two
+        // Account updates are moved onto the main thread before they reach the two
         // handlers, and both handlers hold this fragment.
-        Disposable2 disposable = mAccountService.getAccount(accountId)
-                .observeOn(MainScheduler.SCHEDULER)
+        Disposable2 disposable = mAccountService.observeAccount(accountId)
+                .observeOn(UiSchedulers.mainThread())
                 .subscribe(
                         new DispatchHolder(this, (byte) 4),
                         new TypedActionHandler(this, (byte) 5)
@@ -107,7 +107,7 @@ public final class AccountDetailsFragment2 extends Fragment implements Component
         if (componentContext == null) {
             Context parentContext = super.getContext();
             componentContext = new ComponentContextWrapper(parentContext, this);
-            contextInjected = GetContextFix.isStartupComplete(super.getContext());
+            contextInjected = AppUtils2.isStartupComplete(super.getContext());
         }
     }
 
@@ -120,8 +120,8 @@ public final class AccountDetailsFragment2 extends Fragment implements Component
             // and casts the value it supplies to AccountService.
             ComponentEntryPoint bindings = (ComponentEntryPoint) generatedComponent();
             ComponentBuilder componentBuilder = (ComponentBuilder) bindings;
-            AppComponent appComponent = componentBuilder.appComponent;
-            Provider provider = appComponent.accountServiceProvider;
+            AppComponent appComponent = componentBuilder.singletonComponent;
+            javax.inject.Provider provider = appComponent.accountServiceProvider;
             accountService = (AccountService) provider.get();
         }
     }
@@ -138,19 +138,19 @@ public final class AccountDetailsFragment2 extends Fragment implements Component
                 }
             }
         }
-        return generatedComponent.get();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
     public void onAttach(Activity activity) {
-        // Sets mCalled directly where it would otherwise call super.onAttach, which the fragment
-        // framework checks after the callback returns.
-        mCalled = true;
+        // super.onAttach only marks the callback as called, which the fragment framework checks
+        // after the callback returns.
+        super.onAttach(activity);
         ComponentContextWrapper componentContext = this.componentContext;
         // A wrapper that was built earlier must unwrap to this same activity. Attaching to a
         // different activity fails with the message shown.
         Preconditions.checkState(
-                componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity,
+                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
@@ -223,14 +223,14 @@ public final class AccountDetailsFragment2 extends Fragment implements Component
                                                                         // or this cast throws.
                                                                         RelativeLayout root = (RelativeLayout) view;
                                                                         FragmentAccountDeviceBinding binding = new FragmentAccountDeviceBinding();
-                                                                        binding.row1 = row1;
-                                                                        binding.row2 = row2;
-                                                                        binding.row3 = row3;
-                                                                        binding.row4 = row4;
-                                                                        binding.row5 = row5;
-                                                                        binding.rowText1 = rowText1;
-                                                                        binding.rowText2 = rowText2;
-                                                                        Fragment lifecycleOwner = this.mParentFragment;
+                                                                        binding.toggleRow = row1;
+                                                                        binding.headerRow = row2;
+                                                                        binding.passwordRow = row3;
+                                                                        binding.optionsRow = row4;
+                                                                        binding.actionRow = row5;
+                                                                        binding.summaryText = rowText1;
+                                                                        binding.passwordText = rowText2;
+                                                                        Fragment lifecycleOwner = getParentFragment();
                                                                         // Click listeners are set only when the parent
                                                                         // fragment is a DeviceSettingsFragment. Under any
                                                                         // other parent, the rows stay unclickable.
@@ -240,14 +240,14 @@ public final class AccountDetailsFragment2 extends Fragment implements Component
 
                                                                         if (parentFragment != null) {
                                                                             // Each listener holds the parent and a byte that
-                                                                            // selects its action: row3 gets 0, row1 gets 1 and
-                                                                            // row5 gets 2.
-                                                                            binding.row3.setOnClickListener(new ActionClickListener3(parentFragment, (byte) 0));
-                                                                            binding.row1.setOnClickListener(new ActionClickListener3(parentFragment, (byte) 1));
-                                                                            binding.row5.setOnClickListener(new ActionClickListener3(parentFragment, (byte) 2));
+                                                                            // selects its action: the password row gets 0, the
+                                                                            // toggle row 1 and the action row 2.
+                                                                            binding.passwordRow.setOnClickListener(new ActionClickListener3(parentFragment, (byte) 0));
+                                                                            binding.toggleRow.setOnClickListener(new ActionClickListener3(parentFragment, (byte) 1));
+                                                                            binding.actionRow.setOnClickListener(new ActionClickListener3(parentFragment, (byte) 2));
                                                                         }
 
-                                                                        Fragment host = this.mParentFragment;
+                                                                        Fragment host = getParentFragment();
                                                                         // This check is separate from the one above, so the
                                                                         // same parent can both receive clicks and take the
                                                                         // scroll view as its app bar scroll target.
@@ -286,16 +286,16 @@ public final class AccountDetailsFragment2 extends Fragment implements Component
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        // Passes the superclass default factory through FragmentGetContextKt.createFactory instead
+        // Passes the superclass default factory through ViewModelFactoryHelper.wrapFactory instead
         // of returning it directly.
-        return FragmentGetContextKt.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onDestroyView() {
-        // Sets mCalled instead of calling super. It clears the binding and the subscriptions so
+        // It clears the binding and the subscriptions so
         // that no callback touches the destroyed view.
-        mCalled = true;
+        super.onDestroyView();
         this.viewBinding = null;
         disposables.clear();
     }

@@ -5,4 +5,10 @@
 package unnamed;
 
 public class AccountDetailsPresenter extends LifecycleManager {
+    /** The account whose details are shown. */
+    public String accountId;
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
 }

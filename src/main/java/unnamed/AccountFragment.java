@@ -3,7 +3,7 @@
  * the binding, wires the toolbar and sets up the add button. onViewCreated then reads the account
  * id from the arguments, fills the pager and links the tabs to it, and passes the id to an
  * AccountDetailsFragment if one is found. onCreateView must store the binding before onViewCreated
- * runs, or the pager setup is skipped; v1 clears it.
+ * runs, or the pager setup is skipped; onDestroyView clears it.
  */
 package unnamed;
 
@@ -20,26 +20,27 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import cx.ring.R;
 
 import java.util.Objects;
 
-public final class AccountFragment extends PresenterFragment<AccountPresenter, Object> {
+public final class AccountFragment extends BindingFragment<AccountPresenter, Object> {
     public static final String TAG = LogUtils.getTag(AccountFragment.class);
     /**
      * The keys are prefixed with the class name, so these arguments cannot collide with keys from
      * other classes.
      */
-    public static final String ACCOUNT_ID_KEY = TypeInfo.forClass(AccountFragment.class).getName() + "accountId";
-    public static final String HAS_PASSWORD_KEY = TypeInfo.forClass(AccountFragment.class).getName() + "hasPassword";
+    public static final String ACCOUNT_ID_KEY = AccountFragment.class.getName() + "accountId";
+    public static final String HAS_PASSWORD_KEY = AccountFragment.class.getName() + "hasPassword";
 
     public FragAccountBinding binding;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String accountId = M1().getString(ACCOUNT_ID_KEY);
+        String accountId = requireArguments().getString(ACCOUNT_ID_KEY);
         // A missing account id argument fails here with a NullPointerException before any view
         // setup.
         Objects.requireNonNull(accountId);
@@ -49,19 +50,19 @@ public final class AccountFragment extends PresenterFragment<AccountPresenter, O
             // ViewPager2 keeps up to 4 pages alive on each side of the current one.
             pager.setOffscreenPageLimit(4);
             pager.setAdapter(new AccountPagerAdapter(this, accountId));
-            new Callback2((TabLayout) binding.tabs, pager, new TabSelectedListener(this, (byte) 1)).attach();
+            new TabLayoutMediator((TabLayout) binding.tabs, pager, new TabSelectedListener(this, (byte) 1)).attach();
         }
-        Fragment fragment = X0().C(AccountDetailsFragment.TAG);
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(AccountDetailsFragment.TAG);
         // A fragment under this tag that is not an AccountDetailsFragment is treated as absent.
         AccountDetailsFragment detailFragment = fragment instanceof AccountDetailsFragment ? (AccountDetailsFragment) fragment : null;
         if (detailFragment != null) {
-            androidx.fragment.app.d manager = detailFragment.l0;
-            // Arguments are replaced only when l0 is null or its P() returns false; the presenter
+            androidx.fragment.app.FragmentManager manager = detailFragment.isAdded() ? detailFragment.getParentFragmentManager() : null;
+            // Arguments are replaced only when the fragment has no manager or its state is not saved; the presenter
             // gets the account id in either case.
-            if (manager == null || !manager.P()) {
+            if (manager == null || !manager.isStateSaved()) {
                 Bundle args = new Bundle();
                 args.putString(ACCOUNT_ID_KEY, accountId);
-                detailFragment.Q1(args);
+                detailFragment.setArguments(args);
             }
             ((AccountDetailsPresenter) detailFragment.getPresenter()).setAccountId(accountId);
         }
@@ -110,8 +111,8 @@ public final class AccountFragment extends PresenterFragment<AccountPresenter, O
     }
 
     @Override
-    public final void v1() {
-        super.v1();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // With the binding cleared, a later onViewCreated skips pager setup until onCreateView
         // builds a new binding.
         binding = null;

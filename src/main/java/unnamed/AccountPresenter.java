@@ -41,13 +41,13 @@ public final class AccountPresenter extends ComponentPresenter {
     }
 
     public final void setAccount(DeviceAccount account) {
-        final DisposableGroup disposable = (DisposableGroup) state;
+        final CompositeDisposable disposable = (CompositeDisposable) primary;
         // Clearing first drops the previous account's subscriptions, so updates from two accounts
         // never arrive together.
         disposable.clear();
         currentAccount = account;
         if (account != null) {
-            String accountId = account.id;
+            String accountId = account.accountId;
             if (account.isEnabled()) {
                 AccountView view = ((AccountView) getReference());
                 view.getClass();
@@ -60,7 +60,7 @@ public final class AccountPresenter extends ComponentPresenter {
             final ExecutorFactory scheduler = this.scheduler;
             // Repository updates for this id go to AccountHandler action 0; errors go to the
             // shared error consumer.
-            disposable.add(updateObservable.observeOn(scheduler).subscribe(new AccountHandler(this, (byte) 0), BackendRunner.errorConsumer));
+            disposable.add(updateObservable.observeOn(scheduler).subscribe(new AccountHandler(this, (byte) 0), BackendRunner.ON_ERROR));
             // Registry updates go to TaggedDispatcher, and their errors go to AccountHandler
             // action 1.
             disposable.add(((Presenter) accountSource).registry.updates.observeOn(scheduler).subscribe(new TaggedDispatcher(this, (byte) 9), new AccountHandler(this, (byte) 1)));
@@ -69,7 +69,7 @@ public final class AccountPresenter extends ComponentPresenter {
             tag.getClass();
             // Logging requires the log service to be set; without it this throws before the error
             // is logged.
-            if (ViewBinder.logService == null) {
+            if (AppLog.logService == null) {
                 Logger2.throwUninitialized("mLogService");
                 throw null;
             }
@@ -87,9 +87,9 @@ public final class AccountPresenter extends ComponentPresenter {
             // The ACCOUNT_ENABLE value must be a Boolean, or this cast throws ClassCastException.
             boolean enabled = (Boolean) value;
             currentAccount.getClass();
-            currentAccount.details.setBoolean(accountEnable, enabled);
+            currentAccount.config.setBoolean(accountEnable, enabled);
             currentAccount.getClass();
-            String accountId = currentAccount.id;
+            String accountId = currentAccount.accountId;
             // The enable change runs on the repository executor and skips updateAccountData.
             accountRepository.executor.execute(new DeferredCall(accountId, enabled, (byte) 0));
         } else {
@@ -97,21 +97,21 @@ public final class AccountPresenter extends ComponentPresenter {
             acc.getClass();
             // Other values are stored as text, so an Integer 5 is saved as "5".
             String val = value.toString();
-            acc.details.setString(key, val);
+            acc.config.setString(key, val);
             updateAccountData();
         }
     }
 
     public final void updateAccountData() {
         currentAccount.getClass();
-        String accountId = currentAccount.id;
+        String accountId = currentAccount.accountId;
         currentAccount.getClass();
         // Saves the whole credential list and then the whole detail list, each under the account
         // id.
         ArrayList social = currentAccount.getCredentialList();
         accountRepository.setCredentials(accountId, social);
         currentAccount.getClass();
-        String accountId2 = currentAccount.id;
+        String accountId2 = currentAccount.accountId;
         currentAccount.getClass();
         ArrayList location = currentAccount.getDetailList();
         accountRepository.setDetails(accountId2, location);

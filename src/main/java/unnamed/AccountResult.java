@@ -19,4 +19,17 @@ public final class AccountResult {
     public AccountResult(boolean frozen) {
         this.frozen = frozen;
     }
+
+    public final Map getValues() {
+        return values;
+    }
+
+    public final void put(ResultKey key, Object value) {
+        values.put(key, value);
+    }
+
+    /** Keeps loader under the key named name, in place of what was there. */
+    public final void attach(Object loader, String name) {
+        values.put(new ResultKey(name), loader);
+    }
 }

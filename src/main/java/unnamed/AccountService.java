@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
 import net.valdedor.daemon.Blob;
@@ -37,9 +38,13 @@ public class AccountService {
     private final LinkedHashMap<String, DeviceAccount> accounts = new LinkedHashMap<>();
     /** The account list, published again on each change. */
     public final Subscriptions accountsSubject = new Subscriptions(Collections.emptyList());
+    /** Each account again after a change to it (its codecs, for example). */
+    public final af3 accountUpdates = new af3();
     /** Answers to name and address lookups. */
     public final PublishSubject<RegisteredName> registeredNames = PublishSubject.create();
     public DeviceAccount currentAccount;
+    /** The current account, published again with the account list. */
+    public final BehaviorSubject<DeviceAccount> accountSubject = BehaviorSubject.create();
     /** Where the work caused by daemon events runs, in order. */
     public final TaskQueue taskQueue;
     public final ConversationProfileFactory profileFactory = new ConversationProfileFactory();
@@ -56,6 +61,22 @@ public class AccountService {
     public AppDatabase historyService;
     /** Status changes of messages outside swarms, as stored. */
     public final PublishSubject<MessageStatusUpdate> messageUpdates = PublishSubject.create();
+    /** The account list, as accountsSubject publishes it, without access to the subject. */
+    public final ObservableOperator accountsObservable = new ObservableOperator(accountsSubject, (byte) 1);
+    /** New interactions of conversations not in view, as the notifier publishes them. */
+    public final io.reactivex.Observable<Interaction> messageEvents = notifier.incoming;
+    /** Text messages received outside swarms, each with its account; the daemon stand-in sends none. */
+    public final EventSubject statusEvents = new EventSubject();
+    /** File transfers of swarm conversations, each time one changes (see handleTransfer). */
+    public final EventSubject dataEvents = new EventSubject();
+    /** Account events; the daemon stand-in sends none. */
+    public final TransferSource transferEvents = new TransferSource();
+    /** Conversation requests loaded from the daemon. */
+    public final EventSubject requestEvents = new EventSubject();
+    /** Data transfer events of the calls' runtime; the daemon stand-in sends none. */
+    public final EventStream callEvents = new EventStream();
+    /** Swarm conversations removed from their account. */
+    public final EventSubject conversationEvents = new EventSubject();
 
     public AccountService(ScheduledExecutorService executor) {
         this.executor = executor;
@@ -66,6 +87,18 @@ public class AccountService {
 
     public synchronized DeviceAccount getAccount(String accountId) {
         return accountId == null ? null : accounts.get(accountId);
+    }
+
+    /**
+     * The account, given once when subscribed; an unknown account ends it with an
+     * IllegalArgumentException.
+     */
+    public ModeDispatchTask getConversations(String accountId) {
+        return new ModeDispatchTask(new CallableSingle((java.util.concurrent.Callable<Object>) () -> {
+            DeviceAccount account = getAccount(accountId);
+            if (account == null) throw new IllegalArgumentException("Unknown account " + accountId);
+            return account;
+        }, (byte) 5), value -> value, (byte) 1);
     }
 
     public synchronized List<DeviceAccount> getAccounts() {
@@ -93,12 +126,18 @@ public class AccountService {
         return JamiService.addAccount(StringMap.toSwig(details));
     }
 
+    /** Removes an account from the daemon; the account list is reloaded when the daemon reports the change. */
+    public void removeAccount(String accountId) {
+        JamiService.removeAccount(accountId);
+    }
+
     private DeviceAccount loadAccount(String accountId) {
         DeviceAccount account = new DeviceAccount(accountId, JamiService.getAccountDetails(accountId), JamiService.getVolatileAccountDetails(accountId));
         synchronized (this) {
             accounts.put(accountId, account);
         }
         if (!account.isJami()) {
+            account.loadingSubject.onComplete();
             return account;
         }
         account.devices = loadDevices(accountId);
@@ -116,6 +155,7 @@ public class AccountService {
         for (StringMap request : JamiService.getConversationRequests(accountId)) {
             addRequest(account, request.get("id"), request);
         }
+        account.loadingSubject.onComplete();
         return account;
     }
 
@@ -164,8 +204,10 @@ public class AccountService {
         if (conversationId == null || from == null || received == null) return;
         String modeValue = info.get("mode");
         ConversationMode mode = modeValue != null ? ConversationMode.BY_VALUE.get(Integer.parseInt(modeValue)) : null;
-        account.addRequest(new ConversationRequest(account.accountId, new ContactAccount(null, from), Long.parseLong(received) * 1000L,
-                new ContactAccount("swarm:", conversationId), new ConversationProfile(info), mode != null ? mode : ConversationMode.OneToOne));
+        ConversationRequest request = new ConversationRequest(account.accountId, new ContactAccount(null, from), Long.parseLong(received) * 1000L,
+                new ContactAccount("swarm:", conversationId), new ConversationProfile(info), mode != null ? mode : ConversationMode.OneToOne);
+        account.addRequest(request);
+        requestEvents.onNext(request);
     }
 
     private void publishAccounts() {
@@ -175,6 +217,43 @@ public class AccountService {
             }
         }
         accountsSubject.setValue(getAccounts());
+        DeviceAccount current = getCurrentAccount();
+        if (current != null) {
+            accountSubject.onNext(current);
+        }
+    }
+
+    /**
+     * The account with the given id, again each time the account list is published while it is
+     * in it.
+     */
+    public SubjectObservable observeAccount(String accountId) {
+        return new RxSourceObservable(accountsSubject.flatMap(list -> {
+            for (Object account : (List<?>) list) {
+                if (((DeviceAccount) account).accountId.equals(accountId)) {
+                    return io.reactivex.Observable.just(account);
+                }
+            }
+            return io.reactivex.Observable.empty();
+        }));
+    }
+
+    /** Saves the account's credentials; the daemon stand-in keeps none, so the account holds them. */
+    public void setCredentials(String accountId, ArrayList credentials) {
+        DeviceAccount account = getAccount(accountId);
+        if (account != null) {
+            synchronized (account.credentials) {
+                account.credentials.clear();
+                account.credentials.addAll(credentials);
+            }
+        }
+    }
+
+    /** Saves each detail map of the list as the account's details on the daemon. */
+    public void setDetails(String accountId, ArrayList details) {
+        for (Object map : details) {
+            JamiService.setAccountDetails(accountId, StringMap.toSwig((Map<?, ?>) map));
+        }
     }
 
     /** Turns every enabled account on again, as after coming back to the foreground. */
@@ -242,6 +321,28 @@ public class AccountService {
         JamiService.setMessageDisplayed(accountId, conversationUri.getUri(), messageId, MessageStatus.DISPLAYED.ordinal());
     }
 
+    /** Stops the transfer of a file of a swarm conversation, on the daemon's thread. */
+    public void cancelDataTransfer(String accountId, String conversationId, String fileId) {
+        executor.execute(() -> JamiService.cancelDataTransfer(accountId, conversationId, fileId));
+    }
+
+    /**
+     * Asks to join the swarm conversation: a pending request for it is accepted; without one there
+     * is nothing to ask until its members invite the account. Runs when subscribed.
+     */
+    public CompletableTask requestConversation(ContactAccount conversationUri, String accountId) {
+        return new ErrorObservable((Runnable) () -> {
+            DeviceAccount account = getAccount(accountId);
+            boolean pending;
+            synchronized (account == null ? this : account) {
+                pending = account != null && account.requests.containsKey(conversationUri.getUri());
+            }
+            if (pending) {
+                acceptRequest(conversationUri, accountId);
+            }
+        }, (byte) 1);
+    }
+
     public void acceptRequest(ContactAccount conversationUri, String accountId) {
         JamiService.acceptConversationRequest(accountId, conversationUri.getRawRingId());
     }
@@ -256,6 +357,47 @@ public class AccountService {
         if (!JamiService.lookupAddress(accountId, "", address)) {
             registeredNames.onNext(lookupFailure(accountId, address));
         }
+    }
+
+    /**
+     * The answer to looking up address for the account (a RegisteredName, found or not), as a
+     * single value; the lookup is asked when the result is subscribed.
+     */
+    public SingleChain findDeviceDetails(String accountId, String address) {
+        AccountService service = this;
+        return new SingleChain() {
+            @Override
+            public void execute(g14 observer) {
+                java.util.concurrent.atomic.AtomicReference<io.reactivex.disposables.Disposable> upstream = new java.util.concurrent.atomic.AtomicReference<>();
+                Disposable2 handle = new Disposable2() {
+                    private volatile boolean disposed;
+
+                    @Override
+                    public void dispose() {
+                        disposed = true;
+                        io.reactivex.disposables.Disposable d = upstream.get();
+                        if (d != null) {
+                            d.dispose();
+                        }
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return disposed;
+                    }
+                };
+                observer.c(handle);
+                upstream.set(service.registeredNames
+                        .filter(name -> name.accountId.equals(accountId) && name.query.equals(address))
+                        .firstOrError()
+                        .subscribe(observer::onSuccess, observer::onError));
+                if (handle.isDisposed()) {
+                    upstream.get().dispose();
+                    return;
+                }
+                service.lookupAddress(accountId, address);
+            }
+        };
     }
 
     /** The answer given when a lookup could not even be asked. */
@@ -301,11 +443,12 @@ public class AccountService {
     public void removeConversation(String accountId, String conversationId) {
         DeviceAccount account = getAccount(accountId);
         if (account == null) return;
-        account.removeSwarm(conversationId);
+        ConversationModel removed = account.removeSwarm(conversationId);
         for (FilterState contact : account.contacts.values()) {
             ContactAccount uri = (ContactAccount) contact.conversationUri.getValue();
             if (uri != null && uri.getRawRingId().equals(conversationId)) contact.conversationUri.setValue(null);
         }
+        if (removed != null) conversationEvents.onNext(removed);
     }
 
     public void onPreferencesUpdated(String accountId, String conversationId, Map<String, String> preferences) {
@@ -377,11 +520,25 @@ public class AccountService {
         }
     }
 
+    /**
+     * Accepts an incoming file of the conversation: the daemon downloads it, on its thread, under
+     * fileName into the conversation's directory of conversation_data.
+     */
+    public void acceptTransfer(ConversationModel conversation, String fileName, FileTransferInteraction transfer) {
+        String conversationId = conversation.uri.getRawRingId();
+        File directory = new File(new File(historyService.context.getFileStreamPath("conversation_data"), conversation.accountId), conversationId);
+        String path = new File(directory, fileName).getAbsolutePath();
+        executor.execute(() -> JamiService.downloadFile(conversation.accountId, conversationId, transfer.messageId, transfer.fileId, path));
+    }
+
     /** A file transfer changed in a conversation: shown again to those who watch it. */
     public static void handleTransfer(AccountService service, String accountId, String conversationId, FileTransferInteraction transfer, int mask) {
         DeviceAccount account = service.getAccount(accountId);
         ConversationModel conversation = account != null ? account.getSwarm(conversationId) : null;
-        if (conversation != null) conversation.updates.onNext(transfer);
+        if (conversation != null) {
+            conversation.updates.onNext(transfer);
+            service.dataEvents.onNext(transfer);
+        }
     }
 
     /** A file transfer came with loaded history: told as new unless its conversation is on screen. */

@@ -33,6 +33,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,12 +66,12 @@ public final class ActionDispatcher implements ContactLoader {
     }
 
     @Override
-    public final Object invoke(Object  obj) {
+    public final Object apply(Object  obj) {
         switch (kind) {
             case 0:
                 String signature = (String) first;
                 String algorithm = (String) second;
-                KeyPair pair = (KeyPair) obj;
+                ContactBinding pair = (ContactBinding) obj;
                 // True only when both halves of the pair match the stored signature and algorithm
                 // under Logger2.equal.
                 if (Logger2.equal(pair.first, signature) && Logger2.equal(pair.second, algorithm)) {
@@ -107,10 +112,10 @@ public final class ActionDispatcher implements ContactLoader {
 
                 // One index is produced per attachment entry, and each entry is read as a string
                 // in array order.
-                IntRange indices = DelayUtils.range(0, attachmentsArray != null ? attachmentsArray.length() : 0);
+                IntRange indices = RangesKt.until(0, attachmentsArray != null ? attachmentsArray.length() : 0);
                 ArrayList attachments = new ArrayList<String>(CollectionUtils.collectionSizeOrDefault(indices, 10));
                 Iterator iterator = indices.iterator();
-                while (((IntIterator) iterator).hasNext) {
+                while (iterator.hasNext()) {
                     int index = ((IntIterator) iterator).nextInt();
                     String attachment;
                     // A JSONException is rethrown unchecked through rethrowUnchecked, so invoke
@@ -125,8 +130,8 @@ public final class ActionDispatcher implements ContactLoader {
                     attachments.add(attachment);
                 }
                 // The callback receives the text, the scheme and the attachment strings together
-                // in one ExportRequest.
-                callback.apply(new ExportRequest(text, code2, attachments));
+                // in one ListResponse.
+                callback.apply(new ListResponse(text, code2, attachments));
                 return code;
             case 2:
                 ListController controller = (ListController) first;
@@ -171,7 +176,7 @@ public final class ActionDispatcher implements ContactLoader {
                 // and a null error means the job's result becomes the value.
                 if (error != null) {
                     if (error instanceof CancellationException) {
-                        deferred.cancel((CancellationException) error);
+                        deferred.cancel(false);
                     } else {
                         deferred.setException(error);
                     }
@@ -183,7 +188,7 @@ public final class ActionDispatcher implements ContactLoader {
                 return Unit.INSTANCE;
 
             case 5:
-                ResultEmitter emitter = (ResultEmitter) first;
+                io.reactivex.Emitter emitter = (io.reactivex.Emitter) first;
                 SparseTable deferred2 = (SparseTable) second;
                 Throwable error2 = (Throwable) obj;
                 // Unlike kind 4, a cancellation completes the emitter without an error, and
@@ -305,11 +310,11 @@ public final class ActionDispatcher implements ContactLoader {
                 Object built = null;
                 // The use case must have an entry in the map; its two values are passed to build,
                 // and a missing entry calls throwIllegalArgument instead.
-                UseCaseEntry useCaseEntry = (UseCaseEntry) linkPairs.get(useCase);
+                ContactBinding useCaseEntry = (ContactBinding) linkPairs.get(useCase);
                 if (useCaseEntry != null) {
                     built = useCase.build(cameraInfo, useCaseEntry.first, useCaseEntry.second);
                 } else {
-                    Constructor.throwIllegalArgument("Required value was null.");
+                    ArgumentChecks.throwIllegalArgument("Required value was null.");
                 }
                 return built;
             case 12:
@@ -357,7 +362,7 @@ public final class ActionDispatcher implements ContactLoader {
                 }
 
                 if (line1View != null) {
-                    CharSequence line1Text = result2.getLabel();
+                    CharSequence line1Text = result2.getTitle();
                     line1View.setText(line1Text);
                     line1View.setVisibility(View.VISIBLE);
                 }

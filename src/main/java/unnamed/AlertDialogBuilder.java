@@ -82,6 +82,9 @@ public class AlertDialogBuilder extends MaterialAlertDialogBuilder {
             super.setView(params.view);
         }
         super.setCancelable(params.cancelable);
+        if (params.dismissListener != null) {
+            super.setOnDismissListener(params.dismissListener);
+        }
         if (background != null) {
             super.setBackground(background);
         }

@@ -12,4 +12,6 @@ public final class AlertDialogParams {
     public int iconId;
     public View view;
     public boolean cancelable = true;
+    /** Called when the dialog is dismissed; none when null. */
+    public android.content.DialogInterface.OnDismissListener dismissListener;
 }

@@ -42,7 +42,7 @@ public abstract class AndroidUtils {
     * Volatile so that the unlocked fast path in getScheduler sees a fully constructed executor
     * once another thread has published it.
     */
-   public static volatile MainThreadExecutor scheduler;
+   public static volatile HandlerScheduledExecutor scheduler;
    public static final Mutex mutex = new Mutex((byte) 20);
 
    /**
@@ -149,21 +149,21 @@ public abstract class AndroidUtils {
    }
 
    /**
-    * Follows ComponentHolderSource links recursively until it reaches a ComponentTarget; type.cast
+    * Follows ComponentHolder links recursively until it reaches a ComponentTarget; type.cast
     * throws ClassCastException if that target is not of the requested type.
     */
    public static Object castComponent(Class type, Object holder) {
       if (holder instanceof ComponentTarget) {
          return type.cast(holder);
-      } else if (holder instanceof ComponentHolderSource) {
-         return castComponent(type, ((ComponentHolderSource)holder).getComponent());
+      } else if (holder instanceof ComponentHolder) {
+         return castComponent(type, ((ComponentHolder)holder).generatedComponent());
       } else {
          StringBuilder message = new StringBuilder("Given component holder ");
          message.append(holder.getClass());
          message.append(" does not implement ");
          message.append(ComponentTarget.class);
          message.append(" or ");
-         message.append(ComponentHolderSource.class);
+         message.append(ComponentHolder.class);
          throw new IllegalStateException(message.toString());
       }
    }
@@ -178,7 +178,7 @@ public abstract class AndroidUtils {
       }
       synchronized (AndroidUtils.class) {
          if (scheduler == null) {
-            scheduler = new MainThreadExecutor(new Handler(Looper.getMainLooper()));
+            scheduler = new HandlerScheduledExecutor(new Handler(Looper.getMainLooper()));
          }
       }
       return scheduler;
@@ -297,7 +297,7 @@ public abstract class AndroidUtils {
       accountId.getClass();
       contact.getClass();
       ConversationFragment fragment = new ConversationFragment();
-      String conversationUri = contact.getConversationUri();
+      String conversationUri = contact.getUri();
       Bundle arguments = new Bundle();
       arguments.putString("cx.ring.conversationUri", conversationUri);
       arguments.putString("cx.ring.accountId", accountId);
@@ -388,25 +388,12 @@ public abstract class AndroidUtils {
 
    /**
     * If a holder registered under key has an owner at least STARTED, the result is delivered at
-    * once; otherwise it is stored in manager.k under key.
+    * once; otherwise the fragment manager stores it under key.
     */
    public static final void setFragmentResult(Bundle result, Fragment fragment, String key) {
-      androidx.fragment.app.d manager = fragment.b1();
-      ResultHolder holder = (ResultHolder) manager.l.get(key);
-      if (holder != null && ((Navigator) holder.owner).state.compareTo(LifecycleStage.STARTED) >= 0) {
-         holder.deliver(key, result);
-      } else {
-         manager.k.put(key, result);
-      }
-
-      if (androidx.fragment.app.d.K(2)) {
-         StringBuilder message = new StringBuilder("Setting fragment result with key ");
-         message.append(key);
-         message.append(" and result ");
-         message.append(result);
-         Log.v("FragmentManager", message.toString());
-      }
-
+      // The fragment manager delivers at once to a listener whose owner is at least STARTED,
+      // stores the result under key otherwise, and logs it at VERBOSE.
+      fragment.getParentFragmentManager().setFragmentResult(key, result);
    }
 
    public abstract Object build();
@@ -424,4 +411,17 @@ public abstract class AndroidUtils {
       // lets callers write throw rethrow(e) to end the branch.
       throw (T) thrown;
    }
+
+    /**
+     * Runs the suspending block to its end, blocking the calling thread meanwhile. An interrupt
+     * of the waiting thread is kept on the thread and ends the wait with an IllegalStateException.
+     */
+    public static Object runBlocking(kotlin.jvm.functions.Function2 block) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+    }
 }

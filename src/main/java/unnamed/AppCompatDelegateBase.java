@@ -22,7 +22,8 @@ import android.util.Range;
 import android.util.Xml;
 import android.view.KeyEvent;
 
-import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -111,7 +112,7 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
     /**
      * Returns null unless overridden, so no support action mode is started.
      */
-    public ActionModeHolder startSupportActionMode(MultiTypeHolder2 callback) {
+    public ActionMode startSupportActionMode(MultiTypeHolder2 callback) {
         return null;
     }
 
@@ -150,10 +151,10 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
         int themeResId = result[0];
         // True when contextIn already is an overlay for this same theme. Wrapping it again would
         // stack an identical overlay, so the method then returns contextIn as is.
-        boolean themeChanged = contextIn instanceof ThemeOverlayContext &&
-                ((ThemeOverlayContext) contextIn).themeResId == themeResId;
+        boolean themeChanged = contextIn instanceof ContextThemeWrapper &&
+                ((ContextThemeWrapper) contextIn).getThemeResId() == themeResId;
         if (themeResId != 0 && !themeChanged) {
-            ThemeOverlayContext overlayedContextWrapper = new ThemeOverlayContext(contextIn, themeResId);
+            ContextThemeWrapper overlayedContextWrapper = new ContextThemeWrapper(contextIn, themeResId);
             // Every non-zero theme found for the given attributes is applied to the new context, in order
             int length = parentThemeAttrsId.length;
             // All ids are collected first so the TypedArray can be recycled before any style is
@@ -206,7 +207,6 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
     }
 
     public static final long getLongSystemProperty(String name, long defaultValue, long minValue, long maxValue) {
-        int ignored = SystemProps.value;
         String value = null;
         // A SecurityException is swallowed, so a property that cannot be read behaves like an
         // unset one and yields defaultValue.
@@ -221,7 +221,7 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
             // Bounds are inclusive. Example with min 1 and max 10: "5" returns 5, "0" or "11"
             // throw the out-of-range error, and a value that toLongOrNull rejects, such as "abc",
             // throws the unrecognized-value error.
-            Long parsed = StringsJVM.toLongOrNull(value);
+            Long parsed = kotlin.text.StringsKt.toLongOrNull(value);
             if (parsed != null) {
                 long parsedValue = parsed.longValue();
                 if (minValue <= parsedValue && parsedValue <= maxValue) {
@@ -238,7 +238,8 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
 
     /**
      * Returns true only when the manufacturer or the brand matches the name checked below,
-     * ignoring case, and the upper-cased model is a key of ExtraCroppingQuirk.a. A null Range
+     * ignoring case, and the upper-cased model is a key of
+     * ExtraCroppingQuirk.SAMSUNG_DISTORTION_MODELS. A null Range
      * stored for that model matches every SDK level. Otherwise the current SDK_INT must fall
      * inside the stored Range.
      */
@@ -250,7 +251,7 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
                 return false;
             }
         }
-        LinkedHashMap models = ExtraCroppingQuirk.a;
+        LinkedHashMap models = ExtraCroppingQuirk.SAMSUNG_DISTORTION_MODELS;
         String model = Build.MODEL;
         // Locale.ROOT keeps upper-casing independent of the device language, so lookups by model
         // stay stable.
@@ -468,11 +469,11 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
         // the copies, while a copy at 999 falls through to decoding the profile.
         if (nameFile.exists() && nameFile.lastModified() >= profileFile.lastModified()) {
             Object empty = EmptyResults.EMPTY;
-            String name = FileUtils.readText(nameFile, yc0.a);
+            String name = kotlin.io.FilesKt.readText(nameFile, java.nio.charset.StandardCharsets.UTF_8);
             Bitmap photo;
             if (photoFile.exists()) {
                 String format = BitmapCodec.DEFAULT_FORMAT;
-                photo = BitmapCodec.decode(FileUtils.readBytes(photoFile));
+                photo = BitmapCodec.decode(kotlin.io.FilesKt.readBytes(photoFile));
             } else {
                 photo = null;
             }

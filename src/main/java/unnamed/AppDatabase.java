@@ -11,6 +11,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
@@ -20,6 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.sql.SQLException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Executors;
 
 import net.valdedor.model.ConversationHistory;
@@ -84,5 +87,52 @@ public final class AppDatabase {
 
     public Dao<Interaction, Integer> getInteractionDao(String accountId) throws SQLException {
         return getHelper(accountId).getDao(Interaction.class);
+    }
+
+    /**
+     * Removes the stored messages of the account's conversation with a contact (by its raw id) when
+     * run on scheduler; with deleteConversation the conversation's row goes too.
+     */
+    public CompletableTask clearHistory(String contactId, String accountId, boolean deleteConversation) {
+        return new ErrorObservable((ThrowingRunnable) () -> {
+            Dao<ConversationHistory, Integer> conversations = getConversationDao(accountId);
+            List<ConversationHistory> rows = conversations.queryBuilder().where()
+                    .eq("participant", new SelectArg(contactId)).query();
+            Dao<Interaction, Integer> interactions = getInteractionDao(accountId);
+            for (ConversationHistory row : rows) {
+                DeleteBuilder<Interaction, Integer> delete = interactions.deleteBuilder();
+                delete.where().eq("conversation", new SelectArg(row.id));
+                delete.delete();
+                if (deleteConversation) {
+                    conversations.deleteById(row.id);
+                }
+            }
+        }, (byte) 1);
+    }
+
+    /**
+     * Marks the account's stored copy of a message read, found by the message id the daemon gave
+     * it, on scheduler; a message with no stored copy (a swarm's) changes nothing. Errors are
+     * logged.
+     */
+    public void markMessageRead(String accountId, ContactAccount conversationUri, String messageId) {
+        scheduler.scheduleDirect(() -> {
+            try {
+                com.j256.ormlite.stmt.UpdateBuilder<Interaction, Integer> update = getInteractionDao(accountId).updateBuilder();
+                update.updateColumnValue("is_read", 1);
+                update.where().eq("daemon_id", new SelectArg(messageId));
+                update.update();
+            } catch (SQLException e) {
+                ErrorConsumer.INSTANCE.accept(e);
+            }
+        });
+    }
+
+    /** Stores a call of the conversation (outside swarms) in the account's history, on scheduler. */
+    public io.reactivex.Completable storeCall(String accountId, ConversationModel conversation, CallHistoryEntry call) {
+        return new ErrorObservable((ThrowingRunnable) () -> {
+            call.setConversation(conversation.getHistory());
+            getInteractionDao(accountId).create(call);
+        }, (byte) 1).subscribeOn(scheduler);
     }
 }

@@ -47,6 +47,7 @@ import java.util.Set;
 import net.valdedor.model.interaction.Interaction;
 
 public abstract class AppUtils2 implements ViewFloatAccessor {
+  public static final String TAG = LogUtils.getTag(AppUtils2.class);
   public static volatile Handler mainHandler;
   public static final EmptyConsumer sDefaultExecutor = new EmptyConsumer((byte) 22);
   public static final SwitchComparator sDefaultLock = new SwitchComparator((byte) 19);
@@ -360,16 +361,15 @@ public abstract class AppUtils2 implements ViewFloatAccessor {
 
   /**
    * The component lookup and getClass serve only to fail when no component is found; the answer
-   * comes from zj3.Y, which gives true when empty and otherwise its first element.
+   * comes from the app's set of flags (none), which gives true when empty and otherwise its first element.
    */
   public static boolean isStartupComplete(Context context) {
-    ((AppComponent) (pp1) getOrCreateComponent(context, pp1.class)).getClass();
-    int emptySize = n72.L;
-    zj3 flags = zj3.Y;
+    ((AppComponent) getOrCreateComponent(context, AppComponent.class)).getClass();
+    Set flags = java.util.Collections.emptySet();
     if (flags.isEmpty()) {
       return true;
     }
-    return (Boolean) ((j72) flags.iterator()).next();
+    return (Boolean) flags.iterator().next();
   }
 
   public static boolean isSignificantChange(Interaction interaction, Interaction lastElement) {

@@ -12,4 +12,17 @@ public final class ArrayUtils {
         }
         return false;
     }
+
+    /** A new set of the values, in their order. */
+    public static java.util.Set setOf(Object[] values) {
+        return new java.util.LinkedHashSet(java.util.Arrays.asList(values));
+    }
+
+    /**
+     * The values' texts joined by ", ", each turned through transform when one is given; mask is
+     * the caller's default-argument mask.
+     */
+    public static String joinToString(Object[] values, xr1 transform, int mask) {
+        return UrlUtils.joinToString(java.util.Arrays.asList(values), ", ", null, null, transform, mask);
+    }
 }

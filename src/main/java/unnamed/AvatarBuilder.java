@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
-public final class AvatarBuilder {
+public class AvatarBuilder {
     public FilterResult source;
     public boolean circular;
     // False leaves the presence badge off even when the contact has a status.

@@ -6,11 +6,13 @@
  */
 package unnamed;
 
+import android.app.Dialog;
 import android.util.Log;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -56,13 +58,13 @@ public final class BackNavigationTask extends ActionBase {
             case 0:
                 // Kind 0 always calls y(true) before branching; which call follows depends only on
                 // h.a at that moment.
-                androidx.fragment.app.d fragmentManager = (androidx.fragment.app.d) obj;
-                fragmentManager.y(true);
-                if (fragmentManager.h.a) {
-                    fragmentManager.T();
+                FragmentManager fragmentManager = (FragmentManager) obj;
+                fragmentManager.executePendingTransactions();
+                if (fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStackImmediate();
                     return;
                 } else {
-                    fragmentManager.g.b();
+                    setEnabled(false);
                     return;
                 }
             case 1:
@@ -71,20 +73,20 @@ public final class BackNavigationTask extends ActionBase {
                 // either the TwoPaneLayout in selectRequest.extra is opened (if its canOpen is
                 // set) or home is shown, followed by refresh and disabling this action. Any other
                 // count goes to A().S(), and the action stays enabled.
-                if (homeActivity.A().E() == 0) {
-                    homeActivity.removeFragment(homeActivity.currentFragment);
-                    homeActivity.currentFragment = null;
+                if (homeActivity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                    homeActivity.removeFragment(homeActivity.presenter);
+                    homeActivity.presenter = null;
                     SelectRequest selectRequest = homeActivity.selectRequest;
-                    if (selectRequest != null && ((TwoPaneLayout) selectRequest.extra).canOpen) {
-                        ((TwoPaneLayout) selectRequest.extra).open();
+                    if (selectRequest != null && ((TwoPaneLayout) selectRequest.extra).isCollapsible) {
+                        ((TwoPaneLayout) selectRequest.extra).showStartPane();
                     } else {
-                        homeActivity.showHome();
+                        homeActivity.showHomeContent();
                     }
                     homeActivity.refresh();
                     setEnabled(false);
                     return;
                 }
-                homeActivity.A().S();
+                homeActivity.getSupportFragmentManager().popBackStack();
                 return;
             case 2:
                 // Kind 2: a wizard hosted by an AccountHost ends the whole wizard with
@@ -113,37 +115,37 @@ public final class BackNavigationTask extends ActionBase {
                     // Kind 3: when X0().E() is 1, the main scroll view becomes the app bar target
                     // again, the container is hidden (8 is View.GONE) and this action is disabled,
                     // all before X0().S() runs. With any other value, only X0().S() runs.
-                    if (deviceSettingsFragment.X0().E() == 1) {
+                    if (deviceSettingsFragment.getChildFragmentManager().getBackStackEntryCount() == 1) {
                         deviceSettingsFragment.setAppBarScrollTarget((NestedScrollView) fragmentBinding.scrollView);
                         ((FragmentContainerView) fragmentBinding.container).setVisibility(8);
                         setEnabled(false);
                     }
-                    deviceSettingsFragment.X0().S();
+                    deviceSettingsFragment.getChildFragmentManager().popBackStack();
                     return;
                 }
                 return;
             case 4:
-                ret = LinkDeviceExportSideActivity.stable;
+                ret = LinkDeviceExportSideActivity.STABLE;
                 // Kinds 4 and 5 only log and hand over to the activity's exitFlow.
                 Log.i("LinkDeviceExportSideActivity", "Back button pressed.");
                 ((LinkDeviceExportSideActivity) obj).exitFlow();
                 return;
             case 5:
-                ret = LinkDeviceImportSideActivity.stable;
+                ret = LinkDeviceImportSideActivity.STABLE;
                 Log.i("LinkDeviceImportSideActivity", "Back button pressed.");
                 ((LinkDeviceImportSideActivity) obj).exitFlow();
                 return;
             // Kind 6 writes FALSE into the target's state through update.
             case 6:
-                ((BackPressTarget) obj).state.update(Boolean.FALSE);
+                ((BackPressTarget) obj).state.setValue(Boolean.FALSE);
                 return;
             case 7:
                 ChildPaneFragment childPaneFragment = (ChildPaneFragment) obj;
                 // Kind 7 calls X0().T() first and only then checks X0().E(). When it reads 0 and
                 // the binding is still present, the main view is restored: scroll target, title
                 // from a string resource, progress disabled and child container hidden.
-                childPaneFragment.X0().T();
-                if (childPaneFragment.X0().E() == 0) {
+                childPaneFragment.getChildFragmentManager().popBackStackImmediate();
+                if (childPaneFragment.getChildFragmentManager().getBackStackEntryCount() == 0) {
                     ActionBarHolder actionBarHolder = childPaneFragment.binding;
                     if (actionBarHolder != null) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -166,10 +168,7 @@ public final class BackNavigationTask extends ActionBase {
                     // Kind 8 empties the query, places the cursor at the end of the now empty
                     // field (position 0) and blanks U0, then collapses the view to its icon. Each
                     // step is skipped when searchView is null.
-                    SearchView.SearchAutoComplete searchAutoComplete = searchView.l0;
-                    searchAutoComplete.setText("");
-                    searchAutoComplete.setSelection(searchAutoComplete.length());
-                    searchView.U0 = "";
+                    searchView.setQuery("", false);
                 }
                 SearchView searchView2 = shareWithFragment.searchView;
                 if (searchView2 != null) {
@@ -179,22 +178,22 @@ public final class BackNavigationTask extends ActionBase {
                 return;
             default:
                 TVImportWizard tVImportWizard = (TVImportWizard) obj;
-                ret = TVImportWizard.stable;
+                ret = TVImportWizard.STABLE;
                 // Default kind: the decision rests on the type of the import state currently held
                 // by the wizard's view model.
-                ImportState importState = (ImportState) ((WizardViewModelHolder) tVImportWizard.viewModel.getValue()).model.state.current();
+                ImportUiState importState = (ImportUiState) ((WizardViewModelHolder) tVImportWizard.viewModelLazy.getValue()).uiState.flow.getValue();
                 // Finished or completed imports end with finishImport(1). A result state passes 1
                 // when its result is non-null and 0 otherwise, e.g. a null result gives
                 // finishImport(0).
-                if (!(importState instanceof FinishedImportState) && !(importState instanceof CompletedImportState)) {
-                    if (importState instanceof ResultImportState) {
-                        tVImportWizard.finishImport(((ResultImportState) importState).result != null ? 1 : 0);
+                if (!(importState instanceof ImportTokenState) && !(importState instanceof ImportConfirmState)) {
+                    if (importState instanceof ImportDoneState) {
+                        tVImportWizard.finishFlow(((ImportDoneState) importState).error != null ? 1 : 0);
                         return;
                     }
                     // Any other state gets a confirmation dialog. An earlier dialog is dismissed
                     // and the field cleared first, so at most one dialog is held.
-                    String string = (importState instanceof PendingImportState || (importState instanceof IdleImportState) || (importState instanceof WaitingImportState)) ? tVImportWizard.getString(2132018037) : tVImportWizard.getString(2132018037);
-                    AlertDialog2 alertDialog2 = tVImportWizard.dialog;
+                    String string = (importState instanceof ImportProgressState || (importState instanceof ImportIdleState) || (importState instanceof ImportAuthState)) ? tVImportWizard.getString(2132018037) : tVImportWizard.getString(2132018037);
+                    Dialog alertDialog2 = tVImportWizard.dialog;
                     if (alertDialog2 != null) {
                         alertDialog2.dismiss();
                     }
@@ -214,7 +213,7 @@ public final class BackNavigationTask extends ActionBase {
                     tVImportWizard.dialog = materialAlertDialogBuilder.create();
                     return;
                 }
-                tVImportWizard.finishImport(1);
+                tVImportWizard.finishFlow(1);
                 return;
         }
     }

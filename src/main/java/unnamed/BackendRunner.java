@@ -1,5 +1,6 @@
 /*
- * Starts coroutines for the app's code.
+ * Starts coroutines for the app's code, and holds the shared do-nothing action and the error
+ * consumer that logs errors no subscriber handles.
  */
 package unnamed;
 
@@ -11,6 +12,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class BackendRunner {
+    /** Error consumer for subscriptions that handle no error themselves: it logs the error. */
+    public static final ErrorConsumer errorHandler = ErrorConsumer.INSTANCE;
+    /** The same logging, as the error consumer of a stream's subscribe. */
+    public static final Consumer3 ON_ERROR = error -> ErrorConsumer.INSTANCE.accept((Throwable) error);
+    /** A completion action that does nothing. */
+    public static final RunnableAction emptyAction = () -> {
+    };
+
     private BackendRunner() {
     }
 
@@ -26,5 +35,19 @@ public final class BackendRunner {
             start = CoroutineStart.DEFAULT;
         }
         return new LaunchedTask(BuildersKt.launch(scope, context, start, block));
+    }
+
+    /** For blocking work (files, database, daemon calls): RxJava's io scheduler. */
+    public static final io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
+
+    /** For work that must run one task at a time, in order: RxJava's single scheduler. */
+    public static final SingleScheduler singleScheduler = new SingleScheduler();
+
+    /** The coroutine dispatcher for CPU-bound work. */
+    public static final DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+
+    /** What a WebView gets for a request the app does not serve: 404 with no body. */
+    public static android.webkit.WebResourceResponse emptyResponse() {
+        return new android.webkit.WebResourceResponse("text/plain", "utf-8", 404, "Not Found", java.util.Collections.emptyMap(), new java.io.ByteArrayInputStream(new byte[0]));
     }
 }

@@ -25,4 +25,9 @@ public abstract class BackendUtils {
 
     public void onEnabledChanged(boolean enabled) {
     }
+
+    /** Cancels scope and every job running in it. */
+    public static void cancel(TaskScope scope) {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
+    }
 }

@@ -27,4 +27,21 @@ public final class BackgroundPool {
     public final SQLiteDatabase getDatabase() {
         return this.repository.getWritableDatabase();
     }
+
+    /** Runs the section inside one transaction of the store's database and returns its result. */
+    public final Object runCriticalSection(java.util.concurrent.Callable section) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            Object result = section.call();
+            db.setTransactionSuccessful();
+            return result;
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        } finally {
+            db.endTransaction();
+        }
+    }
 }

@@ -11,4 +11,9 @@ public abstract class BindingFragment<T, V> extends Fragment {
     public T getPresenter() {
         return presenter;
     }
+
+    /** The screen's presenter, as its view model. */
+    public T getViewModel() {
+        return presenter;
+    }
 }

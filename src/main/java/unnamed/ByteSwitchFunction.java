@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 
 import net.valdedor.daemon.JamiService;
 
-public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombiner, ComponentProvider, Condition, TriFunction {
+public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombiner, ComponentProvider, ValuePredicate, TriFunction {
 
     /**
      * Chooses the branch in every switch below; values outside the named cases fall through to
@@ -194,13 +194,13 @@ public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombi
             case 2: {
                 Throwable th = (Throwable) obj;
                 th.getClass();
-                ViewBinder.logError(Navigator2.TAG, "Can't update conversation color", th);
+                ViewBinder.error(Navigator2.TAG, "Can't update conversation color", th);
                 return;
             }
             case 4: {
                 Throwable th = (Throwable) obj;
                 th.getClass();
-                ViewBinder.logError(Navigator2.TAG, "Can't update elements", th);
+                ViewBinder.error(Navigator2.TAG, "Can't update elements", th);
                 return;
             }
             case 6: {
@@ -210,25 +210,25 @@ public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombi
             case 7: {
                 Throwable th = (Throwable) obj;
                 th.getClass();
-                ViewBinder.logError(Navigator2.TAG, "Can't send file", th);
+                ViewBinder.error(Navigator2.TAG, "Can't send file", th);
                 return;
             }
             case 14: {
                 Throwable th = (Throwable) obj;
                 th.getClass();
-                ViewBinder.logError("c22", "Can't load conversation from database", th);
+                ViewBinder.error("c22", "Can't load conversation from database", th);
                 return;
             }
             case 15: {
                 Throwable th = (Throwable) obj;
                 th.getClass();
-                ViewBinder.logError("c22", "Can't insert interaction", th);
+                ViewBinder.error("c22", "Can't insert interaction", th);
                 return;
             }
             case 17: {
                 Throwable th = (Throwable) obj;
                 th.getClass();
-                ViewBinder.logError(CameraPermissionPresenter.TAG, "Error loading account list !", th);
+                ViewBinder.error(CameraPermissionPresenter.TAG, "Error loading account list !", th);
                 return;
             }
             case 18: {
@@ -245,7 +245,7 @@ public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombi
             case 24: {
                 Throwable th = (Throwable) obj;
                 th.getClass();
-                Log.w(ContactListView.TAG, "Error updating contact position", th);
+                Log.w("ContactListView", "Error updating contact position", th);
                 return;
             }
             case 25: {
@@ -257,13 +257,13 @@ public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombi
             case 26: {
                 Throwable th = (Throwable) obj;
                 th.getClass();
-                Log.w(ConversationListPresenter.TAG, "showConversations error ", th);
+                Log.w("ConversationListPresenter", "showConversations error ", th);
                 return;
             }
             case 27: {
                 Throwable th = (Throwable) obj;
                 th.getClass();
-                Log.d(ConversationListPresenter.TAG, "reloadAccountInfos getProfileAccountList onError", th);
+                Log.d("ConversationListPresenter", "reloadAccountInfos getProfileAccountList onError", th);
                 return;
             }
             // Reached by kind 28 and by any kind that has no case of its own.

@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 
 import net.valdedor.model.ConversationHistory;
 
-public final class CallEventHandler implements Consumer3, Consumer2 {
+public final class CallEventHandler implements Consumer3, Consumer2, Mapper {
     /**
      * Chooses the branch taken in apply and accept. apply handles 2 and 4 to 9, and any other
      * value falls into its default search case. accept handles 0 and 1, and any other value is
@@ -48,11 +48,11 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                 // Call state change
                 CallEvent event = (CallEvent) o;
                 ConversationManager mgr = service;
-                CompletableTask result;
+                io.reactivex.Completable result;
                 // An event with neither a call id nor an alternate id cannot be matched to an
                 // interaction, so it produces the empty result.
                 if (event.callId == null && event.alternateId == null) {
-                    result = EmptySingles.INSTANCE;
+                    result = CompletedTask.INSTANCE;
                 } else {
                     CallState callState = event.state;
                     CallState ringing = CallState.RINGING;
@@ -64,26 +64,26 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                     } else {
                         isIncoming = false;
                     }
-                    User2 account = mgr.accountManager.getAccount(event.accountId);
+                    DeviceAccount account = mgr.accountManager.getAccount(event.accountId);
                     if (account == null) {
-                        result = EmptySingles.INSTANCE;
+                        result = CompletedTask.INSTANCE;
                     } else {
-                        Contact contact = event.contact;
-                        PeerUri conversationUri = event.conversationUri;
-                        String logTag = ConversationManager.logTag;
+                        FilterState contact = event.contact;
+                        ContactAccount conversationUri = event.conversationUri;
+                        String logTag = ConversationManager.TAG;
                         String cid = event.callId;
-                        PeerUri remoteUri;
-                        ValueStream contactConversation;
+                        ContactAccount remoteUri;
+                        Subscriptions contactConversation;
                         // The contact's current conversation URI is read here only for the log
                         // line below.
                         if (contact != null && (contactConversation = contact.conversationUri) != null) {
-                            remoteUri = (PeerUri) contactConversation.current();
+                            remoteUri = (ContactAccount) contactConversation.getValue();
                         } else {
                             remoteUri = null;
                         }
                         ViewBinder.info(logTag,
                             "CallStateChange " + cid + "->" + callState + " conversationId:" + conversationUri + " contact:" + contact + " " + remoteUri);
-                        ContactItem conversation;
+                        ConversationModel conversation;
                         // When the event has no conversation URI, the lookup tries the contact's
                         // current conversation URI first and then the contact's own URI. With
                         // neither a URI nor a contact, no conversation is found and the call
@@ -92,62 +92,58 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                             if (contact == null) {
                                 conversation = null;
                             } else {
-                                conversation = account.getConversation((PeerUri) contact.conversationUri.current());
+                                conversation = account.getConversation((ContactAccount) contact.conversationUri.getValue());
                                 if (conversation == null)
                                     conversation = account.getConversation(contact.uri);
                             }
                         } else {
                             conversation = account.getConversation(conversationUri);
                         }
-                        CallInteraction callInteraction;
+                        Conference callInteraction;
                         if (conversation != null) {
                             String alternateId = event.alternateId;
                             // The alternate id takes precedence over the call id when searching
                             // the conversation's interactions.
-                            callInteraction = conversation.findInteraction(alternateId == null ? event.callId : alternateId);
+                            callInteraction = conversation.findConference(alternateId == null ? event.callId : alternateId);
                             if (callInteraction == null) {
-                                callInteraction = new CallInteraction(event);
+                                callInteraction = new Conference(event.accountId, event.callId);
+                                callInteraction.participants.add(event.callId);
                                 // A new interaction is not added for a call that is already over.
                                 // The method returns the empty result at once, skipping the audio
                                 // and notification steps.
                                 if (callState == CallState.OVER)
-                                    return EmptySingles.INSTANCE;
-                                conversation.addCallInteraction(callInteraction);
+                                    return CompletedTask.INSTANCE;
+                                conversation.addConference(callInteraction);
                                 account.updateConversation(conversation);
                             }
                         } else {
                             callInteraction = null;
                         }
-                        CallAudioService audioService = mgr.transferRegistry;
+                        MediaCallHandler audioService = mgr.transferRegistry;
                         boolean isVideo = event.isVideo();
-                        PresenterRef presenterRef = (PresenterRef) audioService;
+                        MediaCallHandler presenterRef = audioService;
                         // The audio reset and the loader subscription both happen while holding
                         // the presenter's monitor, so other code synchronized on it sees them
                         // together.
                         synchronized (presenterRef) {
-                            String tag = PresenterRef.TAG;
+                            String tag = MediaCallHandler.TAG;
                             CallState currentState = event.state;
                             Log.d(tag,
                                 "updateAudioState " + callInteraction + ": Call state updated to " + currentState
                                 + " Call is incoming: " + isIncoming + " Call is video: " + isVideo);
                             // Audio is reset to false for an ongoing call, and also whenever the
                             // presenter is not ready.
-                            if (event.state.isOngoing() || !presenterRef.ready) {
-                                presenterRef.setAudioState(false);
+                            if (event.state.isOver() || !presenterRef.ready) {
+                                presenterRef.setSpeaker(false);
                             }
-                            DisposableSet disposables = presenterRef.disposables;
+                            CompositeDisposable disposables = presenterRef.disposables;
                             // The contact loader is observed on the default scheduler. The capture
                             // options and the snapshot carry the incoming and video flags to the
                             // code that runs when it emits, and the subscription is kept in the
                             // presenter's disposables.
-                            CacheValue contactLoaded = event.loader.map(Mapper2.DEFAULT_SCHEDULER);
-                            ImageCaptureOptions capture = new ImageCaptureOptions(presenterRef, isIncoming, isVideo);
-                            StateSnapshot state = new StateSnapshot();
-                            state.editor = event;
-                            state.view = presenterRef;
-                            state.selectedEdge = isIncoming;
-                            state.strokeWidth = isVideo;
-                            disposables.add(contactLoaded.subscribeWith(capture, state));
+                            disposables.add(event.loader.observeOn(BackendRunner.ioScheduler)
+                                    .subscribe(contact -> presenterRef.routeCallAudio(event, isIncoming, isVideo),
+                                            error -> presenterRef.routeCallAudio(event, isIncoming, isVideo)));
                         }
                         ViewBinder.info(logTag, "CALL_STATE_CHANGED : updating call state to " + callState);
                         // The first of these states to arrive stamps the start time. Later events
@@ -160,7 +156,7 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                             && event.startTime == 0L) {
                             event.startTime = System.currentTimeMillis();
                         }
-                        CompletableTask empty = EmptySingles.INSTANCE;
+                        io.reactivex.Completable empty = CompletedTask.INSTANCE;
                         // An incoming call gets a call notification. A CURRENT or RINGING call
                         // that is not incoming also gets one, in the last branch. Any other state
                         // runs the history work below if it reports isOngoing, and otherwise gives
@@ -168,70 +164,72 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                         if (isIncoming) {
                             NotificationSetupTask nm = mgr.historyStore;
                             result = NotificationSetupTask.createCallSingle(nm, callInteraction, false);
-                            mgr.transferRegistry.onIncomingCall();
+                            mgr.transferRegistry.onCallAdded(event.callId);
                         } else if (callState != CallState.CURRENT && callState != ringing) {
-                            if (callState.isOngoing()) {
+                            if (callState.isOver()) {
                                 if (callInteraction != null) {
                                     result = NotificationSetupTask.createCallSingle(mgr.historyStore, callInteraction, true);
                                 } else {
                                     // Without an interaction, the result is a deferred single
                                     // wrapping a listener bound to the manager, instead of a call
                                     // notification.
-                                    TabSelectedListener listener = new TabSelectedListener(mgr, (byte) 17);
-                                    result = new DeferredSingle(listener, (byte) 1);
+                                    result = io.reactivex.Completable.fromAction(() -> mgr.historyStore.cancelCallNotification(event.callId));
                                 }
-                                mgr.transferRegistry.start();
+                                mgr.transferRegistry.onCallEnded();
                                 long now = System.currentTimeMillis();
                                 // Missing start and end times are both filled with the same
                                 // current time, so the start time copied into the history entry
                                 // below is never 0.
                                 if (event.startTime == 0L) event.startTime = now;
                                 if (event.endTime == 0L) event.endTime = now;
-                                ContactItem historyConversation;
+                                ConversationModel historyConversation;
                                 // History is written only when this call was still listed in the
                                 // interaction (remove returned true), the conversation exists, and
                                 // it is not a swarm. Because the call is removed here, a repeated
                                 // event for the same call fails the check and does not write
                                 // history twice.
                                 if (callInteraction != null
-                                        && callInteraction.calls.remove(event)
+                                        && callInteraction.participants.remove(event.callId)
                                         && conversation != null
                                         && !conversation.isSwarm()) {
                                     ViewBinder.info(logTag, "Adding call history for conversation " + conversation.uri);
                                     CallHistoryEntry entry = new CallHistoryEntry();
                                     entry.missed = true;
-                                    entry.accountId = event.accountId;
+                                    entry.account = event.accountId;
                                     String rawCallId = event.callId;
                                     try {
                                         // A call id that is not a decimal long throws here. The
                                         // exception is logged, and this step leaves the entry's
                                         // call id unset.
-                                        entry.setCallId(rawCallId != null ? Long.valueOf(Long.parseLong(rawCallId)) : null);
+                                        entry.setDaemonId(rawCallId != null ? Long.valueOf(Long.parseLong(rawCallId)) : null);
                                     } catch (Exception exc) {
                                         String tag2 = CallHistoryEntry.TAG;
                                         String msg = "Can't parse CallId " + entry.getId();
-                                        if (ViewBinder.logService == null) {
+                                        if (AppLog.logService == null) {
                                             Logger2.fail("mLogService");
                                             throw null;
                                         }
                                         Log.e(tag2, msg);
                                     }
-                                    entry.incoming = event.incoming;
-                                    entry.setStartTime(event.startTime);
-                                    entry.setType(CallType.CALL);
+                                    entry.isIncoming = event.incoming;
+                                    entry.setTimestamp(event.startTime);
+                                    entry.endTime = event.endTime;
+                                    entry.setType(InteractionType.CALL);
                                     entry.contact = event.contact;
                                     // missed was first set to true and is now recomputed from the
                                     // duration, so only a zero-length call ends up marked missed.
                                     entry.missed = entry.getDuration().longValue() == 0L;
-                                    StoreSingle store = mgr.conversationRepo.storeCall(
+                                    io.reactivex.Completable store = mgr.conversationRepo.storeCall(
                                         account.accountId, conversation, entry);
-                                    CallHistoryConsumer cbOwner = new CallHistoryConsumer(historyConversation = conversation, entry, event, mgr, account);
-                                    NoOpConsumer noOp = BackendRunner.EMPTY_CONSUMER;
-                                    CallbackSingle callback = new CallbackSingle(store, noOp, noOp, cbOwner);
+                                    ConversationModel stored = historyConversation = conversation;
+                                    io.reactivex.Completable callback = store.doOnComplete(() -> {
+                                        stored.addInteraction(entry);
+                                        account.updateConversation(stored);
+                                    });
                                     // Wraps the notification result chosen above and the store
                                     // callback into one SwitchingSingle, which is returned to the
                                     // caller.
-                                    result = new SwitchingSingle(result, callback, (byte) 0);
+                                    result = result.andThen(callback);
                                 } else {
                                     historyConversation = conversation;
                                 }
@@ -239,10 +237,10 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                                 // is removed from the conversation and the updated interaction
                                 // list is saved.
                                 if (historyConversation != null && callInteraction != null
-                                        && callInteraction.calls.isEmpty() && callInteraction.pendingCall == null) {
-                                    ArrayList updated = historyConversation.interactions;
+                                        && callInteraction.participants.isEmpty() && callInteraction.pendingCall == null) {
+                                    ArrayList updated = historyConversation.conferences;
                                     updated.remove(callInteraction);
-                                    historyConversation.store.save(updated);
+                                    historyConversation.conferencesSubject.setValue(new ArrayList<>(updated));
                                 }
                             } else {
                                 result = empty;
@@ -256,16 +254,16 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                 return result;
             }
             case 4: {
-                AccountEvent event = (AccountEvent) o;
+                LocationEvent event = (LocationEvent) o;
                 ConversationManager mgr = service;
                 // Maps the account's conversation stream with a helper that holds both the event
                 // and the manager.
                 return mgr.observeAccountConversations(event.accountId)
                         .map(new TaggedHelper(event, mgr, (byte) 16));
             }
-            case 5: return service.observeConversations((User2) o);
+            case 5: return service.buildLoadingObservable((DeviceAccount) o);
             case 6: {
-                ContactItem conversation = (ContactItem) o;
+                ConversationModel conversation = (ConversationModel) o;
                 ConversationManager mgr = service;
                 // Combines the conversation's contact updates with its profile updates, which are
                 // switched through a helper bound to the manager, and converts the combined stream
@@ -274,22 +272,22 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                         conversation.profileUpdates.switchMap(new TaggedHelper(mgr, conversation, (byte) 17)),
                         new ConversationCombiner(conversation, (byte) 2)).toSingle();
             }
-            case 7: return service.observeConversations((User2) o);
+            case 7: return service.buildLoadingObservable((DeviceAccount) o);
             case 8: {
-                User2 account = (User2) o;
+                DeviceAccount account = (DeviceAccount) o;
                 // Filters the account's conversations with FILTER_ACTIVE, maps them through the
                 // manager, and wraps the flow with an identity function in a SearchObservable.
                 MergedSource flow = account.conversationsSubject
                     .map(StepHandler.FILTER_ACTIVE)
                     .map(new ConversationMapper(service, (byte) 6));
-                CommonFunctions identity = CommonFunctions.IDENTITY;
+                io.reactivex.functions.Function identity = io.reactivex.internal.functions.Functions.identity();
                 return new SearchObservable(flow, identity, (byte) 1);
             }
             case 9: {
                 SearchRequest request = (SearchRequest) o;
                 List conversations = request.conversations;
                 String query = request.query;
-                CacheValue single;
+                io.reactivex.Single single;
                 // A blank query or an empty conversation list skips the search and returns the
                 // request unchanged.
                 if (!StringHelper.isBlank(query) && !conversations.isEmpty()) {
@@ -300,46 +298,46 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                     // Each conversation adds one source: its contacts, filtered by the lowercased
                     // query and paired with the conversation. The sources are then merged,
                     // collected, and mapped back onto the request.
-                    ArrayList list = new ArrayList<>(CollectionHelper.sizeOrDefault(conversations, 10));
-                    for (ContactItem conversation : (List<ContactItem>) conversations) {
-                        ContactsSingle contacts = mgr.contactService.getContacts(conversation);
-                        QueryFilter filter = new QueryFilter(lowerQuery, (byte) 5);
-                        DispatchAction filtered = new DispatchAction(contacts, filter, (byte) 0);
-                        ConversationWrapper wrapper = new ConversationWrapper(conversation, (byte) 1);
-                        list.add(new MappedSource(filtered, wrapper, (byte) 0));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(conversations, 10));
+                    for (ConversationModel conversation : (List<ConversationModel>) conversations) {
+                        io.reactivex.Single contacts = mgr.contactStore.getContacts(conversation);
+                        io.reactivex.functions.Predicate filter = found -> SyncStateRepository.matches((List<FilterState>) found, lowerQuery);
+                        io.reactivex.Maybe filtered = contacts.filter(filter);
+                        io.reactivex.functions.Function wrapper = found -> conversation;
+                        list.add(filtered.map(wrapper));
                     }
-                    MergedList merged = DispatchBase.merge(list);
-                    single = new CollectingSingle(merged, (byte) 0).map(new SearchResultMapper(request, (byte) 0));
+                    io.reactivex.Flowable merged = io.reactivex.Maybe.merge(list);
+                    single = merged.toList().map(found -> new SearchRequest((List) found, request.source, request.query));
                 } else {
-                    single = CacheValue.just(request);
+                    single = io.reactivex.Single.just(request);
                 }
-                return single;
+                return single.toObservable();
             }
             default: {
                 SearchRequest request = (SearchRequest) o;
                 List conversations = request.conversations;
                 String query = request.query;
-                CacheValue single;
+                io.reactivex.Single single;
                 // Runs the same search as kind 9 with different filter and wrapper variants. When
                 // the query is blank or there are no conversations, it returns a new request with
                 // an empty item list that keeps the source and query, not the original request.
                 if (!StringHelper.isBlank(query) && !conversations.isEmpty()) {
                     String lowerQuery = query.toLowerCase(Locale.ROOT);
                     ConversationManager mgr = service;
-                    ArrayList list = new ArrayList<>(CollectionHelper.sizeOrDefault(conversations, 10));
-                    for (ContactItem conversation : (List<ContactItem>) conversations) {
-                        ContactsSingle contacts = mgr.contactService.getContacts(conversation);
-                        QueryFilter filter = new QueryFilter(lowerQuery, (byte) 6);
-                        DispatchAction filtered = new DispatchAction(contacts, filter, (byte) 0);
-                        ConversationWrapper wrapper = new ConversationWrapper(conversation, (byte) 2);
-                        list.add(new MappedSource(filtered, wrapper, (byte) 0));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(conversations, 10));
+                    for (ConversationModel conversation : (List<ConversationModel>) conversations) {
+                        io.reactivex.Single contacts = mgr.contactStore.getContacts(conversation);
+                        io.reactivex.functions.Predicate filter = found -> SyncStateRepository.matches((List<FilterState>) found, lowerQuery);
+                        io.reactivex.Maybe filtered = contacts.filter(filter);
+                        io.reactivex.functions.Function wrapper = found -> conversation;
+                        list.add(filtered.map(wrapper));
                     }
-                    MergedList merged = DispatchBase.merge(list);
-                    single = new CollectingSingle(merged, (byte) 0).map(new SearchResultMapper(request, (byte) 1));
+                    io.reactivex.Flowable merged = io.reactivex.Maybe.merge(list);
+                    single = merged.toList().map(found -> new SearchRequest((List) found, request.source, request.query));
                 } else {
-                    single = CacheValue.just(new SearchRequest(EmptyItems.INSTANCE, request.source, query));
+                    single = io.reactivex.Single.just(new SearchRequest(EmptyItems.INSTANCE, request.source, query));
                 }
-                return single;
+                return single.toObservable();
             }
         }
     }
@@ -351,17 +349,17 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                 // Location sharing started: show a notification and follow the updates
                 ContactBinding data = (ContactBinding) arg;
                 ConversationManager self = service;
-                String logTag = ConversationManager.logTag;
-                LocationSharing sharing = (LocationSharing) data.second;
-                String message = "Location reception started for " + sharing.peer;
-                if (ViewBinder.logService == null) {
+                String logTag = ConversationManager.TAG;
+                ContactLocationEntry sharing = (ContactLocationEntry) data.second;
+                String message = "Location reception started for " + sharing.contact;
+                if (AppLog.logService == null) {
                     Logger2.fail("mLogService");
                     throw null;
                 }
                 Log.e(logTag, message);
                 NotificationSetupTask nm = self.historyStore;
-                User2 account = (User2) data.first;
-                ContactItem conversation = sharing.conversation;
+                DeviceAccount account = (DeviceAccount) data.first;
+                ConversationModel conversation = sharing.conversation;
                 Context ctx = nm.context;
                 // The notification is posted only if the conversation allows it. The update
                 // subscription below is set up either way.
@@ -371,11 +369,11 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                     // leaves contactInfo null, which gives a notification with no large icon and a
                     // null name in its text.
                     try {
-                        contactInfo = (ContactBinding) nm.contactService.getContacts(conversation)
-                            .map(new NotificationMapper(nm, (byte) 1)).blockingGet();
+                        contactInfo = (ContactBinding) self.contactStore.getContacts(conversation)
+                            .map(found -> nm.getContactInfo(conversation, (List<FilterState>) found)).blockingGet();
                     } catch (Exception e) {}
                     String accountId = conversation.accountId;
-                    PeerUri peerUri = conversation.uri;
+                    ContactAccount peerUri = conversation.uri;
                     // The target URI is the base URI plus the encoded account id and the raw peer
                     // URI. The intent asks HomeActivity to open it with the map shown.
                     Uri uri = MessageUris.BASE_URI.buildUpon().appendEncodedPath(accountId)
@@ -405,28 +403,26 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                     // new one.
                     nm.notificationManager.notify(Objects.hash("Location", uri), builder.build());
                 }
-                DisposableSet disposables = self.disposables;
-                EventStream updates = sharing.updates;
-                PairConsumer consumer = new PairConsumer(self, data, (byte) 10);
-                NoOpConsumer noOp = BackendRunner.EMPTY_CONSUMER;
+                CompositeDisposable disposables = self.disposables;
+                io.reactivex.Observable updates = sharing.location;
+                DispatchTask3 consumer = new DispatchTask3(self, data, (byte) 10);
                 // Location updates are followed through a tap observable that passes each one to a
                 // consumer bound to the manager and this data. The subscription goes into the
                 // manager's disposables, and errors go to the shared error consumer.
-                disposables.add(new TapObservable(updates, noOp, noOp, consumer).subscribe(noOp, BackendRunner.ERROR_CONSUMER));
+                disposables.add(updates.doOnComplete(consumer::run).subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), RxDefaults.ERROR_CONSUMER));
                 return;
             }
             case 1: {
                 FileTransferInteraction transfer = (FileTransferInteraction) arg;
                 ConversationManager self = service;
-                String accountId = transfer.accountId;
+                String accountId = transfer.account;
                 // The account is looked up by id and used without a null check, so the event's
                 // account must already be known to the account manager.
-                User2 account = self.accountManager.getAccount(accountId);
-                ViewBinder.debug(User2.LOG_TAG,
-                    "Account onDataTransferEvent " + transfer.transferId);
-                ConversationHistory conversation = transfer.getConversation();
-                ContactItem contactItem = (ContactItem) conversation;
-                TransferState2 eventState = transfer.state;
+                DeviceAccount account = self.accountManager.getAccount(accountId);
+                ViewBinder.debug(DeviceAccount.TAG,
+                    "Account onDataTransferEvent " + transfer.fileId);
+                ConversationModel contactItem = account.getConversation(transfer.conversationId);
+                TransferState2 eventState = transfer.transferStatus;
                 // Transfer bookkeeping is synchronized on the conversation. A newly created
                 // transfer is added and the account is asked to update the conversation; any other
                 // state updates the existing entry.
@@ -439,8 +435,8 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                     }
                 }
                 FileTransferInteraction interaction = transfer;
-                TransferState2 state = interaction.state;
-                String tag = ConversationManager.logTag;
+                TransferState2 state = interaction.transferStatus;
+                String tag = ConversationManager.TAG;
                 // The preference value, default 30, is shifted left by 20, which multiplies it by
                 // 1048576: 30 gives 31457280. A stored 256 gives 268435456, and the checks treat
                 // that value as no size limit.
@@ -454,7 +450,7 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                 // Only incoming transfers that are awaiting the host or have a file available are
                 // accepted automatically, and only within the size limit. Accepting returns early
                 // and skips the notification.
-                if (!interaction.isOutgoing() && (state == TransferState2.TRANSFER_AWAITING_HOST
+                if (interaction.isIncoming && (state == TransferState2.TRANSFER_AWAITING_HOST
                     || state == TransferState2.FILE_AVAILABLE)) {
                     int maxBytes = self.ringRequestStore.context.getSharedPreferences("account_".concat(accountId), 0)
                             .getInt("acceptIncomingFilesMaxSize", 30) << 20;
@@ -479,30 +475,30 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                         nm.scheduler.schedule(new DispatchTask2(nm, contactItem, interaction, (byte) 24));
                     } else {
                         String uriAccountId = contactItem.accountId;
-                        PeerUri peerUri = contactItem.uri;
+                        ContactAccount peerUri = contactItem.uri;
                         Uri base = MessageUris.BASE_URI;
                         Uri.Builder builder = base.buildUpon().appendEncodedPath(uriAccountId);
                         builder = builder.appendEncodedPath(peerUri.getRawUri());
                         Uri conversationUri = builder.build();
                         String displayName = interaction.displayName;
                         nm.postNotification(conversationUri,
-                            displayName == null ? String.valueOf(interaction.getTransferId()) : displayName);
+                            displayName == null ? String.valueOf(interaction.fileId) : displayName);
                     }
                 }
                 return;
             }
             default: {
                 ContactBinding contactBinding = (ContactBinding) arg;
-                User2 account = (User2) contactBinding.first;
+                DeviceAccount account = (DeviceAccount) contactBinding.first;
                 TextInteraction textInteraction = (TextInteraction) contactBinding.second;
-                String content = textInteraction.getText();
-                ContactItem target = null;
+                String content = textInteraction.getBody();
+                ConversationModel target = null;
                 // A non-empty text is matched against each conversation's interactions, and the
                 // first conversation that finds an interaction for it is used.
                 if (content != null && content.length() != 0) {
                     Iterator it = account.conversations.values().iterator();
                     while (it.hasNext()) {
-                        ContactItem c = (ContactItem) it.next();
+                        ConversationModel c = (ConversationModel) it.next();
                         if (c.findInteraction(content) != null) {
                             target = c;
                             break;
@@ -510,15 +506,15 @@ public final class CallEventHandler implements Consumer3, Consumer2 {
                     }
                 }
 
-                ContactItem result = target;
+                ConversationModel result = target;
                 // If nothing matched, a conversation is created from the sender URI in the
                 // message's history. The message is pointed at the new conversation's history
                 // before it is added.
                 if (result == null) {
-                    Pattern pattern = PeerUri.URI_PATTERN;
+                    Pattern pattern = ContactAccount.URI_PATTERN;
                     ConversationHistory history = textInteraction.getConversation();
-                    String senderId = history.getUri();
-                    result = account.createConversation(UriParser.parse(senderId));
+                    String senderId = history.getParticipant();
+                    result = account.createConversation(new ContactAccount(null, senderId));
                     textInteraction.conversation = result.getHistory();
                 }
 

@@ -15,5 +15,10 @@ public enum CallState {
     FAILURE,
     HOLD,
     INACTIVE,
-    OVER
+    OVER;
+
+    /** True once the call has ended: hung up, busy, failed or over. */
+    public boolean isOver() {
+        return this == HUNGUP || this == BUSY || this == FAILURE || this == OVER;
+    }
 }

@@ -25,6 +25,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.camera.view.PreviewView;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -49,7 +52,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class CallbackDispatcher implements Resettable, ThrowingFunction, CallbackToFutureAdapter.Resolver, GestureHandler, ThrowingRunnable, MessageSink, ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy, ScreenFlashApplier, AsyncTransform, TransactionBlock, WindowInsetsListener, Toolbar.OnMenuItemClickListener, CancelListener, OnCompleteListener {
+public final class CallbackDispatcher implements Resettable, ThrowingFunction, CallbackToFutureAdapter.Resolver, GestureHandler, ThrowingRunnable, MessageSink, ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy, ScreenFlashApplier, hs1, TransactionBlock, WindowInsetsListener, Toolbar.OnMenuItemClickListener, CancelListener, OnCompleteListener {
     /**
      * Selects the branch in methods that switch on it; the values handled here are 2, 5, 6, 9, 10,
      * 12, 13, 22, 25 and 26, and every other value falls to that method's default branch.
@@ -85,11 +88,11 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         InsetsTracker tracker = (InsetsTracker) target;
         ArrayList arrayList = tracker.listeners;
-        InsetsHolder holder = insets.impl;
+        WindowInsetsCompat holder = insets;
         // Each value is built from the inset masks 519 and 64 taken together, once from the
         // current insets and once from the maximum insets.
-        InsetsValue visible = InsetsValue.create(holder.typeInsets(519), holder.typeInsets(64));
-        InsetsValue max = InsetsValue.create(holder.maxTypeInsets(519), holder.maxTypeInsets(64));
+        Insets visible = Insets.max(holder.getInsets(519), holder.getInsets(64));
+        Insets max = Insets.max(holder.getInsetsIgnoringVisibility(519), holder.getInsetsIgnoringVisibility(64));
         // Comparing both values first means an unchanged pair leaves the tracker as it is and
         // skips the walk over listener groups.
         if (!visible.equals(tracker.visibleInsets) || !max.equals(tracker.maxInsets)) {
@@ -113,15 +116,15 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
         switch (kind) {
             case 9:
                 // Kind 9: the Boolean is a grant result. True starts the camera. False shows a
-                // short toast and then calls S() on b1().
+                // short toast and then pops the parent fragment manager's back stack.
                 CameraFragment cameraFragment = (CameraFragment) target;
                 if (((Boolean) o).booleanValue()) {
-                    cameraFragment.startCamera();
+                    cameraFragment.bindCamera();
                     return;
                 }
-                Toast toast = Toast.makeText(cameraFragment.N1(), 2132017533, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(cameraFragment.requireContext(), 2132017533, Toast.LENGTH_SHORT);
                 toast.show();
-                cameraFragment.b1().S();
+                cameraFragment.getParentFragmentManager().popBackStack();
                 return;
             case 10:
                 // Kind 10: the Uri is where the log file is saved; a null Uri leaves the branch
@@ -136,7 +139,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
                         Logger2.throwUninitialized("logFile");
                         throw null;
                     }
-                    ServiceBinder binding;
+                    PushLogsBinding binding;
                     try {
                         OutputStream outputStream = pushNotificationLogsActivity.getContentResolver().openOutputStream(uri);
                         // openOutputStream may return null; then no bytes are copied, yet the
@@ -227,22 +230,21 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
                 return;
             default:
                 // Any other kind: a non-null Uri is turned into a source by FileUtils.fromUri,
-                // passed through g with MultiModeHandler.scheduler, and given to the presenter's
+                // set to run on the io scheduler, and given to the presenter's
                 // onFileSelected.
-                FragmentHolder fragmentHolder = (FragmentHolder) target;
+                BindingFragment fragmentHolder = (BindingFragment) target;
                 Uri uri2 = (Uri) o;
                 if (uri2 != null) {
-                    ((AdapterHolder) fragmentHolder.getPresenter()).onFileSelected(FileUtils.fromUri(fragmentHolder.N1(), uri2).g(MultiModeHandler.scheduler));
+                    ((AdapterHolder) fragmentHolder.getPresenter()).onFileSelected(FileUtils.fromUri(fragmentHolder.requireContext(), uri2).subscribeOn(MessageReadData.io));
                 }
         }
     }
 
     @Override
     public ListenableFuture apply(Object o) {
-        return ((DispatchFunction) target).apply(o);
+        return (ListenableFuture) ((DispatchFunction) target).apply(o);
     }
 
-    @Override
     public void announceButtonDescription() {
         CheckableImageButton checkableImageButton = ((IconDelegate) target).iconButton;
         AccessibilityUtils.announce(checkableImageButton, checkableImageButton.getContentDescription());
@@ -250,11 +252,11 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
 
     public void onZoomEvent(CoroutineUtils ninepatch) {
         PreviewView previewView = (PreviewView) target;
-        int previewConstant = PreviewView.l0;
+        int previewConstant = PreviewView.DEFAULT_BACKGROUND_COLOR;
         // Only a PinchEvent changes zoom. A missing controller changes nothing. Unattached use
         // cases or disabled pinch zoom also leave zoom unchanged, each with a log message.
         if (ninepatch instanceof PinchEvent) {
-            CameraController2 cameraController2 = previewView.d0;
+            CameraController2 cameraController2 = previewView.controller;
             if (cameraController2 != null) {
                 float f = ((PinchEvent) ninepatch).scale;
                 if (!cameraController2.isAttached()) {
@@ -266,7 +268,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
                     // zoomState is read only after ThreadCheck.checkMainThread, so this path runs
                     // on the main thread.
                     ThreadCheck.checkMainThread();
-                    ZoomValues zoomValues = (ZoomValues) cameraController2.zoomState.d();
+                    ZoomValues zoomValues = (ZoomValues) cameraController2.zoomState.getValue();
                     // With no zoom value published yet the pinch is ignored.
                     if (zoomValues != null) {
                         if (f > 1.0f) {
@@ -307,7 +309,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
         String tag = ConstantsHolder.TAG;
         // The tab position indexes TITLE_IDS directly, so every position must be below that
         // array's length.
-        tabEntry.setText(((TabTitles) target).owner.c1().getString(TabTitles.TITLE_IDS[i]));
+        tabEntry.setText(((TabTitles) target).owner.requireContext().getString(TabTitles.TITLE_IDS[i]));
     }
 
     @Override
@@ -344,9 +346,9 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
                     try {
                         list = new ArrayList();
                         while (rawQuery.moveToNext()) {
-                            MultiActionHolder builder = TransportInfo.builder();
+                            TransportInfo.Builder builder = TransportInfo.builder();
                             builder.setBackendName(rawQuery.getString(1));
-                            builder.priority = PriorityMapping.fromInt(rawQuery.getInt(2));
+                            builder.priority = PriorityMapping.fromValue(rawQuery.getInt(2));
                             String string = rawQuery.getString(3);
                             // extras is kept in Base64 text; a null column stays null instead of
                             // becoming an empty array.
@@ -423,7 +425,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
             case 2:
                 DeviceDetailsMapper deviceDetailsMapper = (DeviceDetailsMapper) target;
                 ScheduledExecutorService service = AndroidUtils.getScheduler();
-                ((ScheduledHandlerExecutor) service).execute(new DispatchRunnable(deviceDetailsMapper, completer, (byte) 23));
+                service.execute(new DispatchRunnable(deviceDetailsMapper, completer, (byte) 23));
                 return deviceDetailsMapper + " [fetch@" + SystemClock.uptimeMillis() + "]";
             case 12:
                 ModuleHolder moduleHolder = (ModuleHolder) target;
@@ -448,7 +450,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
                 ((TagMap) dispatchBase.sessionBuilder.tagBundle).values.put("androidx.camera.video.VideoCapture.streamUpdate", hashCode);
                 AtomicBoolean atomicBoolean = new AtomicBoolean(false);
                 StreamUpdateCallback updateCallback = new StreamUpdateCallback(atomicBoolean, completer, dispatchBase);
-                CancelHandler cancelHandler = new CancelHandler(atomicBoolean, dispatchBase, updateCallback, (byte) 0);
+                StreamCancelTask cancelHandler = new StreamCancelTask(atomicBoolean, dispatchBase, updateCallback, (byte) 0);
                 DefaultDispatcher directExecutor = DefaultDispatcher.getInstance();
                 completer.addCancellationListener(cancelHandler, directExecutor);
                 dispatchBase.sessionBuilder.addCallback(updateCallback);
@@ -471,8 +473,8 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
         // displayLogsSource and adds the observer to the activity's disposables, so it is released
         // together with the rest of them.
         if (item.getItemId() == 2131428306) {
-            SettingsActivity settingsActivity = fragment.W0();
-            // The host returned by W0() must be a non-null LogsActivity; a null host throws at
+            FragmentActivity settingsActivity = fragment.getActivity();
+            // The host returned by getActivity() must be a non-null LogsActivity; a null host throws at
             // getClass() and any other type fails at the cast.
             settingsActivity.getClass();
             logsActivity = (LogsActivity) settingsActivity;
@@ -483,7 +485,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
             logsActivity.exportLogs((LogStream) fileAppender);
             return true;
         } else if (item.getItemId() == 2131428305) {
-            SettingsActivity settingsActivity2 = fragment.W0();
+            FragmentActivity settingsActivity2 = fragment.getActivity();
             settingsActivity2.getClass();
             logsActivity = (LogsActivity) settingsActivity2;
             Object directoryFileAppender = fragment.displayLogsSource.getValue();
@@ -508,7 +510,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
         // setup of the NotificationSetupTask target.
         switch (kind) {
             case 5:
-                Toast toast = Toast.makeText(((MediaViewerFragment) target).Y0(), 2132017872, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(((MediaViewerFragment) target).getContext(), 2132017872, Toast.LENGTH_SHORT);
                 toast.show();
                 return;
             default:

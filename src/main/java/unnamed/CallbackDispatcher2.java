@@ -21,6 +21,10 @@ import cx.ring.views.ParticipantsContainerView;
 
 import ezvcard.util.org.apache.commons.codec.binary.Base64;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -82,12 +86,12 @@ public final class CallbackDispatcher2 implements ContactLoader {
                     PasswordDialogFragment passwordDialogFragment = new PasswordDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString(AccountFragment.ACCOUNT_ID_KEY, deviceAccount.accountId);
-                    passwordDialogFragment.Q1(bundle);
+                    passwordDialogFragment.setArguments(bundle);
                     // The dialog's authPresenter wraps the same binaryOperation, so the password
                     // path reports back to the same operation as the byte path.
                     passwordDialogFragment.authPresenter = new TabSelectedListener(binaryOperation, (byte) 5);
-                    // The dialog is shown through fragment.b1() with a fixed tag.
-                    passwordDialogFragment.c2(fragment.b1(), "BiometricHelper.dialog.password");
+                    // The dialog is shown through the fragment's parent manager with a fixed tag.
+                    passwordDialogFragment.show(fragment.getParentFragmentManager(), "BiometricHelper.dialog.password");
                 }
                 return unit;
             case 2:
@@ -134,13 +138,13 @@ public final class CallbackDispatcher2 implements ContactLoader {
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(fileNames, 10));
                     for (String exportName : fileNames) {
                         CollaborationService collaborationService = collabEditorActivity.getCollaborationService();
-                        DocumentPath documentPath = collabEditorActivity.path;
+                        ConversationPath documentPath = collabEditorActivity.path;
                         // path and documentId must both be set before any export runs. If either
                         // is missing, the uninitialized-property exception is thrown on the first
                         // name, before anything is subscribed.
                         if (documentPath != null) {
-                            String uri = documentPath.uri;
-                            ContactAccount account = documentPath.getAccount();
+                            String uri = documentPath.accountId;
+                            ContactAccount account = documentPath.getConversationUri();
                             String documentId = collabEditorActivity.documentId;
                             if (documentId != null) {
                                 // Builds one FileExportTask per export name, runs it on the
@@ -160,7 +164,7 @@ public final class CallbackDispatcher2 implements ContactLoader {
                     // result on the main thread. Success goes to TaggedWorker with the response,
                     // activity, format and exports list, and errors go to CollabActionHandler. The
                     // subscription is added to the activity's disposables.
-                    compositeDisposable.add(new FinalizedChainContainer(arrayList, SharedFunctions.identity, (byte) 6).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaggedWorker(listResponse, collabEditorActivity, exportFormat, exports, (byte) 10), new CollabActionHandler(collabEditorActivity, (byte) 2)));
+                    compositeDisposable.add(new FinalizedChainContainer(arrayList, SharedFunctions.identity, (byte) 6).observeOn(UiSchedulers.mainThread()).subscribe(new TaggedWorker(listResponse, collabEditorActivity, exportFormat, exports, (byte) 10), new CollabActionHandler(collabEditorActivity, (byte) 2)));
                 } else {
                     ((CollabEditorActivity) first).shareExport(listResponse.title, exportFormat);
                 }
@@ -192,9 +196,9 @@ public final class CallbackDispatcher2 implements ContactLoader {
                 if (error != null) {
                     // A CancellationException cancels sparseTable; any other error fails it.
                     if (!(error instanceof CancellationException)) {
-                        sparseTable.fail(error);
+                        sparseTable.setException(error);
                     } else {
-                        sparseTable.cancel((CancellationException) error);
+                        sparseTable.cancel(false);
                     }
                 } else {
                     valueSink.accept(sessionCloser.getSession());
@@ -203,14 +207,14 @@ public final class CallbackDispatcher2 implements ContactLoader {
                 return unit;
             case 6:
                 String newValue = (String) second;
-                ItemKey itemKey = (ItemKey) third;
+                ResultKey itemKey = (ResultKey) third;
                 String keyName = (String) first;
                 AccountResult accountResult = (AccountResult) input;
                 Long zero = 0L;
                 // Input equal to the latest recorded value is not counted again. It is only moved
                 // under itemKey if it is currently recorded under a different key name.
                 if (((String) GeneralUtils.getValueOrDefault(accountResult, KeyIndex.latestKey, "")).equals(newValue)) {
-                    ItemKey existingKey = KeyIndex.findKeyFor(accountResult, newValue);
+                    ResultKey existingKey = KeyIndex.findKeyFor(accountResult, newValue);
                     if (existingKey != null && !existingKey.name.equals(keyName)) {
                         KeyIndex.removeFrom(accountResult, newValue);
                         Set set = (Set) GeneralUtils.getValueOrDefault(accountResult, itemKey, new HashSet());
@@ -238,7 +242,7 @@ public final class CallbackDispatcher2 implements ContactLoader {
                                     // greater-than keeps the first smallest string found when two
                                     // entries hold equal strings.
                                     if (smallest == null || smallest.compareTo(candidate) > 0) {
-                                        smallestKeyName = ((ItemKey) entry.getKey()).name;
+                                        smallestKeyName = ((ResultKey) entry.getKey()).name;
                                         smallest = candidate;
                                         smallestSet = valueSet;
                                     }
@@ -248,9 +252,9 @@ public final class CallbackDispatcher2 implements ContactLoader {
                         HashSet remaining = new HashSet(smallestSet);
                         remaining.remove(smallest);
                         smallestKeyName.getClass();
-                        // The reduced set is stored under a new ItemKey built from the winning
+                        // The reduced set is stored under a new ResultKey built from the winning
                         // entry's name, not under the original key object.
-                        accountResult.put(new ItemKey(smallestKeyName), remaining);
+                        accountResult.put(new ResultKey(smallestKeyName), remaining);
                         count = storedCount.longValue() - 1;
                         accountResult.put(KeyIndex.countKey, Long.valueOf(count));
                     }
@@ -333,7 +337,7 @@ public final class CallbackDispatcher2 implements ContactLoader {
      * Fixes kind 6. The KeyIndex argument is not kept, because case 6 reads KeyIndex's static keys
      * directly.
      */
-    public CallbackDispatcher2(KeyIndex keyIndex, String value, String keyName, ItemKey itemKey) {
+    public CallbackDispatcher2(KeyIndex keyIndex, String value, String keyName, ResultKey itemKey) {
         this.kind = (byte) 6;
         this.second = value;
         this.first = keyName;

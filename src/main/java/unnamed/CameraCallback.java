@@ -11,4 +11,12 @@ public abstract class CameraCallback {
      */
     public void deliver(int captureConfigId, int progress) {
     }
+
+    /** A capture of the request tagged with captureConfigId completed with the result. */
+    public void onCaptureCompleted(int captureConfigId, CaptureResultInfo result) {
+    }
+
+    /** A capture of the request tagged with captureConfigId failed. */
+    public void onCaptureFailed(int captureConfigId, CaptureFailureInfo failure) {
+    }
 }

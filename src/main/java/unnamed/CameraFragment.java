@@ -3,7 +3,7 @@
  * and fails fast if any required child view is absent. onViewCreated then builds the camera
  * controller, fixes its use cases and lens, and either binds the camera at once or asks for the
  * camera permission. bindCamera needs both the controller and the binding, so it only works
- * between onViewCreated and v1, which drops the binding.
+ * between onViewCreated and onDestroyView, which drops the binding.
  */
 package unnamed;
 
@@ -12,16 +12,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
 public final class CameraFragment extends Fragment {
 
     public CameraControllerImpl cameraController;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public TaggedWorker binding;
 
     public CameraFragment() {
@@ -29,14 +32,14 @@ public final class CameraFragment extends Fragment {
         ResultContract contract = new ResultContract(
                 (byte) 6);
         // The launcher is set up in the constructor, so it exists before any view is created.
-        this.permissionLauncher = (ResultLauncher) this.J1(new CallbackDispatcher(this, (byte) 9), contract);
+        this.permissionLauncher = this.registerForActivityResult(contract, new CallbackDispatcher(this, (byte) 9));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // getClass() acts as a non-null check: a null argument throws a NullPointerException here.
         view.getClass();
-        CameraControllerImpl controller = new CameraControllerImpl(N1());
+        CameraControllerImpl controller = new CameraControllerImpl(requireContext());
         this.cameraController = controller;
         ThreadCheck.checkMainThread();
         byte previousUseCases = controller.enabledUseCases;
@@ -58,10 +61,10 @@ public final class CameraFragment extends Fragment {
 
         // Result 0 means granted. Otherwise the permission request is launched and the camera is
         // not bound here.
-        if (ContactSyncer.checkPermission(N1(), "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == 0) {
             this.bindCamera();
         } else {
-            ResultLauncher launcher = this.permissionLauncher;
+            ActivityResultLauncher launcher = this.permissionLauncher;
             launcher.launch("android.permission.CAMERA", null);
         }
         TaggedWorker binding = this.binding;
@@ -84,7 +87,7 @@ public final class CameraFragment extends Fragment {
             Checks2.throwUninitialized("cameraController");
             throw null;
         }
-        ViewLifecycle p0 = this.h1();
+        LifecycleOwner p0 = this.getViewLifecycleOwner();
         ThreadCheck.checkMainThread();
         cameraController.lifecycleOwner = p0;
         // Restarting with no follow-up runnable applies the lifecycle owner just set.
@@ -154,8 +157,8 @@ public final class CameraFragment extends Fragment {
     }
 
     @Override
-    public final void v1() {
-        this.x0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding here means bindCamera and the click setup throw if they run after
         // this point.
         this.binding = null;

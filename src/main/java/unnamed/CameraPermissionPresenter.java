@@ -10,6 +10,8 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 import cx.ring.tv.camera.CustomCameraActivity;
@@ -18,10 +20,10 @@ public final class CameraPermissionPresenter extends ComponentPresenter {
     public final AccountService repository;
     public final MediaCallHandler handler;
     public final ConversationFileCache permissions;
-    public final ft3 scheduler;
-    public static final String TAG = LogUtils.tag(CameraPermissionPresenter.class);
+    public final ExecutorFactory scheduler;
+    public static final String TAG = LogUtils.getTag(CameraPermissionPresenter.class);
 
-    public CameraPermissionPresenter(AccountService repository, ConversationFileCache permissions, MediaCallHandler handler, ft3 scheduler) {
+    public CameraPermissionPresenter(AccountService repository, ConversationFileCache permissions, MediaCallHandler handler, ExecutorFactory scheduler) {
         // The byte tag 8 is passed to the ComponentPresenter constructor.
         super((byte) 8);
         this.repository = repository;
@@ -35,7 +37,7 @@ public final class CameraPermissionPresenter extends ComponentPresenter {
             Fragment fragment = (AccountDetailsFragment) getReference();
             if (fragment != null) {
                 // Request code 1 identifies this camera result when it comes back to the fragment.
-                fragment.startActivityForResult(new Intent(fragment.W0(), CustomCameraActivity.class), 1, null);
+                fragment.startActivityForResult(new Intent(fragment.getContext(), CustomCameraActivity.class), 1, null);
                 return;
             }
             return;
@@ -44,7 +46,7 @@ public final class CameraPermissionPresenter extends ComponentPresenter {
         if (reference != null) {
             // Without permission the camera is not started here; the permission launcher is asked
             // for CAMERA instead.
-            reference.permissionLauncher.a("android.permission.CAMERA", null);
+            reference.permissionLauncher.launch("android.permission.CAMERA", null);
         }
     }
 
@@ -52,13 +54,12 @@ public final class CameraPermissionPresenter extends ComponentPresenter {
         AccountDetailsFragment reference = (AccountDetailsFragment) getReference();
         if (reference != null) {
             try {
-                PermissionResult request = new PermissionResult();
-                // The request is built with mode PermissionState.a before it is handed to the
-                // media launcher.
-                request.a = PermissionState.a;
-                reference.mediaLauncher.a(request, null);
+                // The request is built for images only before it is handed to the media launcher.
+                PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                reference.mediaLauncher.launch(request, null);
             } catch (Exception exception) {
-                Toast.makeText(reference.N1(), 2132017719, 0).show();
+                Toast.makeText(reference.requireContext(), 2132017719, 0).show();
             }
         }
     }
@@ -69,6 +70,6 @@ public final class CameraPermissionPresenter extends ComponentPresenter {
         // delivered on the given scheduler, and reaches ModeSwitchingAdapter, with errors going to
         // ACCOUNT_LIST_ERROR. The subscription is added to state.
         super.setReference((AccountDetailsFragment) reference);
-        ((fk0) this.state).a(this.repository.accountUpdates.w(new AccountStep(this.repository, (byte) 0)).w(new AccountStep(this.repository, (byte) 1)).s(this.scheduler).t(new ModeSwitchingAdapter(this, (byte) 10), ByteSwitchFunction.ACCOUNT_LIST_ERROR));
+        ((CompositeDisposable) this.primary).add(this.repository.accountUpdates.map(new AccountStep(this.repository, (byte) 0)).map(new AccountStep(this.repository, (byte) 1)).observeOn(this.scheduler).subscribe(new ModeSwitchingAdapter(this, (byte) 10), ByteSwitchFunction.ACCOUNT_LIST_ERROR));
     }
 }

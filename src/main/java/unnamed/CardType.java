@@ -5,5 +5,6 @@ package unnamed;
 
 public enum CardType {
     SEARCH_RESULT,
-    CONTACT_ONLINE
+    CONTACT_ONLINE,
+    CONTACT_WITH_USERNAME
 }

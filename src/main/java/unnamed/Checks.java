@@ -15,4 +15,11 @@ public abstract class Checks {
     public static void illegalState(String message) {
         ErrorLogger2.fail(message);
     }
+
+    /** Throws IllegalStateException with message unless condition holds. */
+    public static void checkState(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
 }

@@ -18,4 +18,9 @@ public final class Checks2 {
     public static void throwUninitialized(String propertyName) {
         throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
     }
+
+    /** A field that must be set was read while null: reported as an unset late-initialized property. */
+    public static void failNullField(String fieldName) {
+        throwUninitialized(fieldName);
+    }
 }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class CollabActionHandler implements Consumer2, Consumer3, Handler3 {
+public final class CollabActionHandler implements Consumer2, Consumer3, Handler3, io.reactivex.functions.Consumer {
     /**
      * Chooses the branch of accept; values handled explicitly are 1, 2, 3, 4, 6 and 7, and any
      * other value falls to the default branch, which expects a ContactBinding.
@@ -68,12 +68,12 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                 str.getClass();
                 // The attachment string is JSON-quoted so it reaches the script call
                 // attachmentAdded as one string argument.
-                collabEditorActivity.runJs("attachmentAdded", new String[]{CollabEditorActivity.jsonQuote(str)});
+                collabEditorActivity.runJs("attachmentAdded", new String[]{CollabEditorActivity.jsString(str)});
                 break;
             case 4:
-                AwarenessUpdate update = (AwarenessUpdate) obj;
+                AwarenessChangedEvent update = (AwarenessChangedEvent) obj;
                 update.getClass();
-                long clock = update.clock;
+                long clock = update.eventTime;
                 String peerId = update.peerId;
                 String tag = CollabEditorActivity.TAG;
                 // pendingRequests maps each peer ID to its cached PeerInfo; a miss means this peer
@@ -81,7 +81,7 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                 HashMap hashMap = collabEditorActivity.pendingRequests;
                 PeerInfo peerInfo = (PeerInfo) hashMap.get(peerId);
                 if (peerInfo == null) {
-                    int[] colors = CollabEditorActivity.COLORS;
+                    int[] colors = CollabEditorActivity.PARTICIPANT_COLORS;
                     // Colours rotate by how many peers are already cached: with 8 colours and 10
                     // cached peers the new peer gets index 10 % 8 = 2, so colours repeat once
                     // peers outnumber them.
@@ -89,22 +89,22 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                     AccountService accountService = collabEditorActivity.activityHelper;
                     if (accountService == null) {
                         // The account service and the path must both be set; a null one is
-                        // reported through PropertyChecks.fail before the peer is cached.
-                        PropertyChecks.fail("accountService");
+                        // reported through Logger2.throwUninitialized before the peer is cached.
+                        Logger2.throwUninitialized("accountService");
                         throw null;
                     }
                     ConversationPath path = collabEditorActivity.path;
                     if (path == null) {
-                        PropertyChecks.fail("path");
+                        Logger2.throwUninitialized("path");
                         throw null;
                     }
-                    Account account = accountService.getAccount(path.accountId);
+                    DeviceAccount account = accountService.getAccount(path.accountId);
                     // Without a matching account the name lookup is skipped, but the peer is still
                     // cached below with its short label.
                     if (account != null) {
                         FilterState filterState = account.getFilterState(peerId);
                         DisposableBag disposables = collabEditorActivity.disposables;
-                        EventStream stream = filterState.observable;
+                        Subscriptions stream = filterState.observable;
                         stream.getClass();
                         // Only the first value of the peer's filter-state stream is taken and
                         // delivered on the main thread, so PeerNameUpdater runs at most once per
@@ -112,7 +112,7 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                         AsyncResult result = new FirstElementSingle(stream).observeOn(UiSchedulers.mainThread());
                         PeerNameUpdater nameUpdater = new PeerNameUpdater(collabEditorActivity, color, peerId);
                         CollabErrorHandler errorHandler = CollabErrors.PEER_PROFILE;
-                        ResultObserver observer = new ResultObserver(nameUpdater, errorHandler);
+                        SubjectObservable.ConsumerObserver observer = new SubjectObservable.ConsumerObserver(nameUpdater, errorHandler);
                         result.subscribe(observer);
                         // The observer joins the activity's disposables, so the pending lookup is
                         // disposed together with the editor's other subscriptions.
@@ -128,7 +128,7 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                 collabEditorActivity.participants.add(peerId + "/" + clock);
                 // Masking with 0xffffff drops the alpha byte before formatting: colour 0xFF3366CC
                 // becomes "#3366CC", and a value below 0x100000 is zero-padded to six digits.
-                collabEditorActivity.runJs("applyAwareness", new String[]{CollabEditorActivity.jsonQuote(peerId), String.valueOf(clock), CollabEditorActivity.jsonQuote(update.state), CollabEditorActivity.jsonQuote(peerInfo.label), CollabEditorActivity.jsonQuote(String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(peerInfo.color & 0xffffff)}, 1)))});
+                collabEditorActivity.runJs("applyAwareness", new String[]{CollabEditorActivity.jsString(peerId), String.valueOf(clock), CollabEditorActivity.jsString(update.state), CollabEditorActivity.jsString(peerInfo.label), CollabEditorActivity.jsString(String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(peerInfo.color & 0xffffff)}, 1)))});
                 collabEditorActivity.updateSubtitle();
                 break;
             case 6:
@@ -140,36 +140,36 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                     String logTag = CollabEditorActivity.TAG;
                     String openedId = collabEditorActivity.documentId;
                     if (openedId == null) {
-                        PropertyChecks.fail("documentId");
+                        Logger2.throwUninitialized("documentId");
                         throw null;
                     }
                     String message = "open " + openedId + ": the daemon returned no state";
                     logTag.getClass();
-                    // Logging requires AppLog.mLogService to be set; otherwise PropertyChecks.fail
+                    // Logging requires AppLog.mLogService to be set; otherwise Logger2.throwUninitialized
                     // is reached before Log.e.
                     if (AppLog.mLogService == null) {
-                        PropertyChecks.fail("mLogService");
+                        Logger2.throwUninitialized("mLogService");
                         throw null;
                     }
                     Log.e(logTag, message);
-                    CollabEditorBinding binding1 = collabEditorActivity.binding;
+                    EditorBinding binding1 = collabEditorActivity.binding;
                     if (binding1 == null) {
-                        PropertyChecks.fail("binding");
+                        Logger2.throwUninitialized("binding");
                         throw null;
                     }
-                    binding1.progress.setVisibility(8);
-                    CollabEditorBinding binding2 = collabEditorActivity.binding;
+                    binding1.progressIndicator.setVisibility(8);
+                    EditorBinding binding2 = collabEditorActivity.binding;
                     if (binding2 == null) {
-                        PropertyChecks.fail("binding");
+                        Logger2.throwUninitialized("binding");
                         throw null;
                     }
-                    binding2.errorText.setVisibility(0);
-                    CollabEditorBinding binding3 = collabEditorActivity.binding;
+                    binding2.statusText.setVisibility(0);
+                    EditorBinding binding3 = collabEditorActivity.binding;
                     if (binding3 == null) {
-                        PropertyChecks.fail("binding");
+                        Logger2.throwUninitialized("binding");
                         throw null;
                     }
-                    binding3.errorText.setText(2132017625);
+                    binding3.statusText.setText(2132017625);
                 } else {
                     collabEditorActivity.dirty = true;
                     ArrayList arrayList = collabEditorActivity.pendingItems;
@@ -178,19 +178,19 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                     // binary data can cross into the script call applyUpdate.
                     String encoded = Base64.encodeToString(bArr, 2);
                     encoded.getClass();
-                    collabEditorActivity.runJs("applyUpdate", new String[]{CollabEditorActivity.jsonQuote(encoded)});
-                    CollabEditorBinding binding4 = collabEditorActivity.binding;
+                    collabEditorActivity.runJs("applyUpdate", new String[]{CollabEditorActivity.jsString(encoded)});
+                    EditorBinding binding4 = collabEditorActivity.binding;
                     if (binding4 == null) {
-                        PropertyChecks.fail("binding");
+                        Logger2.throwUninitialized("binding");
                         throw null;
                     }
-                    binding4.progress.setVisibility(8);
-                    CollabEditorBinding binding5 = collabEditorActivity.binding;
+                    binding4.progressIndicator.setVisibility(8);
+                    EditorBinding binding5 = collabEditorActivity.binding;
                     if (binding5 == null) {
-                        PropertyChecks.fail("binding");
+                        Logger2.throwUninitialized("binding");
                         throw null;
                     }
-                    binding5.content.setVisibility(0);
+                    binding5.editorWebView.setVisibility(0);
                     // Strings queued in pendingItems are applied only after the base state so they
                     // land on top of it, and the list is cleared afterwards so none is replayed
                     // twice.
@@ -210,14 +210,14 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                     CollaborationService service1 = collabEditorActivity.getCollaborationService();
                     ConversationPath path1 = collabEditorActivity.path;
                     if (path1 == null) {
-                        PropertyChecks.fail("path");
+                        Logger2.throwUninitialized("path");
                         throw null;
                     }
                     String accountId1 = path1.accountId;
-                    ConversationUri uri1 = path1.getConversationUri();
+                    ContactAccount uri1 = path1.getConversationUri();
                     String documentId1 = collabEditorActivity.documentId;
                     if (documentId1 == null) {
-                        PropertyChecks.fail("documentId");
+                        Logger2.throwUninitialized("documentId");
                         throw null;
                     }
                     accountId1.getClass();
@@ -230,14 +230,14 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                     CollaborationService service2 = collabEditorActivity.getCollaborationService();
                     ConversationPath path2 = collabEditorActivity.path;
                     if (path2 == null) {
-                        PropertyChecks.fail("path");
+                        Logger2.throwUninitialized("path");
                         throw null;
                     }
                     String accountId2 = path2.accountId;
-                    ConversationUri uri2 = path2.getConversationUri();
+                    ContactAccount uri2 = path2.getConversationUri();
                     String documentId2 = collabEditorActivity.documentId;
                     if (documentId2 == null) {
-                        PropertyChecks.fail("documentId");
+                        Logger2.throwUninitialized("documentId");
                         throw null;
                     }
                     accountId2.getClass();
@@ -250,14 +250,14 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                     CollaborationService service3 = collabEditorActivity.getCollaborationService();
                     ConversationPath path3 = collabEditorActivity.path;
                     if (path3 == null) {
-                        PropertyChecks.fail("path");
+                        Logger2.throwUninitialized("path");
                         throw null;
                     }
                     String accountId3 = path3.accountId;
-                    ConversationUri uri3 = path3.getConversationUri();
+                    ContactAccount uri3 = path3.getConversationUri();
                     String documentId3 = collabEditorActivity.documentId;
                     if (documentId3 == null) {
-                        PropertyChecks.fail("documentId");
+                        Logger2.throwUninitialized("documentId");
                         throw null;
                     }
                     accountId3.getClass();
@@ -274,14 +274,14 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                     CollaborationService service4 = collabEditorActivity.getCollaborationService();
                     ConversationPath path4 = collabEditorActivity.path;
                     if (path4 == null) {
-                        PropertyChecks.fail("path");
+                        Logger2.throwUninitialized("path");
                         throw null;
                     }
                     String accountId4 = path4.accountId;
-                    ConversationUri uri4 = path4.getConversationUri();
+                    ContactAccount uri4 = path4.getConversationUri();
                     String documentId4 = collabEditorActivity.documentId;
                     if (documentId4 == null) {
-                        PropertyChecks.fail("documentId");
+                        Logger2.throwUninitialized("documentId");
                         throw null;
                     }
                     accountId4.getClass();
@@ -294,14 +294,14 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                     CollaborationService service5 = collabEditorActivity.getCollaborationService();
                     ConversationPath path5 = collabEditorActivity.path;
                     if (path5 == null) {
-                        PropertyChecks.fail("path");
+                        Logger2.throwUninitialized("path");
                         throw null;
                     }
                     String accountId5 = path5.accountId;
-                    ConversationUri uri5 = path5.getConversationUri();
+                    ContactAccount uri5 = path5.getConversationUri();
                     String documentId5 = collabEditorActivity.documentId;
                     if (documentId5 == null) {
-                        PropertyChecks.fail("documentId");
+                        Logger2.throwUninitialized("documentId");
                         throw null;
                     }
                     accountId5.getClass();
@@ -313,15 +313,15 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
 
                     AccountService accountService2 = collabEditorActivity.activityHelper;
                     if (accountService2 == null) {
-                        PropertyChecks.fail("accountService");
+                        Logger2.throwUninitialized("accountService");
                         throw null;
                     }
                     ConversationPath path6 = collabEditorActivity.path;
                     if (path6 == null) {
-                        PropertyChecks.fail("path");
+                        Logger2.throwUninitialized("path");
                         throw null;
                     }
-                    Account account2 = accountService2.getAccount(path6.accountId);
+                    DeviceAccount account2 = accountService2.getAccount(path6.accountId);
                     String displayName;
                     // A missing account leaves displayName null, which, like an empty name, skips
                     // the profile call.
@@ -334,18 +334,18 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                         CollaborationService service6 = collabEditorActivity.getCollaborationService();
                         ConversationPath path7 = collabEditorActivity.path;
                         if (path7 == null) {
-                            PropertyChecks.fail("path");
+                            Logger2.throwUninitialized("path");
                             throw null;
                         }
                         String accountId7 = path7.accountId;
-                        ConversationUri uri7 = path7.getConversationUri();
+                        ContactAccount uri7 = path7.getConversationUri();
                         accountId7.getClass();
                         uri7.getClass();
                         ServiceCall serviceCall = new ServiceCall((byte) 5, uri7, accountId7);
                         // The call runs on the service's scheduler, and its result goes on the
                         // main thread to ActivityValueConsumer together with the account's display
                         // name.
-                        disposableBag.add(new CallableSingle(serviceCall, (byte) 5).subscribeOn(service6.scheduler).observeOn(UiSchedulers.mainThread()).subscribe(new ActivityValueConsumer(collabEditorActivity, displayName, (byte) 5), CollabFunctions.PROFILE_ERROR));
+                        disposableBag.add(new PerformanceMedia(serviceCall, (byte) 5).subscribeOn(service6.scheduler).observeOn(UiSchedulers.mainThread()).subscribe(new ActivityValueConsumer(collabEditorActivity, displayName, (byte) 5), CollabFunctions.PROFILE_ERROR));
                     }
                     // The name is fetched only while documentName is still empty; the result
                     // arrives in branch 7.
@@ -353,20 +353,20 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                         CollaborationService service8 = collabEditorActivity.getCollaborationService();
                         ConversationPath path8 = collabEditorActivity.path;
                         if (path8 == null) {
-                            PropertyChecks.fail("path");
+                            Logger2.throwUninitialized("path");
                             throw null;
                         }
                         String accountId8 = path8.accountId;
-                        ConversationUri uri8 = path8.getConversationUri();
+                        ContactAccount uri8 = path8.getConversationUri();
                         String documentId8 = collabEditorActivity.documentId;
                         if (documentId8 == null) {
-                            PropertyChecks.fail("documentId");
+                            Logger2.throwUninitialized("documentId");
                             throw null;
                         }
                         accountId8.getClass();
                         uri8.getClass();
                         DocumentCall documentCall = new DocumentCall(accountId8, uri8, documentId8, (byte) 1);
-                        disposableBag.add(new CallableSingle(documentCall, (byte) 5).subscribeOn(service8.scheduler).observeOn(UiSchedulers.mainThread()).subscribe(new CollabActionHandler(collabEditorActivity, (byte) 7), CollabLambdas.NAME_ERROR));
+                        disposableBag.add(new PerformanceMedia(documentCall, (byte) 5).subscribeOn(service8.scheduler).observeOn(UiSchedulers.mainThread()).subscribe(new CollabActionHandler(collabEditorActivity, (byte) 7), CollabLambdas.NAME_ERROR));
                     }
                 }
                 break;
@@ -383,10 +383,10 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                 // labels.
                 ContactBinding contactBinding = (ContactBinding) obj;
                 contactBinding.getClass();
-                Object obj2 = contactBinding.items;
+                Object obj2 = contactBinding.first;
                 obj2.getClass();
                 List list = (List) obj2;
-                Object obj3 = contactBinding.labels;
+                Object obj3 = contactBinding.second;
                 obj3.getClass();
                 Map map = (Map) obj3;
                 // An empty history shows a message and opens no dialog.
@@ -394,7 +394,7 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                     String str13 = CollabEditorActivity.TAG;
                     collabEditorActivity.showMessage(2132017623);
                 } else {
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.capacityFor(list, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
                     for (HistoryEntry entry : (List<HistoryEntry>) list) {
                         String tag2 = CollabEditorActivity.TAG;
                         // Entry timestamps are seconds and are multiplied by 1000 for Date: 90
@@ -442,14 +442,14 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
         CollaborationService collaborationService = collabEditorActivity.getCollaborationService();
         ConversationPath path = collabEditorActivity.path;
         if (path == null) {
-            PropertyChecks.fail("path");
+            Logger2.throwUninitialized("path");
             throw null;
         }
         String accountId = path.accountId;
-        ConversationUri uri = path.getConversationUri();
+        ContactAccount uri = path.getConversationUri();
         String documentId = collabEditorActivity.documentId;
         if (documentId == null) {
-            PropertyChecks.fail("documentId");
+            Logger2.throwUninitialized("documentId");
             throw null;
         }
         // The path and document ID are read when apply runs, not when the publish executes, so the
@@ -458,7 +458,7 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
         accountId.getClass();
         uri.getClass();
         UpdatePublisher publisher = new UpdatePublisher(data, accountId, uri, documentId);
-        return new CallableSingle(publisher, (byte) 5).subscribeOn(collaborationService.scheduler).map(new EventMapper(event, (byte) 4));
+        return new PerformanceMedia(publisher, (byte) 5).subscribeOn(collaborationService.scheduler).map(new EventMapper(event, (byte) 4));
     }
 
     /**
@@ -474,21 +474,21 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
         CollabEditorActivity collabEditorActivity = this.activity;
         ConversationPath path = collabEditorActivity.path;
         if (path == null) {
-            PropertyChecks.fail("path");
+            Logger2.throwUninitialized("path");
             throw null;
         }
         if (str.equals(path.accountId)) {
             String deviceId = event.deviceId;
             ConversationPath path2 = collabEditorActivity.path;
             if (path2 == null) {
-                PropertyChecks.fail("path");
+                Logger2.throwUninitialized("path");
                 throw null;
             }
-            if (deviceId.equals(path2.getConversationUri().getUriString())) {
+            if (deviceId.equals(path2.getConversationUri().getUri())) {
                 String eventDocumentId = event.documentId;
                 String documentId = collabEditorActivity.documentId;
                 if (documentId == null) {
-                    PropertyChecks.fail("documentId");
+                    Logger2.throwUninitialized("documentId");
                     throw null;
                 }
                 return eventDocumentId.equals(documentId);

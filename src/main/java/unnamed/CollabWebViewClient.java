@@ -38,9 +38,9 @@ public final class CollabWebViewClient extends WebViewClient {
         Objects.requireNonNull(webResourceError);
         String tag = CollabEditorActivity.TAG;
         String message = "editor " + webResourceRequest.getUrl() + ": " + webResourceError.getErrorCode() + " " + webResourceError.getDescription();
-        // Logging needs ViewBinder.mLogService to be set. When it is null, throwUninitialized is
+        // Logging needs AppLog.mLogService to be set. When it is null, throwUninitialized is
         // called, and throw null still ends the method if that call returns.
-        if (ViewBinder.mLogService == null) {
+        if (AppLog.mLogService == null) {
             Logger2.throwUninitialized("mLogService");
             throw null;
         }
@@ -70,13 +70,13 @@ public final class CollabWebViewClient extends WebViewClient {
             if (lastPathSegment != null && lastPathSegment.length() != 0) {
                 try {
                     CollaborationService collaborationService = this.activity.getCollaborationService();
-                    DocumentPath documentPath = this.activity.path;
+                    ConversationPath documentPath = this.activity.path;
                     if (documentPath == null) {
                         Logger2.throwUninitialized("path");
                         throw null;
                     }
                     String accountId = documentPath.accountId;
-                    ContactAccount contactAccount = documentPath.contact();
+                    ContactAccount contactAccount = documentPath.getConversationUri();
                     String documentId = this.activity.documentId;
                     if (documentId == null) {
                         Logger2.throwUninitialized("documentId");
@@ -84,7 +84,7 @@ public final class CollabWebViewClient extends WebViewClient {
                     }
                     // The fetch is subscribed on the collaboration service's scheduler and then
                     // blocked on, so this callback waits until the bytes arrive.
-                    byte[] data = (byte[]) new AttachmentFetch(new AttachmentRequest(accountId, contactAccount, documentId, lastPathSegment, (byte) 0), (byte) 5)
+                    byte[] data = (byte[]) new PerformanceMedia(new AttachmentRequest(accountId, contactAccount, documentId, lastPathSegment, (byte) 0), (byte) 5)
                             .subscribeOn(collaborationService.scheduler)
                             .blockingGet();
                     // Zero bytes leave response null, which leads to the empty response below.
@@ -92,7 +92,7 @@ public final class CollabWebViewClient extends WebViewClient {
                         // The MIME type is sniffed from the bytes. The max-age of 31536000
                         // seconds, which is 365 days, lets the WebView reuse the attachment
                         // without fetching it again.
-                        response = new WebResourceResponse(CollabEditorActivity.detectImageMime(data), null, 200, "OK", Collections.singletonMap("Cache-Control", "max-age=31536000"), new ByteArrayInputStream(data));
+                        response = new WebResourceResponse(CollabEditorActivity.detectImageMimeType(data), null, 200, "OK", Collections.singletonMap("Cache-Control", "max-age=31536000"), new ByteArrayInputStream(data));
                     }
                 } catch (Exception e) {
                     // Any exception raised in the block above, including throw null for an unset
@@ -100,7 +100,7 @@ public final class CollabWebViewClient extends WebViewClient {
                     // empty response is then returned.
                     String tag = CollabEditorActivity.TAG;
                     String message = "attachment ".concat(lastPathSegment);
-                    if (ViewBinder.mLogService == null) {
+                    if (AppLog.mLogService == null) {
                         Logger2.throwUninitialized("mLogService");
                         throw null;
                     }
@@ -125,7 +125,7 @@ public final class CollabWebViewClient extends WebViewClient {
                 } catch (IOException e2) {
                     // An asset that cannot be opened is logged and falls back to the empty
                     // response.
-                    ViewBinder.log(CollabEditorActivity.TAG, "asset ".concat(assetName), e2);
+                    AppLog.error(CollabEditorActivity.TAG, "asset ".concat(assetName), e2);
                 }
             }
             return response != null ? response : BackendRunner.emptyResponse();
@@ -143,7 +143,7 @@ public final class CollabWebViewClient extends WebViewClient {
         }
         // Subframe navigations and schemes outside ALLOWED_SCHEMES are consumed. Returning true
         // stops the load without opening anything.
-        if (!webResourceRequest.isForMainFrame() || !UrlUtils.contains(CollabEditorActivity.ALLOWED_SCHEMES, url.getScheme())) {
+        if (!webResourceRequest.isForMainFrame() || !UrlUtils.contains(CollabEditorActivity.ALLOWED_LINK_SCHEMES, url.getScheme())) {
             return true;
         }
         CollabEditorActivity collabEditorActivity = this.activity;

@@ -26,4 +26,11 @@ public final class CollectionUtils {
     public static ArrayList arrayListOf(Object[] elements) {
         return new ArrayList(Arrays.asList(elements));
     }
+
+    /** Sorts the list in place by the comparator; lists of fewer than two elements stay as they are. */
+    public static void sortWith(List list, java.util.Comparator comparator) {
+        if (list.size() > 1) {
+            java.util.Collections.sort(list, comparator);
+        }
+    }
 }

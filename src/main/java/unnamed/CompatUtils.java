@@ -35,6 +35,11 @@ public abstract class CompatUtils {
     public static final RenderProperty IMAGE_SIZE = new RenderProperty("image-size");
 
 
+    /** A read-only list holding only value. */
+    public static List listOf(Object value) {
+        return Collections.singletonList(value);
+    }
+
     /**
      * Marks the builder as read-only and returns it, or the shared empty instance if it holds nothing.
      * @param builder Builder.

@@ -207,6 +207,11 @@ public abstract class ComponentPresenter implements Presenter {
         return ref != null ? ref.get() : null;
     }
 
+    /** The view this presenter is bound to (the reference), or null. */
+    public final Object getView() {
+        return getReference();
+    }
+
     public int getItemType() {
         throw new AbstractMethodError();
     }

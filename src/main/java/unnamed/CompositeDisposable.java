@@ -34,6 +34,21 @@ public class CompositeDisposable implements Disposable2 {
         return false;
     }
 
+    /** add for an RxJava Disposable: it is held through a Disposable2 that forwards to it. */
+    public boolean add(io.reactivex.disposables.Disposable d) {
+        return add(new Disposable2() {
+            @Override
+            public void dispose() {
+                d.dispose();
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return d.isDisposed();
+            }
+        });
+    }
+
     public boolean remove(Disposable2 d) {
         if (delete(d)) {
             d.dispose();

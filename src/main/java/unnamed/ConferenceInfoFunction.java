@@ -8,6 +8,8 @@ package unnamed;
 
 import android.util.Log;
 
+import kotlin.Unit;
+
 import net.valdedor.model.interaction.Interaction;
 
 public final class ConferenceInfoFunction implements ContactLoader {
@@ -43,11 +45,11 @@ public final class ConferenceInfoFunction implements ContactLoader {
                 java.lang.String registerPushListener2 = AppUtils2.TAG;
                 warn = "Unable to load conference info for ".concat(registerReceiverSafe);
                 registerPushListener2.getClass();
-                // The warning is written only when ViewBinder.logService is set. Otherwise the
+                // The warning is written only when AppLog.logService is set. Otherwise the
                 // field name is logged and a NullPointerException is thrown.
-                Logger log = ViewBinder.logService;
+                AppLog log = AppLog.logService;
                 if (log == null) {
-                    Logger2.logError("mLogService");
+                    Logger2.throwUninitialized("mLogService");
                     throw null;
                 }
                 Log.w(registerPushListener2, warn, throwable);

@@ -4,6 +4,7 @@
 package unnamed;
 
 public abstract class ConstantsHolder {
+    public static final String TAG = LogUtils.getTag(ConstantsHolder.class);
     public static final SharedState DEFAULT_INSTANCE;
 
     static {

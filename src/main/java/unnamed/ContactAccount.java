@@ -55,6 +55,11 @@ public final class ContactAccount implements java.io.Serializable {
         return isHexId() ? "jami:" + rawId : rawId;
     }
 
+    /** The full address, as getUri gives it. */
+    public String asString() {
+        return getUri();
+    }
+
     public String getRawUriString() {
         return getUri();
     }

@@ -46,4 +46,11 @@ public class ContactItem {
             useCount--;
         }
     }
+
+    /** Closes the surface: no new use can begin; uses already begun go on. */
+    public final void dispose() {
+        synchronized (this) {
+            closed = true;
+        }
+    }
 }

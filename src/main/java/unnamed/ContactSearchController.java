@@ -9,18 +9,23 @@ import cx.ring.tv.search.ContactSearchFragment;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.subjects.PublishSubject;
+
 public final class ContactSearchController extends ComponentPresenter {
   public final AccountService lookup;
   public final ConversationManager presenter;
-  public final ft3 searchSource;
-  public final af3 searchQuery;
+  public final Scheduler searchSource;
+  public final PublishSubject<String> searchQuery;
+  public CardClickListener clickListener;
 
-  public ContactSearchController(AccountService accountService, ConversationManager conversationManager, ft3 scheduler) {
+  public ContactSearchController(AccountService accountService, ConversationManager conversationManager, Scheduler scheduler) {
     super((byte) 8);
     this.lookup = accountService;
     this.presenter = conversationManager;
     this.searchSource = scheduler;
-    this.searchQuery = new af3();
+    this.searchQuery = PublishSubject.create();
   }
 
   public final void onQueryChanged(String str) {
@@ -30,22 +35,21 @@ public final class ContactSearchController extends ComponentPresenter {
     if (str.length() == 0) {
       ContactSearchFragment contactSearchFragment = (ContactSearchFragment) getReference();
       if (contactSearchFragment != null) {
-        ug resultsAdapter = contactSearchFragment.resultsAdapter;
-        ArrayList items = resultsAdapter.C;
+        ViewHolderBinding resultsAdapter = contactSearchFragment.rowsAdapter;
+        ArrayList items = resultsAdapter.items;
         int size = items.size();
         if (size != 0) {
           items.clear();
-          ((z03) resultsAdapter.A).g(0, size);
+          resultsAdapter.target.rangeRemoved(0, size);
         }
         contactSearchFragment.contactRow = null;
-        contactSearchFragment.conversationRow = null;
+        contactSearchFragment.searchRow = null;
       }
       return;
     }
-    this.searchQuery.f(str);
+    this.searchQuery.onNext(str);
   }
 
-  @Override
   public final void d(Object obj) {
     setReference(obj);
   }
@@ -55,9 +59,9 @@ public final class ContactSearchController extends ComponentPresenter {
     // The merged subscription is created when the fragment is attached and kept in state, so
     // queries sent later through searchQuery reach it.
     super.setReference((ContactSearchFragment) obj);
-    fk0 state = (fk0) this.state;
-    b23 account = this.lookup.accountSubject;
-    af3 query = this.searchQuery;
-    state.a(ConversationManager.mergeRequestStreams(this.presenter, account, query).s(this.searchSource).t(new MultiDispatcher(this, (byte) 7), sx2.e));
+    CompositeDisposable state = (CompositeDisposable) this.primary;
+    Observable account = this.lookup.accountSubject;
+    PublishSubject<String> query = this.searchQuery;
+    state.add(ConversationManager.mergeRequestStreams(this.presenter, account, query).observeOn(this.searchSource).subscribe(new MultiDispatcher(this, (byte) 7), BackendRunner.errorHandler));
   }
 }

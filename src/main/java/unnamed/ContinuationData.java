@@ -4,4 +4,6 @@
 package unnamed;
 
 public interface ContinuationData {
+    /** Takes one emitted value; returns COROUTINE_SUSPENDED when it suspended, else Unit. */
+    Object invoke(Object value, Continuation continuation);
 }

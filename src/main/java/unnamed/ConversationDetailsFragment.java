@@ -37,25 +37,25 @@ public final class ConversationDetailsFragment extends Fragment implements Compo
 
     static {
         DEFAULT = 0;
-        LogUtils.tag(ConversationDetailsFragment.class);
+        LogUtils.getTag(ConversationDetailsFragment.class);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
-        ConversationPath path = BaseSetup.getConversationPath(this.mArguments);
+        ConversationPath path = BaseSetup.getConversationPath(getArguments());
         path.getClass();
         ConversationManager conversationManager = this.conversationFacade;
         if (conversationManager != null) {
             String str = path.accountId;
             // The lookup result is mapped, then flatMapped through DetailsUpdateHandler with no
-            // limit on concurrent inner streams. The results are delivered on MainScheduler to a
+            // limit on concurrent inner streams. The results are delivered on the main thread to a
             // second handler for the same path.
-            disposables.add(new MappedStream(conversationManager.findConversation(path.getConversationUri(), str), ByteSwitchFunction.REQUEST_CHAIN, (byte) 5).flatMap(new DetailsUpdateHandler(this, path), Integer.MAX_VALUE).observeOn(MainScheduler.INSTANCE).subscribe(new DetailsUpdateHandler(this, path), BackendRunner.ON_ERROR));
+            disposables.add(new MappedStream(conversationManager.findConversation(path.getConversationUri(), str), ByteSwitchFunction.REQUEST_CHAIN, (byte) 5).flatMap(new DetailsUpdateHandler(this, path), Integer.MAX_VALUE).observeOn(UiSchedulers.mainThread()).subscribe(new DetailsUpdateHandler(this, path), BackendRunner.ON_ERROR));
             return;
         }
         // A missing facade is reported as an uninitialized property instead of being skipped.
-        Logger2.throwUninitializedProperty("mConversationFacade");
+        Logger2.throwUninitialized("mConversationFacade");
         throw null;
     }
 
@@ -104,7 +104,7 @@ public final class ConversationDetailsFragment extends Fragment implements Compo
     @Override
     public final void onAttach(Activity activity) {
         boolean z = true;
-        this.mCalled = true;
+        super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = this.contextWrapper;
         // The check fails when an existing wrapper belongs to a different activity, as happens
         // when the fragment instance is retained across activities.
@@ -143,7 +143,7 @@ public final class ConversationDetailsFragment extends Fragment implements Compo
         // Disposing here ends the subscription started in onViewCreated, so it does not outlive
         // the view.
         this.disposables.dispose();
-        this.mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 

@@ -45,6 +45,11 @@ public abstract class ConversationLoader implements Continuation {
         Object finalState = exception == null ? result : new CompletedExceptionally(exception, false);
         state = finalState;
         completed = true;
+        Continuation awaiting = waiter;
+        waiter = null;
+        if (awaiting != null) {
+            awaiting.resumeWith(exception == null ? result : ResultUtils.failure(exception));
+        }
         if (exception == null) {
             onSuccess(finalState);
         } else {
@@ -56,5 +61,23 @@ public abstract class ConversationLoader implements Continuation {
     }
 
     public void onFailure(Object throwable) {
+    }
+
+    /** The continuation waiting in await, resumed with the outcome on completion. */
+    private Continuation waiter;
+
+    /**
+     * The value this coroutine completed with, or COROUTINE_SUSPENDED until it completes; then
+     * continuation is resumed with the value, or with the failure. A failed coroutine throws.
+     */
+    public final Object await(Continuation continuation) {
+        if (!completed) {
+            waiter = continuation;
+            return CoroutineSingletons.COROUTINE_SUSPENDED;
+        }
+        if (state instanceof CompletedExceptionally) {
+            ResultUtils.throwOnFailure(ResultUtils.failure(((CompletedExceptionally) state).exception));
+        }
+        return state;
     }
 }

@@ -22,6 +22,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
+import io.reactivex.Observable;
+
 import net.valdedor.daemon.JamiService;
 import net.valdedor.daemon.StringMap;
 import net.valdedor.model.interaction.Interaction;
@@ -67,47 +69,47 @@ public final class ConversationManager {
         accounts.getClass();
         this.accountsFlow = new SearchObservable(accounts, accountsConsumer, (byte) 1);
         EventSubject runtimeEvents = runtime.eventSubject;
-        ConversationHandler runtimeHandler = new ConversationHandler(this, (byte) 2);
+        CallEventHandler runtimeHandler = new CallEventHandler(this, (byte) 2);
         ArgumentChecks.verifyPositive(2, "capacityHint");
         this.disposables.add(new CompletableOperator(runtimeEvents, runtimeHandler, (byte) 5).subscribe());
         // observeOn moves state updates to the io scheduler, so the consumer does not run on the
         // thread that publishes them.
         Observable stateUpdates = runtime.stateUpdates.observeOn(BackendRunner.ioScheduler);
         ConversationEventConsumer stateConsumer = new ConversationEventConsumer(this, (byte) 2);
-        ErrorHandler errorHandler = RxDefaults.ERROR_CONSUMER;
+        io.reactivex.functions.Consumer errorHandler = RxDefaults.ERROR_CONSUMER;
         // Most streams share this default error consumer; the status, data, request and
         // conversation streams log errors through their own callbacks instead.
         this.disposables.add(stateUpdates.subscribe(stateConsumer, errorHandler));
         Observable messageEvents = accountManager.messageEvents;
         // With switchMap only the stream mapped from the newest message event stays active; the
         // earlier inner stream is dropped when a new event arrives.
-        this.disposables.add(messageEvents.switchMap(RxFunctions.MESSAGE_MAPPER)
+        this.disposables.add(messageEvents.switchMap(RxCallbacks.MESSAGE_MAPPER)
                 .subscribe(new ConversationEventConsumer(this, (byte) 3), errorHandler));
         this.disposables.add(accountManager.statusEvents
-                .subscribe(new ConversationHandler(this, (byte) 3), RxCallbacks.STATUS_ERROR_LOGGER));
+                .subscribe(new CallEventHandler(this, (byte) 3), RxCallbacks.STATUS_ERROR_LOGGER));
         // Data events are filtered and mapped before the consumer sees them, so rejected events
         // never reach it.
         this.disposables.add(accountManager.dataEvents.filter(EventFilter.INSTANCE).map(EventMapper.INSTANCE)
-                .subscribe(new ConversationEventConsumer(this, (byte) 4), RxFunctions.EVENT_ERROR_LOGGER));
+                .subscribe(new ConversationEventConsumer(this, (byte) 4), RxFunctions.DATA_TRANSFER_ERROR_LOGGER));
         TransferSource transferEvents = accountManager.transferEvents;
-        ConversationHandler transferHandler = new ConversationHandler(this, (byte) 4);
+        CallEventHandler transferHandler = new CallEventHandler(this, (byte) 4);
         transferEvents.getClass();
         ArgumentChecks.verifyPositive(2, "bufferSize");
         // The work is done inside the MappedObservable by the transfer handler; the final
         // subscriber ignores every value.
         this.disposables.add(new MappedObservable(transferEvents, transferHandler, (byte) 1)
                 .subscribe(RxDefaults.EMPTY_CONSUMER, errorHandler));
-        // The same message event stream feeds a second, separate pipeline for swarm events, with
-        // its own switchMap.
-        Observable swarmEvents = messageEvents.switchMap(RxCallbacks.MESSAGE_SWITCH);
+        // The account list feeds a second, separate pipeline for position sharing, with its own
+        // switchMap.
+        Observable swarmEvents = accounts.switchMap(RxCallbacks.MESSAGE_SWITCH);
         this.disposables.add(new ObservableOperator(swarmEvents, (byte) 1)
-                .subscribe(new ConversationHandler(this, (byte) 0), errorHandler));
+                .subscribe(new CallEventHandler(this, (byte) 0), errorHandler));
         EventSubject requestEvents = accountManager.requestEvents;
         ConversationEventConsumer requestConsumer = new ConversationEventConsumer(this, (byte) 0);
         requestEvents.getClass();
         ArgumentChecks.verifyPositive(2, "bufferSize");
         this.disposables.add(new SearchObservable(requestEvents, requestConsumer, (byte) 0)
-                .subscribe(RxFunctions.REQUEST_CONSUMER, RxCallbacks.REQUEST_ERROR_LOGGER));
+                .subscribe(RxFunctions.IGNORE_RESULT, RxCallbacks.REQUEST_ERROR_LOGGER));
         // Call events are observed on the single scheduler with a bounded buffer
         EventStream callEvents = accountManager.callEvents;
         SingleScheduler singleScheduler = BackendRunner.singleScheduler;
@@ -119,7 +121,7 @@ public final class ConversationManager {
         // scheduler, so the call handler receives them one at a time and in order.
         ScheduledFlowable scheduled = new ScheduledFlowable(callEvents, singleScheduler, bufferSize, (byte) 1);
         FlowableBase flowable = new BufferedFlowable(scheduled);
-        ConversationHandler callHandler = new ConversationHandler(this, (byte) 1);
+        CallEventHandler callHandler = new CallEventHandler(this, (byte) 1);
         // The subscriber is subscribed first and only then added to the composite, so disposing
         // the composite also cancels the call stream.
         ConsumerSubscriber subscriber = new ConsumerSubscriber(callHandler);
@@ -198,7 +200,7 @@ public final class ConversationManager {
                     accountService.cancelDataTransfer(accountId, rawId, fileId);
                 }
                 InteractionRunnable cleanup = new InteractionRunnable(this, interaction);
-                CompletableTask task = new ErrorObservable(cleanup, (byte) 1).subscribeOn(BackendRunner.ioScheduler);
+                io.reactivex.Completable task = new ErrorObservable(cleanup, (byte) 1).subscribeOn(BackendRunner.ioScheduler);
                 InteractionRunnable onDone = new InteractionRunnable(interaction);
                 CallbackObserver observer = new CallbackObserver(RxCallbacks.TRANSFER_ERROR_LOGGER, onDone, (byte) 0);
                 task.subscribe(observer);
@@ -216,10 +218,10 @@ public final class ConversationManager {
         account.getClass();
         AppDatabase database = this.conversationRepo;
         DeleteInteractionTask deleteTask = new DeleteInteractionTask(database, id, account);
-        CompletableTask task = new ErrorObservable(deleteTask, (byte) 1).subscribeOn(database.scheduler)
+        io.reactivex.Completable task = new ErrorObservable(deleteTask, (byte) 1).subscribeOn(database.scheduler)
                 .subscribeOn(BackendRunner.ioScheduler);
-        Operation onDeleted = new Operation(conversation, interaction, (byte) 7);
-        CallbackObserver observer = new CallbackObserver(RxFunctions.DELETE_ERROR_LOGGER, onDeleted, (byte) 0);
+        DispatchTask3 onDeleted = new DispatchTask3(conversation, interaction, (byte) 7);
+        CallbackObserver observer = new CallbackObserver(RxFunctions.DEFAULT_MODE_26, onDeleted, (byte) 0);
         task.subscribe(observer);
         disposables.add(observer);
     }
@@ -262,7 +264,7 @@ public final class ConversationManager {
         accountId.getClass();
         uri.getClass();
         if (uri.isSwarm()) {
-            CallbackObserver observer = findConversation(uri, accountId)
+            Disposable2 observer = findConversation(uri, accountId)
                     .subscribe(new ConversationSubscriber(this, accountId, uri, (byte) 0), RxCallbacks.JOIN_ERROR_LOGGER);
             disposables.add(observer);
             return;
@@ -310,7 +312,7 @@ public final class ConversationManager {
     public final ModeDispatchTask observeAccountConversations(String accountId) {
         accountId.getClass();
         ModeDispatchTask conversations = this.accountManager.getConversations(accountId);
-        ConversationHandler handler = new ConversationHandler(this, (byte) 5);
+        CallEventHandler handler = new CallEventHandler(this, (byte) 5);
         return new ModeDispatchTask(conversations, handler, (byte) 0);
     }
 
@@ -397,7 +399,7 @@ public final class ConversationManager {
     public final Observable observeConversationChanges(DeviceAccount account, ConversationModel conversation, boolean withPresence) {
         account.getClass();
         conversation.getClass();
-        return Observable.combineLatest(conversation.mode, conversation.preferencesSubject,
+        return Observable.combineLatest(conversation.mode, conversation.preferences,
                 conversation.contactsSubject.switchMap(new ConversationObserver(this, conversation, withPresence)),
                 new CacheOption(conversation, withPresence, (byte) 6));
     }
@@ -407,7 +409,7 @@ public final class ConversationManager {
         // An account the service does not know yields an empty stream rather than an error.
         DeviceAccount account = this.accountManager.getAccount(conversation.accountId);
         if (account == null) {
-            return EmptyObservable.INSTANCE;
+            return Observable.empty();
         }
         return observeConversationChanges(account, conversation, withPresence);
     }
@@ -417,7 +419,7 @@ public final class ConversationManager {
      * conversationId; otherwise the author's jami uri is used, and requireNonNull throws if the
      * chosen id is missing. For a read message the peer is told it was displayed: swarm messages
      * by messageId, others by daemon id string after the row is marked read. The conversation is
-     * looked up and passed to ValueSupplierTask in every case, read or not.
+     * looked up and passed to ThumbnailOperator in every case, read or not.
      */
     public final void onConversationReceived(TextInteraction message) {
         String accountId = message.account;
@@ -445,7 +447,7 @@ public final class ConversationManager {
             }
         }
         findConversation(contact, accountId)
-                .subscribe(new ValueSupplierTask(this.historyStore), RxDefaults.ERROR_CONSUMER);
+                .subscribe(new ThumbnailOperator(this.historyStore), RxDefaults.ERROR_CONSUMER);
     }
 
     /**
@@ -628,7 +630,7 @@ public final class ConversationManager {
         int count = ServiceHolder.DEFAULT_COUNT;
         accountId.getClass();
         MessageSender sender = new MessageSender(accountId, toUri, body, (byte) 1);
-        ImageLoader single = new CallableSingle(sender, (byte) 5);
+        SingleChain single = new PerformanceMedia(sender, (byte) 5);
         ScheduledExecutorService executor = this.runtime.executor;
         DefaultScheduler defaultScheduler = BackendRunner.defaultScheduler;
         ModeDispatchTask result = single.subscribeOn(new ExecutorScheduler(executor, (byte) 0))
@@ -686,15 +688,27 @@ public final class ConversationManager {
     }
     // endregion
 
+    /**
+     * The TV search results: for each current account, its conversations and the lookups of the
+     * typed queries combined into one result (TaggedHelper kind 19); a new account drops the
+     * stream of the previous one.
+     */
+    public static io.reactivex.Observable mergeRequestStreams(ConversationManager manager, io.reactivex.Observable account, io.reactivex.Observable query) {
+        manager.getClass();
+        account.getClass();
+        query.getClass();
+        return account.switchMap(new TaggedHelper(query, manager, (byte) 19));
+    }
+
     public static SearchObservable mapWithConversation(ConversationManager manager, Observable source, Observable other) {
         // For each value of source, switches to a TaggedHelper stream built from other and the
         // manager, dropping the previous inner stream, then wraps the result with a
-        // ConversationHandler.
+        // CallEventHandler.
         manager.getClass();
         source.getClass();
         other.getClass();
         Observable switched = source.switchMap(new TaggedHelper(other, manager, (byte) 18));
-        ConversationHandler handler = new ConversationHandler(manager, (byte) 9);
+        CallEventHandler handler = new CallEventHandler(manager, (byte) 9);
         return new SearchObservable(switched, handler, (byte) 1);
     }
 }

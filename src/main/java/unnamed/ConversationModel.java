@@ -47,6 +47,15 @@ public final class ConversationModel {
     public volatile boolean visible;
     /** The callback of the history load still waiting for the daemon (guarded by lock). */
     public ConversationCallback2 pendingCallback;
+    /** Completes once the conversation is loaded (setLoaded(true)). */
+    public final io.reactivex.subjects.CompletableSubject loadTask = io.reactivex.subjects.CompletableSubject.create();
+    /** The row id of a conversation outside swarms in the history database; null for a swarm. */
+    public Integer id;
+    /** The calls of the conversation still going on, each as the conference it is part of. */
+    public final ArrayList<Conference> conferences = new ArrayList<>();
+    public final Subscriptions conferencesSubject = new Subscriptions(Collections.emptyList());
+    /** Whether a file transfer of the conversation is under way. */
+    public volatile boolean hasActiveTransfer;
 
     public ConversationModel(String accountId, ContactAccount uri, ConversationMode mode) {
         this.accountId = accountId;
@@ -60,6 +69,11 @@ public final class ConversationModel {
 
     public void setLoaded(boolean loaded) {
         this.loaded = loaded;
+        if (loaded) loadTask.onComplete();
+    }
+
+    public Integer getId() {
+        return id;
     }
 
     /** The other member of a one-to-one conversation: the first member that is not the user. */
@@ -148,5 +162,58 @@ public final class ConversationModel {
 
     public synchronized Interaction getMessage(String messageId) {
         return messages.get(messageId);
+    }
+
+    /** The call or conference of the conversation that has this id or holds a call with it. */
+    public synchronized Conference findConference(String id) {
+        for (Conference conference : conferences) {
+            if (conference.containsCall(id)) return conference;
+        }
+        return null;
+    }
+
+    public synchronized void addConference(Conference conference) {
+        conferences.add(conference);
+        conferencesSubject.setValue(new ArrayList<>(conferences));
+    }
+
+    /** A message of the conversation by its message id, or else by the id the daemon gave it. */
+    public synchronized Interaction findInteraction(String id) {
+        Interaction found = messages.get(id);
+        if (found != null) return found;
+        for (Interaction interaction : history.values()) {
+            if (id.equals(interaction.daemonId)) return interaction;
+        }
+        return null;
+    }
+
+    /** Notifications are raised only for a conversation that is not on screen. */
+    public boolean shouldNotify() {
+        return !visible;
+    }
+
+    /** A new file transfer of the conversation: filed as its interaction, and under way. */
+    public synchronized void addFileTransfer(FileTransferInteraction transfer) {
+        hasActiveTransfer = true;
+        addInteraction(transfer);
+    }
+
+    /** A file transfer of the conversation changed state: it takes the place of its old copy. */
+    public synchronized void updateFileTransfer(FileTransferInteraction transfer, TransferState2 state) {
+        transfer.transferStatus = state;
+        hasActiveTransfer = !state.isTerminal();
+        if (isSwarm()) {
+            replaceInteraction(transfer);
+        } else {
+            history.put((long) transfer.getId(), transfer);
+            updates.onNext(transfer);
+        }
+    }
+
+    /** The conversation's row in the history database: its id and its address. */
+    public net.valdedor.model.ConversationHistory getHistory() {
+        net.valdedor.model.ConversationHistory row = new net.valdedor.model.ConversationHistory(uri.getUri());
+        if (id != null) row.setId(id);
+        return row;
     }
 }

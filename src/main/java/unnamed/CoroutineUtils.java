@@ -39,4 +39,35 @@ public abstract class CoroutineUtils {
     public static void resumeCancellable(Resumable continuation, Object result) {
         continuation.resumeWith(result);
     }
+
+    /**
+     * Runs block on dispatcher and resumes continuation with its result (or its failure);
+     * returns COROUTINE_SUSPENDED. The block gets a continuation that reports back the same way
+     * when it suspends itself.
+     */
+    public static Object withContext(Dispatcher dispatcher, BinaryOperation block, Continuation continuation) {
+        Continuation completion = new Continuation() {
+            @Override
+            public Combinator getContext() {
+                return continuation.getContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                continuation.resumeWith(result);
+            }
+        };
+        dispatch(dispatcher, continuation.getContext(), () -> {
+            Object result;
+            try {
+                result = block.combine(null, completion);
+            } catch (Throwable e) {
+                result = ResultUtils.failure(e);
+            }
+            if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                continuation.resumeWith(result);
+            }
+        });
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
 }

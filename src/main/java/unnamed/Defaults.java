@@ -7,6 +7,12 @@ package unnamed;
 import android.content.Context;
 
 public final class Defaults {
+    /** Passes a stored vCard only when it has something to show: a formatted name or a photo. */
+    public static final Payload instance = value -> {
+        ezvcard.VCard vCard = (ezvcard.VCard) value;
+        return vCard.getFormattedName() != null || !vCard.getPhotos().isEmpty();
+    };
+
     public static FilterResult create(Context context, DeviceAccount account, EmptyResults profile, Options status) {
         FilterState self = account.getContact(new ContactAccount(null, account.getUsername()));
         return new FilterResult(self, profile, account.getRegisteredName(), status);

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.WindowInsetsAnimationCompat;
 
 public final class DeferredRunnable implements Runnable {
     public final byte kind;
@@ -18,7 +19,7 @@ public final class DeferredRunnable implements Runnable {
     public final Object callback;
     public final Object target;
 
-    public DeferredRunnable(View view, InsetsAnimation insetsAnimation, MultiTypeHolder multiTypeHolder, ValueAnimator valueAnimator) {
+    public DeferredRunnable(View view, WindowInsetsAnimationCompat insetsAnimation, MultiTypeHolder multiTypeHolder, ValueAnimator valueAnimator) {
         this.kind = (byte) 1;
         this.owner = view;
         this.menuItem = insetsAnimation;
@@ -69,7 +70,7 @@ public final class DeferredRunnable implements Runnable {
             default:
                 // The start callback goes out before the animator starts, so listeners see it
                 // before any animation update.
-                InsetsAnimationDispatch.dispatchStart((View) obj4, (InsetsAnimation) obj3, (MultiTypeHolder) obj2);
+                InsetsAnimationDispatch.dispatchStart((View) obj4, (WindowInsetsAnimationCompat) obj3, (MultiTypeHolder) obj2);
                 ((ValueAnimator) obj).start();
                 return;
         }

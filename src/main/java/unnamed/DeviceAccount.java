@@ -15,13 +15,24 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
 public final class DeviceAccount {
+    public static final String TAG = LogUtils.getTag(DeviceAccount.class);
     public final String accountId;
     public final HashMap<String, String> details = new HashMap<>();
     public final HashMap<String, String> volatileDetails = new HashMap<>();
     public final AccountConfig config = new AccountConfig(details);
+    /** The account's credentials, one map each (SIP accounts). */
+    public final ArrayList<Map<String, String>> credentials = new ArrayList<>();
     public Map<String, String> devices = Collections.emptyMap();
     public final LinkedHashMap<String, FilterState> contacts = new LinkedHashMap<>();
     public final LinkedHashMap<String, ConversationModel> swarmConversations = new LinkedHashMap<>();
+    /** Every conversation of the account, swarms and those outside swarms, by address (uri.getUri()). */
+    public final HashMap<String, ConversationModel> conversations = new HashMap<>();
+    /** The history loader ConversationManager builds once for the account. */
+    public CachedLoader historyLoader;
+    /** Completes once the account is loaded from the daemon. */
+    public final Operation2 loadingSubject = new Operation2();
+    /** Set once the conversations outside swarms are loaded from the history database. */
+    public volatile boolean historyLoaded;
     public final LinkedHashMap<String, ConversationRequest> requests = new LinkedHashMap<>();
     public final Subscriptions contactsSubject = new Subscriptions(Collections.emptyList());
     public final Subscriptions conversationsSubject = new Subscriptions(Collections.emptyList());
@@ -47,6 +58,26 @@ public final class DeviceAccount {
         return "SIP".equals(details.get("Account.type"));
     }
 
+    /** A copy of the credential maps. */
+    public ArrayList<Map<String, String>> getCredentialList() {
+        synchronized (credentials) {
+            return new ArrayList<>(credentials);
+        }
+    }
+
+    /** The details as a list of one map, the form in which setDetails saves them. */
+    public ArrayList<Map<String, String>> getDetailList() {
+        ArrayList<Map<String, String>> list = new ArrayList<>();
+        list.add(new HashMap<>(details));
+        return list;
+    }
+
+    /** True for an account managed by an account server (it has a manager URI): its backup settings can't be changed here. */
+    public boolean isReadOnly() {
+        String manager = details.get("Account.managerUri");
+        return manager != null && !manager.isEmpty();
+    }
+
     public boolean isEnabled() {
         return "true".equals(details.get("Account.enable"));
     }
@@ -62,6 +93,12 @@ public final class DeviceAccount {
 
     public String getUsername() {
         return details.get("Account.username");
+    }
+
+    /** The registered name when there is one, else the username. */
+    public String getDisplayUsername() {
+        String name = getRegisteredName();
+        return name != null && !name.isEmpty() ? name : getUsername();
     }
 
     public AccountLoadState getState() {
@@ -83,6 +120,26 @@ public final class DeviceAccount {
     }
 
     /** Adds or updates a contact from the daemon's contact map (id, added, confirmed, banned, conversationId). */
+    /** The contact with the given id (a uri or a bare id), as getContact finds or makes it. */
+    public synchronized FilterState getFilterState(String id) {
+        return getContact(new ContactAccount(null, id));
+    }
+
+    /**
+     * The name the account's user shows: the profile's display name; when that is empty and
+     * fallback is set, the registered name, then the username. Null when none is known.
+     */
+    public String getDisplayName(boolean fallback) {
+        String name = details.get("Account.displayName");
+        if ((name == null || name.isEmpty()) && fallback) {
+            name = getRegisteredName();
+            if (name == null) {
+                name = getUsername();
+            }
+        }
+        return name;
+    }
+
     public synchronized FilterState addContact(Map<String, String> info) {
         ContactAccount uri = new ContactAccount(null, info.get("id"));
         FilterState contact = contacts.get(uri.getUri());
@@ -118,6 +175,7 @@ public final class DeviceAccount {
         if (conversation == null) {
             conversation = new ConversationModel(accountId, new ContactAccount("swarm:", conversationId), mode);
             swarmConversations.put(conversationId, conversation);
+            conversations.put(conversation.uri.getUri(), conversation);
         } else {
             conversation.mode.setValue(mode);
         }
@@ -128,6 +186,10 @@ public final class DeviceAccount {
     public synchronized void onConversationLoaded(ConversationModel conversation) {
         conversation.setLoaded(true);
         conversationsSubject.setValue(new ArrayList<>(swarmConversations.values()));
+    }
+
+    public boolean isHistoryLoaded() {
+        return historyLoaded;
     }
 
     public synchronized ConversationModel getSwarm(String conversationId) {
@@ -156,6 +218,7 @@ public final class DeviceAccount {
     public synchronized ConversationModel removeSwarm(String conversationId) {
         ConversationModel removed = swarmConversations.remove(conversationId);
         if (removed != null) {
+            conversations.remove(removed.uri.getUri());
             conversationsSubject.setValue(new ArrayList<>(swarmConversations.values()));
         }
         return removed;
@@ -172,5 +235,20 @@ public final class DeviceAccount {
             requestsSubject.setValue(new ArrayList<>(requests.values()));
         }
         return removed;
+    }
+
+    /** The conversation outside swarms at this address, made and kept on first use. */
+    public synchronized ConversationModel createConversation(ContactAccount uri) {
+        ConversationModel conversation = conversations.get(uri.getUri());
+        if (conversation == null) {
+            conversation = new ConversationModel(accountId, uri, ConversationMode.Legacy);
+            conversations.put(uri.getUri(), conversation);
+        }
+        return conversation;
+    }
+
+    /** Publishes the conversation list again after a conversation of the account changed. */
+    public synchronized void updateConversation(ConversationModel conversation) {
+        conversationsSubject.setValue(new ArrayList<>(conversations.values()));
     }
 }

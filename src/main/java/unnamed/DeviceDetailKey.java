@@ -6,6 +6,7 @@ package unnamed;
 public enum DeviceDetailKey {
     PROXY_SERVER("Account.proxyServer"),
     ACCOUNT_ALIAS("Account.alias"),
+    ACCOUNT_ENABLE("Account.enable", true),
     ACCOUNT_HOSTNAME("Account.hostname"),
     RINGNS_HOST("Account.nameServer"),
     PROXY_ENABLED("Account.proxyEnabled", true),
@@ -22,7 +23,9 @@ public enum DeviceDetailKey {
     TURN_PASSWORD("Account.turnPassword"),
     AUDIO_PORT_MIN("Account.audioPortMin"),
     AUDIO_PORT_MAX("Account.audioPortMax"),
-    ARCHIVE_HAS_PASSWORD("Account.archiveHasPassword", true);
+    ARCHIVE_HAS_PASSWORD("Account.archiveHasPassword", true),
+    ACCOUNT_DEVICE_NAME("Account.deviceName"),
+    ACCOUNT_DEVICE_ID("Account.deviceID");
 
     public final String key;
     // A two-state key holds "true" or "false" and shows as a switch or check box.

@@ -61,7 +61,7 @@ public final class DeviceListAdapter extends BaseAdapter {
             arrayList.ensureCapacity(map.size());
             arrayList.addAll(map.values());
         }
-        CollectionUtils.sortWith(arrayList, new DispatchFunction(this, (byte) 8));
+        CollectionUtils.sortWith(arrayList, DeviceEntry.BY_NAME);
         notifyDataSetChanged();
     }
 
@@ -85,7 +85,7 @@ public final class DeviceListAdapter extends BaseAdapter {
         obj.getClass();
         DeviceEntry device = (DeviceEntry) obj;
         String deviceId = device.id;
-        boolean isCurrent = StringUtils.areEqual(deviceId, this.currentDeviceId);
+        boolean isCurrent = Checks2.areEqual(deviceId, this.currentDeviceId);
         ImageButton imageButton = (ImageButton) view.findViewById(2131427526);
         TextView textView = (TextView) view.findViewById(2131428864);
         ((TextView) view.findViewById(2131428863)).setText(device.name);

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -45,13 +46,13 @@ import java.io.File;
  * The view model gets this fragment back through getAttachedView and casts it to this class, as
  * the permission-result path below shows.
  */
-public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSettingsViewModel, DeviceSettingsFragment>
+public final class DeviceSettingsFragment extends BindingFragment<DeviceSettingsViewModel, DeviceSettingsFragment>
         implements DeviceSettingsContract {
 
     // =====================================================================
     // CONSTANTS + STATIC TAGS
     // =====================================================================
-    public static final String LOG_TAG = LogTags.of(DeviceSettingsFragment.class);
+    public static final String LOG_TAG = LogUtils.getTag(DeviceSettingsFragment.class);
     /**
      * Both tags append a suffix to LOG_TAG so each dialog has its own name; the rename tag is the
      * one passed when showRenameDialog shows its dialog.
@@ -68,7 +69,7 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
      * collapseAndUpdateCount reads this adapter's device list for the count label; while it is
      * null the label is left unchanged.
      */
-    public DeviceListAdapter account;
+    public DeviceListAdapter deviceAdapter;
     public String pendingName = "";
     /**
      * A password change with a non-empty password needs this set first; if it is still null,
@@ -86,29 +87,29 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
      * attached; each callback gets a different byte code, and this one is also passed to
      * RenameDeviceTask.
      */
-    public final ResultLauncher cropLauncher =
-            (ResultLauncher) J1(new PickerResultCallback(this, (byte) 1), new ResultContract((byte) 7));
+    public final ActivityResultLauncher cropLauncher =
+            registerForActivityResult(new ResultContract((byte) 7), new PickerResultCallback(this, (byte) 1));
 
-    public final ResultLauncher cameraLauncher =
-            (ResultLauncher) J1(new PickerResultCallback(this, (byte) 2), new ResultContract((byte) 7));
+    public final ActivityResultLauncher cameraLauncher =
+            registerForActivityResult(new ResultContract((byte) 7), new PickerResultCallback(this, (byte) 2));
 
-    public final ResultLauncher galleryLauncher =
-            (ResultLauncher) J1(new PickerResultCallback(this, (byte) 3), new ResultContract((byte) 7));
+    public final ActivityResultLauncher galleryLauncher =
+            registerForActivityResult(new ResultContract((byte) 7), new PickerResultCallback(this, (byte) 3));
 
-    public final ResultLauncher photoPickerLauncher =
-            (ResultLauncher) J1(new ArgumentChecks((byte) 7), new ResultContract((byte) 7));
+    public final ActivityResultLauncher photoPickerLauncher =
+            registerForActivityResult(new ResultContract((byte) 7), new ArgumentChecks((byte) 7));
 
     /**
      * Unlike the other launchers, this one uses contract code 4. It is launched only from the
      * request code 114 branch of onRequestPermissionsResult.
      */
-    public final ResultLauncher permissionLauncher =
-            (ResultLauncher) J1(new PickerResultCallback(this, (byte) 4), new ResultContract((byte) 4));
+    public final ActivityResultLauncher permissionLauncher =
+            registerForActivityResult(new ResultContract((byte) 4), new PickerResultCallback(this, (byte) 4));
 
     // =====================================================================
     // DIALOGS
     // =====================================================================
-    public AppCompatDialogBase loadingDialog;
+    public androidx.appcompat.app.AlertDialog loadingDialog;
 
     // =====================================================================
     // STATE STORAGE
@@ -135,7 +136,7 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
     public RenameDeviceTask renameTask;
 
     /**
-     * Holds the subscriptions made by loadDeviceDetails; v1 only clears it, while u1 disposes it.
+     * Holds the subscriptions made by loadDeviceDetails; onDestroyView only clears it, while onDestroy disposes it.
      */
     public final DisposableBag disposables = new DisposableBag((byte) 0);
 
@@ -152,8 +153,8 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
         // Registers onBackPressedCallback with this fragment as its owner; it stays inert until
         // showFragment enables it.
         super.onAttach(context);
-        L1().t()
-                .a(this, onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher()
+                .addCallback(this, onBackPressedCallback);
     }
 
     @Override
@@ -359,7 +360,7 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
 
         DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) getViewModel();
 
-        String accountId = M1().getString(AccountFragment.ACCOUNT_ID_KEY);
+        String accountId = requireArguments().getString(AccountFragment.ACCOUNT_ID_KEY);
 
         // Clearing the bag before adding the new subscription means a re-created view replaces the
         // earlier account subscription instead of stacking a second one.
@@ -370,34 +371,34 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
         viewModel.accountId = accountId;
         bag.add(viewModel.accountService.observeAccount(accountId)
                 .observeOn(viewModel.uiScheduler)
-                .subscribe(new ViewModelConsumer(viewModel, (byte) 28), ThrowableConsumer.DEFAULT));
+                .subscribe(new ViewModelConsumer(viewModel, (byte) 28), BackendRunner.ON_ERROR));
     }
 
     /**
-     * Disposes the fragment's bag here, whereas v1 only clears it.
+     * Disposes the fragment's bag here, whereas onDestroyView only clears it.
      */
     @Override
-    public void u1() {
-        super.u1();
+    public void onDestroy() {
+        super.onDestroy();
         disposables.dispose();
     }
 
     /**
-     * Pairs with z1, which removes the switch listener, so switch toggles reach this fragment only
+     * Pairs with onPause, which removes the switch listener, so switch toggles reach this fragment only
      * between the two calls; the binding must exist here.
      */
     @Override
-    public void C1() {
-        x0 = true;
-        if ((HomeActivity) W0() != null) {
+    public void onResume() {
+        super.onResume();
+        if ((HomeActivity) getActivity() != null) {
             FragmentBinding binding = this.binding;
             ((SwitchButton) binding.switchButton).setOnCheckedChangeListener(new CheckedChangeListener(this, (byte) 1));
         }
     }
 
     @Override
-    public void z1() {
-        x0 = true;
+    public void onPause() {
+        super.onPause();
 
         FragmentBinding binding = this.binding;
         ((SwitchButton) binding.switchButton).setOnCheckedChangeListener(null);
@@ -405,12 +406,12 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
 
     /**
      * After binding is cleared, setTitle2, setAppBarScrollTarget and the count update in
-     * collapseAndUpdateCount do nothing. C1, z1 and showFragment read the binding without a null
+     * collapseAndUpdateCount do nothing. onResume, onPause and showFragment read the binding without a null
      * check.
      */
     @Override
-    public void v1() {
-        super.v1();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         disposables.clear();
 
@@ -445,7 +446,7 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        FatalErrors.throwIfFatal(e);
+                        Exceptions.rethrowFatal(e);
                         ErrorReporter.report(e);
                         NullPointerException wrapped =
                                 new NullPointerException("Actually not, but can't pass out an exception otherwise...");
@@ -467,8 +468,7 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
                     (DeviceSettingsFragment) ((DeviceSettingsViewModel) getViewModel()).getAttachedView();
 
             if (fragment != null) {
-                PermissionResult request = new PermissionResult();
-                request.state = PermissionState.DEFAULT;
+                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
                 fragment.permissionLauncher.launch(
                         request,
                         null
@@ -492,7 +492,7 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
         // The container id used here is the same id looked up as fragmentContainer, so the new
         // fragment appears in the view made visible below. The id serves both as the fragment tag
         // and as the back stack name.
-        FragmentTransactionRecord fragmentTransaction = new FragmentTransactionRecord(X0());
+        FragmentTransactionRecord fragmentTransaction = new FragmentTransactionRecord(getChildFragmentManager());
         fragmentTransaction.transition = 4099;
         fragmentTransaction.replace(2131428007, device, id);
         fragmentTransaction.addToBackStack(id);
@@ -536,12 +536,12 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
         FragmentBinding binding = this.binding;
         if (binding != null) {
             MaterialButton button = (MaterialButton) binding.countButton;
-            DeviceListAdapter adapter = account;
+            DeviceListAdapter adapter = deviceAdapter;
 
             if (adapter != null && button.getVisibility() == View.VISIBLE) {
                 // The count is read when this method is called, not when the animation ends; with
                 // 3 devices in the adapter, the string resource is formatted with 3.
-                button.setText(e1(2132017288, adapter.devices.size()));
+                button.setText(getString(2132017288, adapter.devices.size()));
             }
         }
     }
@@ -561,15 +561,15 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
         DeviceAccount accountDevice = viewModel.accountService.getAccount(viewModel.accountId);
 
         bundle.putString("devicename_key",
-                accountDevice != null ? accountDevice.details.get(DeviceDetailKey.ACCOUNT_DEVICE_NAME)
+                accountDevice != null ? accountDevice.details.get(DeviceDetailKey.ACCOUNT_DEVICE_NAME.key)
                         : null);
         bundle.putString("deviceid_key",
                 currentDevice != null ? currentDevice.config.get(DeviceDetailKey.ACCOUNT_DEVICE_ID)
                         : null);
 
-        deviceRenameDialog.Q1(bundle);
+        deviceRenameDialog.setArguments(bundle);
         deviceRenameDialog.listener = this;
-        deviceRenameDialog.c2(b1(), DEVICE_RENAME_DIALOG_TAG);
+        deviceRenameDialog.show(getParentFragmentManager(), DEVICE_RENAME_DIALOG_TAG);
     }
 
     /**
@@ -578,7 +578,7 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
      */
     public void showRevokeDialog(String deviceId) {
 
-        Context context = N1();
+        Context context = requireContext();
 
         AlertDialogBuilder alertDialogBuilder =
                 new AlertDialogBuilder(context);
@@ -586,10 +586,10 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
         AlertDialogParams alertParams = alertDialogBuilder.params;
 
         alertParams.message =
-                e1(2132018420, deviceId);
+                getString(2132018420, deviceId);
 
         alertParams.title =
-                g1(2132018421);
+                getText(2132018421);
 
         alertDialogBuilder.setPositiveButton(
                 2132018421,
@@ -610,7 +610,7 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
      */
     public void handlePasswordChange(String id, String password, boolean ok) {
 
-        AlertDialog2 dialog = loadingDialog;
+        androidx.appcompat.app.AlertDialog dialog = loadingDialog;
 
         if (dialog != null) {
             dialog.dismiss();
@@ -619,7 +619,7 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
 
         if (!ok) {
             // Failure
-            Context context = N1();
+            Context context = requireContext();
             AlertDialogBuilder failBuilder =
                     new AlertDialogBuilder(context);
 
@@ -639,14 +639,14 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
             if (service == null) {
                 // throw null ends the branch for the compiler; it would run only if the call above
                 // returned.
-                LateinitChecks.throwUninitialized("mAccountService");
+                Checks2.throwUninitialized("mAccountService");
                 throw null;
             }
 
             PasswordResultCallback callback =
                     new PasswordResultCallback(this, id, (byte) 0);
 
-            ResultLauncher launcher =
+            ActivityResultLauncher launcher =
                     cropLauncher;
 
             RenameDeviceTask renameDeviceTask =
@@ -691,7 +691,7 @@ public final class DeviceSettingsFragment extends BaseViewModelFragment<DeviceSe
 
                 .map(new DeviceDetailsMapper(this, deviceAccount, accountId, (byte) 25))
 
-                .observeOn(MainScheduler.main)
+                .observeOn(UiSchedulers.mainThread())
 
                 .subscribe(new DeviceLoadErrorHandler(this, (byte) 1), ErrorConsumer.DEFAULT));
     }

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.journeyapps.barcodescanner.CaptureManager;
 
 import cx.ring.client.RingtoneActivity;
 import cx.ring.linkdevice.view.LinkDeviceExportSideActivity;
@@ -53,7 +52,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     final String p_accountId = fragment.accountId;
                     p_accountId.getClass();
                     service.removeAccount(p_accountId);
-                    Activity activity = fragment.getHostActivity();
+                    Activity activity = fragment.W0();
                     if (activity != null) {
                         activity.setResult(Activity.RESULT_OK, new Intent());
                         activity.finish();
@@ -93,7 +92,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 4: {
                 // Forwards the dialog and the chosen button to the capture manager.
-                CaptureManager.a((CaptureManager) target, dialog, which);
+                ((ScanCaptureManager) target).onDialogButton(dialog, which);
                 return;
             }
             case 5: {
@@ -112,7 +111,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 8: {
                 // CANCEL
-                ((Navigator2) ((ExportFragment) target).getPresenter()).cancel();
+                ((Navigator2) ((ExportPresenter) target).getPresenter()).cancel();
                 return;
             }
             case 9: {
@@ -156,8 +155,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 11: {
                 AccountPresenter presenter1 = (AccountPresenter) ((TransferFragment) target).presenter;
-                AccountService service1 = presenter1.accountService;
-                final DeviceAccount account1 = presenter1.account;
+                AccountService service1 = presenter1.accountRepository;
+                final DeviceAccount account1 = presenter1.currentAccount;
                 account1.getClass();
                 service1.removeAccount(account1.accountId);
                 return;
@@ -208,8 +207,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 19: {
                 TVSettingsFragment.AccountPrefsFragment prefsFragment = (TVSettingsFragment.AccountPrefsFragment) target;
                 AccountPresenter presenter2 = (AccountPresenter) prefsFragment.presenter;
-                AccountService service2 = presenter2.accountService;
-                final DeviceAccount account2 = presenter2.account;
+                AccountService service2 = presenter2.accountRepository;
+                final DeviceAccount account2 = presenter2.currentAccount;
                 // removeAccount runs before the host's fragment stack is cleared and the activity
                 // is finished.
                 account2.getClass();

@@ -16,4 +16,23 @@ public abstract class DialogHelper {
 
     public static void restoreThreadContext(Combinator context, Object oldState) {
     }
+
+    /**
+     * Asks the user to confirm an account action in a dialog titled title, then runs it: action
+     * gets the account password under the key "password". An account whose archive has a password
+     * shows a password field and passes what was typed; any other passes "".
+     */
+    public static void confirmAction(androidx.fragment.app.Fragment fragment, DeviceAccount account, CharSequence title, BinaryOperation action) {
+        boolean hasPassword = "true".equals(account.details.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD.key));
+        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
+        builder.setTitle(title);
+        PasswordDialogBinding binding = hasPassword ? PasswordDialogBinding.inflate(fragment.getLayoutInflater()) : null;
+        if (binding != null) {
+            builder.params.view = binding.root;
+        }
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) ->
+                action.combine("password", binding != null ? String.valueOf(binding.passwordInput.getText()) : ""));
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.create().show();
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * When a dialog is shown, sets a new click listener on the button returned by e(-1). The byte
+ * When a dialog is shown, sets a new click listener on the positive button (getButton(-1)). The byte
  * picks which fragment type the host is cast to and which action is attached. Cases 0 to 3 use
  * FragmentClickAction, each with its own byte. Any other value uses DialogButtonAction, which also
  * receives the dialog itself.
@@ -8,11 +8,13 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final byte namingServiceType;
-    public final c41 target;
+    public final DialogHost target;
 
-    public DialogShowListener(c41 dialogHost, byte b) {
+    public DialogShowListener(DialogHost dialogHost, byte b) {
         this.namingServiceType = b;
         this.target = dialogHost;
     }
@@ -24,23 +26,23 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // The host must match the chosen case's fragment type, or this cast fails with
                 // ClassCastException when the dialog appears.
                 PasswordDialogFragment passwordDialog = (PasswordDialogFragment) this.target;
-                ((sa) dialogInterface).e(-1).setOnClickListener(new FragmentClickAction(passwordDialog, (byte) 1));
+                ((AlertDialog) dialogInterface).getButton(-1).setOnClickListener(new FragmentClickAction(passwordDialog, (byte) 1));
                 return;
             case 1:
                 ConfirmDialog2 confirmDialog = (ConfirmDialog2) this.target;
-                ((sa) dialogInterface).e(-1).setOnClickListener(new FragmentClickAction(confirmDialog, (byte) 3));
+                ((AlertDialog) dialogInterface).getButton(-1).setOnClickListener(new FragmentClickAction(confirmDialog, (byte) 3));
                 return;
             case 2:
                 ConfirmDialog3 confirmDialog2 = (ConfirmDialog3) this.target;
-                ((sa) dialogInterface).e(-1).setOnClickListener(new FragmentClickAction(confirmDialog2, (byte) 7));
+                ((AlertDialog) dialogInterface).getButton(-1).setOnClickListener(new FragmentClickAction(confirmDialog2, (byte) 7));
                 return;
             case 3:
                 TextInputDialogFragment textInputDialog = (TextInputDialogFragment) this.target;
-                ((sa) dialogInterface).e(-1).setOnClickListener(new FragmentClickAction(textInputDialog, (byte) 28));
+                ((AlertDialog) dialogInterface).getButton(-1).setOnClickListener(new FragmentClickAction(textInputDialog, (byte) 28));
                 return;
             default:
                 DeviceRenameDialog renameDialog = (DeviceRenameDialog) this.target;
-                ((sa) dialogInterface).e(-1).setOnClickListener(new DialogButtonAction(renameDialog, dialogInterface, (byte) 29));
+                ((AlertDialog) dialogInterface).getButton(-1).setOnClickListener(new DialogButtonAction(renameDialog, dialogInterface, (byte) 29));
                 return;
         }
     }

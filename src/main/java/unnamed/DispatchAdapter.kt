@@ -75,15 +75,15 @@ class DispatchAdapter(
     val target: Any?,
     val kind: Byte,
 ) : ItemSelectionListener,
-    ResultObserver,
-    ResultConsumer,
+    AsyncTransform,
+    Consumer3,
     ValueFunction,
     ProviderBase,
-    PresenceProvider,
-    StateHolder,
+    DataStoreSource,
+    ChildBoundsCallback,
     CustomCondition,
     SearchProvider,
-    Observer2,
+    RowItemClickListener,
     Mapper,
     ContinuationBase2,
     BarcodeCallback {
@@ -240,7 +240,7 @@ class DispatchAdapter(
                         if (fragment.contactsRow == null) {
                             val selector = CardSelector(7)
                             val presenter = fragment.cardPresenter
-                            fragment.contactsAdapter = ItemListAdapter(Objects.requireNonNull(presenter))
+                            fragment.contactsAdapter = RowItemsAdapter(Objects.requireNonNull(presenter))
                             val header = RowHeader(fragment.d1(2132018119), 0)
                             fragment.contactsRow = CardRow(header, fragment.contactsAdapter, selector)
                         }
@@ -331,7 +331,7 @@ class DispatchAdapter(
                     val row = OverviewRow(null)
                     val actionPresenter = CardPresenter()
                     row.actionPresenter = actionPresenter
-                    row.actionsAdapter = ItemListAdapter(actionPresenter)
+                    row.actionsAdapter = RowItemsAdapter(actionPresenter)
                     row.item = conversation
                     val builder = AvatarBuilder()
                     builder.withConversation(conversation)
@@ -361,7 +361,7 @@ class DispatchAdapter(
                         }
                     }
 
-                    val actions = ItemListAdapter()
+                    val actions = RowItemsAdapter()
                     // Request mode offers actions 1, 2 and 3; a peer that is not a swarm and not
                     // in the account's contacts gets action 4 when there is no request and actions
                     // 1 to 3 when there is one; everyone else gets actions 0 and 5.
@@ -500,7 +500,7 @@ class DispatchAdapter(
         transform: UpdateTransform,
         continuation: SuspendContinuation,
     ): Any? {
-        val t = target as PresenceProvider
+        val t = target as DataStoreSource
         // Wraps the transform before delegating, and returns the target's result unchanged,
         // including a suspension marker.
         return t.updateData(TransformWrapper(transform, null, 0), continuation)
@@ -528,7 +528,7 @@ class DispatchAdapter(
             // arguments.
             bundle.putString("cx.ring.conversationUri", uriString)
             bundle.putString("cx.ring.accountId", accountId)
-            contactFragment.Q1(bundle)
+            contactFragment.arguments = bundle
             val manager = fragment.b1()
             val transaction = TransactionRecord(manager)
             transaction.reorderingAllowed = true
@@ -588,7 +588,7 @@ class DispatchAdapter(
                 } else {
                     val accountFragment: Fragment? = fragment.presenter.getView() as TVHomeFragment?
                     if (accountFragment != null) {
-                        Fragments.add(accountFragment.b1(), AccountStepFragment(), 2131428243)
+                        Fragments.add(accountFragment.parentFragmentManager, AccountStepFragment(), 2131428243)
                         return
                     }
                 }
@@ -640,12 +640,12 @@ class DispatchAdapter(
         // Subtracting the left margin makes the child's start include its margin; children whose
         // layout params are not ItemLayoutParams fail the cast.
         val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ItemLayoutParams
-        val t = target as androidx.recyclerview.widget.b
-        return t.D(view) - layoutParams.leftMargin
+        val t = target as androidx.recyclerview.widget.RecyclerView.LayoutManager
+        return t.getDecoratedLeft(view) - layoutParams.leftMargin
     }
 
     override fun getData(): ProviderBase {
-        val pd = target as PresenceProvider
+        val pd = target as DataStoreSource
         return pd.getData()
     }
 
@@ -740,7 +740,7 @@ class DispatchAdapter(
         val contentScaleAnimator = ValueAnimator.ofFloat(0.95f, 1f)
         contentScaleAnimator.setDuration(if (show) 300L else 250L)
         contentScaleAnimator.setInterpolator(DelayUtils.of(show, easing))
-        contentScaleAnimator.addUpdateListener(ViewFloatAccessor(ViewFloatSetter(22), contentContainer))
+        contentScaleAnimator.addUpdateListener(ViewFloatAccessor.of(ViewFloatSetter(22), contentContainer))
         contentAnimatorSet.playTogether(contentFadeAnimator, contentTranslationAnimator, contentScaleAnimator)
 
         val headerContainer = t.headerContainer
@@ -854,8 +854,8 @@ class DispatchAdapter(
     }
 
     override fun getParentStart(): Int {
-        val t = target as androidx.recyclerview.widget.b
-        return t.K()
+        val t = target as androidx.recyclerview.widget.RecyclerView.LayoutManager
+        return t.paddingLeft
     }
 
     override fun buildItems(flag: Boolean): List<Any> {
@@ -933,8 +933,8 @@ class DispatchAdapter(
     }
 
     override fun getParentEnd(): Int {
-        val t = target as androidx.recyclerview.widget.b
-        return t.n - t.L()
+        val t = target as androidx.recyclerview.widget.RecyclerView.LayoutManager
+        return t.width - t.paddingRight
     }
 
     /** Shuts the provider down on the main thread, then clears its state. */
@@ -1023,9 +1023,9 @@ class DispatchAdapter(
     }
 
     override fun getChildAt(index: Int): View? {
-        val t = target as androidx.recyclerview.widget.b
+        val t = target as androidx.recyclerview.widget.RecyclerView.LayoutManager
 
-        val view = t.x(index)
+        val view = t.getChildAt(index)
         return view
     }
 
@@ -1033,8 +1033,8 @@ class DispatchAdapter(
         // Adds the right margin, matching getChildStart, so a child's extent includes both
         // margins.
         val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ItemLayoutParams
-        val t = target as androidx.recyclerview.widget.b
-        return t.G(view) + layoutParams.rightMargin
+        val t = target as androidx.recyclerview.widget.RecyclerView.LayoutManager
+        return t.getDecoratedRight(view) + layoutParams.rightMargin
     }
 
     override fun onTransitionStart(show: Boolean) {
@@ -1069,7 +1069,7 @@ class DispatchAdapter(
             val offset = t.getTranslationXBetween(ToolbarViews.navigationButton(t.searchBar), toolbarBackButton)
             val translationAnimator = ValueAnimator.ofFloat(offset.toFloat(), 0f)
             translationAnimator.addUpdateListener(
-                ViewFloatAccessor(
+                ViewFloatAccessor.of(
                     ViewFloatSetter(20),
                     toolbarBackButton,
                 ),
@@ -1087,7 +1087,7 @@ class DispatchAdapter(
             val menuOffset = t.getTranslationXBetween(ToolbarViews.actionMenuView(t.searchBar), toolbarMenu)
             val menuScaleAnimator = ValueAnimator.ofFloat(menuOffset.toFloat(), 0f)
             menuScaleAnimator.addUpdateListener(
-                ViewFloatAccessor(
+                ViewFloatAccessor.of(
                     ViewFloatSetter(20),
                     toolbarMenu,
                 ),
@@ -1309,7 +1309,7 @@ class DispatchAdapter(
         ): AnimatorSet {
             val measurementStartXTranslateAnimator = ValueAnimator.ofFloat(i.toFloat(), 0f)
             measurementStartXTranslateAnimator.addUpdateListener(
-                ViewFloatAccessor(
+                ViewFloatAccessor.of(
                     ViewFloatSetter(
                         20,
                     ),

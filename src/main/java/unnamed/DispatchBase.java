@@ -8,6 +8,8 @@ package unnamed;
 import java.util.Objects;
 
 public abstract class DispatchBase implements EventSource {
+    /** For a video capture source: the session its stream is set up in. */
+    public SessionConfigBuilder sessionBuilder;
 
     @Override
     public final void subscribe(ResultObserver2 observer) {
@@ -26,4 +28,15 @@ public abstract class DispatchBase implements EventSource {
     }
 
     public abstract void subscribeActual(ResultObserver2 observer);
+
+    /** A source giving value at once. */
+    public static DispatchBase of(Object value) {
+        return new DispatchBase() {
+            @Override
+            public void subscribeActual(ResultObserver2 observer) {
+                observer.onSubscribe(EmptyDisposable.INSTANCE);
+                observer.onNext(value);
+            }
+        };
+    }
 }

@@ -23,10 +23,14 @@ import cx.ring.application.JamiApplicationFirebase;
 import cx.ring.backup.JamiBackupAgent;
 
 import java.io.File;
+import java.util.Objects;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.io.FilesKt;
 
 import net.valdedor.model.interaction.Interaction;
 
@@ -83,12 +87,12 @@ public final class DispatchFunction implements ContactLoader {
                 // exclusion regex sees paths like "sub/a.db" rather than absolute ones.
                 File filesDir = context.getFilesDir();
                 filesDir.getClass();
-                String path = FilePaths.pathOf(FilePaths.relativeTo(file, filesDir));
-                ExclusionRule rule = BackupRules.exclusion;
-                String normalized = PathStrings.normalize(path);
+                String path = FilesKt.relativeTo(file, filesDir).getPath();
+                Regex rule = BackupRules.exclusion;
+                String normalized = path.replace(File.separatorChar, '/');
                 // matches() must cover the whole normalized path, so a pattern that matches only
                 // part of it gives false.
-                return rule.regex.matcher(normalized).matches();
+                return rule.pattern.matcher(normalized).matches();
             }
             case 2: {
                 AccountWizardActivity accountWizardActivity = (AccountWizardActivity) receiver;
@@ -175,7 +179,7 @@ public final class DispatchFunction implements ContactLoader {
                 KeyedItem item = (KeyedItem) arg;
                 item.getClass();
                 // True when the item's key equals the filter's key; a null item throws first.
-                return EqualityUtils.areEqual(item.key, keyFilter.key);
+                return Objects.equals(item.key, keyFilter.key);
             }
             case 9: {
                 SearchFragment searchFragment = (SearchFragment) receiver;
@@ -253,12 +257,12 @@ public final class DispatchFunction implements ContactLoader {
                 return xn4.a;
             }
             case 15:
-                ((TaskDeque) ((DependencyHolder) receiver).fifth).addLast(arg);
+                ((TaskDeque) ((ContainerHolder) receiver).fifth).addLast(arg);
                 return xn4.a;
             case 16: {
                 ResultSource resultSource = (SparseTable) receiver;
                 Throwable error = (Throwable) arg;
-                xn4 unit = xn4.a;
+                Unit unit = xn4.a;
                 // The result is set to xn4.a whether or not an error was passed.
                 resultSource.setResult(unit);
                 return unit;
@@ -267,7 +271,7 @@ public final class DispatchFunction implements ContactLoader {
                 CompletionHandle completionHandle = (CompletionHandle) receiver;
                 Throwable error = (Throwable) arg;
                 ResultSource resultSource = completionHandle.source;
-                xn4 unit = xn4.a;
+                Unit unit = xn4.a;
                 // Completes the handle's source with xn4.a even when a throwable is passed.
                 resultSource.setResult(unit);
                 return unit;

@@ -523,7 +523,7 @@ public class DispatchHolder
             case 4:
                 final DeviceAccount s = (DeviceAccount) o;
                 final AccountDetailsFragment2 fragment = (AccountDetailsFragment2) target;
-                final ContainerHolder binding = fragment.binding;
+                final FragmentAccountDeviceBinding binding = fragment.viewBinding;
                 // A null binding means there are no views to update, so the account is dropped
                 // without effect.
                 if (binding == null) {
@@ -550,9 +550,9 @@ public class DispatchHolder
                 // account id.
                 if (isBackUpEnabled) {
                     final boolean isBackupPasswordModified =
-                            BiometricHelper.findCredential(fragment.N1(), s.accountId)
+                            BiometricHelper.findCredential(fragment.requireContext(), s.accountId)
                             != null;
-                    ((TextView) binding.passwordText).setText(fragment.g1(
+                    ((TextView) binding.passwordText).setText(fragment.getString(
                             isBackupPasswordModified ? R.string.pref_backup_password_changed
                                     : R.string.pref_backup_password_set));
                 }
@@ -561,7 +561,6 @@ public class DispatchHolder
             case 5:
                 final String ret = (String) o;
                 final HomeFragment fragment2 = (HomeFragment) target;
-                final int defaultState = HomeFragment.DEFAULT_STATE;
                 // Sync is marked finished and any progress dialog is dismissed before the result
                 // is checked, so an empty result still clears the busy state.
                 fragment2.syncInProgress = false;
@@ -574,7 +573,7 @@ public class DispatchHolder
                 }
                 boolean isInvalid = false;
                 final AlertDialogBuilder builder2 = new AlertDialogBuilder(
-                        fragment2.N1());
+                        fragment2.requireContext());
                 builder2.setPositiveButton(android.R.string.ok, new CancelClickListener(
                         (byte) 0));
                 // The literal "INVALID" selects the account-not-found dialog. Any other non-empty

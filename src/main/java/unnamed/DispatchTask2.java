@@ -30,6 +30,7 @@ import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalC
 import androidx.car.app.IOnDoneCallback;
 import androidx.concurrent.futures.ResolvableFuture;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -218,7 +219,7 @@ public final class DispatchTask2 implements Runnable
                 JamiService.setActiveCodecList(accountId, cached);
                 // After the codec list is changed, the account is published again so account
                 // listeners see the update. Nothing is published when the id has no account.
-                Key savedKey4 = accountService9.accountUpdates;
+                af3 savedKey4 = accountService9.accountUpdates;
                 DeviceAccount deviceAccount = accountService9.getAccount(accountId);
                 if (deviceAccount != null) {
                     savedKey4.onNext(deviceAccount);
@@ -231,14 +232,14 @@ public final class DispatchTask2 implements Runnable
                 CaptureResultInfo stats = (CaptureResultInfo) this.third;
                 // The callback receives the request unwrapped by CameraUtils, not the
                 // CaptureRequest2 wrapper.
-                cameraCallback5.onCaptureCompleted(CameraUtils.unwrapRequest(params), stats);
+                cameraCallback5.onCaptureCompleted(CameraUtils.wrap(params), stats);
                 return;
             }
             case 7: {
                 CameraCallback cameraCallback6 = (CameraCallback) this.first;
                 CaptureRequest2 params = (CaptureRequest2) this.second;
                 CaptureFailureInfo failure = (CaptureFailureInfo) this.third;
-                cameraCallback6.onCaptureFailed(CameraUtils.unwrapRequest(params), failure);
+                cameraCallback6.onCaptureFailed(CameraUtils.wrap(params), failure);
                 return;
             }
             // Finds the camera whose id equals the third slot, taking the first match. When there
@@ -249,7 +250,7 @@ public final class DispatchTask2 implements Runnable
                 String str8 = (String) this.third;
                 try {
                     for (CameraDeviceInfo activeItem : arrayList) {
-                        if (Logger2.areEqual(activeItem.getId(), str8)) {
+                        if (Logger2.areEqual(activeItem.getCameraId(), str8)) {
                             match = activeItem;
                             break;
                         }
@@ -257,7 +258,7 @@ public final class DispatchTask2 implements Runnable
                     CameraDeviceInfo match2 = (CameraDeviceInfo) match;
                     OutputConfig s = match2 == null ? null : match2.getOutputConfig();
                     if (s != null) {
-                        s.update(settings);
+                        s.setValue(settings);
                     }
                     return;
                 } catch (IllegalArgumentException ignored) {
@@ -308,16 +309,16 @@ public final class DispatchTask2 implements Runnable
                 MediaProjection mediaProjection = videoCaptureSession.mediaProjection;
                 // Only a projection-backed session gets the delayed step.
                 if (mediaProjection != null) {
-                    SubscriptionHandle subscriptionHandle = captureLogger2.projectionTimeout;
+                    SubjectObservable.ConsumerObserver subscriptionHandle = captureLogger2.projectionTimeout;
                     // Any pending timeout is disposed before a new one is stored, so at most one
                     // timer is held in projectionTimeout.
                     if (subscriptionHandle != null) {
                         DisposableHelper.dispose(subscriptionHandle);
                     }
                     // After 5 seconds on the computation scheduler, TaggedHelper kind 1 runs with
-                    // this session and projection; errors go to BackendRunner.onError.
-                    captureLogger2.projectionTimeout = (SubscriptionHandle) SubjectObservable.timer(5L, TimeUnit.SECONDS, DeviceSchedulers.computation)
-                            .subscribe(new TaggedHelper(videoCaptureSession, mediaProjection, (byte) 1), BackendRunner.onError);
+                    // this session and projection; errors go to BackendRunner.ON_ERROR.
+                    captureLogger2.projectionTimeout = (SubjectObservable.ConsumerObserver) SubjectObservable.timer(5L, TimeUnit.SECONDS, DeviceSchedulers.computation)
+                            .subscribe(new TaggedHelper(videoCaptureSession, mediaProjection, (byte) 1), BackendRunner.ON_ERROR);
                 }
                 return;
             }
@@ -354,7 +355,7 @@ public final class DispatchTask2 implements Runnable
                                         Objects.requireNonNull(cacheOnCall);
                                         // The request targets both surfaces, with the FPS range
                                         // picked from the camera's advertised AE target ranges.
-                                        CaptureRequest aaaRequest = CaptureLogger.buildCaptureRequest(camera2, surface2, surface1, ComponentProvider
+                                        CaptureRequest aaaRequest = CaptureLogger.buildCaptureRequest(camera2, surface2, surface1, CaptureLogger
                                                 .selectFpsRange(cacheOnCall.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES)));
                                         // With a codec, restarting stays true here and
                                         // disposable3.onDone is not called in this branch.
@@ -398,8 +399,8 @@ public final class DispatchTask2 implements Runnable
                     ContactAccount contactAccount = (ContactAccount) contactFilterState.conversationUri.getValue();
                     // A swarm contact with no swarm yet gets a new swarm in Syncing state, with
                     // the contact added as a member.
-                    if (contactAccount.isSwarm() && account.getSwarm(contactAccount) == null) {
-                        PendingConversation contactModel = account.newSwarm(contactAccount.getRawUri(), PeerState.Syncing);
+                    if (contactAccount.isSwarm() && account.getSwarm(contactAccount.getRawUri()) == null) {
+                        ConversationModel contactModel = account.createConversation(contactAccount.getRawUri(), ConversationMode.Syncing);
                         contactModel.addContact(contactFilterState, MemberRole.MEMBER);
                     }
                     if (account.isEnabled()) {
@@ -430,9 +431,9 @@ public final class DispatchTask2 implements Runnable
                         IllegalArgumentException threadSafe = new IllegalArgumentException(format);
                     } else {
                         TransportEvent modelEvent4 = ((TransportAdapter) transport).decorate(eventModel);
-                        // A found backend decorates the event, and ScheduledTask kind 3 runs it
+                        // A found backend decorates the event, and an EventScheduleSection runs it
                         // inside the guard's critical section.
-                        backendApi2.guard.runCriticalSection(new ScheduledTask(backendApi2, transport2, modelEvent4, (byte) 3));
+                        backendApi2.guard.runCriticalSection(new EventScheduleSection(backendApi2, transport2, modelEvent4));
                     }
                 } catch (Exception e3) {
                     // Any exception during lookup, decoration or scheduling is only logged.
@@ -443,13 +444,13 @@ public final class DispatchTask2 implements Runnable
             }
             case 13: {
 
-                TransitionHolder transitionHolder = (TransitionHolder) this.first;
+                TransitionContainer transitionHolder = (TransitionContainer) this.first;
                 View view = (View) this.second;
-                ComponentPresenter transition = (TransitionPresenter) this.third;
+                SpecialEffectsInfo transition = (SpecialEffectsInfo) this.third;
                 // The container is told the view's transition is over before the transition is
                 // marked complete.
                 transitionHolder.container.endViewTransition(view);
-                transition.complete();
+                transition.completeSpecialEffect();
 
                 return;
             }
@@ -499,7 +500,7 @@ public final class DispatchTask2 implements Runnable
                     throw new RuntimeException("EmojiCompat font provider not available on this device.");
                 } catch (Throwable throwable) {
                     // On any failure the listener is told and the executor is shut down.
-                    requestListener.onFailed(throwable);
+                    requestListener.onError(throwable);
                     executor3.shutdown();
                 }
                 return;
@@ -578,7 +579,7 @@ public final class DispatchTask2 implements Runnable
                 // put replaces any earlier executor for the same listener; the current event is
                 // then delivered once through that executor.
                 bookmark.put(listener, distributor);
-                Event event = holder.event;
+                Object event = holder.value;
                 distributor.execute(new DispatchRunnable(listener, event, (byte) 8));
                 return;
             }
@@ -604,11 +605,11 @@ public final class DispatchTask2 implements Runnable
             case 21: {
                 FirebaseMessagingService service = (FirebaseMessagingService) this.first;
                 Intent intent = (Intent) this.second;
-                ResultCallback completer2 = (ResultCallback) this.third;
+                TaskCompletionSource completer2 = (TaskCompletionSource) this.third;
                 try {
-                    service.b(intent);
+                    service.handleIntent(intent);
                 } finally {
-                    // The result is set in finally, so the completer completes even when service.b
+                    // The result is set in finally, so the completer completes even when handleIntent
                     // throws; the throwable still propagates.
                     completer2.setResult(null);
                 }
@@ -616,15 +617,12 @@ public final class DispatchTask2 implements Runnable
             }
             case 22: {
                 MainThreadLiveData newSource = (MainThreadLiveData) this.first;
-                SourceMerger merger = (SwitchSourceMerger) this.second;
+                FallbackSupplier merger = (FallbackSupplier) this.second;
                 MainThreadLiveData source = (MainThreadLiveData) this.third;
                 // The first slot's source, when present, is removed from the merger, and its
                 // observer is detached.
                 if (newSource != null) {
-                    SourceEntry entry = (SourceEntry) merger.sources.remove(newSource);
-                    if (entry != null) {
-                        entry.source.removeObserver(entry);
-                    }
+                    merger.removeSource(newSource);
                 }
 
                 // The new source is added with DispatchFunction kind 13 wrapped in FunctionWrapper
@@ -664,7 +662,7 @@ public final class DispatchTask2 implements Runnable
                         // The body is a JSON object with key, client_id and platform set to
                         // "android".
                         jsonWriter.beginObject();
-                        jsonWriter.name("key").value((String) contact.key);
+                        jsonWriter.name("key").value((String) contact.first);
                         jsonWriter.name("client_id").value(clientId);
                         jsonWriter.name("platform").value("android");
                         jsonWriter.endObject();
@@ -676,11 +674,11 @@ public final class DispatchTask2 implements Runnable
                         InputStreamReader reader = new InputStreamReader(stream);
                         String response;
                         try {
-                            response = IoUtils.readText(reader);
+                            response = kotlin.io.TextStreamsKt.readText(reader);
                         } catch (Throwable readError) {
                             // A read failure closes the reader with that failure attached, then
                             // rethrows.
-                            CloseUtils.closeFinally(reader, readError);
+                            kotlin.io.CloseableKt.closeFinally(reader, readError);
                             throw readError;
                         }
                         reader.close();
@@ -692,7 +690,7 @@ public final class DispatchTask2 implements Runnable
                         throw requestError;
                     } finally {
                         // Disconnects, keeping the original failure if there was one
-                        AutoCloseUtils.closeFinally(closeable, failure);
+                        kotlin.jdk7.AutoCloseableKt.closeFinally(closeable, failure);
                     }
                 } catch (Exception exception) {
                     // All request exceptions end here and are only logged.
@@ -717,14 +715,14 @@ public final class DispatchTask2 implements Runnable
                 SurfaceRequest surfaceRequest = (SurfaceRequest) this.second;
                 StreamConfig streamConfig = (StreamConfig) this.third;
                 // A request that is already serviced is ignored and only logged below.
-                boolean state4 = surfaceRequest.completer.future.isDone();
+                boolean state4 = surfaceRequest.future.isDone();
                 if (!state4) {
                     boolean z3 = false;
-                    MetadataRepo videoEncoderSession = videoRecorderSession.recorder.videoEncoderSession;
-                    // Ordinals 1 and 3 with this same request mean it is already handled; 0, 2 and
+                    VideoEncoderSession videoEncoderSession = videoRecorderSession.recorder.videoEncoderSession;
+                    // States 1 and 3 with this same request mean it is already handled; 0, 2 and
                     // 4 fall through to a new configuration; any other value fails through
-                    // Preconditions2.fail and returns.
-                    int v = LogUtils.ordinal(videoEncoderSession.state);
+                    // ErrorLogger2.fail.
+                    int v = videoEncoderSession.state;
                     switch ((int) v) {
                         case 0:
                         case 2:
@@ -738,18 +736,18 @@ public final class DispatchTask2 implements Runnable
                             }
                             break;
                         default:
-                            Preconditions2.fail("State ", StringFormat.stateName(videoEncoderSession.state), " is not handled");
+                            ErrorLogger2.fail("State " + VideoEncoderSession.stateName(videoEncoderSession.state) + " is not handled");
                             return;
                     }
                     if (!z3) {
-                        ModuleHolder recorder = videoRecorderSession.recorder;
-                        Preconditions2 configurationProvider = recorder.videoEncoderFactory;
+                        VideoRecorder recorder = videoRecorderSession.recorder;
+                        EncoderFactory configurationProvider = recorder.videoEncoderFactory;
                         CallbackExecutor frameAvailableListener = recorder.sequentialExecutor;
                         Executor lock = recorder.executor;
                         // The new encoder session uses the recorder's encoder factory and both of
                         // its executors.
-                        MetadataRepo newVideoEncoderSession = new MetadataRepo(configurationProvider, frameAvailableListener, lock);
-                        StreamSpec makeSurfaceInfo = (StreamSpec) ModuleHolder.getObservableValue(videoRecorderSession.recorder.mediaSpec);
+                        VideoEncoderSession newVideoEncoderSession = new VideoEncoderSession(configurationProvider, frameAvailableListener, lock);
+                        MediaSpec makeSurfaceInfo = (MediaSpec) VideoRecorder.getObservableValue(videoRecorderSession.recorder.mediaSpec);
                         CameraInfoRef camera4 = surfaceRequest.camera;
 
                         // The mime type and optional profile are resolved from the recorder's
@@ -763,7 +761,7 @@ public final class DispatchTask2 implements Runnable
                         Objects.requireNonNull(surfaceSpec2);
                         Objects.requireNonNull(outputSize2);
                         Objects.requireNonNull(fpsRange);
-                        MediaProfile finalConfig = resolved.profile;
+                        VideoProfile finalConfig = resolved.profile;
                         ConfigSupplier supplier;
                         // With a profile, a ContainerHolder carries every field; without one,
                         // DirectConfigSupplier gets the same values minus the profile. Either way
@@ -771,7 +769,7 @@ public final class DispatchTask2 implements Runnable
                         if (finalConfig != null) {
                             String string2 = resolved.mimeType;
                             Objects.requireNonNull(string2);
-                            ContainerHolder emptyContainer = new ContainerHolder();
+                            ContainerConfigSupplier emptyContainer = new ContainerConfigSupplier();
                             supplier = emptyContainer;
                             emptyContainer.mimeType = string2;
                             emptyContainer.streamConfig = streamConfig;
@@ -792,7 +790,7 @@ public final class DispatchTask2 implements Runnable
                             MediaCodecDefaultDataSpaceQuirk quirk3 = (MediaCodecDefaultDataSpaceQuirk) ServiceBootstrap.quirks.get(MediaCodecDefaultDataSpaceQuirk.class);
                             if (surfaceSizeDefinedByCodec3 && quirk3 != null) {
                                 DataSpace dataSpace4 = DataSpace.FALLBACK;
-                                SearchBar2 builder2 = new SearchBar2();
+                                EncoderConfigBuilder builder2 = new EncoderConfigBuilder();
                                 builder2.mimeType = configuration31.mimeType;
                                 builder2.profile = configuration31.profile;
                                 builder2.inputTimebase = configuration31.inputTimebase;
@@ -808,11 +806,11 @@ public final class DispatchTask2 implements Runnable
                             }
                         }
                         ListenableFuture v5;
-                        int v2 = LogUtils.ordinal(newVideoEncoderSession.state);
+                        int v2 = newVideoEncoderSession.state;
                         // A session not at ordinal 0 yields an already failed future instead of
                         // configuring.
                         if (v2 != 0) {
-                            String format2 = "configure() shouldn't be called in " + StringFormat.stateName(newVideoEncoderSession.state);
+                            String format2 = "configure() shouldn't be called in " + VideoEncoderSession.stateName(newVideoEncoderSession.state);
                             IllegalStateException exception4 = new IllegalStateException(format2);
                             FailedFuture immediateFailedFuture4 = new FailedFuture(exception4, (byte) 1);
                             v5 = immediateFailedFuture4;
@@ -822,8 +820,8 @@ public final class DispatchTask2 implements Runnable
                             newVideoEncoderSession.state = 2;
                             newVideoEncoderSession.surfaceRequest = surfaceRequest;
                             ErrorLogger.debug("VideoEncoderSession", "Create VideoEncoderSession: " + newVideoEncoderSession);
-                            Observer observer27 = new Observer();
-                            ResolvableFuture future26 = new ResolvableFuture();
+                            FutureCompleter observer27 = new FutureCompleter();
+                            ResolvableFuture future26 = ResolvableFuture.create();
                             observer27.resolvableFuture = future26;
                             CompleterFuture completerFuture27 = new CompleterFuture(observer27);
                             observer27.future = completerFuture27;
@@ -837,8 +835,8 @@ public final class DispatchTask2 implements Runnable
                                 completerFuture27.setException(exception5);
                             }
                             newVideoEncoderSession.releasedFuture = completerFuture27;
-                            Observer observer28 = new Observer();
-                            ResolvableFuture future27 = new ResolvableFuture();
+                            FutureCompleter observer28 = new FutureCompleter();
+                            ResolvableFuture future27 = ResolvableFuture.create();
                             observer28.resolvableFuture = future27;
                             CompleterFuture completerFuture28 = new CompleterFuture(observer28);
                             observer28.future = completerFuture28;
@@ -850,21 +848,21 @@ public final class DispatchTask2 implements Runnable
                                 completerFuture28.setException(exception6);
                             }
                             newVideoEncoderSession.readyToReleaseFuture = completerFuture28;
-                            // Configuration runs as ScheduledTask kind 15. Its future gets
-                            // SessionCallback kind 2 on the session's sequential executor and is
+                            // Configuration runs as an EncoderConfigureTask. Its future gets an
+                            // EncoderSessionCallback on the session's sequential executor and is
                             // wrapped so callers cannot cancel it.
-                            CompleterFuture invokeListeners22 = DelayUtils.getFuture(new ScheduledTask(newVideoEncoderSession, surfaceRequest, configuration31, (byte) 15));
-                            SessionCallback sessionCallback2 = new SessionCallback(newVideoEncoderSession, (byte) 2);
+                            CompleterFuture invokeListeners22 = DelayUtils.getFuture(new EncoderConfigureTask(newVideoEncoderSession, surfaceRequest, configuration31));
+                            EncoderSessionCallback sessionCallback2 = new EncoderSessionCallback(newVideoEncoderSession);
                             CallbackExecutor surfaceOutput2 = (CallbackExecutor) newVideoEncoderSession.sequentialExecutor;
                             invokeListeners22.addListener(new CompletionTask(invokeListeners22, sessionCallback2, (byte) 0), surfaceOutput2);
                             v5 = AppUtils.toFuture(invokeListeners22);
                         }
-                        ModuleHolder videoEncoderSession2 = videoRecorderSession.recorder;
+                        VideoRecorder videoEncoderSession2 = videoRecorderSession.recorder;
                         // The recorder points at the new session before configuration finishes;
-                        // ImageSavedCallback kind 6 then runs on the recorder's sequential
+                        // EncoderConfiguredCallback then runs on the recorder's sequential
                         // executor once the future completes.
                         videoEncoderSession2.videoEncoderSession = newVideoEncoderSession;
-                        ImageSavedCallback encoderInfo = new ImageSavedCallback(videoRecorderSession, newVideoEncoderSession, (byte) 6);
+                        EncoderConfiguredCallback encoderInfo = new EncoderConfiguredCallback(videoRecorderSession, newVideoEncoderSession);
                         CallbackExecutor v6 = videoEncoderSession2.sequentialExecutor;
 
                         v5.addListener(new CompletionTask(v5, encoderInfo, (byte) 0), v6);
@@ -873,20 +871,20 @@ public final class DispatchTask2 implements Runnable
                 }
                 // Reached when the request was already serviced or already handled by the current
                 // session.
-                ErrorLogger.log("Recorder",
-                        "Ignore the SurfaceRequest " + surfaceRequest + " isServiced: " + surfaceRequest.completer.future.isDone()
+                ErrorLogger.debug("Recorder",
+                        "Ignore the SurfaceRequest " + surfaceRequest + " isServiced: " + surfaceRequest.future.isDone()
                         + " VideoEncoderSession: " + videoRecorderSession.recorder.videoEncoderSession
                         + " has been configured with a persistent in-progress recording.");
                 return;
             }
             case 26: {
-                LifecycleCallbacks carContext = (LifecycleCallbacks) this.first;
+                Object carContext = this.first;
                 Dispatchable call = (Dispatchable) this.second;
                 String callName = (String) this.third;
                 try {
                     // A null context counts as not created; dispatch needs the lifecycle at
                     // CREATED or later.
-                    boolean atLeastCreated = carContext != null && ((Navigator) carContext).state.compareTo(LifecycleState.CREATED) >= 0;
+                    boolean atLeastCreated = carContext != null && ((Navigator) carContext).state.compareTo(androidx.lifecycle.Lifecycle.State.CREATED) >= 0;
                     if (atLeastCreated) {
                         call.dispatch();
                     } else {
@@ -905,9 +903,9 @@ public final class DispatchTask2 implements Runnable
                 String fragmentName = (String) this.second;
                 Dispatchable call = (Dispatchable) this.third;
                 try {
-                    // The call's result is passed on through ScheduledTask kind 9.
+                    // The call's result is passed on through a HostResultCall.
                     Object result = call.dispatch();
-                    androidx.car.app.utils.f.d(fragmentName + " onSuccess", new ScheduledTask(callback, result, fragmentName, (byte) 9));
+                    androidx.car.app.utils.f.d(fragmentName + " onSuccess", new HostResultCall(callback, result));
                 } catch (RuntimeException runtimeException) {
                     androidx.car.app.utils.f.f(callback, fragmentName, runtimeException);
                     CrashReporter.report(runtimeException);

@@ -3,6 +3,8 @@
  * of a view held in target, hideKeyboard hides the on-screen keyboard from the view's window and
  * focusView focuses the view, or the view focused in its window, and asks for the keyboard.
  * Other callers keep the value they are waiting on in target, so it stays settable.
+ * Kind 20 is the mapper of a zip over a single source: apply hands the value, as a one-element
+ * array, to the zipper held in target.
  */
 package unnamed;
 
@@ -10,7 +12,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public class DispatchingCallback {
+import java.util.Objects;
+
+public class DispatchingCallback implements Mapper, Consumer3 {
     public final byte kind;
     public Object target;
 
@@ -49,6 +53,45 @@ public class DispatchingCallback {
         if (view != null && view.hasWindowFocus()) {
             final View focused = view;
             focused.post(() -> inputMethods(focused).showSoftInput(focused, 0));
+        }
+    }
+
+    /** Kind 20: the zipper in target applied to the lone value. */
+    @Override
+    public Object apply(Object value) throws Exception {
+        hs1 zipper = (hs1) this.target;
+        return Objects.requireNonNull(zipper.apply_2(new Object[] {value}), "The zipper returned a null value");
+    }
+
+    /**
+     * Kind 10: the answer to a name lookup made from a text input dialog (target, a
+     * DialogFragment). A name already registered, or one the name service rejects, sets the error
+     * of the dialog's input layout; a free name clears it.
+     */
+    @Override
+    public void accept(Object value) {
+        RegisteredName answer = (RegisteredName) value;
+        android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) this.target).getDialog();
+        if (dialog == null) {
+            return;
+        }
+        com.google.android.material.textfield.TextInputLayout layout = dialog.findViewById(2131428109);
+        if (layout == null) {
+            return;
+        }
+        Context context = layout.getContext();
+        switch (answer.state) {
+            case RegisteredName.FOUND:
+                layout.setErrorEnabled(true);
+                layout.setError(context.getString(cx.ring.R.string.username_already_taken));
+                return;
+            case RegisteredName.INVALID:
+                layout.setErrorEnabled(true);
+                layout.setError(context.getString(cx.ring.R.string.invalid_username));
+                return;
+            default:
+                layout.setErrorEnabled(false);
+                layout.setError(null);
         }
     }
 

@@ -13,7 +13,11 @@
  * 9 - on the single value of a CacheValue, maps it through the Mapper in second to another
  *     y04 and hands that one's value or error to the g14 in first; a failing mapper ends with
  *     onError.
- * 2 - the inner observer of kind 9: its upstream goes into the parent (second), so the downstream
+ * 6 - observer of a source that may end empty: its value or error goes to the g14 in first; if it
+ *     completes empty, the g14 is subscribed to the y04 in second instead (through a kind 2).
+ * 8 - observer of a completion-only source: on completion the g14 in first is subscribed to the
+ *     y04 in second (through a kind 2); an error goes to the g14.
+ * 2 - the inner observer of kinds 6, 8 and 9: its upstream goes into the parent (second), so the downstream
  *     keeps disposing through the parent; its value or error goes to the g14 in first.
  */
 package unnamed;
@@ -54,6 +58,8 @@ public final class DisposableSubscription extends AtomicReference<Disposable2>
             case 4:
                 DisposableHelper.replace((AtomicReference) this.second, disposable);
                 return;
+            case 6:
+            case 8:
             case 9:
                 if (DisposableHelper.setOnce(this, disposable)) {
                     ((g14) this.first).c(this);
@@ -74,6 +80,10 @@ public final class DisposableSubscription extends AtomicReference<Disposable2>
 
     @Override
     public final void onNext(Object value) {
+        if (this.kind == 6) {
+            ((g14) this.first).onSuccess(value);
+            return;
+        }
         ((ResultObserver2) this.first).onNext(value);
     }
 
@@ -129,6 +139,10 @@ public final class DisposableSubscription extends AtomicReference<Disposable2>
             case 3:
                 ((Source) this.second).subscribe(new DisposableSubscription(this.first, this, (byte) 4));
                 return;
+            case 6:
+            case 8:
+                ((y04) this.second).j(new DisposableSubscription(this.first, this, (byte) 2));
+                return;
             default:
                 ((ResultObserver2) this.first).onComplete();
                 return;
@@ -137,7 +151,7 @@ public final class DisposableSubscription extends AtomicReference<Disposable2>
 
     @Override
     public final void onError(Throwable error) {
-        if (this.kind == 2 || this.kind == 9) {
+        if (this.kind == 2 || this.kind == 6 || this.kind == 8 || this.kind == 9) {
             ((g14) this.first).onError(error);
             return;
         }

@@ -5,10 +5,27 @@ package unnamed;
 
 import android.util.Log;
 
-public final class ErrorLogger2 {
+public final class ErrorLogger2 implements Consumer2 {
     public static final String TAG = "ErrorLogger";
 
+    /** What apply gives for an error; 0 for the static uses. */
+    public final byte kind;
+
     private ErrorLogger2() {
+        this.kind = 0;
+    }
+
+    /**
+     * A fallback for a failed load, given the error: kind 29 gives an empty list (no stored
+     * interactions), so the load's users go on with nothing loaded.
+     */
+    public ErrorLogger2(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object error) {
+        return java.util.Collections.emptyList();
     }
 
     public static void error(String message) {

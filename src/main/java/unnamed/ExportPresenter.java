@@ -8,4 +8,10 @@ import androidx.fragment.app.Fragment;
 
 public class ExportPresenter extends Fragment {
     public static final String TAG = LogUtils.getTag(ExportPresenter.class);
+    /** The screen's presenter, a Navigator2; null until injected. */
+    public Navigator2 presenter;
+
+    public Navigator2 getPresenter() {
+        return presenter;
+    }
 }

@@ -32,4 +32,17 @@ public class ExtendedFab extends ExtendedFloatingActionButton {
             this.extendedPaddingEnd = end;
         }
     }
+
+    /**
+     * Side of the collapsed (icon only) button: the icon with the smaller of the extended start
+     * and end paddings on each side.
+     */
+    public int getCollapsedSize() {
+        return Math.min(extendedPaddingStart, extendedPaddingEnd) * 2 + getIconSize();
+    }
+
+    /** Padding on each side of the icon in the collapsed button. */
+    public int getCollapsedPadding() {
+        return (getCollapsedSize() - getIconSize()) / 2;
+    }
 }

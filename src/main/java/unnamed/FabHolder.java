@@ -5,6 +5,8 @@ package unnamed;
 
 public final class FabHolder {
     public final Object queue;
+    /** Where events about the shared sessions are posted (an EventDispatcher). */
+    public Object events;
 
     public FabHolder(Object queue) {
         this.queue = queue;

@@ -3,16 +3,72 @@
  */
 package unnamed;
 
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 
 public final class FileUtils {
+    public static final String TAG = "FileUtils";
+
     private FileUtils() {
+    }
+
+    /**
+     * A new, empty JPEG file under the app's pictures directory, named after the current time so
+     * each photo gets its own file.
+     */
+    public static File createImageFile(Context context) throws IOException {
+        String stamp = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.US).format(new java.util.Date());
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        return File.createTempFile("IMG_" + stamp + "_", ".jpg", dir);
     }
 
     /** Writes the text to the stream, encoded with the charset; the stream stays open. */
     public static void writeText(OutputStream stream, String text, Charset charset) throws IOException {
         stream.write(text.getBytes(charset));
+    }
+
+    /** Writes text to file in UTF-8, replacing what it held. */
+    public static void writeText(File file, String text) throws IOException {
+        try (java.io.FileOutputStream stream = new java.io.FileOutputStream(file)) {
+            writeText(stream, text, java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Deletes file, or a directory with everything in it; true when all of it is gone. */
+    public static boolean deleteRecursively(File file) {
+        boolean deleted = true;
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                deleted &= deleteRecursively(child);
+            }
+        }
+        return file.delete() && deleted;
+    }
+
+    /**
+     * A source that copies the content at uri into a new file of the app's cache ("picked/",
+     * named after the uri's last segment) and gives that file.
+     */
+    public static PerformanceMedia fromUri(Context context, android.net.Uri uri) {
+        return new PerformanceMedia((java.util.concurrent.Callable<File>) () -> {
+            String name = uri.getLastPathSegment();
+            File dir = new File(context.getCacheDir(), "picked");
+            dir.mkdirs();
+            File target = new File(dir, name == null || name.isEmpty() ? "file" : new File(name).getName());
+            try (java.io.InputStream input = context.getContentResolver().openInputStream(uri);
+                 OutputStream output = new java.io.FileOutputStream(target)) {
+                if (input == null) {
+                    throw new IOException("Can't open " + uri);
+                }
+                kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
+            }
+            return target;
+        }, (byte) 5);
     }
 }

@@ -17,9 +17,19 @@ public final class FilterState {
     public Object pendingResult;
     /** The subscriber that follows the contact's presence now; a new one replaces it, and it is cleared when disposed. */
     public ResultSubscriber2 subscriber;
+    /** The contact itself, as a stream: its current state first; observers read its name from it. */
+    public final Subscriptions observable = new Subscriptions(this);
+    /** The lookup of the contact's name once one was started; null before. */
+    public CacheValue cache;
+    /** Whether the contact is active; active contacts are listed and sorted first. */
+    public boolean active;
 
     public FilterState(ContactAccount uri, boolean isUser) {
         this.uri = uri;
         this.isUser = isUser;
+    }
+
+    public boolean isActive() {
+        return active;
     }
 }

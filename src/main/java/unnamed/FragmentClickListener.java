@@ -6,7 +6,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 public final class FragmentClickListener implements View.OnClickListener {
     public final byte type;
@@ -27,9 +29,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 {
                     String tag = AccountFragment.TAG;
-                    HostActivity activity = fragment.W0();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        BackDispatcher dispatcher = activity.getBackDispatcher();
+                        OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                         if (dispatcher != null) {
                             dispatcher.onBackPressed();
                         }
@@ -41,7 +43,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 {
                     String tag = AccountFragment.TAG;
                     int flag = ActivityUtils.flag;
-                    ActivityUtils.start(fragment.N1());
+                    ActivityUtils.start(fragment.requireContext());
                     return;
                 }
         }

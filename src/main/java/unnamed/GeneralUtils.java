@@ -624,4 +624,20 @@ public final class GeneralUtils implements AnimatedValueProvider {
                 return view.getTranslationX() + width3;
         }
     }
+
+    /** True when view is laid out right to left. */
+    public static boolean isRtl(android.view.View view) {
+        return view.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** The bounds of view in the coordinates of parent, one of its ancestors. */
+    public static android.graphics.Rect boundsRelativeTo(android.view.View parent, android.view.View view) {
+        int[] parentLocation = new int[2];
+        int[] viewLocation = new int[2];
+        parent.getLocationOnScreen(parentLocation);
+        view.getLocationOnScreen(viewLocation);
+        int left = viewLocation[0] - parentLocation[0];
+        int top = viewLocation[1] - parentLocation[1];
+        return new android.graphics.Rect(left, top, left + view.getWidth(), top + view.getHeight());
+    }
 }

@@ -12,4 +12,9 @@ public abstract class ImageLoader extends CacheValue {
     }
 
     public abstract void execute(g14 observer);
+
+    /** A source giving value at once. */
+    public static CallableSingle just(Object value) {
+        return new CallableSingle(value, (byte) 0);
+    }
 }

@@ -6,12 +6,23 @@
  *      result to the observer in first; a failing or null-returning mapper ends with onError.
  * 24 - observer for an ObservableWrapper (first): passes value and disposable on to the observer
  *      in second; an error is replaced by the wrapper's function of it, or by its fixed value.
+ * 2  - told how a camera picture ended (first: the photo file, second: the camera fragment):
+ *      a saved picture becomes the result of the fragment's activity, which then closes; a
+ *      failure is logged.
  * Any one-argument form also serves as a saved-state registry: registerProvider keeps providers
  * by key and consumeRestoredState hands out, once, the restored bundle held under a key.
  */
 package unnamed;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -19,13 +30,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-public final class ImageSavedCallback implements g14 {
+public final class ImageSavedCallback implements g14, Mapper {
     public final byte kind;
     public final Object first;
     public final Object second;
     public final boolean flag;
     public final LinkedHashMap<Object, Object> entries = new LinkedHashMap<Object, Object>(16, 0.75f, true);
     public Bundle restoredState;
+    /** The recorder session a retry of its setup (TaskRunnable2 kind 13) is for. */
+    public Object session;
 
     public ImageSavedCallback(byte kind) {
         this(null, null, kind, false);
@@ -145,5 +158,34 @@ public final class ImageSavedCallback implements g14 {
             this.restoredState = null;
         }
         return result;
+    }
+
+    /** Kind 2: the picture is in the photo file. */
+    public final void onImageSaved(Object outputFileResults) {
+        Activity activity = ((Fragment) this.second).requireActivity();
+        activity.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile((File) this.first)));
+        activity.finish();
+    }
+
+    /** Kind 2: no picture was saved. */
+    public final void onCaptureError(Exception error) {
+        Log.e("ProfilePhotoFragment", "Photo capture failed", error);
+    }
+
+    /**
+     * Kind 7: looks up a typed name (value) for the account whose id is second, on behalf of the
+     * injected fragment in first; the stream gives the daemon's one answer for that name. The
+     * account service comes from the fragment's component.
+     */
+    @Override
+    public final Object apply(Object value) throws Exception {
+        String accountId = (String) this.second;
+        String name = (String) value;
+        AppComponent component = ((ComponentBuilder) ((ComponentHolder) this.first).generatedComponent()).singletonComponent;
+        AccountService service = (AccountService) component.accountServiceProvider.get();
+        return service.registeredNames
+                .filter(found -> accountId.equals(found.accountId) && name.equals(found.query))
+                .take(1)
+                .doOnSubscribe(disposable -> service.lookupName(accountId, name));
     }
 }

@@ -5,4 +5,6 @@
 package unnamed;
 
 public class ImportViewModel extends BindingFragment<ImportPresenter, ImportView> {
+    /** The tag the import's log lines go under. */
+    public static final String LOG_TAG = "ImportViewModel";
 }

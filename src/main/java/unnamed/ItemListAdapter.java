@@ -54,8 +54,8 @@ public final class ItemListAdapter extends BaseAdapter {
     public long getItemId(int position) {
         // Ids are the hash code of the contact URI string, which hasStableIds depends on; two URIs
         // with the same hash code share an id.
-        FilterResult result = (FilterResult) ((ContactBinding)items.get(position)).model;
-        return ((result.contact.uri.asString()).hashCode());
+        FilterResult result = (FilterResult) ((ContactBinding)items.get(position)).first;
+        return ((result.contact.uri.getUri()).hashCode());
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ItemListAdapter extends BaseAdapter {
         if (item_smartlist == null) {
             item_smartlist = LayoutInflater.from(context).inflate(2131624145, parent, false);
             int id = 2131427678;
-            TextView textItem = (TextView) ViewBinder.findChild(item_smartlist, 2131427678);
+            TextView textItem = (TextView) ViewBinder.findChildViewById(item_smartlist, 2131427678);
             if (textItem == null) {
                 // If throwNullPointer returns instead of throwing, getView returns null for this
                 // row.
@@ -79,7 +79,7 @@ public final class ItemListAdapter extends BaseAdapter {
                 return null;
             }
             id = 2131427680;
-            RecyclerView recycler = (RecyclerView) ViewBinder.findChild(item_smartlist, 2131427680);
+            RecyclerView recycler = (RecyclerView) ViewBinder.findChildViewById(item_smartlist, 2131427680);
             if (recycler == null) {
                 Preconditions2.throwNullPointer("Missing required view with ID: ".concat(item_smartlist.getResources().getResourceName(id)));
                 return null;
@@ -95,11 +95,11 @@ public final class ItemListAdapter extends BaseAdapter {
         }
         TextView title = binding.title;
         ContactBinding item = (ContactBinding)this.items.get(position);
-        FilterResult filtered = (FilterResult) item.model;
-        title.setText(filtered.getDisplayName());
+        FilterResult filtered = (FilterResult) item.first;
+        title.setText(filtered.getTitle());
         AvatarBuilder avatar = new AvatarBuilder();
-        avatar.withContact(filtered);
-        avatar.cropCircle = true;
+        avatar.setSource(filtered);
+        avatar.circular = true;
         Context viewContext = item_smartlist.getContext();
         viewContext.getClass();
         AvatarDrawable drawable = avatar.build(viewContext);

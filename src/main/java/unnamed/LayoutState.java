@@ -15,6 +15,17 @@ public class LayoutState {
     // Capture use: where errors go (CaptureCallbacks) and the SurfaceSink fed with surfaces.
     public Object callbacks;
     public Object surfaceSink;
+    // QR code card: the code image and its label.
+    public Object image;
+    public Object label;
+    // Account share card (TV): the line of text beside the avatar image.
+    public Object text;
+    // Upload of pending log events: the event store (a BackgroundPool) and the uploader (a
+    // DeviceDetailsMapper).
+    public Object store;
+    public Object uploader;
+    // A layout pass: its items (an ItemMap), reset after the pass.
+    public Object items;
 
     public LayoutState() {
     }

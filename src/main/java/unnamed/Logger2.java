@@ -38,4 +38,24 @@ public abstract class Logger2 {
     public static void log() {
         android.util.Log.w("Logger2", "Pending result released unfinished");
     }
+
+    /** The conference info of the conference with the given id, as seen from accountId. */
+    public static ConferenceEvent createConferenceInfo(String conferenceId, String accountId) {
+        return new ConferenceEvent(conferenceId, accountId);
+    }
+
+    /** Logs message as an error. */
+    public static void error(String message) {
+        android.util.Log.e("Logger2", message);
+    }
+
+    /** Logs message as a warning. */
+    public static void warn(String message) {
+        android.util.Log.w("Logger2", message);
+    }
+
+    /** Logs message followed by the size that was not the expected one. */
+    public static void reportMismatch(int size, String message) {
+        android.util.Log.e("Logger2", message + size);
+    }
 }

@@ -6,9 +6,14 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import cx.ring.client.LogsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -38,25 +43,25 @@ public final class LogsActivityCallback implements hs1, wm0 {
                 // The file is stored on the activity before saving starts, and only its name is
                 // passed to fileSaver.
                 this.activity.fileToSave = file;
-                q8 fileSaver = this.activity.fileSaver;
+                ActivityResultLauncher fileSaver = this.activity.fileSaver;
                 if (fileSaver == null) {
-                    z92.z("fileSaver");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileSaver");
                     throw null;
                 }
-                fileSaver.a(file.getName(), null);
+                fileSaver.launch(file.getName(), null);
                 return;
             default:
                 Throwable th = (Throwable) obj;
                 Log.e(LogsActivity.TAG, "Error sharing logs", th);
                 TaggedWorker binding = this.activity.binding;
                 if (binding == null) {
-                    z92.z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The failure is logged and a message from a string resource is shown on the
                 // binding's primary CoordinatorLayout; a missing binding or fileSaver ends the
                 // call with an exception.
-                y24.g((CoordinatorLayout) binding.primary, this.activity.getString(2132018511), -1).h();
+                Snackbar.make((CoordinatorLayout) binding.primary, this.activity.getString(2132018511), Snackbar.LENGTH_SHORT).show();
                 return;
         }
     }

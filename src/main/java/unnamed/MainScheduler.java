@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 public final class MainScheduler {
+    public static final Thread MAIN_THREAD = android.os.Looper.getMainLooper().getThread();
+
     private MainScheduler() {
     }
 
@@ -14,5 +16,10 @@ public final class MainScheduler {
     public static boolean isDarkMode(Context context) {
         return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** True when called on the main (UI) thread of the context's app. */
+    public static boolean isOnMainThread(Context context) {
+        return context.getMainLooper().getThread() == Thread.currentThread();
     }
 }

@@ -50,6 +50,10 @@ public abstract class MediaCallHandler {
    public int maxRetries;
    public int retryCount;
    public File logFile;
+   /** Whether the call audio is set up; until it is, each call state change takes the speaker off. */
+   public boolean ready;
+   /** The subscriptions of the calls' audio work. */
+   public final CompositeDisposable disposables = new CompositeDisposable((byte) 0);
 
    public MediaCallHandler(ScheduledExecutorService executor, AudioCallback audioCallback, ExecutorFactory config) {
       this.executor = executor;
@@ -133,6 +137,18 @@ public abstract class MediaCallHandler {
    public abstract void onCallRemoved(String id);
 
    public abstract void onCallEnded();
+
+   /**
+    * Routes a call's audio after a change of its state: an incoming call takes its initial route,
+    * a video call that is current goes to the speaker.
+    */
+   public void routeCallAudio(CallEvent event, boolean incoming, boolean video) {
+      if (incoming) {
+         setInitialRoute(event.callId);
+      } else if (video && event.state == CallState.CURRENT) {
+         setSpeaker(true);
+      }
+   }
 
    /**
     * All three ids must be non-null. The switch itself runs later on the executor, so this method

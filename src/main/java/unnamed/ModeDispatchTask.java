@@ -1,10 +1,10 @@
 /*
- * ImageLoader that, when executed, wraps the observer and mapper in an adapter and subscribes that
+ * SingleChain that, when executed, wraps the observer and mapper in an adapter and subscribes that
  * adapter to the target loader. The mode fixed at construction picks the adapter.
  */
 package unnamed;
 
-public final class ModeDispatchTask extends ImageLoader {
+public final class ModeDispatchTask extends SingleChain {
     public final byte mode;
     public final Mapper callback;
     public final ImageLoader target;

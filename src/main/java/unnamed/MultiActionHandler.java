@@ -103,7 +103,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
+        InsetsCollapsingToolbarLayout collapsingToolbarLayout = (InsetsCollapsingToolbarLayout) this.target;
         WindowInsetsCompat insetsSystemWindow = collapsingToolbarLayout.getFitsSystemWindows() ? windowInsetsCompat : null;
         if (!Objects.equals(collapsingToolbarLayout.lastInsets, insetsSystemWindow)) {
             collapsingToolbarLayout.lastInsets = insetsSystemWindow;
@@ -454,17 +454,17 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
     @Override
     public final int measureHeight() {
         // Height and width both use the collapsed size, so the measured area is square.
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return ((ExtendedFab) this.target).getCollapsedSize();
     }
 
     @Override
     public final int measureWidth() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return ((ExtendedFab) this.target).getCollapsedSize();
     }
 
     @Override
     public final int getExtraPadding() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return ((ExtendedFab) this.target).getCollapsedPadding();
     }
 
     @Override
@@ -482,7 +482,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
     @Override
     public final ViewGroup.LayoutParams createLayoutParams() {
         // Square layout params whose sides equal the collapsed size of the button.
-        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
+        ExtendedFab extendedFloatingActionButton = (ExtendedFab) this.target;
         return new ViewGroup.LayoutParams(extendedFloatingActionButton.getCollapsedSize(), extendedFloatingActionButton.getCollapsedSize());
     }
 
@@ -522,7 +522,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
 
     @Override
     public final int getExtendedWidth() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return ((ExtendedFab) this.target).getCollapsedPadding();
     }
 
     @Override

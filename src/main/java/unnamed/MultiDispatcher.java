@@ -66,7 +66,7 @@ import kotlin.reflect.KClass;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.TextNode;
 
-public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListener, StateListener, Consumer2, Consumer3, WindowInsetsListener, ViewHolderListener, DataReader, SlotFactory, g14, ItemSelectionListener, ValueProvider, BarcodeCallback, NodeWalker {
+public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListener, StateListener, Consumer2, Consumer3, WindowInsetsListener, ViewHolderListener, DataReader, SlotFactory, g14, ItemSelectionListener, ValueProvider, BarcodeCallback, NodeWalker, io.reactivex.functions.Consumer {
     /**
      * Selects the branch in accept, apply and b, and in the byte-only constructor decides whether
      * target starts as an ArrayDeque (19) or as a wrapped InitialState.
@@ -365,7 +365,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                 final ContactSearchResult searchResult = (ContactSearchResult) o;
                 searchResult.getClass();
                 final ContactSearchController contactSearchController = (ContactSearchController) this.target;
-                final ContactSearchFragment contactSearchFragment = (ContactSearchFragment) contactSearchController.getView();
+                final ContactSearchFragment contactSearchFragment = (ContactSearchFragment) contactSearchController.getReference();
                 // A null view means the fragment is not attached, and the results are dropped
                 // without touching any adapter.
                 if (contactSearchFragment != null) {

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
 
-public final class MultiSourceObservable extends y04 {
+public final class MultiSourceObservable extends CacheValue {
 
   public final byte kind;
   public final Object first;
@@ -27,29 +27,29 @@ public final class MultiSourceObservable extends y04 {
    * Puts source in second and handler in first, the reverse of the argument order, because case 3
    * reads its source from second.
    */
-  public MultiSourceObservable(in1 source, cf4 handler) {
+  public MultiSourceObservable(y04 source, Object handler) {
     this.kind = 3;
     this.second = source;
     this.first = handler;
   }
 
   @Override
-  public final void k(g14 observer) {
+  public final void subscribeActual(g14 observer) {
     byte kindb = this.kind;
     Object object = this.first;
     Object object2 = this.second;
     switch (kindb) {
       case 0:
-        ((tr2) object).h(new DisposableSubscription(observer, (in1) object2, (byte) 6));
+        ((EventSource) object).subscribe(new DisposableSubscription(observer, (y04) object2, (byte) 6));
         return;
       case 1:
         ((pi0) object2).e(new DisposableSubscription(observer, (y04) object, (byte) 8));
         return;
       case 2:
-        ((f14) object).j(new ForwardingSingleObserver(observer, (qi) object2, (byte) 1));
+        ((y04) object).j(new ImageSavedCallback(observer, object2, (byte) 1));
         return;
       case 3:
-        ((in1) object2).j(new ImageSavedCallback(this, observer, (byte) 19));
+        ((y04) object2).j(new ImageSavedCallback(this, observer, (byte) 19));
         return;
       case 4:
         {
@@ -57,9 +57,9 @@ public final class MultiSourceObservable extends y04 {
           // The observer receives timeoutObserver through c before anything is scheduled. The
           // scheduled disposable is stored into B before the source is subscribed.
           observer.c(timeoutObserver);
-          i51 disposable = ((mk0) object2).d(timeoutObserver, 2L, TimeUnit.SECONDS);
-          l51.c(timeoutObserver.B, disposable);
-          ((e14) object).j(timeoutObserver);
+          Disposable2 disposable = ((ExecutorFactory) object2).scheduleDirect(timeoutObserver, 2L, TimeUnit.SECONDS);
+          DisposableHelper.replace(timeoutObserver.B, disposable);
+          ((y04) object).j(timeoutObserver);
           return;
         }
       case 5:
@@ -70,7 +70,7 @@ public final class MultiSourceObservable extends y04 {
           if (n == 1) {
             sources[0].j(new ImageSavedCallback(observer, new DispatchAdapter(this, (byte) 24), (byte) 23, false));
           } else {
-            v14 coordinator = new v14(observer, n, (hg1) object2);
+            v14 coordinator = new v14(observer, n, (hs1) object2);
             observer.c(coordinator);
             // Subscribing stops early once coordinator.g() is true. A null source is reported
             // through coordinator.a with its index, which ends the method.
@@ -87,7 +87,7 @@ public final class MultiSourceObservable extends y04 {
         }
       default:
         {
-          ga1 emptyDisposable = ga1.INSTANCE;
+          EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
           y04[] sources = new y04[8];
           int n = 0;
           try {
@@ -109,7 +109,7 @@ public final class MultiSourceObservable extends y04 {
               return;
             }
           } catch (Throwable throwable) {
-            r73.u(throwable);
+            Exceptions.rethrowFatal(throwable);
             observer.c(emptyDisposable);
             observer.onError(throwable);
             return;
@@ -120,7 +120,7 @@ public final class MultiSourceObservable extends y04 {
             observer.c(emptyDisposable);
             observer.onError(noSuchElementException);
           } else if (n == 1) {
-            sources[0].j(new ImageSavedCallback(observer, new DispatchingCallback(this, (byte) 20), (byte) 23, false));
+            sources[0].j(new ImageSavedCallback(observer, new DispatchingCallback(object2, (byte) 20), (byte) 23, false));
           } else {
             v14 coordinator = new v14(observer, n, (hs1) object2);
             observer.c(coordinator);

@@ -6,4 +6,6 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 
 public abstract class Navigator extends Lifecycle {
+    /** The state the owner's lifecycle is in. */
+    public Lifecycle.State state = Lifecycle.State.INITIALIZED;
 }

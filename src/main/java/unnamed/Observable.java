@@ -8,7 +8,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public abstract class Observable {
+public abstract class Observable implements pi0 {
 
     public final ObservableSchedule subscribeOn(ExecutorFactory scheduler) {
         Objects.requireNonNull(scheduler, "scheduler is null");
@@ -48,5 +48,11 @@ public abstract class Observable {
     public final ObservableSchedule observeOn(ExecutorFactory scheduler) {
         Objects.requireNonNull(scheduler, "scheduler is null");
         return new ObservableSchedule(this, scheduler, (byte) 1);
+    }
+
+    /** Subscribes observer, as subscribeObserver. */
+    @Override
+    public final void e(SingleObserver observer) {
+        subscribeObserver(observer);
     }
 }

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ObservableWrapper extends CacheValue
+public final class ObservableWrapper extends SingleChain
 {
     public final CacheValue delegate;
     public final Consumer2 scheduler;
@@ -17,7 +17,7 @@ public final class ObservableWrapper extends CacheValue
     }
     
     @Override
-    public final void subscribeActual(final g14 valueObserver) {
+    public final void execute(final g14 valueObserver) {
         this.delegate.subscribe(new ImageSavedCallback(this, valueObserver, (byte)24));
     }
 }

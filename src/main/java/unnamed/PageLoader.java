@@ -16,6 +16,8 @@ public final class PageLoader {
     public final DeviceDetailsMapper workScheduler;
     public final BackgroundPool eventStore;
     public final BackgroundPool guard;
+    /** Events taken and not yet sent, oldest first. */
+    public final java.util.concurrent.ConcurrentLinkedQueue<EventScheduleSection> pendingEvents = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
     public PageLoader(Executor executor, PageService backendRegistry, DeviceDetailsMapper workScheduler, BackgroundPool eventStore, BackgroundPool guard) {
         this.executor = executor;

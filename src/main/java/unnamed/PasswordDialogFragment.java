@@ -11,6 +11,8 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.Window;
 
+import cx.ring.R;
+
 public final class PasswordDialogFragment extends DialogHost {
     public String authReason;
     public PasswordDialogBinding binding;
@@ -23,9 +25,9 @@ public final class PasswordDialogFragment extends DialogHost {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        BaseBundle bundle2 = this.mArguments;
+        BaseBundle bundle2 = getArguments();
         if (bundle2 != null) {
-            bundle2.getString(ArgumentKeys.ID, "").getClass();
+            bundle2.getString(AccountFragment.ACCOUNT_ID_KEY, "").getClass();
             this.authReason = bundle2.getString("auth_reason");
         }
         PasswordDialogBinding inflate = PasswordDialogBinding.inflate(requireActivity().getLayoutInflater());

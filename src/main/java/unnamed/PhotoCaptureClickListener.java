@@ -1,13 +1,15 @@
 /*
  * Handles three camera buttons on CameraFragment, chosen by kind: 0 captures a photo into a new
- * image file, 1 calls S() on the fragment's b1() result, and any other value flips between the
+ * image file, 1 finishes the fragment's activity, and any other value flips between the
  * front and back cameras. Capture and flip both need the fragment's cameraController to be set;
- * when it is null, they report it through throwUninitializedProperty and throw.
+ * when it is null, they report it through throwUninitialized and throw.
  */
 package unnamed;
 
 import android.util.Log;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.concurrent.Executor;
@@ -33,13 +35,13 @@ public final class PhotoCaptureClickListener implements View.OnClickListener {
                     String tag = FileUtils.TAG;
                     // If the file cannot be created, the error is logged and the click does
                     // nothing else, so no capture starts.
-                    photoFile = FileUtils.createImageFile(fragment.N1());
+                    photoFile = FileUtils.createImageFile(fragment.requireContext());
                 }
                 catch(Exception exception) {
                     Log.e("ProfilePhotoFragment", "Photo file creation failed", exception);
                     return;
                 }
-                ImageCaptureOptions options = new ImageCaptureOptions((byte) 2);
+                CaptureMetadata options = new CaptureMetadata();
                 CameraController2 selectorController = fragment.cameraController;
                 if(selectorController != null) {
                     ThreadCheck.checkMainThread();
@@ -53,11 +55,11 @@ public final class PhotoCaptureClickListener implements View.OnClickListener {
                     TaggedDelegate outputFileOptions = new TaggedDelegate(photoFile, options, (byte) 1);
                     CameraController2 controller = fragment.cameraController;
                     if(controller != null) {
-                        Executor executor = ContactSyncer.getMainExecutor(fragment.N1());
+                        Executor executor = ContextCompat.getMainExecutor(fragment.requireContext());
                         boolean reversed = false;
                         // Callback that receives the capture result, run on the executor obtained
                         // above.
-                        ImageSaved imageSaved = new ImageSaved(photoFile, fragment, (byte) 2, false);
+                        ImageSavedCallback imageSaved = new ImageSavedCallback(photoFile, fragment, (byte) 2, false);
                         ThreadCheck.checkMainThread();
                         // checkPrecondition rejects the click if no camera is bound or if bit 1 of
                         // enabledUseCases, the image-capture flag, is clear.
@@ -68,7 +70,7 @@ public final class PhotoCaptureClickListener implements View.OnClickListener {
                         // Flash mode 3 needs a screen-flash window; without one, an error is
                         // logged and no picture is taken.
                         if(controller.imageCapture.getFlashMode() == 3 && (controller.getScreenFlash() == null || controller.getScreenFlash().window == null)) {
-                            ErrorLogger2.e("No window set in PreviewView despite setting FLASH_MODE_SCREEN");
+                            ErrorLogger2.error("No window set in PreviewView despite setting FLASH_MODE_SCREEN");
                         }
                         else {
                             if(controller.cameraSelector.getLensFacing() != null && !options.reversedHorizontalSet) {
@@ -79,14 +81,14 @@ public final class PhotoCaptureClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    Logger2.throwUninitializedProperty("cameraController");
+                    Logger2.throwUninitialized("cameraController");
                     throw null;
                 }
-                Logger2.throwUninitializedProperty("cameraController");
+                Logger2.throwUninitialized("cameraController");
                 throw null;
             }
             case 1:
-                fragment.b1().S();
+                fragment.requireActivity().finish();
                 return;
             default:
                 CameraController2 controller = fragment.cameraController;
@@ -97,7 +99,7 @@ public final class PhotoCaptureClickListener implements View.OnClickListener {
                     controller.setCameraSelector(Logger2.areEqual(controller.cameraSelector, CameraSelectorMode.FRONT) ? CameraSelectorMode.BACK : CameraSelectorMode.FRONT);
                     return;
                 }
-                Logger2.throwUninitializedProperty("cameraController");
+                Logger2.throwUninitialized("cameraController");
                 throw null;
         }
     }

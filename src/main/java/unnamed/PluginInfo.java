@@ -19,6 +19,8 @@ public final class PluginInfo {
     public Drawable icon;
     /** The list's current query; empty for none. */
     public String filter = "";
+    /** Told of the actions on the plugin's row in the plugin list. */
+    public PluginActionListener callback;
 
     /** The name when it contains the filter (ignoring case) or there is no filter; otherwise empty. */
     public String getFilteredName() {

@@ -3,7 +3,7 @@
  * dialog is shown, and loads or unloads a plugin through JamiService when its switch is toggled.
  * The adapter is given this fragment as its listener, so toggles and row taps come back to
  * togglePlugin and onPluginSelected. The binding, adapter, progressDialog and disposables fields
- * are shared by these paths. Pending install work is held in disposables so that u1 can cancel it
+ * are shared by these paths. Pending install work is held in disposables so that onDestroy can cancel it
  * in one call.
  */
 package unnamed;
@@ -19,9 +19,12 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import cx.ring.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -33,14 +36,14 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
     public static final int REQUEST_PICK_FILE = 0;
     /**
      * Holds the root layout as primary, the plugin list as secondary and the add button as
-     * tertiary; it is null after v1.
+     * tertiary; it is null after onDestroyView.
      */
     public TaggedWorker binding;
     public PluginAdapter adapter;
-    public sa progressDialog;
+    public AlertDialog progressDialog;
 
     /**
-     * Collects every install subscription from installFromUri so that u1 can dispose all of them
+     * Collects every install subscription from installFromUri so that onDestroy can dispose all of them
      * at once.
      */
     public final CompositeDisposable disposables = new CompositeDisposable((byte) 0);
@@ -53,22 +56,22 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
         FloatingActionButton buttonAddPlugin = (FloatingActionButton) ViewBinder.findChildViewById(root, R.id.button_add_plugin);
         if (listPlugins != null && buttonAddPlugin != null) {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
-            binding = new TaggedWorker(coordinatorLayout, listPlugins, buttonAddPlugin, coordinatorLayout, (byte) 25);
+            binding = new TaggedWorker(coordinatorLayout, coordinatorLayout, listPlugins, buttonAddPlugin, null, (byte) 25);
             // accountId must be non-null because its length is read below; an empty id means no
             // account was given.
-            String accountId = M1().getString(AccountFragment.ACCOUNT_ID_KEY);
-            // Title and scrolling view are only set when o0 implements DeviceSettingsContract;
+            String accountId = requireArguments().getString(AccountFragment.ACCOUNT_ID_KEY);
+            // Title and scrolling view are only set when the parent implements DeviceSettingsContract;
             // otherwise those steps are skipped.
-            DeviceSettingsContract deviceSettings = (o0 instanceof DeviceSettingsContract) ? (DeviceSettingsContract) o0 : null;
+            Fragment parent = getParentFragment();
+            DeviceSettingsContract deviceSettings = (parent instanceof DeviceSettingsContract) ? (DeviceSettingsContract) parent : null;
             if (deviceSettings != null) {
-                String string = d1(R.string.plugins_title);
-                deviceSettings.setTitle(string);
+                String string = getString(R.string.plugins_title);
+                deviceSettings.setTitle2(string);
                 TaggedWorker binding = this.binding;
-                deviceSettings.setScrollingView((RecyclerView) binding.secondary);
+                deviceSettings.setAppBarScrollTarget((RecyclerView) binding.secondary);
             }
             TaggedWorker binding2 = this.binding;
             ((RecyclerView) binding2.secondary).setHasFixedSize(true);
-            int initFlag = PluginUtils.INIT_FLAG;
             TaggedWorker binding3 = this.binding;
             Context context = ((RecyclerView) binding3.secondary).getContext();
             // The adapter gets this list plus this fragment as listener, so row events call back
@@ -105,19 +108,19 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
     public final void installFromUri(Uri uri, boolean z) {
         showProgress(true);
         String tag = UriFileHelper.TAG;
-        // Adding the subscription to disposables ties its lifetime to the fragment, so u1 cancels
+        // Adding the subscription to disposables ties its lifetime to the fragment, so onDestroy cancels
         // an install that is still running.
-        disposables.add(UriFileHelper.fromUri(N1(), uri).observeOn(AppSchedulers.mainThread()).map(new CacheOption(this, z, (byte) 7)).subscribe(new TaggedDispatcher(this, (byte) 1), new TaskHolder(this, uri, (byte) 2, false)));
+        disposables.add(UriFileHelper.fromUri(requireContext(), uri).observeOn(AppSchedulers.mainThread()).map(new CacheOption(this, z, (byte) 7)).subscribe(new TaggedDispatcher(this, (byte) 1), new TaskHolder(this, uri, (byte) 2, false)));
     }
 
     public final void showProgress(boolean z) {
-        sa appCompatDialogBase = this.progressDialog;
+        AlertDialog appCompatDialogBase = this.progressDialog;
         if (z) {
             // A new dialog is only built when none exists or the existing one is hidden, so
             // repeated calls do not stack dialogs.
             if (appCompatDialogBase == null || !appCompatDialogBase.isShowing()) {
-                AlertDialogBuilder builder = new AlertDialogBuilder(N1());
-                ProgressBar progressBar = (ProgressBar) TaggedDispatcher.inflateRoot(Z0()).target;
+                AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
+                ProgressBar progressBar = new ProgressBar(requireContext());
                 AlertDialogParams params = builder.params;
                 params.view = progressBar;
                 // A transparent background and cancelable set to false leave only the progress
@@ -155,17 +158,17 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void u1() {
-        x0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Cancels all pending install work so no callback runs after this point.
         disposables.dispose();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void v1() {
+    public final void onDestroyView() {
         // Drops the view references so the destroyed views are not kept alive.
         binding = null;
-        x0 = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -174,40 +177,38 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
         // enabled already holds the requested state when this is called: true means load, false
         // means unload.
         if (pluginInfo.enabled) {
-            int initFlag = PluginUtils.INIT_FLAG;
             String str2 = pluginInfo.path;
             // The load result overwrites enabled, so a failed load leaves the plugin marked
             // disabled.
             if (pluginInfo.enabled = JamiService.loadPlugin(str2)) {
-                str = e1(R.string.plugin_loaded_message, pluginInfo.name);
+                str = getString(R.string.plugin_loaded_message, pluginInfo.name);
             } else {
                 PluginAdapter pluginAdapter = this.adapter;
                 if (pluginAdapter != null) {
                     // Refreshes only that row so its switch shows the reverted state; a plugin no
                     // longer in the list (index -1) is skipped.
-                    int indexOf = pluginAdapter.plugins.indexOf(pluginInfo);
+                    int indexOf = pluginAdapter.items.indexOf(pluginInfo);
                     if (indexOf != -1) {
                         pluginAdapter.refreshItem(indexOf);
                     }
                 }
-                str = e1(R.string.plugin_loading_error_message, pluginInfo.name);
+                str = getString(R.string.plugin_loading_error_message, pluginInfo.name);
             }
         } else {
-            int initFlag2 = PluginUtils.INIT_FLAG;
             String str3 = pluginInfo.path;
             // The unload result is not checked, so the unloaded message is always shown.
             JamiService.unloadPlugin(str3);
-            str = e1(R.string.plugin_unloaded_message, pluginInfo.name);
+            str = getString(R.string.plugin_unloaded_message, pluginInfo.name);
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(N1(), str, 0).show();
+        Toast.makeText(requireContext(), str, 0).show();
     }
 
     /**
-     * Casts o0 directly, so this throws ClassCastException unless o0 is a PluginSettingsFragment.
+     * Casts the parent directly, so this throws ClassCastException unless it is a PluginSettingsFragment.
      */
     @Override
     public final void onPluginSelected(PluginInfo pluginInfo) {
-        ((PluginSettingsFragment) o0).showPluginDetails(pluginInfo);
+        ((PluginSettingsFragment) getParentFragment()).showPluginDetails(pluginInfo);
     }
 }

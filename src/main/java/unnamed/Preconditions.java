@@ -1,5 +1,5 @@
 /*
- * Argument checks that name the failing argument in their message.
+ * Argument and state checks that say what failed in their message.
  */
 package unnamed;
 
@@ -12,5 +12,12 @@ public final class Preconditions {
             throw new NullPointerException(message);
         }
         return reference;
+    }
+
+    /** Fails with an IllegalStateException carrying message when the state does not hold. */
+    public static void checkState(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
     }
 }

@@ -11,6 +11,17 @@ public final class ProfileStorage {
     private ProfileStorage() {
     }
 
+    /** The file a profile is kept in, inside the folder named after its account. */
+    public static final String FILE_NAME = "profile.vcf";
+
+    /** The folder, under the app's files, that holds the profiles of the accounts' contacts. */
+    public static final String FOLDER_NAME = "profiles";
+
+    /** The first vCard in file; null when it holds none. */
+    public static VCard readVCard(java.io.File file) throws java.io.IOException {
+        return Ezvcard.parse(new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8)).first();
+    }
+
     /** The vCard as text, in the card's own version. */
     public static String serialize(VCard vCard) {
         return Ezvcard.write(vCard).go();

@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,5 +29,35 @@ public final class ProgressFragment extends Fragment {
             view.setLayoutParams(new FrameLayout.LayoutParams(100, 100, 17));
         }
         return view;
+    }
+
+    /** Shows the bar while the work goes on. */
+    public final void showProgress() {
+        final View view = getView();
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The work is done: the screen ends with RESULT_OK. */
+    public final void showSuccess() {
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        }
+    }
+
+    /** The work failed: the bar goes and the error's message is shown. */
+    public final void showError(final ErrorInfo error) {
+        final View view = getView();
+        if (view != null) {
+            view.setVisibility(View.INVISIBLE);
+        }
+        final Context context = getContext();
+        if (context != null) {
+            final String message = error.message != null ? error.message : context.getString(cx.ring.R.string.import_error_generic);
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        }
     }
 }

@@ -9,18 +9,18 @@ import java.util.Objects;
 
 public abstract class ReactiveBridge {
     public static final CompositeDisposable defaultSettings = new CompositeDisposable((byte) 0);
-    public static final ExecutorFactory computationScheduler = AndroidSchedulers.scheduler();
+    public static final ExecutorFactory computationScheduler = UiSchedulers.mainThread();
 
     public static void subscribeRange(String barcode, int iconSizePx, int version, ContactLoader collector) {
         Objects.requireNonNull(barcode);
         QrCodeObservable inner = new QrCodeObservable(new QrCodeTask(barcode, iconSizePx, version, (byte) 0));
-        WorkerScheduler scheduler = DeviceSchedulers.background;
+        Scheduler2 scheduler = DeviceSchedulers.background;
         Objects.requireNonNull(scheduler, "scheduler is null");
         // The source is paired with the background scheduler before observeOn, so results reach
         // the subscriber on computationScheduler.
-        StreamSource shifted = new SwitchingSubscriber(inner, scheduler, (byte) 3).observeOn(computationScheduler);
+        SwitchingSubscriber shifted = new SwitchingSubscriber(inner, scheduler, (byte) 3).observeOn(computationScheduler);
         DisposableWrapper subscriber = new DisposableWrapper(new ContactLoaderAdapter(collector, (byte) 0),
-                MultiModeHandler.DEFAULT);
+                ErrorHandlers.ON_ERROR);
         shifted.subscribe(subscriber);
         // Every subscription started here joins one shared composite, so all of them can be
         // disposed together.

@@ -11,8 +11,15 @@ import kotlinx.coroutines.CompletableDeferredKt;
 public final class ResultReporter {
     public final Lazy resource;
     public final CompletableDeferred outcome = CompletableDeferredKt.CompletableDeferred(null);
+    /** The last result reported; ResultPending until one is. */
+    public final DispatcherRef resultFlow = new DispatcherRef(ResultPending.INSTANCE);
 
     public ResultReporter(Lazy resource) {
         this.resource = resource;
+    }
+
+    /** Publishes the result in resultFlow; never suspends. */
+    public Object report(boolean result, Continuation continuation) {
+        return resultFlow.dispatch(Boolean.valueOf(result), continuation);
     }
 }

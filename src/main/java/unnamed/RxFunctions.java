@@ -2,7 +2,7 @@
  * Implements several functional interfaces in one class, with one shared instance per mode byte;
  * callers pick the interface method that fits their stream. accept logs errors with a per-mode tag
  * and message, and mode 21 discards its value. test either checks that a list is non-empty or
- * unwraps a Boolean. mapValue performs per-mode conversions: extracting state values, keying
+ * unwraps a Boolean. The one-argument apply performs per-mode conversions: extracting state values, keying
  * conversation items, grouping interactions by filter state, and fanning out contact lookups. The
  * two- and three-argument apply methods ignore the mode entirely. Instances hold only the final
  * mode, so the constants can be shared freely.
@@ -15,6 +15,7 @@ import cx.ring.client.CollabEditorActivity;
 import cx.ring.client.ConversationDetailsActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -22,7 +23,7 @@ import java.util.List;
 
 import net.valdedor.model.interaction.Interaction;
 
-public final class RxFunctions implements Consumer3, Consumer2, ValueMapper, PairCombiner, ValueTest, TriFunction {
+public final class RxFunctions implements Consumer3, Consumer2, ValueMapper, PairCombiner, ValuePredicate, TriFunction, io.reactivex.functions.Consumer {
     public static final RxFunctions RENAME_ERROR_LOGGER;
     public static final RxFunctions DOCUMENTS_ERROR_LOGGER;
     public static final RxFunctions VERSION_ERROR_LOGGER;
@@ -61,7 +62,7 @@ public final class RxFunctions implements Consumer3, Consumer2, ValueMapper, Pai
 
     static {
         // Modes 0 through 29 each get exactly one constant. The DEFAULT_MODE_n constants have no
-        // case of their own in accept, test or mapValue, so they take the default branch of
+        // case of their own in accept, test or apply(Object), so they take the default branch of
         // whichever method is called.
         RENAME_ERROR_LOGGER = new RxFunctions((byte) 0);
         DOCUMENTS_ERROR_LOGGER = new RxFunctions((byte) 1);
@@ -177,7 +178,7 @@ public final class RxFunctions implements Consumer3, Consumer2, ValueMapper, Pai
     }
 
     @Override
-    public Object mapValue(Object obj) {
+    public Object apply(Object obj) {
         switch (this.mode) {
             case 3: {
                 ContactState contactState = (ContactState) obj;
@@ -226,7 +227,7 @@ public final class RxFunctions implements Consumer3, Consumer2, ValueMapper, Pai
                 if (cacheValue != null) {
                     return cacheValue.transform(new SwitchConsumer(filterState, (byte) 4));
                 }
-                return CacheValue.of(new ContactBinding("", filterState.account));
+                return CacheValue.of(new ContactBinding("", filterState.uri));
             }
             case 19: {
                 List list = (List) obj;
@@ -234,7 +235,7 @@ public final class RxFunctions implements Consumer3, Consumer2, ValueMapper, Pai
                 // For example, states A, B, A give {A: [first, third], B: [second]}.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 for (Object obj2 : list) {
-                    FilterState filterState2 = ((Interaction) obj2).filterState;
+                    FilterState filterState2 = ((Interaction) obj2).contact;
                     if (!linkedHashMap.containsKey(filterState2)) {
                         linkedHashMap.put(filterState2, new ArrayList());
                     }
@@ -250,10 +251,10 @@ public final class RxFunctions implements Consumer3, Consumer2, ValueMapper, Pai
                     // One lookup is built per account, in list order. The whole list then goes to
                     // a ParallelCollector that runs it on BackendRunner.scheduler with
                     // Integer.MAX_VALUE as its limit argument.
-                    arrayList2.add(account.contacts.lookup(new ContactLookup(account, (byte) 4)));
+                    arrayList2.add(account.contactsSubject.map(new ContactLookup(account, (byte) 4)));
                 }
                 ParallelCollector parallelCollector = new ParallelCollector(arrayList2, (byte) 4);
-                return parallelCollector.collect(BackendRunner.scheduler, Integer.MAX_VALUE);
+                return parallelCollector.collect(BackendRunner.ioScheduler, Integer.MAX_VALUE);
             }
             case 27: {
                 List list = (List) obj;
@@ -264,7 +265,7 @@ public final class RxFunctions implements Consumer3, Consumer2, ValueMapper, Pai
                 Object[] array = (Object[]) obj;
                 // Modes without a case of their own land here. The array is copied into a new
                 // ArrayList, checked by ViewModelFactoryHelper.validate, and then returned.
-                ArrayList list = new ArrayList(new ArrayAsCollection(array, false));
+                ArrayList list = new ArrayList(Arrays.asList(array));
                 ViewModelFactoryHelper.validate(list);
                 return list;
             }

@@ -17,11 +17,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+
 import com.google.zxing.BarcodeFormat;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
-public final class ScanFragment extends BaseFragment<ScanPresenter, ScanFragment> {
+public final class ScanFragment extends BindingFragment<ScanPresenter, ScanFragment> {
     public static final String TAG = LogUtils.getTag(ScanFragment.class);
 
     /**
@@ -32,14 +35,14 @@ public final class ScanFragment extends BaseFragment<ScanPresenter, ScanFragment
 
     public boolean permissionRequested;
 
-    public final ResultLauncher permissionLauncher = (ResultLauncher) registerForResult(new CallbackDispatcher(this, (byte) 13), new ResultContract((byte) 6));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ResultContract((byte) 6), new CallbackDispatcher(this, (byte) 13));
 
     public final ScanResultCallback scanCallback = new ScanResultCallback(this);
 
     @Override
     public final void onResume() {
-        called = true;
-        if (ContactSyncer.checkPermission(requireContext(), "android.permission.CAMERA")
+        super.onResume();
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA")
                 == PackageManager.PERMISSION_GRANTED) {
             final TaskHolder binding = this.binding;
             if (binding != null) {
@@ -56,7 +59,7 @@ public final class ScanFragment extends BaseFragment<ScanPresenter, ScanFragment
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Without the permission the layout stays as inflated and no decoding starts here.
-        if (ContactSyncer.checkPermission(requireContext(), "android.permission.CAMERA")
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA")
                 == PackageManager.PERMISSION_GRANTED) {
             final TaskHolder binding = this.binding;
             if (binding != null) {
@@ -106,7 +109,7 @@ public final class ScanFragment extends BaseFragment<ScanPresenter, ScanFragment
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         TaskHolder binding = this.binding;
         if (binding != null) {
             ((DecoratedBarcodeView) binding.payload).pause();

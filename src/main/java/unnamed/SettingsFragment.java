@@ -15,7 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-public class SettingsFragment extends Fragment {
+public class SettingsFragment extends Fragment implements Fragment2 {
+    public static final String TAG = LogUtils.getTag(SettingsFragment.class);
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable progressUpdater = new WaveformTicker(this, (byte) 1);
     /** The samples taken so far, one per 80 ms of recording, each from 0 to 1. */
@@ -30,6 +31,20 @@ public class SettingsFragment extends Fragment {
     /** Null while the screen has no views. */
     public RecorderBinding binding;
     public RecorderState state;
+    /** Whether the preview player is playing, paused or stopped. */
+    public PlaybackState playbackState = PlaybackState.STOPPED;
+    /** The player's views; null while the screen has none. */
+    public PlayerViews playerViews;
+
+    public MediaPlayer getPlayer() {
+        return player;
+    }
+
+    /** A position in milliseconds as minutes and seconds, for example 65000 as "1:05". */
+    public static String formatTime(int positionMs) {
+        int seconds = positionMs / 1000;
+        return String.format(java.util.Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+    }
 
     /** Stops the recorder and lets it go. */
     public void stopRecordingCapture() {
@@ -58,5 +73,12 @@ public class SettingsFragment extends Fragment {
 
     /** Shows the views that fit the state; this build's screen has no such views yet. */
     public void updateViews() {
+    }
+
+    /** The user confirmed ending the recording: the recorder stops and the recording goes to review. */
+    @Override
+    public void onConfirmed() {
+        stopRecordingCapture();
+        onRecordingFinished();
     }
 }

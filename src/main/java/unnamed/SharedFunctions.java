@@ -1,6 +1,6 @@
 /*
  * Bundles many small stateless callbacks in one class. Each static instance carries a kind byte,
- * and every interface method (accept, transform, apply, test, getVisibleBounds) switches on it. A
+ * and every interface method (accept, the one- and two-argument apply, test, getVisibleBounds) switches on it. A
  * kind only makes sense with the method its case lives in; a kind with no case in a method falls
  * into that method's default branch, which casts the argument to its own type. The callbacks log
  * errors, filter and reshape lists and maps, pair two values, check account and call states, and
@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 
 import net.valdedor.model.interaction.Interaction;
 
-public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, EdgePathSource, WindowBoundsSource {
+public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, ValuePredicate, WindowBoundsSource {
     /**
      * kind selects the case in every interface method, and each static instance below fixes one
      * value.
@@ -60,7 +60,7 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
     public static final SharedFunctions nullCheck = new SharedFunctions((byte) 17);
     public static final SharedFunctions callAudioBinder = new SharedFunctions((byte) 18);
     /**
-     * Kind 19 reaches apply's default, pairing a Boolean with a CallStateInfo.
+     * Kind 19 reaches apply's default, pairing a Boolean with a CallUpdate.
      */
     public static final SharedFunctions booleanContactBinder = new SharedFunctions((byte) 19);
     public static final SharedFunctions logInitIncomingError = new SharedFunctions((byte) 20);
@@ -72,7 +72,7 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
     public static final SharedFunctions logAwarenessError = new SharedFunctions((byte) 26);
     public static final SharedFunctions logRenameError = new SharedFunctions((byte) 27);
     /**
-     * Kind 28 reaches transform's default, returning the id or an empty string.
+     * Kind 28 reaches the one-argument apply's default, returning the name or an empty string.
      */
     public static final SharedFunctions stringNameExtractor = new SharedFunctions((byte) 28);
     /**
@@ -103,8 +103,8 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
                 throwable.getClass();
                 String message = StringUtils.concat("Error updating message: ", throwable.getLocalizedMessage());
                 // With mLogService unset, this throws NullPointerException instead of logging.
-                if (ViewBinder.mLogService == null) {
-                    Logger2.uninitializedProperty("mLogService");
+                if (AppLog.mLogService == null) {
+                    Logger2.throwUninitialized("mLogService");
                     throw null;
                 }
                 Log.e("r5", message);
@@ -123,10 +123,10 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
                 break;
             }
             case 22: {
-                EventStream eventStream = (EventStream) o;
+                Subscriptions eventStream = (Subscriptions) o;
                 eventStream.getClass();
-                // Kind 22 resets the stream to CallServiceConstants.DEFAULT_VALUE.
-                eventStream.setValue(CallServiceConstants.DEFAULT_VALUE);
+                // Kind 22 pushes Unit into the stream, so its observers refresh.
+                eventStream.setValue(kotlin.Unit.INSTANCE);
                 break;
             }
             case 23: {
@@ -160,8 +160,8 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
                 throwable.getClass();
                 String tag = CollabEditorActivity.TAG;
                 tag.getClass();
-                if (ViewBinder.mLogService == null) {
-                    Logger2.uninitializedProperty("mLogService");
+                if (AppLog.mLogService == null) {
+                    Logger2.throwUninitialized("mLogService");
                     throw null;
                 }
                 Log.w(tag, "close", throwable);
@@ -171,7 +171,7 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
     }
 
     @Override
-    public final Object transform(Object o) {
+    public final Object apply(Object o) {
         int capacity;
         switch (kind) {
             // Returns the same array object, not a copy.
@@ -214,7 +214,7 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
                     if (locationData != null) {
                         Pattern pattern = ContactAccount.PATTERN;
                         ContactAccount account = new ContactAccount(null, callback.from);
-                        GeoLocation geoData = MultiModeHandler.parseLocation(callback.accountId, callback.callId, account, locationData);
+                        GeoLocation geoData = GeoLocation.parse(callback.accountId, callback.callId, account, locationData);
                         if (geoData != null) {
                             defaultValue = DispatchBase.of(geoData);
                         }
@@ -222,11 +222,11 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
                 } catch (Exception e) {
                     // The caught exception is logged only if mLogService is set; otherwise a
                     // NullPointerException leaves this method in place of EMPTY.
-                    if (ViewBinder.mLogService != null) {
+                    if (AppLog.mLogService != null) {
                         String message = "Failed to receive geolocation";
                         Log.w("r5", message, e);
                     } else {
-                        Logger2.uninitializedProperty("mLogService");
+                        Logger2.throwUninitialized("mLogService");
                         throw null;
                     }
                 }
@@ -265,12 +265,12 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
                 }
                 return map;
             }
-            // Kinds without a case, including 28, return the id, or an empty string when it is
+            // Kinds without a case, including 28, return the name, or an empty string when it is
             // null.
             default: {
                 EmptyResults emptyResults = (EmptyResults) o;
                 emptyResults.getClass();
-                String id = emptyResults.id;
+                String id = emptyResults.name;
                 if (id == null) {
                     id = "";
                 }
@@ -294,7 +294,7 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
             }
             case 18: {
                 CallAudioState audioState = (CallAudioState) o;
-                AudioRouteInfo routeInfo = (AudioRouteInfo) o2;
+                AudioState routeInfo = (AudioState) o2;
                 audioState.getClass();
                 routeInfo.getClass();
                 // Both values are paired in a ContactBinding, the same pair type that kind 24
@@ -306,7 +306,7 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
                 // discarded.
                 Boolean isAudio = (Boolean) o;
                 isAudio.booleanValue();
-                CallStateInfo callState = (CallStateInfo) o2;
+                CallUpdate callState = (CallUpdate) o2;
                 callState.getClass();
                 return new ContactBinding(isAudio, callState);
             }
@@ -347,23 +347,23 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
             case 12: {
                 DeviceAccount account = (DeviceAccount) o;
                 account.getClass();
-                return account.getLoadState() != AccountLoadState.INITIALIZING;
+                return account.getState() != AccountLoadState.INITIALIZING;
             }
             case 13: {
                 DeviceAccount account = (DeviceAccount) o;
                 account.getClass();
-                return account.getLoadState() != AccountLoadState.INITIALIZING;
+                return account.getState() != AccountLoadState.INITIALIZING;
             }
             case 15: {
                 DeviceAccount account = (DeviceAccount) o;
                 account.getClass();
-                return account.getLoadState() != AccountLoadState.INITIALIZING;
+                return account.getState() != AccountLoadState.INITIALIZING;
             }
             // Kinds without a case, including 17, pass while the call status is not OVER.
             default: {
-                EventStream stream = (EventStream) o;
+                CallUpdate stream = (CallUpdate) o;
                 stream.getClass();
-                return stream.status != CallStatus.OVER;
+                return stream.status != CallState.OVER;
             }
         }
     }
@@ -427,7 +427,7 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
                     return new Rect((Rect) bounds);
                 } catch (Exception e) {
                     // Only reflection failures fall back, after a warning, to
-                    // StepHandler.MAP_ITEMS_14; any other exception is rethrown unchanged.
+                    // the navigation-bar bounds of kind 16; any other exception is rethrown unchanged.
                     if (e instanceof NoSuchFieldException
                             || e instanceof NoSuchMethodException
                             || e instanceof IllegalAccessException
@@ -435,7 +435,7 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Edge
 
                         WindowBoundsSource.COMPANION.getClass();
                         Log.w(WindowBoundsSourceCompanion.TAG, e);
-                        return StepHandler.MAP_ITEMS_14.getVisibleBounds(activity);
+                        return navigationBarBounds.getVisibleBounds(activity);
                     }
 
                     throw rethrow(e);

@@ -23,14 +23,14 @@ public final class SideSheetStateUpdater {
 
    public final void postStateUpdate(int state) {
       SideSheetBehavior behavior = this.sheet;
-      Reference viewReference = behavior.i0;
+      Reference viewReference = (Reference) LibraryFields.read(behavior, "viewRef");
       // Requests are dropped while the sheet has no live view. While a runnable is already posted,
       // later calls only overwrite pendingState, so they share that one runnable and only the last
       // state is kept.
       if (viewReference != null && viewReference.get() != null) {
          this.pendingState = (byte)state;
          if (!this.updatePosted) {
-            View view = (View)behavior.i0.get();
+            View view = (View)viewReference.get();
             TaskRunnable2 runnable = this.updateRunnable;
             view.postOnAnimation((Runnable)runnable);
             this.updatePosted = true;

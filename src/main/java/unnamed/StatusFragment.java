@@ -61,7 +61,7 @@ public final class StatusFragment extends Fragment implements ComponentHolder {
 
     /**
      * Visibility 4 makes the content invisible but still laid out, and 0 shows the message panel;
-     * the text comes from g1 with a fixed resource id.
+     * the text comes from getText with a fixed resource id.
      */
     public final void showStatus() {
         ServiceBinder contentBinding = this.binding;
@@ -72,7 +72,21 @@ public final class StatusFragment extends Fragment implements ComponentHolder {
         ((ConstraintLayout)messageBinding.messageLayout).setVisibility(0);
         ServiceBinder textBinding = this.binding;
         textBinding.getClass();
-        ((TextView)textBinding.messageText).setText(g1(2132017956));
+        ((TextView)textBinding.messageText).setText(getText(2132017956));
+    }
+
+    /**
+     * Shows the content panel in its loading form (the loading layout, when the binding has one)
+     * while the code to show is being made.
+     */
+    public final void showLoading() {
+        ServiceBinder loadingBinding = this.binding;
+        loadingBinding.getClass();
+        ((ConstraintLayout) loadingBinding.messageLayout).setVisibility(4);
+        ((ConstraintLayout) loadingBinding.contentLayout).setVisibility(0);
+        if (loadingBinding.loadingLayout != null) {
+            ((View) loadingBinding.loadingLayout).setVisibility(0);
+        }
     }
 
     @Override
@@ -92,11 +106,11 @@ public final class StatusFragment extends Fragment implements ComponentHolder {
 
     @Override
     public final void onAttach(Activity activity) {
-        this.x0 = true;
+        super.onAttach(activity);
         ComponentContextWrapper wrapper = this.componentManager;
         // A second attach must resolve to the same activity as the existing wrapper, or checkState
         // fails with the message.
-        Checks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        com.google.common.base.Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         // The flag ensures the component is fetched for injection once, even when both onAttach
@@ -129,7 +143,7 @@ public final class StatusFragment extends Fragment implements ComponentHolder {
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

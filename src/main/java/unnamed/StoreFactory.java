@@ -23,21 +23,21 @@ public final class StoreFactory {
     }
 
     public final SingleResult createStore(HashMap map) {
-        return new SingleResult(new FunctionWrapper(new MapFunction(map, (byte) 6), (byte) 5).subscribeOn(DeviceSchedulers.background));
+        return new SingleResult(new PerformanceMedia(new MapFunction(map, (byte) 6), (byte) 5).subscribeOn(DeviceSchedulers.background));
     }
 
     public final MultiSourceObservable createFileStore(String filename) {
         if (filename == null) {
             throw new NullPointerException();
         } else {
-            String root = ProfileStorage.root;
+            String root = ProfileStorage.FILE_NAME;
             File dir = context.getFilesDir();
             // getFilesDir is checked so that the file pipeline is never built around a null
             // directory.
             if (dir == null) {
                 throw new NullPointerException();
             } else {
-                return new MultiSourceObservable(new SwitchingSubscriber(new DispatchAction(new FunctionWrapper(new TaskRunner(dir, filename, (byte) 10), (byte) 5), Defaults.instance, (byte) 0), new CounterHolder((byte) 16), (byte) 0), new FunctionWrapper(new StreamFactory(), (byte) 5), (byte) 0);
+                return new MultiSourceObservable(new SwitchingSubscriber(new DispatchAction(new PerformanceMedia(new TaskRunner(dir, filename, (byte) 10), (byte) 5), Defaults.instance, (byte) 0), new CounterHolder((byte) 16), (byte) 0), new PerformanceMedia(new StreamFactory(), (byte) 5), (byte) 0);
             }
         }
     }

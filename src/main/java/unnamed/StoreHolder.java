@@ -6,6 +6,8 @@ package unnamed;
 
 public final class StoreHolder extends StoreBase {
     public final PlaceholderSubclass state = new PlaceholderSubclass();
+    /** The event store whose tables maintenance runs on (a BackgroundPool). */
+    public Object store;
 
     @Override
     public final Element2 getStore() {

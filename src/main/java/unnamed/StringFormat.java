@@ -33,4 +33,9 @@ public abstract class StringFormat {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** The error for an entry of list, at index, that cannot be handled. */
+    public static IllegalStateException elementError(int index, java.util.List list) {
+        return new IllegalStateException("Unhandled entry " + index + " of " + list.size() + ": " + list.get(index));
+    }
 }

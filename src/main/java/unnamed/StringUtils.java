@@ -4,6 +4,18 @@
 package unnamed;
 
 public abstract class StringUtils {
+    /** first followed by second; a null second reads "null". */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** Fails when a split limit is negative. */
+    public static void checkGroupIndex(int limit) {
+        if (limit < 0) {
+            throw new IllegalArgumentException("Limit must be non-negative, but was " + limit);
+        }
+    }
+
     /** Whether text is null or holds only whitespace. */
     public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
@@ -16,5 +28,26 @@ public abstract class StringUtils {
     /** Whether text begins with prefix, comparing letters without case when ignoreCase is set. */
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
+
+    /** The position of c in text from start on, or -1; mask is the caller's default-argument mask. */
+    public static int indexOf(char c, int start, int mask, String text) {
+        return text.indexOf(c, start);
+    }
+
+    /** text without the whitespace at both ends. */
+    public static CharSequence trim(String text) {
+        return text.trim();
+    }
+
+    /** A participant entry ("peer/clock") reduced to its peer: the part before the first slash. */
+    public static String normalize(String entry) {
+        int slash = entry.indexOf('/');
+        return slash < 0 ? entry : entry.substring(0, slash);
+    }
+
+    /** text without prefix when it starts with it, otherwise text unchanged. */
+    public static String removePrefix(String text, String prefix) {
+        return text.startsWith(prefix) ? text.substring(prefix.length()) : text;
     }
 }

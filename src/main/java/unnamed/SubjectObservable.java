@@ -39,6 +39,12 @@ public abstract class SubjectObservable implements ResultCallback2 {
         observer.onComplete();
     }
 
+    // Passes each value on through the mapper.
+    public final MappedStream map(Consumer2 mapper) {
+        Objects.requireNonNull(mapper, "mapper is null");
+        return new MappedStream(this, mapper, (byte) 1);
+    }
+
     // Delivers the observer on the scheduler's worker, in order.
     public final SubjectObservable observeOn(ExecutorFactory scheduler) {
         Objects.requireNonNull(scheduler, "scheduler is null");
@@ -50,6 +56,17 @@ public abstract class SubjectObservable implements ResultCallback2 {
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         return new DelayedSubscribeTask(this, timeout, unit, scheduler);
+    }
+
+    /**
+     * Passes the first value at once, then at most one value per timeout: the newest one that came
+     * during the window, on the scheduler. With emitLast, a value still held when the source
+     * completes is passed before the completion.
+     */
+    public final SubjectObservable throttleLatest(long timeout, TimeUnit unit, Scheduler2 scheduler, boolean emitLast) {
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        return new ThrottleLatest(this, timeout, unit, scheduler, emitLast);
     }
 
     // Hands each value to onNext and an error to onError; the returned handle stops the stream.
@@ -93,6 +110,117 @@ public abstract class SubjectObservable implements ResultCallback2 {
                 }
             }, delay, unit);
             DisposableHelper.replace(task, worker);
+        }
+    }
+
+    public static final class ThrottleLatest extends SubjectObservable {
+        public final SubjectObservable source;
+        public final long timeout;
+        public final TimeUnit unit;
+        public final Scheduler2 scheduler;
+        public final boolean emitLast;
+
+        public ThrottleLatest(SubjectObservable source, long timeout, TimeUnit unit, Scheduler2 scheduler, boolean emitLast) {
+            this.source = source;
+            this.timeout = timeout;
+            this.unit = unit;
+            this.scheduler = scheduler;
+            this.emitLast = emitLast;
+        }
+
+        @Override
+        public void subscribeActual(Observer observer) {
+            source.onResult(new ThrottleObserver(observer, timeout, unit, scheduler.createWorker(), emitLast));
+        }
+    }
+
+    // Holds the newest value while a window is open and passes it when the window closes; all
+    // deliveries run on the worker, one at a time.
+    public static final class ThrottleObserver implements Observer, Disposable2 {
+        public final Observer downstream;
+        public final long timeout;
+        public final TimeUnit unit;
+        public final SchedulerWorker worker;
+        public final boolean emitLast;
+        public final java.util.concurrent.atomic.AtomicReference<Object> latest = new java.util.concurrent.atomic.AtomicReference<>();
+        public Disposable2 upstream;
+        public boolean windowOpen;
+        public boolean done;
+        public volatile boolean disposed;
+
+        public ThrottleObserver(Observer downstream, long timeout, TimeUnit unit, SchedulerWorker worker, boolean emitLast) {
+            this.downstream = downstream;
+            this.timeout = timeout;
+            this.unit = unit;
+            this.worker = worker;
+            this.emitLast = emitLast;
+        }
+
+        @Override
+        public void onSubscribe(Disposable2 disposable) {
+            upstream = disposable;
+            downstream.onSubscribe(this);
+        }
+
+        @Override
+        public void onNext(Object value) {
+            latest.set(value);
+            worker.schedule(this::drain);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            worker.schedule(() -> {
+                if (!disposed && !done) {
+                    done = true;
+                    latest.set(null);
+                    downstream.onError(error);
+                    worker.dispose();
+                }
+            });
+        }
+
+        @Override
+        public void onComplete() {
+            worker.schedule(() -> {
+                if (!disposed && !done) {
+                    done = true;
+                    Object last = latest.getAndSet(null);
+                    if (emitLast && last != null) {
+                        downstream.onNext(last);
+                    }
+                    downstream.onComplete();
+                    worker.dispose();
+                }
+            });
+        }
+
+        public void drain() {
+            if (disposed || done || windowOpen) {
+                return;
+            }
+            Object value = latest.getAndSet(null);
+            if (value == null) {
+                return;
+            }
+            downstream.onNext(value);
+            windowOpen = true;
+            worker.scheduleDelayed(() -> {
+                windowOpen = false;
+                drain();
+            }, timeout, unit);
+        }
+
+        @Override
+        public void dispose() {
+            disposed = true;
+            upstream.dispose();
+            worker.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
     }
 

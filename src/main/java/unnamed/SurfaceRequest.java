@@ -18,6 +18,9 @@ public final class SurfaceRequest {
     public Object listener;
     public Executor listenerExecutor;
     public final ResolvableFuture future = ResolvableFuture.create();
+    /** The camera the request comes from and the frame rate range it draws at. */
+    public CameraInfoRef camera;
+    public android.util.Range frameRate;
 
     public SurfaceRequest(Size resolution) {
         this.resolution = resolution;

@@ -31,9 +31,9 @@ public final class SwitchComparator implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         switch (this.$type) {
-            // Cases 0 and 8 are identical: ContactBinding ordered by name through compareNullable.
+            // Cases 0 and 8 are identical: ContactBinding ordered by its first (the name) through compareNullable.
             case 0:
-                return AppCompatDelegateBase.compareNullable((String) ((ContactBinding) t).name, (String) ((ContactBinding) t2).name);
+                return AppCompatDelegateBase.compareNullable((String) ((ContactBinding) t).first, (String) ((ContactBinding) t2).first);
             case 1: {
                 int[] iArr = (int[]) t;
                 int[] iArr2 = (int[]) t2;
@@ -84,7 +84,7 @@ public final class SwitchComparator implements Comparator {
                 return z < z2 ? 1 : 0;
             }
             case 8:
-                return AppCompatDelegateBase.compareNullable((String) ((ContactBinding) t).name, (String) ((ContactBinding) t2).name);
+                return AppCompatDelegateBase.compareNullable((String) ((ContactBinding) t).first, (String) ((ContactBinding) t2).first);
             // Ascending by targetPriority.
             case 9: {
                 SortItem sortItem = (SortItem) t;

@@ -2,7 +2,7 @@
  * Wraps an upstream EventSource and, on subscription, chooses how to connect the observer
  * according to kind, casting the stored argument to the type that branch needs. Most kinds
  * subscribe upstream at once through a wrapping observer, while kind 3 defers the upstream
- * subscription to a TaskScheduler.
+ * subscription to a scheduler.
  */
 package unnamed;
 
@@ -12,10 +12,15 @@ public final class SwitchingSubscriber extends DelegatingFragment {
 
     public final Object messages;
 
-    public SwitchingSubscriber(EventSource source, Object argument, byte kind) {
+    public SwitchingSubscriber(DispatchBase source, Object argument, byte kind) {
         super(source);
         this.kind = kind;
         this.messages = argument;
+    }
+
+    // Delivers this source's outcome on the scheduler (kind 1).
+    public final SwitchingSubscriber observeOn(ExecutorFactory scheduler) {
+        return new SwitchingSubscriber(this, scheduler, (byte) 1);
     }
 
     @Override
@@ -47,12 +52,12 @@ public final class SwitchingSubscriber extends DelegatingFragment {
                 DisposableSubscription subscription = new DisposableSubscription(observer);
                 observer.onSubscribe(subscription);
                 ExecutorHolder2 holder = subscription.resource;
-                DisposableHelper.c(holder, ((TaskScheduler) obj).schedule(new SubscribeTask(subscription, source, (byte) 9, false)));
+                DisposableHelper.replace(holder, ((ExecutorFactory) obj).schedule(new SubscribeTask(subscription, source, (byte) 9, false)));
                 return;
             }
 
             default:
-                source.subscribe(new DisposableSubscription(observer, (UpstreamOperator) obj, (byte) 5));
+                source.subscribe(new DisposableSubscription(observer, obj, (byte) 5));
         }
     }
 

@@ -59,7 +59,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final
-class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1 {
+class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1, io.reactivex.functions.Consumer {
     /**
      * Set once by the constructor and read by every switch below. Values with no matching case
      * fall into each method's default branch, so a stray value silently gets default behaviour
@@ -390,7 +390,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                 final Fragment fragment = (ImportViewModel) this.target;
                 final View view = fragment.getView();
                 if (view != null) {
-                    Snackbars.make(view, fragment.getString(2132017951), 0).show();
+                    com.google.android.material.snackbar.Snackbar.make(view, fragment.getString(2132017951), 0).show();
                 }
                 return;
             }
@@ -496,38 +496,38 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
             // Kind 22 runs a connection state machine. The incoming signal state must be allowed
             // from the current state, and then the signal's params build the next state.
             case 22: {
-                final SignalEvent signalEvent = (SignalEvent) o;
+                final AddDeviceSignal signalEvent = (AddDeviceSignal) o;
                 final SignalHandler signalHandler = (SignalHandler) this.target;
                 final String tag = SignalHandler.TAG;
-                final String name = signalEvent.name;
-                final Long timestamp = signalEvent.timestamp;
-                final SignalState signalState = signalEvent.state;
-                final Map params = signalEvent.params;
+                final String name = signalEvent.accountId;
+                final Long timestamp = signalEvent.operationId;
+                final AddDeviceState signalState = signalEvent.state;
+                final Map params = signalEvent.details;
                 AppLog.debug(tag, "Processing signal: " + name + ":" + timestamp + ":" + signalState + " " + params);
-                final StateHolder state = signalHandler.state;
-                final ConnectionState connectionState = (ConnectionState) state.getValue();
+                final kotlinx.coroutines.flow.MutableStateFlow state = signalHandler.state;
+                final ImportUiState connectionState = (ImportUiState) state.getValue();
                 // Allowed targets per current state, with DONE allowed from every state.
-                // FailedState accepts only DONE, and any other state class goes to noBranchMatched
+                // ImportDoneState accepts only DONE, and any other state class goes to noBranchMatched
                 // and returns.
                 List allowed;
-                if (connectionState instanceof ConnectedState) {
-                    allowed = Collections2.listOf(new SignalState[]{SignalState.TOKEN_AVAILABLE, SignalState.DONE});
-                } else if (connectionState instanceof TokenState) {
-                    allowed = Collections2.listOf(new SignalState[]{SignalState.TOKEN_AVAILABLE, SignalState.CONNECTING, SignalState.DONE});
-                } else if (connectionState instanceof AuthState) {
-                    allowed = Collections2.listOf(new SignalState[]{SignalState.AUTHENTICATING, SignalState.DONE});
-                } else if (connectionState instanceof RetryState) {
-                    allowed = Collections2.listOf(new SignalState[]{SignalState.IN_PROGRESS, SignalState.DONE});
-                } else if (connectionState instanceof ConnectingState) {
-                    allowed = Collections2.listOf(new SignalState[]{SignalState.IN_PROGRESS, SignalState.AUTHENTICATING, SignalState.DONE});
-                } else if (connectionState instanceof FailedState) {
-                    allowed = CompatUtils.singletonListOf(SignalState.DONE);
+                if (connectionState instanceof ImportIdleState) {
+                    allowed = Collections2.listOf(new AddDeviceState[]{AddDeviceState.TOKEN_AVAILABLE, AddDeviceState.DONE});
+                } else if (connectionState instanceof ImportTokenState) {
+                    allowed = Collections2.listOf(new AddDeviceState[]{AddDeviceState.TOKEN_AVAILABLE, AddDeviceState.CONNECTING, AddDeviceState.DONE});
+                } else if (connectionState instanceof ImportConfirmState) {
+                    allowed = Collections2.listOf(new AddDeviceState[]{AddDeviceState.AUTHENTICATING, AddDeviceState.DONE});
+                } else if (connectionState instanceof ImportAuthState) {
+                    allowed = Collections2.listOf(new AddDeviceState[]{AddDeviceState.IN_PROGRESS, AddDeviceState.DONE});
+                } else if (connectionState instanceof ImportProgressState) {
+                    allowed = Collections2.listOf(new AddDeviceState[]{AddDeviceState.IN_PROGRESS, AddDeviceState.AUTHENTICATING, AddDeviceState.DONE});
+                } else if (connectionState instanceof ImportDoneState) {
+                    allowed = CompatUtils.singletonListOf(AddDeviceState.DONE);
                 } else {
                     Unreachable.noBranchMatched();
                     return;
                 }
                 // A rejected transition is only logged and the state is left unchanged. For
-                // example, an AUTHENTICATING signal while in TokenState lands here.
+                // example, an AUTHENTICATING signal while in ImportTokenState lands here.
                 if (!allowed.contains(signalState)) {
                     final String message = "Invalid state transition: " + state.getValue() + "->" + signalState + ", ignoring";
                     if (AppLog.logService == null) {
@@ -538,7 +538,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                     return;
                 }
                 // The signal's ordinal picks the transition. Every transition writes through
-                // state.update with a null first argument.
+                // state.setValue.
                 switch (signalState.ordinal()) {
                     case 0: {
                         Preconditions2.throwUnreachable();
@@ -548,65 +548,65 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                         // Without a token param only a warning is logged and the state stays put.
                         final String token = (String) params.get("token");
                         if (token != null) {
-                            state.update(null, new TokenState(token));
+                            state.setValue(new ImportTokenState(token));
                         } else {
                             Logger2.warn("Token not found");
                         }
                         break;
                     }
                     case 2: {
-                        state.update(null, AuthState.INSTANCE);
+                        state.setValue(new ImportConfirmState());
                         break;
                     }
                     // The password flag is true only when auth_scheme is exactly "password".
-                    // auth_error maps "bad_password" to BAD_PASSWORD, any other value to UNKNOWN,
+                    // auth_error maps "bad_password" to AUTHENTICATION, any other value to NETWORK,
                     // and absence to null.
                     case 3: {
                         final boolean passwordScheme = Checks2.areEqual(params.get("auth_scheme"), "password");
                         final String authErrorName = (String) params.get("auth_error");
-                        AuthError authError;
+                        AuthErrorType authError;
                         if (authErrorName != null) {
                             if (authErrorName.equals("bad_password")) {
-                                authError = AuthError.BAD_PASSWORD;
+                                authError = AuthErrorType.AUTHENTICATION;
                             } else {
-                                authError = AuthError.UNKNOWN;
+                                authError = AuthErrorType.NETWORK;
                             }
                         } else {
                             authError = null;
                         }
                         final String peerId = (String) params.get("peer_id");
-                        // With a peer id, the state moves to RetryState at once. Device details
+                        // With a peer id, the state moves to ImportAuthState at once. Device details
                         // are fetched asynchronously, but only if an account is set, and the
                         // subscription handle is kept in the handler's disposables.
                         if (peerId != null) {
                             final DeviceAccount account = signalHandler.account;
                             if (account != null) {
-                                final CancelHandle handle = signalHandler.accountService.findDeviceDetails(account.accountId, peerId)
+                                final Disposable2 handle = signalHandler.accountService.findDeviceDetails(account.accountId, peerId)
                                         .observeOn(signalHandler.scheduler)
-                                        .subscribe(new PasswordCheck(signalHandler, peerId, passwordScheme, authError), BackendRunner.ERROR_CALLBACK);
+                                        .subscribe(new PasswordCheck(signalHandler, peerId, passwordScheme, authError), ErrorHandlers.ON_ERROR);
                                 signalHandler.disposables.add(handle);
                             }
-                            state.update(null, new RetryState(peerId, passwordScheme, null, authError));
+                            state.setValue(new ImportAuthState(passwordScheme, peerId, null, authError));
                         } else {
                             Logger2.warn("Jami ID not found");
                         }
                         break;
                     }
                     case 4: {
-                        state.update(null, ConnectingState.INSTANCE);
+                        state.setValue(new ImportProgressState());
                         break;
                     }
                     case 5: {
                         final String error = (String) params.get("error");
-                        ErrorCode errorCode;
-                        // A null, empty or "none" error param yields FailedState with a null code.
-                        // Anything else is parsed by Defaults.parse.
+                        ErrorInfo errorCode;
+                        // A null, empty or "none" error param yields ImportDoneState with a null error.
+                        // Anything else becomes the error's message.
                         if (error != null && error.length() != 0 && !error.equals("none")) {
-                            errorCode = Defaults.parse(error);
+                            errorCode = new ErrorInfo(error);
                         } else {
                             errorCode = null;
                         }
-                        state.update(null, new FailedState(errorCode));
+                        state.setValue(new ImportDoneState(errorCode));
                         break;
                     }
                     default: {
@@ -848,7 +848,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
     public
     Object setFutureResult(final Observer observer) {
         final FutureChain chain = (FutureChain) this.target;
-        StateChecks.checkState("The result can only set once!", chain.observer == null);
+        Checks.checkState("The result can only set once!", chain.observer == null);
         chain.observer = observer;
         return "FutureChain[" + chain + "]";
     }

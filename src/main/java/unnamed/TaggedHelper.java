@@ -64,7 +64,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import net.valdedor.model.interaction.Interaction;
 
-public final class TaggedHelper implements Consumer3, ItemSelectionListener, SingleObserver, Consumer2 {
+public final class TaggedHelper implements Consumer3, ItemSelectionListener, SingleObserver, Consumer2, Function {
     /**
      * Fixed at construction. Every switch below falls to its default branch for any kind it does
      * not list, so a new kind silently inherits that default behavior.

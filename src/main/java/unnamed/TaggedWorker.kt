@@ -48,11 +48,12 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.BufferOverflow as OverflowMode
 import net.valdedor.daemon.JamiService
 import net.valdedor.daemon.StringMap
 import net.valdedor.model.interaction.Interaction
 
-class TaggedWorker : ResultConsumer, Mapper, DiskStore {
+class TaggedWorker : Consumer3, Mapper, DiskStore {
     /**
      * Set once by every constructor and read by accept and the kind-specific init block; it is the
      * only thing that tells which slot layout is in use.
@@ -62,9 +63,13 @@ class TaggedWorker : ResultConsumer, Mapper, DiskStore {
      * The slots carry no type information, so the constructor that filled them and the casts at
      * each use must agree; a mismatch only shows as a cast failure when a method runs.
      */
+    @JvmField
     var primary: Any? = null
+    @JvmField
     var secondary: Any? = null
+    @JvmField
     var tertiary: Any? = null
+    @JvmField
     var quaternary: Any? = null
 
     /**
@@ -318,7 +323,7 @@ class TaggedWorker : ResultConsumer, Mapper, DiskStore {
                 // Call role: with no current call in the conversation, a new call is placed and
                 // its updates are observed; otherwise the current call and the target are merged
                 // through the call service.
-                val errorHandler = RxDefaults.errorHandler
+                val errorHandler = RxDefaults.ERROR_CONSUMER
                 val conversation = event as ConversationModel
                 var uri = secondary as ContactAccount
                 val presenter = tertiary as CallPresenter
@@ -415,7 +420,7 @@ class TaggedWorker : ResultConsumer, Mapper, DiskStore {
                     } else {
                         // A join error goes to the default error handler; success is ignored.
                         callService.joinCalls(targetAccountId, targetCallId, accountId, callId)
-                            .subscribe(RxDefaults.emptyAction, errorHandler)
+                            .subscribe(RxDefaults.EMPTY_ACTION, errorHandler)
                     }
                 }
             }
@@ -466,7 +471,7 @@ class TaggedWorker : ResultConsumer, Mapper, DiskStore {
                         if (data.isNotEmpty()) {
                             // The mime type comes from the image bytes; NO_WRAP keeps the base64
                             // free of line breaks inside the URI.
-                            val mime = CollabEditorActivity.detectImageMime(data)
+                            val mime = CollabEditorActivity.detectImageMimeType(data)
                             urlToDataUri[encoded] = "data:$mime;" +
                                 "base64," + Base64.encodeToString(data, Base64.NO_WRAP)
                         }

@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -27,6 +28,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
+
+import kotlin.Unit;
 
 import net.valdedor.model.interaction.Interaction;
 
@@ -50,10 +53,10 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
         // Starts at zero and is later used by the default branch as the index into the removed
         // entries.
         int code2= 0;
-        Unit unit = unnamed.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Supplied by the base class; each branch casts it to the receiver type it expects, so a
         // kind paired with the wrong target fails with a ClassCastException.
-        Object _this = this.target;
+        Object _this = getBoundReceiver();
 
         switch (code) {
             case 0: {
@@ -64,12 +67,12 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                 // Without a binding there is no search field to reset, so this branch returns null
                 // instead of unit.
                 if ( binding == null ) {
-                    Failures.illegalState ( "Required value was null." );
+                    Checks.illegalState ( "Required value was null." );
                     return null;
                 }
                 TextInputEditText searchField = ( TextInputEditText )binding.searchField;
                 // Clicks on an entry built for another account are only logged.
-                if ( Logger.sameValue ( contact.accountId, picker.accountId ) ) {
+                if ( Logger2.equal ( contact.accountId, picker.accountId ) ) {
                     PickerEntry current = null;
                     // The clicked entry may be outdated, so the current entry with the same
                     // contact id is looked up and its uris are toggled instead; the first match
@@ -77,7 +80,7 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                     Iterator entries = picker.entries.iterator ( );
                     while ( entries.hasNext ( ) ) {
                         Object candidate = entries.next ( );
-                        if ( Logger.sameValue ( ( ( PickerEntry )candidate ).contact.id, contact.id ) ) {
+                        if ( Logger2.equal ( ( ( PickerEntry )candidate ).contact.id, contact.id ) ) {
                             current = ( PickerEntry )candidate;
                             break;
                         }
@@ -106,14 +109,9 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                                 Window window = dialog.getWindow ( );
                                 if ( window != null ) {
                                     ConstraintLayout root = ( ConstraintLayout )binding.root;
-                                    KeyboardController keyboard = new KeyboardController ( root );
-                                    // The controller class depends on the SDK level: one for 35
-                                    // and up, one for 30 to 34, and a base one for older levels.
-                                    int sdk = Build.VERSION.SDK_INT;
-                                    // Hide the soft keyboard (inset type 8).
-                                    ( sdk >= 35 ? new InsetsControllerApi35 ( window, keyboard )
-                                            : sdk >= 30 ? new InsetsControllerApi30 ( window, keyboard )
-                                            : new InsetsControllerBase ( window, keyboard ) ).hide ( 8 );
+                                    // The compat controller picks its implementation by SDK
+                                    // level. Hide the soft keyboard (inset type 8).
+                                    new WindowInsetsControllerCompat ( window, root ).hide ( 8 );
                                 }
                             }
                         }
@@ -133,8 +131,8 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                 ConversationPath path = presenter.path;
                 // Without a conversation path nothing is sent, but unit is still returned.
                 if ( path != null ) {
-                    MessageService service = presenter.service;
-                    service.send ( 1, path.conversationUri, path.accountId, "", interaction.messageId );
+                    AccountService service = presenter.accountService;
+                    service.sendConversationMessage ( 1, path.conversationUri, path.accountId, "", interaction.messageId );
                 }
                 return unit;
             }
@@ -288,7 +286,7 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                                 Group managerobject_0 = ( Group )_another;
                                 String otherId = managerobject_0.key.id;
                                 Set hashset_0 = UrlUtils.toSet( UrlUtils.concat( new Token( otherId ), ( List )managerobject_0.members ) );
-                                flag = Logger.sameValue( id, otherId ) || !hashset.equals( hashset_0 );
+                                flag = Logger2.equal( id, otherId ) || !hashset.equals( hashset_0 );
                             } else {
                                 flag = false;
                             }
@@ -303,7 +301,7 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                         // A Link is superseded by the first later Link with the same id.
                         for ( int index = fromIndex; index < size; index++ ) {
                             Entry _another = ( Entry )list.get ( index );
-                            if ( _another instanceof Link && Logger.sameValue ( ( ( Link )_another ).id, ( ( Link )entry ).id ) ) {
+                            if ( _another instanceof Link && Logger2.equal ( ( ( Link )_another ).id, ( ( Link )entry ).id ) ) {
                                 integer = index;
                                 break;
                             }
@@ -336,7 +334,7 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                     if ( arr.length > 1 ) {
                         Arrays.sort ( arr );
                     }
-                    indices = ArrayHelpers.asList ( arr );
+                    indices = Arrays.asList ( arr );
                 }
 
                 // Indices are ascending, so each removal shifts the following ones by one.

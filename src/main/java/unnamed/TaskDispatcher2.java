@@ -121,7 +121,7 @@ public final class TaskDispatcher2 implements Runnable {
                     final ContactSyncer contactSyncer = s;
                     Typeface t2 = (Typeface) second;
                     final Typeface typeface = t2;
-                    contactSyncer.applyTypeface(typeface);
+                    contactSyncer.onFontRetrieved(typeface);
                     return;
                 }
                 case 6: {
@@ -142,7 +142,7 @@ public final class TaskDispatcher2 implements Runnable {
                 }
                 // Publishes the captured photo: the output file's URI goes into a bundle under
                 // "photo_uri" and is set as the caller fragment's result under
-                // "profile_photo_result" before b1().S() is called.
+                // "profile_photo_result" before the back stack is popped.
                 case 8: {
                     final PhotoCaptureTask task = (PhotoCaptureTask) this.first;
 
@@ -157,11 +157,11 @@ public final class TaskDispatcher2 implements Runnable {
                     final ContactBinding pair = new ContactBinding("photo_uri", uri.toString());
                     variables[0] = pair;
 
-                    Bundle b = BundleUtils.toBundle(variables);
+                    Bundle b = BundleHelper.bundleOf(variables);
                     final Bundle bundle = b;
 
-                    AppUtils.setFragmentResult(bundle, caller, "profile_photo_result");
-                    caller.b1().S();
+                    AndroidUtils.setFragmentResult(bundle, caller, "profile_photo_result");
+                    caller.getParentFragmentManager().popBackStack();
                     return;
                 }
                 case 9: {

@@ -56,7 +56,7 @@ import net.valdedor.daemon.JamiService
 /**
  * Holds two values whose meaning depends on [kind]; shared implementation of several callbacks.
  */
-class TaskHolder : ResultConsumer, PairCombiner, ResultCallback, AccountDataFlow, FabSize {
+class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFlow, FabSize {
 
     /**
      * Fixed at construction; `invokeSuspend`, `accept` and `toString` branch on it, and kinds
@@ -68,7 +68,9 @@ class TaskHolder : ResultConsumer, PairCombiner, ResultCallback, AccountDataFlow
      * Untyped slots whose runtime types are fixed by the constructor used. For kind 24, `payload`
      * is the sentinel head of the group list and `extra` is the key-to-group map.
      */
+    @JvmField
     var payload : Any? = null
+    @JvmField
     var extra : Any? = null
 
     /**

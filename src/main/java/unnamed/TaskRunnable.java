@@ -346,8 +346,8 @@ public final class TaskRunnable implements Runnable {
                 // getClass() on the tag acts as a null check. When mLogService is unset, a
                 // NullPointerException is thrown before the log line is written and before the
                 // tone is played.
-                if (ViewBinder.mLogService == null) {
-                    Logger2.uninitializedProperty("mLogService");
+                if (AppLog.mLogService == null) {
+                    Logger2.throwUninitialized("mLogService");
                     throw null;
                 }
                 Log.i(logTag, logMessage);
@@ -372,7 +372,7 @@ public final class TaskRunnable implements Runnable {
                 // runs do nothing while the flag stays true.
                 synchronized (cameraController.lock) {
                     if (!cameraController.focusReset) {
-                        CameraLog.debug("CameraController", "Tap-to-focus reset.");
+                        ErrorLogger.debug("CameraController", "Tap-to-focus reset.");
                         MainThreadLiveData liveData = (MainThreadLiveData) cameraController.focusState;
                         FocusStateEvent resetValue = new FocusStateEvent(0);
                         liveData.postValue(resetValue);
@@ -396,7 +396,7 @@ public final class TaskRunnable implements Runnable {
                 RequestHolder requestHolder = (RequestHolder) captureStarter.holder;
                 CaptureRequestRecord request = (CaptureRequestRecord) requestHolder.request;
                 if (request != null) {
-                    CameraLog.debug("ProcessingRequest", "onCaptureStarted: request ID = " + request.requestId);
+                    ErrorLogger.debug("ProcessingRequest", "onCaptureStarted: request ID = " + request.requestId);
                     CaptureCallbackState captureCallback = request.callback;
                     // checkMainThread runs before any flag is touched, so this case must run on
                     // the main thread. started is set once and never for an aborted callback.
@@ -426,20 +426,20 @@ public final class TaskRunnable implements Runnable {
                 JsResultCallback callback = new JsResultCallback(editorActivity, (byte) 0);
                 editorActivity.callJsWithCallback(callbackFunction, callbackParams, callback);
 
-                DisposableGroup disposables = editorActivity.disposables;
+                DisposableBag disposables = editorActivity.disposables;
                 CollaborationService collaborationService = editorActivity.getCollaborationService();
 
-                DocumentPath currentPath = editorActivity.path;
+                ConversationPath currentPath = editorActivity.path;
                 if (currentPath == null) {
-                    Logger2.uninitializedProperty("path");
+                    Logger2.throwUninitialized("path");
                     throw null;
                 }
-                DocumentPath uri = currentPath;
+                ConversationPath uri = currentPath;
                 String accountId = uri.accountId;
-                ContactAccount contact = uri.getContact();
+                ContactAccount contact = uri.getConversationUri();
                 String docId = editorActivity.documentId;
                 if (docId == null) {
-                    Logger2.uninitializedProperty("documentId");
+                    Logger2.throwUninitialized("documentId");
                     throw null;
                 }
 
@@ -451,7 +451,7 @@ public final class TaskRunnable implements Runnable {
                 // The subscription does its work on the collaboration scheduler and delivers on
                 // the main thread; adding it to disposables ties its lifetime to that group.
                 disposables.add(subscription.subscribeOn(collaborationService.scheduler)
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(UiSchedulers.mainThread())
                         .subscribe(new CollabActionHandler(editorActivity, (byte) 6),
                                 new CollabErrorHandler(editorActivity, (byte) 6)));
                 break;
@@ -493,7 +493,7 @@ public final class TaskRunnable implements Runnable {
 
             case 20: {
                 MessageSender messageSender = (MessageSender) target;
-                messageSender.delegate.send();
+                messageSender.call();
                 break;
             }
 
@@ -537,7 +537,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 26: {
-                DependencyHolder subscriptionMap = (DependencyHolder) target;
+                ContainerHolder subscriptionMap = (ContainerHolder) target;
                 AbstractMap map = (SubscriptionMap) subscriptionMap.subscriptions;
 
                 // Each subscription is cancelled but the map keeps its entries; a null map means

@@ -31,6 +31,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.google.android.material.button.MaterialButton;
@@ -108,7 +110,7 @@ public final class TaskRunnable2 implements Runnable {
         if (binder.camera != null) {
             Trace.beginSection(TraceLabels.label("CX:unbindAll"));
             try {
-                ThreadChecks.checkMainThread();
+                ThreadCheck.checkMainThread();
                 binder.updateState(0);
                 UseCaseRegistry registry = (UseCaseRegistry) binder.registry;
                 registry.unbindAll((HashSet) binder.owners);
@@ -337,8 +339,8 @@ public final class TaskRunnable2 implements Runnable {
             // HashMap's unordered iteration. This happens only after logService is confirmed set.
             case 2:
                 String tag = MediaCallHandler.TAG;
-                if (ViewBinder.logService == null) {
-                    Logger2.require("mLogService");
+                if (AppLog.logService == null) {
+                    Logger2.throwUninitialized("mLogService");
                     throw null;
                 }
                 Log.i(tag, "applySettings() thread running...");
@@ -395,13 +397,13 @@ public final class TaskRunnable2 implements Runnable {
             // go out; with resumed 0 and started 1 only ON_PAUSE does.
             case 11:
                 AppLifecycleTracker tracker = (AppLifecycleTracker) this.target;
-                EventRegistry eventRegistry = tracker.registry;
+                LifecycleRegistry eventRegistry = tracker.registry;
                 if (tracker.resumedCount == 0) {
                     tracker.pauseSent = true;
-                    eventRegistry.handleEvent(LifecycleEvent.ON_PAUSE);
+                    eventRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (tracker.startedCount == 0 && tracker.pauseSent) {
-                    eventRegistry.handleEvent(LifecycleEvent.ON_STOP);
+                    eventRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     tracker.stopSent = true;
                 }
                 return;

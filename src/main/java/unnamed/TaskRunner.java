@@ -113,7 +113,7 @@ public final class TaskRunner implements Callable {
                 if (fileInput != null) {
                     byte[] bytes;
                     try {
-                        bytes = ViewModelFactoryHelper.readBytes(fileInput);
+                        bytes = kotlin.io.ByteStreamsKt.readBytes(fileInput);
                     } catch (Throwable e) {
                         try {
                             throw e;
@@ -149,7 +149,7 @@ public final class TaskRunner implements Callable {
                         return new ImageData(bytes, width, height);
                     }
                 } else {
-                    ErrorLogger2.logError("unreadable image");
+                    ErrorLogger2.error("unreadable image");
                     return result;
                 }
 
@@ -197,7 +197,7 @@ public final class TaskRunner implements Callable {
 
                     if (toStr != null) {
                         Pattern uriPattern = ContactAccount.URI_PATTERN;
-                        ContactAccount uriObj = Normalizer.parse(toStr);
+                        ContactAccount uriObj = new ContactAccount(null, toStr);
                         contactAccount = self.getContact(uriObj);
                     }
                 }
@@ -232,9 +232,9 @@ public final class TaskRunner implements Callable {
                 }
 
                 stream.close();
-                String path = ContentUriHelper.PATH;
+                String path = FileShare.AUTHORITY;
                 // The caller gets a content URI for the written file, not the File itself.
-                return ContentUriHelper.getContentUri(cameraActivity, file, null, 12);
+                return FileShare.getUriForFile(cameraActivity, file, null, 12);
 
             case 8:
                 // Queues the intent on the shared TaggedWorker, then starts the app's messaging
@@ -336,9 +336,9 @@ public final class TaskRunner implements Callable {
                 Dao dao = db.getInteractionDao(accountId1);
                 // Groups interactions by conversation, taking MAX(timestamp) per group, then joins
                 // each group to its conversations row, so the result has one row per conversation
-                // for the smartlist, mapped by InteractionRowMapper variant 1.
+                // for the smartlist, mapped by SmartlistRowMapper.
                 String query = "SELECT * FROM (SELECT DISTINCT id, author, conversation, MAX(timestamp), body, type, status, daemon_id, is_read, extra_data from interactions GROUP BY interactions.conversation) as final\nJOIN conversations\nWHERE conversations.id = final.conversation\nGROUP BY final.conversation\n";
-                GenericRawResults rawResults = dao.queryRaw(query, new InteractionRowMapper((byte) 1));
+                GenericRawResults rawResults = dao.queryRaw(query, new SmartlistRowMapper());
                 return rawResults.getResults();
 
             default:

@@ -41,7 +41,7 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 	/**
 	 * Non-null only between onStart and onStop.
 	 */
-	public SubscriptionHandle subscription;
+	public Disposable2 subscription;
 	public ComponentContextWrapper componentContext;
 	public final af3 searchTextSubject;
 	public boolean injected;
@@ -73,7 +73,7 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 		// Falls back to an empty string when the arguments or the account id are missing, so the
 		// callback always receives a non-null id.
 		String accountId = "";
-		BaseBundle bBundle = arguments;
+		BaseBundle bBundle = getArguments();
 		if(bBundle != null) {
 			String s = bBundle.getString(AccountFragment.ACCOUNT_ID_KEY);
 			if(s != null) {
@@ -90,7 +90,7 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 		ImageSavedCallback callback = new ImageSavedCallback(this, accountId, (byte) 7, false);
 		// Results are observed on the main thread and delivered to DispatchingCallback; errors go
 		// to BackendRunner.errorConsumer. The handle is kept so that onStop can dispose it.
-		this.subscription = (SubscriptionHandle) new SearchObservable(delayedSubTask, callback, (byte) 1).observeOn(ec.mainThread()).subscribe(new DispatchingCallback(this, (byte) 10), BackendRunner.errorConsumer);
+		this.subscription = new SearchObservable(delayedSubTask, callback, (byte) 1).observeOn(UiSchedulers.mainThread()).subscribe(new DispatchingCallback(this, (byte) 10), BackendRunner.ON_ERROR);
 		super.onStart();
 	}
 
@@ -100,9 +100,9 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 	public final void onStop() {
 
 		super.onStop();
-		SubscriptionHandle subscriptionhandle = this.subscription;
+		Disposable2 subscriptionhandle = this.subscription;
 		if(subscriptionhandle != null) {
-			l51.dispose(subscriptionhandle);
+			subscriptionhandle.dispose();
 		}
 
 		// Cleared after disposal so that a later onStart begins with no stale handle.
@@ -155,13 +155,11 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 
 				// Only when a dialog already exists is its controller given the layout and its
 				// window given soft input mode 4.
-				AppCompatDialogBase appcompatdialogbase = (AppCompatDialogBase) currentDialog;
+				androidx.appcompat.app.AlertDialog appcompatdialogbase = (androidx.appcompat.app.AlertDialog) getDialog();
 
 				if(appcompatdialogbase != null) {
 
-					SoftInputConfig softinputconfig = appcompatdialogbase.controller;
-					softinputconfig.view = linearLayout;
-					softinputconfig.viewSpacingSpecified = false;
+					appcompatdialogbase.setView(linearLayout);
 					Window window = appcompatdialogbase.getWindow();
 					window.getClass();
 					window.setSoftInputMode(4);
@@ -198,7 +196,7 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 		if(this.componentContext == null) {
 			Context context = super.getContext();
 			this.componentContext = new ComponentContextWrapper(context, this);
-			this.usesParentContext = AppUtils2.shouldUseParentContext(super.getContext());
+			this.usesParentContext = AppUtils2.isStartupComplete(super.getContext());
 		}
 	}
 
@@ -208,7 +206,7 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 		// only once.
 		if(!this.injected) {
 			this.injected = true;
-			ComponentBuilder componentbuilder = ((jx0) (TextInputDialogInjector) this.generatedComponent()).builder;
+			AppComponent componentbuilder = ((ComponentBuilder) (TextInputDialogInjector) this.generatedComponent()).singletonComponent;
 			this.injectedDependencies = (AccountService) componentbuilder.accountServiceProvider.get();
 		}
 	}
@@ -311,13 +309,13 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 	@Override
 	public final void onAttach(Activity activity) {
 
-		this.superCalled = true;
+		super.onAttach(activity);
 
 		ComponentContextWrapper compcontextwrapper = this.componentContext;
 
 		// If a wrapper already exists, it must belong to this same activity. A different activity
 		// fails the check with the given message.
-		qx3.checkState(compcontextwrapper == null || activity == ComponentManager.findActivity(compcontextwrapper), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		com.google.common.base.Preconditions.checkState(compcontextwrapper == null || activity == ComponentManager.findActivity(compcontextwrapper), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initComponentContext();
 		this.ensureInjected();
 	}
@@ -332,8 +330,8 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 
 	//Wraps the default view model factory
 	@Override
-	public final ViewModelFactory getViewModelFactory() {
-		return ViewModelFactoryHelper.wrapFactory(this, super.getViewModelFactory());
+	public final ViewModelFactory getDefaultViewModelProviderFactory() {
+		return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override

@@ -11,4 +11,9 @@ public final class ThreadCheck {
             throw new IllegalStateException("Not in application's main thread");
         }
     }
+
+    /** True on the application's main thread. */
+    public static boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
+    }
 }

@@ -18,6 +18,8 @@ public class TransferListener {
     public Object timeView;
     public Object statusIcon;
     public Object deviceView;
+    /** As a view binding whose image view shows a loaded avatar. */
+    public Object imageView;
 
     public TransferListener() {
     }

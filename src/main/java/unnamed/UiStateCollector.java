@@ -23,7 +23,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
+
+import kotlin.Unit;
 
 import cx.ring.linkdevice.view.LinkDeviceExportSideActivity;
 import cx.ring.linkdevice.view.LinkDeviceImportSideActivity;
@@ -46,7 +50,7 @@ public final class UiStateCollector implements ContinuationData {
 
     /**
      * Only handlers 0 and 1 use the Continuation, forwarding it to suspending calls. Handlers that
-     * meet an unknown state subtype call InteractionRowMapper.throwNoSuchElement and return null
+     * meet an unknown state subtype call InteractionRowMapper.fail and return null
      * if that call returns.
      */
     @Override
@@ -55,7 +59,7 @@ public final class UiStateCollector implements ContinuationData {
         String text = null;
         StatusFragment statusFragment = null;
         // result stays null until a branch assigns it, so the early returns after
-        // throwNoSuchElement or the back-stack check yield null rather than Unit.
+        // InteractionRowMapper.fail yield null rather than Unit.
         Object result = null;
         switch (caseId) {
             case 0: {
@@ -87,7 +91,7 @@ public final class UiStateCollector implements ContinuationData {
                 ResultReporter reporter = (ResultReporter) owner;
                 // Reports true only while resultFlow's current state is not ResultPending, so a
                 // pending result suppresses the report; the Unit input is ignored.
-                if (!(reporter.resultFlow.getState() instanceof ResultPending)) {
+                if (!(reporter.resultFlow.getValue() instanceof ResultPending)) {
                     Object suspended = reporter.report(true, continuation);
                     if (suspended == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         unit = suspended;
@@ -117,7 +121,7 @@ public final class UiStateCollector implements ContinuationData {
                 // Maps each export state to a ViewPager2 page: QR goes to 0, token to 1, and done
                 // and error to 2, while connecting leaves the pager unchanged. Every branch needs
                 // the activity's binding, and a null binding always ends in an exception because
-                // checkInitialized is followed by throw null.
+                // throwUninitialized is followed by throw null.
                 ExportUiState state = (ExportUiState) input;
                 LinkDeviceExportSideActivity activity = (LinkDeviceExportSideActivity) owner;
                 int tagId = LinkDeviceExportSideActivity.tagId;
@@ -125,7 +129,7 @@ public final class UiStateCollector implements ContinuationData {
                 if (state instanceof ExportQrState) {
                     TaggedWorker binding = activity.binding;
                     if (binding == null) {
-                        Logger2.checkInitialized("binding");
+                        Logger2.throwUninitialized("binding");
                         throw null;
                     }
                     ViewPager2 pager = (ViewPager2) binding.quaternary;
@@ -140,7 +144,7 @@ public final class UiStateCollector implements ContinuationData {
                     if (state instanceof ExportTokenState) {
                         TaggedWorker binding = activity.binding;
                         if (binding == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         ViewPager2 pager = (ViewPager2) binding.quaternary;
@@ -149,22 +153,22 @@ public final class UiStateCollector implements ContinuationData {
                     } else if (state instanceof ExportDoneState) {
                         TaggedWorker binding = activity.binding;
                         if (binding == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         ViewPager2 pager = (ViewPager2) binding.quaternary;
                         pager.setCurrentItem(2);
                         pager.post(new PageSelectRunnable(pager, (byte) 0));
                     } else {
-                        // Any ExportUiState subtype not handled above reaches throwNoSuchElement;
+                        // Any ExportUiState subtype not handled above reaches InteractionRowMapper.fail;
                         // if that call returns, the method returns null rather than Unit.
                         if (!(state instanceof ExportErrorState)) {
-                            InteractionRowMapper.throwNoSuchElement();
+                            InteractionRowMapper.fail();
                             return result;
                         }
                         TaggedWorker binding = activity.binding;
                         if (binding == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         ViewPager2 pager = (ViewPager2) binding.quaternary;
@@ -185,27 +189,27 @@ public final class UiStateCollector implements ContinuationData {
                 Log.d("LinkDeviceImportSideActivity", "UI state: " + state);
                 if (!(state instanceof ImportIdleState)) {
                     if (state instanceof ImportTokenState) {
-                        MultiActionHolder binding = activity.binding;
+                        TaggedWorker binding = activity.binding;
                         if (binding == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         ViewPager2 pager = (ViewPager2) binding.tertiary;
                         pager.setCurrentItem(0);
                         pager.post(new PageUpdateRunnable(pager, state, (byte) 0));
                     } else if (state instanceof ImportConfirmState) {
-                        MultiActionHolder binding = activity.binding;
+                        TaggedWorker binding = activity.binding;
                         if (binding == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         ViewPager2 pager = (ViewPager2) binding.tertiary;
                         pager.setCurrentItem(1);
                         pager.post(new PageSelectRunnable(pager, (byte) 1));
                     } else if (state instanceof ImportAuthState) {
-                        MultiActionHolder binding = activity.binding;
+                        TaggedWorker binding = activity.binding;
                         if (binding == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         ViewPager2 pager = (ViewPager2) binding.tertiary;
@@ -215,13 +219,13 @@ public final class UiStateCollector implements ContinuationData {
                         // Progress dismisses any open dialog first and a null dialog is skipped;
                         // done repeats this, so the dialog is closed even when no progress state
                         // came before it.
-                        AlertDialog2 dialog = activity.dialog;
+                        androidx.appcompat.app.AlertDialog dialog = activity.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        MultiActionHolder binding = activity.binding;
+                        TaggedWorker binding = activity.binding;
                         if (binding == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         ViewPager2 pager = (ViewPager2) binding.tertiary;
@@ -229,16 +233,16 @@ public final class UiStateCollector implements ContinuationData {
                         pager.post(new PageSelectRunnable(pager, (byte) 2));
                     } else {
                         if (!(state instanceof ImportDoneState)) {
-                            InteractionRowMapper.throwNoSuchElement();
+                            InteractionRowMapper.fail();
                             return result;
                         }
-                        AlertDialog2 dialog = activity.dialog;
+                        androidx.appcompat.app.AlertDialog dialog = activity.dialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        MultiActionHolder binding = activity.binding;
+                        TaggedWorker binding = activity.binding;
                         if (binding == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         ViewPager2 pager = (ViewPager2) binding.tertiary;
@@ -251,10 +255,10 @@ public final class UiStateCollector implements ContinuationData {
             }
             case 6: {
                 // The emitted string is parsed into an ACTION_VIEW intent that is passed to the
-                // owner's V1 with a null second argument; Uri.parse performs no validation of the
+                // owner's startActivity with a null second argument; Uri.parse performs no validation of the
                 // string.
                 String url = (String) input;
-                ((LinkDeviceController) owner).V1(new Intent("android.intent.action.VIEW", Uri.parse(url)), null);
+                ((LinkDeviceController) owner).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)), null);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -267,7 +271,7 @@ public final class UiStateCollector implements ContinuationData {
                     if (state instanceof ExportQrState) {
                         QrPayload payload = ((ExportQrState) state).token;
                         int tagId = TVExportWizard.tagId;
-                        Fragment fragment = wizard.A().B(android.R.id.content);
+                        Fragment fragment = wizard.getSupportFragmentManager().findFragmentById(android.R.id.content);
                         // result is set only when the fragment obtained for android.R.id.content
                         // is an ExportQrFragment; with any other fragment the QR payload is
                         // discarded.
@@ -294,13 +298,13 @@ public final class UiStateCollector implements ContinuationData {
                     } else if (state instanceof ExportDoneState) {
                         int tagId = TVExportWizard.tagId;
                         // A fresh ExportDoneFragment is placed on android.R.id.content through a
-                        // new BackStackRecord over the wizard's FragmentManager, and showProgress
+                        // new transaction of the wizard's FragmentManager, and showProgress
                         // is then called on that new instance directly.
                         ExportDoneFragment doneFragment = new ExportDoneFragment();
-                        FragmentManager fragmentManager = wizard.A();
-                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                        transaction.k(android.R.id.content, doneFragment, null);
-                        transaction.f();
+                        FragmentManager fragmentManager = wizard.getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(android.R.id.content, doneFragment, null);
+                        transaction.commit();
                         doneFragment.showProgress();
                     } else {
                         if (!(state instanceof ExportErrorState)) {
@@ -309,10 +313,10 @@ public final class UiStateCollector implements ContinuationData {
                         ErrorInfo error = ((ExportErrorState) state).error;
                         int tagId = TVExportWizard.tagId;
                         ExportDoneFragment doneFragment = new ExportDoneFragment();
-                        FragmentManager fragmentManager = wizard.A();
-                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                        transaction.k(android.R.id.content, doneFragment, null);
-                        transaction.f();
+                        FragmentManager fragmentManager = wizard.getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(android.R.id.content, doneFragment, null);
+                        transaction.commit();
                         // The error state carries an optional ErrorInfo; when it is null the done
                         // fragment shows success, so an ExportErrorState with no error ends the
                         // same way as a clean finish.
@@ -340,7 +344,7 @@ public final class UiStateCollector implements ContinuationData {
                         String token = ((ImportTokenState) state).token;
                         int tagId = TVImportWizard.tagId;
                         Log.w("TVImportWizard", "showToken: ".concat(token));
-                        Fragment fragment = wizard.A().B(android.R.id.content);
+                        Fragment fragment = wizard.getSupportFragmentManager().findFragmentById(android.R.id.content);
                         StatusFragment status;
                         if (fragment instanceof StatusFragment) {
                             status = (StatusFragment) fragment;
@@ -349,10 +353,10 @@ public final class UiStateCollector implements ContinuationData {
                         }
                         if (status == null) {
                             status = new StatusFragment();
-                            FragmentManager fragmentManager = wizard.A();
-                            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                            transaction.k(android.R.id.content, status, null);
-                            transaction.f();
+                            FragmentManager fragmentManager = wizard.getSupportFragmentManager();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.replace(android.R.id.content, status, null);
+                            transaction.commit();
                         }
                         // An empty token shows the loading state. A non-empty token goes to
                         // ReactiveBridge.subscribeRange with black and transparent colors from the
@@ -362,29 +366,29 @@ public final class UiStateCollector implements ContinuationData {
                             status.showLoading();
                         } else {
                             Log.w("TVAccountImportStep1Fragment", "showToken: ".concat(token));
-                            BridgeSettings settings = ReactiveBridge.defaultSettings;
-                            ReactiveBridge.subscribeRange(token, status.N1().getColor(android.R.color.black), status.N1().getColor(android.R.color.transparent), new ActionDispatcher(status, token));
+                            CompositeDisposable settings = ReactiveBridge.defaultSettings;
+                            ReactiveBridge.subscribeRange(token, status.requireContext().getColor(android.R.color.black), status.requireContext().getColor(android.R.color.transparent), new ActionDispatcher(status, token));
                         }
                     } else if (state instanceof ImportConfirmState) {
                         int tagId = TVImportWizard.tagId;
-                        Fragment fragment = wizard.A().B(android.R.id.content);
+                        Fragment fragment = wizard.getSupportFragmentManager().findFragmentById(android.R.id.content);
                         if (fragment instanceof StatusFragment) {
                             statusFragment = (StatusFragment) fragment;
                             result = statusFragment;
                         }
-                        // Only an existing StatusFragment is updated: views.second becomes
-                        // INVISIBLE (4), views.seventh becomes VISIBLE (0) and views.fifth gets a
-                        // string resource. Each getClass() call throws if views is null.
+                        // Only an existing StatusFragment is updated: the content layout becomes
+                        // INVISIBLE (4), the message layout becomes VISIBLE (0) and the message text
+                        // gets a string resource. Each getClass() call throws if binding is null.
                         if (result != null) {
-                            ViewRefs binding = statusFragment.views;
+                            ServiceBinder binding = statusFragment.binding;
                             binding.getClass();
-                            ((ConstraintLayout) binding.second).setVisibility(4);
-                            ViewRefs binding1 = statusFragment.views;
+                            ((ConstraintLayout) binding.contentLayout).setVisibility(4);
+                            ServiceBinder binding1 = statusFragment.binding;
                             binding1.getClass();
-                            ((ConstraintLayout) binding1.seventh).setVisibility(0);
-                            ViewRefs binding2 = statusFragment.views;
+                            ((ConstraintLayout) binding1.messageLayout).setVisibility(0);
+                            ServiceBinder binding2 = statusFragment.binding;
                             binding2.getClass();
-                            ((TextView) binding2.fifth).setText(statusFragment.g1(2132017955));
+                            ((TextView) binding2.messageText).setText(statusFragment.getString(2132017955));
                         }
                     } else if (state instanceof ImportAuthState) {
                         ImportAuthState auth = (ImportAuthState) state;
@@ -394,14 +398,14 @@ public final class UiStateCollector implements ContinuationData {
                         AuthErrorType errorKind = auth.errorType;
                         String errorText;
                         int mapped;
-                        // The switch map turns the error type into a case number, and a null type
+                        // The error type's ordinal turns into a case number, and a null type
                         // gives -1. Cases 1 and 2 each pick a different string resource, and every
                         // other value leaves errorText null; for example, a null errorType gives
                         // mapped -1 and no error text.
                         if (errorKind == null) {
                             mapped = -1;
                         } else {
-                            mapped = tb4.$SwitchMap$unnamed$x72[errorKind.ordinal()];
+                            mapped = errorKind.ordinal() + 1;
                         }
                         if (mapped != 1) {
                             if (mapped != 2) {
@@ -414,7 +418,7 @@ public final class UiStateCollector implements ContinuationData {
                         }
                         int tagId = TVImportWizard.tagId;
                         Log.w("TVImportWizard", "showAuthenticating: " + needPassword + ", " + id + ", " + registeredName + ", " + errorText);
-                        Fragment fragment = wizard.A().B(android.R.id.content);
+                        Fragment fragment = wizard.getSupportFragmentManager().findFragmentById(android.R.id.content);
                         AuthFragment auth1;
                         if (fragment instanceof AuthFragment) {
                             auth1 = (AuthFragment) fragment;
@@ -431,7 +435,7 @@ public final class UiStateCollector implements ContinuationData {
                             bundle.putString("id", id);
                             bundle.putString("registeredName", registeredName);
                             bundle.putString("error", errorText);
-                            newAuth.Q1(bundle);
+                            newAuth.setArguments(bundle);
                             WizardStepFragment.addStep(wizard, newAuth);
                         } else {
                             ImageView avatarView = (ImageView) auth1.binding.quaternary;
@@ -442,15 +446,15 @@ public final class UiStateCollector implements ContinuationData {
                             if (avatarView != null) {
                                 Options options = Options.OFFLINE;
                                 if (registeredName != null) {
-                                    text = StringExtensions.trim(registeredName).toString();
+                                    text = kotlin.text.StringsKt.trim((CharSequence) registeredName).toString();
                                     result = text;
                                 }
-                                Context context = auth1.N1();
+                                Context context = auth1.requireContext();
                                 AvatarDrawable avatar = new AvatarDrawable(context, null, text, id, true, false);
                                 avatar.status = options;
                                 avatar.fillPaint.setColor(avatar.errorColor);
                                 avatar.showBadge = true;
-                                avatar.intrinsicSize = auth1.c1().getDimensionPixelSize(2131166693);
+                                avatar.intrinsicSize = auth1.getResources().getDimensionPixelSize(2131166693);
                                 avatarView.setImageDrawable(avatar);
                             }
                             TextView nameView = (TextView) auth1.binding.primary;
@@ -466,7 +470,7 @@ public final class UiStateCollector implements ContinuationData {
                                 ContactRow row = (ContactRow) auth1.rows.get(rowIndex);
                                 row.description = errorText != null ? errorText : "";
                                 if (errorText != null) {
-                                    row.icon = auth1.N1().getDrawable(2131231326);
+                                    row.icon = auth1.requireContext().getDrawable(2131231326);
                                 }
                                 auth1.notifyRowChanged(rowIndex);
                             }
@@ -474,7 +478,7 @@ public final class UiStateCollector implements ContinuationData {
                     } else if (state instanceof ImportProgressState) {
                         int tagId = TVImportWizard.tagId;
                         Log.w("TVImportWizard", "showInProgress");
-                        Fragment fragment = wizard.A().B(android.R.id.content);
+                        Fragment fragment = wizard.getSupportFragmentManager().findFragmentById(android.R.id.content);
                         ProgressFragment progress;
                         if (fragment instanceof ProgressFragment) {
                             progress = (ProgressFragment) fragment;
@@ -485,43 +489,35 @@ public final class UiStateCollector implements ContinuationData {
                         // showProgress on whichever instance results.
                         if (progress == null) {
                             progress = new ProgressFragment();
-                            FragmentManager fragmentManager = wizard.A();
-                            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                            transaction.k(android.R.id.content, progress, null);
-                            transaction.f();
+                            FragmentManager fragmentManager = wizard.getSupportFragmentManager();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.replace(android.R.id.content, progress, null);
+                            transaction.commit();
                         }
                         progress.showProgress();
                     } else {
                         if (!(state instanceof ImportDoneState)) {
-                            InteractionRowMapper.throwNoSuchElement();
+                            InteractionRowMapper.fail();
                             return result;
                         }
                         ErrorInfo error = ((ImportDoneState) state).error;
                         int tagId = TVImportWizard.tagId;
                         Log.w("TVImportWizard", "showDone ".concat(String.valueOf(error)));
-                        Fragment fragment = wizard.A().B(android.R.id.content);
+                        Fragment fragment = wizard.getSupportFragmentManager().findFragmentById(android.R.id.content);
                         ProgressFragment progress;
                         if (fragment instanceof ProgressFragment) {
                             progress = (ProgressFragment) fragment;
                         } else {
                             progress = null;
                         }
-                        // Done installs a new ProgressFragment through a different commit path. If
-                        // the record's i flag is already set, it logs an error and returns null
-                        // without showing any outcome; otherwise it clears j and passes the record
-                        // to t.z with true.
+                        // Done installs a new ProgressFragment through a different commit path:
+                        // the transaction is committed at once, allowing state loss.
                         if (progress == null) {
                             progress = new ProgressFragment();
-                            FragmentManager fragmentManager = wizard.A();
-                            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                            transaction.k(android.R.id.content, progress, null);
-                            boolean addingToBackStack = transaction.i;
-                            if (addingToBackStack) {
-                                ErrorLogger2.error("This transaction is already being added to the back stack");
-                                return result;
-                            }
-                            transaction.j = false;
-                            transaction.t.z(transaction, true);
+                            FragmentManager fragmentManager = wizard.getSupportFragmentManager();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.replace(android.R.id.content, progress, null);
+                            transaction.commitNowAllowingStateLoss();
                         }
                         // The ProgressFragment, existing or new, shows success for a null error
                         // and showError otherwise.
@@ -537,7 +533,7 @@ public final class UiStateCollector implements ContinuationData {
             }
             case 9: {
                 String url = (String) input;
-                ((ImportWizardController) owner).V1(new Intent("android.intent.action.VIEW", Uri.parse(url)), null);
+                ((ImportWizardController) owner).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)), null);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -568,24 +564,24 @@ public final class UiStateCollector implements ContinuationData {
                     ProfileFragment profile = (ProfileFragment) owner;
                     String title = state.title;
                     if (title != null) {
-                        DependencyHolder binding = profile.binding;
+                        ValueHolder binding = profile.binding;
                         if (binding == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         ((TextView) binding.fifth).setVisibility(0);
-                        DependencyHolder binding1 = profile.binding;
+                        ValueHolder binding1 = profile.binding;
                         if (binding1 == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         ((TextView) binding1.fifth).setText(title);
                     }
                     String description = state.description;
                     if (description != null) {
-                        DependencyHolder binding = profile.binding;
+                        ValueHolder binding = profile.binding;
                         if (binding == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         ((TextView) binding.second).setText(description);
@@ -599,22 +595,22 @@ public final class UiStateCollector implements ContinuationData {
                             // then sets the background color to 0 even when the URL is null.
                             String imageUrl = state.backgroundImageUrl;
                             if (imageUrl != null) {
-                                DependencyHolder binding = profile.binding;
+                                ValueHolder binding = profile.binding;
                                 if (binding == null) {
-                                    Logger2.checkInitialized("binding");
+                                    Logger2.throwUninitialized("binding");
                                     throw null;
                                 }
                                 GlideRequest request = (GlideRequest) com.bumptech.glide.a.d(((ImageView) binding.first).getContext()).e(Drawable.class).E(imageUrl).e(2131231060);
-                                DependencyHolder binding1 = profile.binding;
+                                ValueHolder binding1 = profile.binding;
                                 if (binding1 == null) {
-                                    Logger2.checkInitialized("binding");
+                                    Logger2.throwUninitialized("binding");
                                     throw null;
                                 }
                                 request.C((ImageView) binding1.first);
                             }
-                            DependencyHolder binding = profile.binding;
+                            ValueHolder binding = profile.binding;
                             if (binding == null) {
-                                Logger2.checkInitialized("binding");
+                                Logger2.throwUninitialized("binding");
                                 throw null;
                             }
                             ((ImageView) binding.first).setBackgroundColor(0);
@@ -625,15 +621,15 @@ public final class UiStateCollector implements ContinuationData {
                         Number color = state.backgroundColor;
                         if (color != null) {
                             int intValue = color.intValue();
-                            DependencyHolder binding = profile.binding;
+                            ValueHolder binding = profile.binding;
                             if (binding == null) {
-                                Logger2.checkInitialized("binding");
+                                Logger2.throwUninitialized("binding");
                                 throw null;
                             }
                             ((ImageView) binding.first).setImageDrawable(null);
-                            DependencyHolder binding1 = profile.binding;
+                            ValueHolder binding1 = profile.binding;
                             if (binding1 == null) {
-                                Logger2.checkInitialized("binding");
+                                Logger2.throwUninitialized("binding");
                                 throw null;
                             }
                             ((ImageView) binding1.first).setBackgroundColor(intValue);
@@ -641,15 +637,15 @@ public final class UiStateCollector implements ContinuationData {
                     }
                     String bannerUrl = state.bannerUrl;
                     if (bannerUrl != null) {
-                        DependencyHolder binding = profile.binding;
+                        ValueHolder binding = profile.binding;
                         if (binding == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         GlideRequest request = (GlideRequest) com.bumptech.glide.a.d(((ImageView) binding.third).getContext()).e(Drawable.class).E(bannerUrl).e(2131231362);
-                        DependencyHolder binding1 = profile.binding;
+                        ValueHolder binding1 = profile.binding;
                         if (binding1 == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         request.C((ImageView) binding1.third);
@@ -660,10 +656,10 @@ public final class UiStateCollector implements ContinuationData {
                         // The height is the dimension resource scaled by a percentage in integer
                         // arithmetic, multiplying before dividing. For 400 px at 25 it is 400 * 25
                         // / 100 = 100; fractions are dropped, so 333 px at 50 gives 166.
-                        int height = profile.N1().getResources().getDimensionPixelSize(2131166696) * intValue / 100;
-                        DependencyHolder binding = profile.binding;
+                        int height = profile.requireContext().getResources().getDimensionPixelSize(2131166696) * intValue / 100;
+                        ValueHolder binding = profile.binding;
                         if (binding == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         // The LayoutParams object is changed in place, and a banner with no
@@ -678,9 +674,9 @@ public final class UiStateCollector implements ContinuationData {
                         // The tint becomes a single-color ColorStateList applied as the background
                         // tint of binding.fourth.
                         int intValue = tintColor.intValue();
-                        DependencyHolder binding = profile.binding;
+                        ValueHolder binding = profile.binding;
                         if (binding == null) {
-                            Logger2.checkInitialized("binding");
+                            Logger2.throwUninitialized("binding");
                             throw null;
                         }
                         ((LinearLayout) binding.fourth).setBackgroundTintList(ColorStateList.valueOf(intValue));

@@ -23,9 +23,24 @@ public final class ViewBinder {
         AppLog.info(tag, message);
     }
 
+    /** Writes message to the warning log under tag. */
+    public static void log(String tag, String message) {
+        AppLog.warn(tag, message);
+    }
+
     /** Writes message to the debug log under tag. */
     public static void debug(String tag, String message) {
         AppLog.debug(tag, message);
+    }
+
+    /** Writes message and error to the error log under tag. */
+    public static void error(String tag, String message, Throwable error) {
+        AppLog.error(tag, message, error);
+    }
+
+    /** Writes message and error to the error log under tag. */
+    public static void logError(String tag, String message, Throwable error) {
+        AppLog.logError(tag, message, error);
     }
 
     /**
@@ -45,5 +60,10 @@ public final class ViewBinder {
             }
         }
         return null;
+    }
+
+    /** The view with the given id below root's children, as findChildViewById finds it. */
+    public static View findChildView(View root, int id) {
+        return findChildViewById(root, id);
     }
 }

@@ -14,6 +14,15 @@ import java.util.List;
 public class ViewHolderBinding extends ComponentPresenter {
     public final ResettableBuffer target = new ResettableBuffer((byte) 0);
     public final ArrayList items = new ArrayList();
+    /** What presents the items, when one is given. */
+    public Object presenter;
+
+    public ViewHolderBinding() {
+    }
+
+    public ViewHolderBinding(Object presenter) {
+        this.presenter = presenter;
+    }
 
     @Override
     public int size() {

@@ -29,7 +29,7 @@ import java.util.Objects;
 
 public final class WizardFragment extends Fragment {
 
-    public static final String TAG = Logger.tagFor(WizardFragment.class);
+    public static final String TAG = LogUtils.getTag(WizardFragment.class);
     /**
      * Set only once every required view is found in onCreateView, and cleared again in
      * onDestroyView, so it is null whenever no view exists.
@@ -42,9 +42,9 @@ public final class WizardFragment extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // Passes this fragment and backCallback together to L1().t().a when the fragment attaches,
+        // Passes this fragment and backCallback together to the activity's back dispatcher when the fragment attaches,
         // before any view is created.
-        L1().t().a(this, this.backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, this.backCallback);
     }
 
     @Override
@@ -66,10 +66,10 @@ public final class WizardFragment extends Fragment {
                     TextView textView = (TextView) ViewBinder.findChildViewById(root, 2131428823);
                     if (textView != null) {
                         TaskHolder binding = new TaskHolder((FrameLayout) root, pageIndicator, viewPager);
-                        WizardPagerAdapter pagerAdapter = new WizardPagerAdapter(Objects.requireNonNull(X0()));
+                        WizardPagerAdapter pagerAdapter = new WizardPagerAdapter(Objects.requireNonNull(getChildFragmentManager()));
                         // Page-title resources in page order; with three entries size is 3, and
                         // that becomes the Y in every "X of Y" description.
-                        List pages = ListHelpers.listOf(new Integer[]{2132018531, 2132018532, 2132018530});
+                        List pages = CollectionUtils.listOf(new Integer[]{2132018531, 2132018532, 2132018530});
                         int size = pages.size();
 
                         viewPager.setAdapter(pagerAdapter);
@@ -81,11 +81,8 @@ public final class WizardFragment extends Fragment {
                         // the listener added below takes over on later page changes.
                         viewPager.setContentDescription(formatPageDescription(this, pages, size, 0));
                         WizardPageChangeListener listener = new WizardPageChangeListener(this, pagerAdapter,viewPager, pages, size);
-                        // The listener list is created on first use, so it must exist before the
-                        // add that follows.
-                        if (viewPager.N0 == null) viewPager.N0 = new ArrayList();
-                        viewPager.N0.add(listener);
-                        pageIndicator.n(viewPager, false);
+                        viewPager.addOnPageChangeListener(listener);
+                        pageIndicator.setupWithViewPager(viewPager, false);
 
                         // Tabs only indicate progress: they are not clickable but stay focusable for accessibility.
                         LinearLayout tabStrip = (LinearLayout)pageIndicator.getChildAt(0);
@@ -120,7 +117,7 @@ public final class WizardFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        this.x0 = true;
+        super.onDestroyView();
         // Drops the binding so the fragment holds no references to a destroyed view hierarchy.
         this.binding = null;
     }
@@ -134,9 +131,9 @@ public final class WizardFragment extends Fragment {
     public static final String formatPageDescription(WizardFragment fragment, List pages, int size, int position) {
         Integer resId = (Integer) UrlUtils.getOrNull(pages, position);
         int pageIndex = resId != null ? resId.intValue() : ((Number) UrlUtils.lastElement(pages)).intValue();
-        String pageName = fragment.d1(pageIndex);
+        String pageName = fragment.getString(pageIndex);
         Object[] args = {position + 1, size, pageName};
-        String result = fragment.e1(2132018529, args);
+        String result = fragment.getString(2132018529, args);
         return result;
     }
 }

@@ -740,6 +740,62 @@ public class JamiService {
         return new VectMap();
     }
 
+    /** Updates applied to each collaborative document, keyed by account, conversation and document. */
+    private static final HashMap<String, List<byte[]>> collabUpdates = new HashMap<>();
+
+    private static String collabKey(String accountId, String conversationId, String documentId) {
+        return accountId + "/" + conversationId + "/" + documentId;
+    }
+
+    /** Records an update (encoded changes) of a collaborative document. */
+    public static void applyCollaborativeUpdate(String accountId, String conversationId, String documentId, byte[] update) {
+        synchronized (lock) {
+            collabUpdates.computeIfAbsent(collabKey(accountId, conversationId, documentId), k -> new ArrayList<>()).add(update.clone());
+        }
+    }
+
+    /** The editor closed the document; with no peers to sync with there is nothing to flush. */
+    public static void closeCollaborativeDocument(String accountId, String conversationId, String documentId) {
+    }
+
+    /** The document's name, as listed by getCollaborativeDocuments; empty when it is not listed. */
+    public static String getCollaborativeDocumentName(String accountId, String conversationId, String documentId) {
+        VectMap documents = getCollaborativeDocuments(accountId, conversationId);
+        for (int i = 0; i < documents.size(); i++) {
+            Map<String, String> document = documents.get(i);
+            if (documentId.equals(document.get("id"))) {
+                String name = document.get("name");
+                return name == null ? "" : name;
+            }
+        }
+        return "";
+    }
+
+    /** The saved versions of a document (id, timestamp, author, edits); none are kept here. */
+    public static VectMap getCollaborativeHistory(String accountId, String conversationId, String documentId) {
+        return new VectMap();
+    }
+
+    /** Attachments of each collaborative document, by file id. */
+    private static final HashMap<String, byte[]> collabAttachments = new HashMap<>();
+
+    /** Stores a file attached to a collaborative document; gives the file id it is read back by. */
+    public static String addCollaborativeAttachment(String accountId, String conversationId, String documentId, String name, byte[] data) {
+        synchronized (lock) {
+            String fileId = collabAttachments.size() + "_" + name;
+            collabAttachments.put(collabKey(accountId, conversationId, documentId) + "/" + fileId, data.clone());
+            return fileId;
+        }
+    }
+
+    /** An attachment's bytes; empty when the document has no such attachment. */
+    public static byte[] getCollaborativeAttachment(String accountId, String conversationId, String documentId, String name) {
+        synchronized (lock) {
+            byte[] data = collabAttachments.get(collabKey(accountId, conversationId, documentId) + "/" + name);
+            return data == null ? new byte[0] : data.clone();
+        }
+    }
+
     // endregion
 
     // region messages
@@ -888,6 +944,15 @@ public class JamiService {
     }
 
     /** No transfer can arrive without a network: every file id is unknown (error 2). */
+    /** There are no transfers here, so there is none to cancel. */
+    public static void cancelDataTransfer(String accountId, String conversationId, String fileId) {
+    }
+
+    /** There are no transfers here, so there is no file to download. */
+    public static boolean downloadFile(String accountId, String conversationId, String interactionId, String fileId, String path) {
+        return false;
+    }
+
     public static long fileTransferInfo(String accountId, String conversationId, String fileId, String[] pathOut, long[] totalOut, long[] progressOut) {
         pathOut[0] = "";
         totalOut[0] = 0;
@@ -1024,6 +1089,18 @@ public class JamiService {
             loadedPlugins.add(path);
         }
         return true;
+    }
+
+    /** Installing plugins needs the plugin engine, which the stand-in lacks: always fails (-1). */
+    public static int installPlugin(String jplPath, boolean force) {
+        return -1;
+    }
+
+    /** The paths of the loaded plugins. */
+    public static StringVect getLoadedPlugins() {
+        synchronized (lock) {
+            return new StringVect(loadedPlugins);
+        }
     }
 
     public static boolean unloadPlugin(String path) {

@@ -37,6 +37,11 @@ public abstract class ApplicationHolder extends Application {
         mDaemonService.startDaemon();
     }
 
+    /** A screen of the app starts: the daemon it talks to must be running (started once). */
+    public void attachActivity(android.app.Activity activity) {
+        mDaemonService.startDaemon();
+    }
+
     public AccountService getAccountService() {
         return mAccountService;
     }

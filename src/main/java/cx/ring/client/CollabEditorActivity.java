@@ -48,6 +48,16 @@ import org.json.JSONObject;
 
 import cx.ring.application.ApplicationHolder;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+
 import unnamed.EditorBinding;
 import unnamed.af3;
 import unnamed.FormatChoiceListener;
@@ -58,18 +68,15 @@ import unnamed.JsResultCallback;
 import unnamed.AlignmentOption;
 import unnamed.AlertDialogBuilder;
 import unnamed.DirectoryFilter;
-import unnamed.ActivityDelegate;
-import unnamed.DocumentPath;
+import unnamed.ActivityComponentManager;
+import unnamed.ConversationPath;
 import unnamed.DisposableSubscription;
 import unnamed.ModeDispatchTask;
-import unnamed.ec;
 import unnamed.EditorBridge;
 import unnamed.TabSelectedListener;
-import unnamed.SingleTask;
-import unnamed.f23;
 import unnamed.FontFamilyOption;
 import unnamed.CollaborationService;
-import unnamed.fk0;
+import unnamed.DisposableBag;
 import unnamed.LogUtils;
 import unnamed.ActionDispatcher;
 import unnamed.ExportFormat;
@@ -77,12 +84,7 @@ import unnamed.ViewModelFactoryHelper;
 import unnamed.ViewBinder;
 import unnamed.SubjectObservable;
 import unnamed.StringUtils;
-import unnamed.EmptyLists;
-import unnamed.SingleFactory;
 import unnamed.ContactBinding;
-import unnamed.k8;
-import unnamed.k92;
-import unnamed.AppCompatDelegateBase;
 import unnamed.CollabActionHandler;
 import unnamed.ThrowingCallbacks;
 import unnamed.LifecycleCallback;
@@ -93,20 +95,22 @@ import unnamed.DeviceSchedulers;
 import unnamed.BaseActivity;
 import unnamed.UrlUtils;
 import unnamed.ErrorHandlers;
-import unnamed.oh0;
 import unnamed.CallbackDispatcher2;
 import unnamed.PopupMenuBuilder;
 import unnamed.CollabWebViewClient;
+import unnamed.UiSchedulers;
+import unnamed.PerformanceMedia;
+import unnamed.PriorityRunner;
+import unnamed.Disposable2;
+import unnamed.Exceptions;
+import unnamed.AppLog;
 import unnamed.CollectionUtils;
 import unnamed.pi0;
 import unnamed.PopupMenuWrapper;
-import unnamed.EditorViewModel;
-import unnamed.EditorFontButton;
 import unnamed.EditorChromeClient;
 import unnamed.AccountService;
 import unnamed.Preconditions2;
 import unnamed.ViewModelFactory;
-import unnamed.AppUtils;
 import unnamed.ErrorLogger;
 import unnamed.ObserverWrapper;
 import unnamed.ErrorLogger2;
@@ -116,12 +120,10 @@ import unnamed.ValueSupplier;
 import unnamed.Editor;
 import unnamed.ClickAction;
 import unnamed.ContactAccount;
-import unnamed.BundledEmojiList;
 import unnamed.ClickListenerAdapter;
 import unnamed.DocumentCloseRequest;
 import unnamed.FileUtils;
 import unnamed.ContactLoader;
-import unnamed.y24;
 import unnamed.NavigationClickListener;
 import unnamed.ArrayUtils;
 import unnamed.IntentParser;
@@ -130,7 +132,7 @@ import unnamed.Logger2;
 import unnamed.RenameListener;
 
 public final class CollabEditorActivity extends BaseActivity implements ComponentHolder {
-    public static final String TAG = LogUtils.tag(CollabEditorActivity.class);
+    public static final String TAG = LogUtils.getTag(CollabEditorActivity.class);
 
     /**
      * One hour in milliseconds (60 × 60 × 1000 = 3,600,000); shareExport deletes cached exports
@@ -160,7 +162,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
      * The first entry, with an empty value, is the default alignment: updateToolbar falls back to
      * it when alignment matches no entry.
      */
-    public static final List ALIGNMENTS = oh0.q(new AlignmentOption[]{new AlignmentOption("", 2132017591, 2131231134), new AlignmentOption("center", 2132017589, 2131231132),
+    public static final List ALIGNMENTS = CollectionUtils.listOf(new AlignmentOption[]{new AlignmentOption("", 2132017591, 2131231134), new AlignmentOption("center", 2132017589, 2131231132),
             new AlignmentOption("right", 2132017592, 2131231135), new AlignmentOption("justify", 2132017590, 2131231133)});
 
     /**
@@ -172,7 +174,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
      * Each entry carries an id, a label resource and a file extension. The export dialog shows
      * these labels after one extra first item, so dialog position n + 1 holds entry n.
      */
-    public static final List EXPORT_FORMATS = oh0.q(new ExportFormat[]{new ExportFormat("html", 2132017585, "html"), new ExportFormat("md", 2132017586, "md"),
+    public static final List EXPORT_FORMATS = CollectionUtils.listOf(new ExportFormat[]{new ExportFormat("html", 2132017585, "html"), new ExportFormat("md", 2132017586, "md"),
             new ExportFormat("txt", 2132017588, "txt")});
 
     /**
@@ -202,7 +204,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
      * Conversation path from the intent; supplies the account id and conversation URI for every
      * request sent to CollaborationService.
      */
-    public DocumentPath path;
+    public ConversationPath path;
 
     /**
      * An empty name counts as untitled: updateTitle and buildExportFileName then fall back to a
@@ -258,7 +260,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
      * Starts as an empty list, so until it is replaced every non-empty fontFamily shows the
      * unknown-family label.
      */
-    public List fontFamilies = EmptyLists.INSTANCE;
+    public List fontFamilies = java.util.Collections.emptyList();
     /**
      * An empty string selects the default family; updateToolbar looks up a matching
      * FontFamilyOption by exact equality.
@@ -281,20 +283,20 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
      * Volatile so that a delegate assigned inside the synchronized block is seen fully built by
      * threads that read it without the lock.
      */
-    public volatile ActivityDelegate delegate;
+    public volatile ActivityComponentManager delegate;
     public boolean started = false;
 
-    public final fk0 disposables = new fk0((byte) 0);
+    public final DisposableBag disposables = new DisposableBag((byte) 0);
     public AccountService activityHelper;
-    public final EditorViewModel viewModel;
+    public final ActivityResultLauncher viewModel;
 
     /**
      * Both registrations happen in the constructor, before onCreate, and the returned object is
      * kept in the final viewModel field.
      */
     public CollabEditorActivity() {
-        addContextAvailableListener(new LifecycleCallback(this, (byte) 3));
-        viewModel = (EditorViewModel) registerForResult(new TabSelectedListener(this, (byte) 12), new k8((byte) 4));
+        addOnContextAvailableListener(new LifecycleCallback(this, (byte) 3));
+        viewModel = registerForActivityResult(new ActivityResultContracts.GetContent(), new TabSelectedListener(this, (byte) 12));
     }
 
     /**
@@ -319,11 +321,11 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
      * Double-checked locking: the unlocked null test avoids taking lock once the delegate exists,
      * and the second test inside the lock stops two threads from each creating one.
      */
-    public final ActivityDelegate componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (delegate == null) {
             synchronized (lock) {
                 if (delegate == null) {
-                    delegate = new ActivityDelegate(this);
+                    delegate = new ActivityComponentManager(this);
                 }
             }
         }
@@ -380,7 +382,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             Logger2.throwUninitialized("binding");
             throw null;
         }
-        binding.editorWebView.evaluateJavascript(LogUtils.concat("window.JamiEditor.", method, "(", filtered, ")"), null);
+        binding.editorWebView.evaluateJavascript(LogUtils.concatToBuilder("window.JamiEditor.", method, "(", filtered, ")").toString(), null);
     }
 
     /**
@@ -395,7 +397,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             Logger2.throwUninitialized("binding");
             throw null;
         }
-        binding.editorWebView.evaluateJavascript(LogUtils.concat("window.JamiEditor.", method, "(", filtered, ")"), new JsResultCallback(callback));
+        binding.editorWebView.evaluateJavascript(LogUtils.concatToBuilder("window.JamiEditor.", method, "(", filtered, ")").toString(), new JsResultCallback(callback));
     }
 
     /**
@@ -408,7 +410,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
         CallbackDispatcher2 onExported = new CallbackDispatcher2(this, format, options, (byte) 3);
         String[] args = new String[3];
         String optionsJson = new JSONArray(options).toString();
-        args[0] = jsString(format.id);
+        args[0] = jsString(format.name);
         args[1] = jsString(documentName);
         args[2] = optionsJson;
         callJsWithCallback("exportAs", args, new ActionDispatcher(this, onExported, (byte) 1));
@@ -448,27 +450,27 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
      */
     public final void applyUpdate(String base64) {
         CollaborationService collaboration = getCollaborationService();
-        DocumentPath documentPath = this.path;
+        ConversationPath documentPath = this.path;
         if (documentPath == null) {
             Logger2.throwUninitialized("path");
             throw null;
         }
         String accountId = documentPath.accountId;
-        ContactAccount conversationUri = documentPath.conversationUri();
+        ContactAccount conversationUri = documentPath.getConversationUri();
         String docId = this.documentId;
         if (docId == null) {
             Logger2.throwUninitialized("documentId");
             throw null;
         }
         byte[] data = Base64.decode(base64, 2);
-        pi0 completable = collaboration.submit(new Editor(data, accountId, conversationUri, docId)).b(ec.a());
+        pi0 completable = collaboration.submit(new Editor(data, accountId, conversationUri, docId)).observeOn(UiSchedulers.mainThread());
         ThrowingCallbacks throwingCallbacks = new ThrowingCallbacks((byte) 17);
         EditorCallback editorCallback = new EditorCallback(this, (byte) 7);
         DisposableSubscription disposableSubscription = new DisposableSubscription(editorCallback, throwingCallbacks, (byte) 0);
         completable.e(disposableSubscription);
         // Tracked together with the other subscriptions, so the onDestroy call on disposables
         // covers it.
-        this.disposables.a(disposableSubscription);
+        this.disposables.add(disposableSubscription);
     }
 
     /**
@@ -501,7 +503,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             file = new File(exportSubDir, buildExportFileName(extension));
             FileUtils.writeText(file, content);
         } catch (Exception e) {
-            ViewBinder.logError(tag, "export", e);
+            AppLog.logError(tag, "export", e);
             file = null;
         }
         if (file == null) {
@@ -522,7 +524,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             intent.addFlags(1);
             startActivity(Intent.createChooser(intent, null));
         } catch (Exception e) {
-            ViewBinder.logError(tag, "export", e);
+            AppLog.logError(tag, "export", e);
             showMessage(2132017584);
         }
     }
@@ -544,7 +546,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
      * setSupportActionBar.
      */
     public final void updateTitle() {
-        AppCompatDelegateBase supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             String str = this.documentName;
             if (str.length() == 0) {
@@ -561,7 +563,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             throw null;
         }
         // Shows the message with the root view of the binding as its anchor.
-        y24.f(binding.root, messageResId, 0).h();
+        Snackbar.make(binding.root, messageResId, 0).show();
     }
 
     public static final void setClickAction(View view, ValueSupplier clickAction) {
@@ -584,8 +586,8 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
         }
         int i = fontSizeIndex;
         ArrayList arrayList = FONT_SIZE_LABEL_IDS;
-        k92 range = oh0.p(arrayList);
-        int last = range.B;
+        IntRange range = CollectionsKt.getIndices(arrayList);
+        int last = range.getLast();
         // The label list has four entries, so this guard never fires unless FONT_SIZE_LABEL_IDS is
         // emptied.
         if (range.isEmpty()) {
@@ -625,7 +627,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             Logger2.throwUninitialized("binding");
             throw null;
         }
-        EditorFontButton editorFontButton = binding3.fontFamilyButton;
+        MaterialButton editorFontButton = binding3.fontFamilyButton;
         Typeface typeface = this.defaultTypeface;
         if (fontFamilyOption != null) {
             HashMap map = this.typefaceCache;
@@ -751,7 +753,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
         for (Object obj : labels) {
             int i2 = i + 1;
             if (i < 0) {
-                oh0.t();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             popupMenuBuilder.addItem(0, i, i, (CharSequence) obj).setCheckable(true);
@@ -834,7 +836,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
         // Must run first, since it calls super.onCreate, which the platform requires before the
         // activity proceeds.
         attachSession(bundle);
-        DocumentPath documentPath = IntentParser.getConversationPath(getIntent());
+        ConversationPath documentPath = IntentParser.getConversationPath(getIntent());
         String idExtra = getIntent().getStringExtra("cx.ring.collab.DOCUMENT_ID");
         // Without a conversation path and a non-empty document id the activity finishes at once;
         // binding then stays null, and onDestroy skips all editor cleanup.
@@ -1040,10 +1042,10 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
                 // Within each 200 ms window only the newest change is passed on, and the work runs
                 // on the computation scheduler. The trailing true is the throttle's emit-last
                 // flag.
-                ResultCallback2 throttled = changes.throttleLatest(200L, TimeUnit.MILLISECONDS, scheduler, true);
+                SubjectObservable throttled = changes.throttleLatest(200L, TimeUnit.MILLISECONDS, scheduler, true);
                 EditorCallback onChange = new EditorCallback(this, (byte) 5);
                 ThrowingCallbacks onError = new ThrowingCallbacks((byte) 17);
-                BundledEmojiList onComplete = BundledEmojiList.INSTANCE;
+                ErrorHandlers onComplete = ErrorHandlers.ON_ERROR;
                 DisposableSubscription subscription = new DisposableSubscription(onComplete, onError, (byte) 0);
                 try {
                     ObserverWrapper observer = new ObserverWrapper(subscription, onChange);
@@ -1051,11 +1053,11 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
                         // Non-fatal failures while subscribing are reported and rethrown wrapped
                         // in a NullPointerException, the only exception the subscribe contract
                         // lets escape; fatal errors are rethrown by throwIfFatal.
-                        throttled.subscribeActual(new f23(observer));
+                        throttled.subscribeActual(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        Preconditions2.throwIfFatal(e);
+                        Exceptions.rethrowFatal(e);
                         ErrorLogger.onError(e);
                         NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                         npe.initCause(e);
@@ -1064,19 +1066,19 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    Preconditions2.throwIfFatal(e);
+                    Exceptions.rethrowFatal(e);
                     ErrorLogger.onError(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                     npe.initCause(e);
                     throw npe;
                 }
                 // Registered so the onDestroy call on disposables also covers the change stream.
-                disposables.a(subscription);
+                disposables.add(subscription);
                 return;
             }
             // Reached only by breaking out of the labeled block, that is, when a required view is
             // missing from the inflated layout.
-            ViewModelFactory.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            Preconditions2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
             return;
         }
         // Reached only when the intent lacked a path or a non-empty document id.
@@ -1093,7 +1095,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
     public final void onDestroy() {
         // Subscriptions are handled before anything else, so no callback runs against a WebView
         // that is about to be destroyed.
-        disposables.b();
+        disposables.dispose();
         // A null binding means onCreate finished early, so there is no document to close and no
         // WebView to destroy.
         if (this.binding == null) {
@@ -1102,13 +1104,13 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
         }
         if (dirty) {
             CollaborationService collaboration = getCollaborationService();
-            DocumentPath documentPath = this.path;
+            ConversationPath documentPath = this.path;
             if (documentPath == null) {
                 Logger2.throwUninitialized("path");
                 throw null;
             }
             String accountId = documentPath.accountId;
-            ContactAccount conversationUri = documentPath.conversationUri();
+            ContactAccount conversationUri = documentPath.getConversationUri();
             String docId = this.documentId;
             if (docId == null) {
                 Logger2.throwUninitialized("documentId");
@@ -1116,7 +1118,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             }
             pi0 completable = collaboration.submit(new DocumentCloseRequest(accountId, conversationUri, docId));
             ThrowingCallbacks throwingCallbacks = new ThrowingCallbacks((byte) 17);
-            SharedFunctions onComplete = SharedFunctions.INSTANCE;
+            ErrorHandlers onComplete = ErrorHandlers.ON_ERROR;
             // This subscription is not added to disposables, so nothing here disposes the close
             // request when the activity goes away.
             completable.e(new DisposableSubscription(onComplete, throwingCallbacks, (byte) 0));
@@ -1160,13 +1162,13 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
         }
         if (itemId == 2131428301) {
             CollaborationService collaboration = getCollaborationService();
-            DocumentPath documentPath = this.path;
+            ConversationPath documentPath = this.path;
             if (documentPath == null) {
                 Logger2.throwUninitialized("path");
                 throw null;
             }
             String accountId = documentPath.accountId;
-            ContactAccount conversationUri = documentPath.conversationUri();
+            ContactAccount conversationUri = documentPath.getConversationUri();
             String docId = this.documentId;
             if (docId == null) {
                 Logger2.throwUninitialized("documentId");
@@ -1177,10 +1179,10 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             // is handled on the observing scheduler, with errors going to the shared error
             // handler. The subscription is tracked in disposables.
             ExportRequest request = new ExportRequest(accountId, conversationUri, docId, (byte) 4);
-            SingleTask task = new SingleFactory(request, (byte) 5).subscribeOn(collaboration.scheduler);
+            PriorityRunner task = new PerformanceMedia(request, (byte) 5).subscribeOn(collaboration.scheduler);
             EditorCallback editorCallback = new EditorCallback(this, (byte) 8);
-            DisposableSubscription subscription = new ModeDispatchTask(task, editorCallback, (byte) 0).observeOn(ec.a()).subscribe(new CollabActionHandler(this, (byte) 8), ErrorHandlers.ON_ERROR);
-            disposables.a(subscription);
+            Disposable2 subscription = new ModeDispatchTask(task, editorCallback, (byte) 0).observeOn(UiSchedulers.mainThread()).subscribe(new CollabActionHandler(this, (byte) 8), ErrorHandlers.ON_ERROR);
+            disposables.add(subscription);
             return true;
         }
         if (itemId == 2131428300) {
@@ -1188,9 +1190,9 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             // order; with three formats it shows four items.
             String[] first = {getString(2132017587)};
             Iterable formats;
-            ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(formats = CollabEditorActivity.EXPORT_FORMATS, 10));
+            ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(formats = CollabEditorActivity.EXPORT_FORMATS, 10));
             for (ExportFormat format : (Iterable<ExportFormat>) formats) {
-                list.add(getString(format.labelRes));
+                list.add(getString(format.label));
             }
             Object[] labels = Arrays.copyOf(first, list.size() + 1);
             int size = list.size();
@@ -1234,7 +1236,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
     }
 
     @Override
-    public final AppUtils getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory with the activity-level factory, which supplies this
         // activity's view models.
         return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());

@@ -11,4 +11,9 @@ public class RingtoneActivity extends AppCompatActivity {
     /** The preview has played to its end; this build's screen has no views to update yet. */
     public void onRingtoneFinished() {
     }
+
+    /** The user confirmed the ringtone dialog: the screen closes. */
+    public void onDialogConfirmed() {
+        finish();
+    }
 }

@@ -34,6 +34,15 @@ public class TwoPaneLayout extends FrameLayout {
         showPane(1, 0);
     }
 
+    /** Shows the pane the event asks for. */
+    public static void handleEvent(TwoPaneLayout layout, unnamed.PaneEvent event) {
+        if (event.endPane) {
+            layout.showEndPane();
+        } else {
+            layout.showStartPane();
+        }
+    }
+
     private void showPane(int shown, int other) {
         if (getChildCount() > shown) {
             getChildAt(shown).setVisibility(VISIBLE);

@@ -42,6 +42,8 @@ public class Interaction {
     public String parentId;
     public String conversationId;
     public String replyTo;
+    /** The id of the message this one edits, when it is an edit. */
+    public String edit;
     public boolean isIncoming;
     /** The contact that wrote it, when known. */
     public unnamed.FilterState contact;
@@ -176,5 +178,10 @@ public class Interaction {
 
     public String getDaemonIdString() {
         return daemonId;
+    }
+
+    /** The message text; null for events that have none. */
+    public String body() {
+        return body;
     }
 }

@@ -1,0 +1,127 @@
+/*
+ * Screen for the app's logs. Its LogsFragment's menu either shares the logs (exportLogs: the log
+ * file goes to another app through a content URI) or saves them (the log file is kept in
+ * fileToSave and fileSaver asks the user where to write it). Subscriptions live in disposables and
+ * end with the screen.
+ */
+package cx.ring.client;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.ByteStreamsKt;
+
+import unnamed.BackendRunner;
+import unnamed.CallbackDispatcher;
+import unnamed.DisposableBag;
+import unnamed.LogStream;
+import unnamed.LogsActivityCallback;
+import unnamed.SubscriptionObserver;
+import unnamed.TaggedWorker;
+
+public class LogsActivity extends AppCompatActivity {
+    public static final String TAG = "LogsActivity";
+
+    /** root: the CoordinatorLayout, which is also primary (where snackbars show); secondary: the fragment container. */
+    public TaggedWorker binding;
+    public final DisposableBag disposables = new DisposableBag((byte) 0);
+    /** The log file the user is choosing a place for. */
+    public File fileToSave;
+    /** A copy made for another app, deleted once it has been handed over. */
+    public File tempFile;
+    /** Asks for the document to save fileToSave to; given the file's name. */
+    public ActivityResultLauncher fileSaver;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CoordinatorLayout root = new CoordinatorLayout(this);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        root.addView(container, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentView(root);
+        binding = new TaggedWorker(root, root, container, null, null, (byte) 0);
+        fileSaver = registerForActivityResult(new ActivityResultContracts.CreateDocument("text/plain"), this::saveTo);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(container.getId(), new LogsFragment()).commit();
+        }
+    }
+
+    /** Writes fileToSave to the chosen document; no document chosen leaves it unsaved. */
+    public final void saveTo(Uri uri) {
+        File file = fileToSave;
+        if (uri == null || file == null) {
+            return;
+        }
+        try (OutputStream output = getContentResolver().openOutputStream(uri); FileInputStream input = new FileInputStream(file)) {
+            if (output != null) {
+                ByteStreamsKt.copyTo(input, output, 8192);
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "Error saving logs", e);
+            Snackbar.make((CoordinatorLayout) binding.primary, e.toString(), Snackbar.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Writes the logs from stream to a file and offers it to other apps. */
+    public final void exportLogs(LogStream stream) {
+        LogsActivityCallback toUri = new LogsActivityCallback(this, (byte) 0);
+        LogsActivityCallback onError = new LogsActivityCallback(this, (byte) 2);
+        SubscriptionObserver observer = new SubscriptionObserver(file -> {
+            tempFile = (File) file;
+            Uri uri = (Uri) toUri.apply_2(file);
+            Intent send = new Intent(Intent.ACTION_SEND)
+                    .setType("text/plain")
+                    .putExtra(Intent.EXTRA_STREAM, uri)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(Intent.createChooser(send, null));
+        }, error -> onError.accept(error));
+        stream.observe(observer);
+        disposables.add(observer);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    /**
+     * The logs page: a toolbar whose menu shares (id 2131428306) or saves (id 2131428305) the
+     * logs, both taken from the sources below, each made once when first asked for.
+     */
+    public static class LogsFragment extends Fragment {
+        public final Lazy exportLogsSource = LazyKt.lazy(() -> new LogStream(new File(requireContext().getCacheDir(), "logs/jami.log")));
+        public final Lazy displayLogsSource = LazyKt.lazy(() -> new LogStream(new File(requireContext().getCacheDir(), "logs/jami_logs.txt")));
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            Toolbar toolbar = new Toolbar(inflater.getContext());
+            toolbar.getMenu().add(0, 2131428306, 0, "Share");
+            toolbar.getMenu().add(0, 2131428305, 0, "Save");
+            toolbar.setOnMenuItemClickListener(new CallbackDispatcher(this, (byte) 0));
+            return toolbar;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * The TV screen that shares an account; it is opened with the account's URI in the "account_uri"
+ * extra.
+ */
+package cx.ring.tv.account;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class TVShareActivity extends AppCompatActivity {
+    public static final String EXTRA_ACCOUNT_URI = "account_uri";
+
+    /** The shared account's URI, from the intent; null when the extra is missing. */
+    public String getAccountUri() {
+        return getIntent().getStringExtra(EXTRA_ACCOUNT_URI);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * The state side of a camera-pipe controller: dispatcher holds its current state and takes the
+ * camera events handed to it; stateFlow is told each time camera priorities change.
+ */
+package unnamed;
+
+public final class CameraController {
+    public final DispatcherRef dispatcher;
+    public final ContinuationData stateFlow;
+
+    public CameraController(DispatcherRef dispatcher, ContinuationData stateFlow) {
+        this.dispatcher = dispatcher;
+        this.stateFlow = stateFlow;
+    }
+}

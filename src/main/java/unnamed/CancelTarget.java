@@ -1,0 +1,8 @@
+/*
+ * Something that can be cancelled.
+ */
+package unnamed;
+
+public interface CancelTarget {
+    void cancel();
+}

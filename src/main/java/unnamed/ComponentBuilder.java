@@ -1,0 +1,13 @@
+/*
+ * The component of one injected fragment, built from the application-wide component
+ * (singletonComponent) the fragment's services come from.
+ */
+package unnamed;
+
+public final class ComponentBuilder implements DetailsFragmentInjector, ComponentEntryPoint, StatusFragmentInjector, TextInputDialogInjector {
+    public final AppComponent singletonComponent;
+
+    public ComponentBuilder(AppComponent singletonComponent) {
+        this.singletonComponent = singletonComponent;
+    }
+}

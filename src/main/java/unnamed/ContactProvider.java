@@ -1,0 +1,7 @@
+/*
+ * Provides contacts.
+ */
+package unnamed;
+
+public interface ContactProvider {
+}

@@ -1,0 +1,30 @@
+/*
+ * Maps a loaded value with the conversation it belongs to; kind says how:
+ * 1 - the conversation's stored interactions (a list): each is added to the conversation, which
+ *     is then marked loaded and is the result.
+ */
+package unnamed;
+
+import java.util.List;
+
+import net.valdedor.model.interaction.Interaction;
+
+public final class ConversationMapper implements Consumer2 {
+    public final Object target;
+    public final byte kind;
+
+    public ConversationMapper(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        ConversationModel conversation = (ConversationModel) target;
+        for (Interaction interaction : (List<Interaction>) value) {
+            conversation.addInteraction(interaction);
+        }
+        conversation.setLoaded(true);
+        return conversation;
+    }
+}

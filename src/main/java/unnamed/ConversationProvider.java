@@ -1,0 +1,7 @@
+/*
+ * Provides conversations.
+ */
+package unnamed;
+
+public interface ConversationProvider {
+}

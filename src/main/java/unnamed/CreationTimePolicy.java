@@ -1,0 +1,18 @@
+/*
+ * Hands a chain on under its own type: subscribing subscribes the wrapped source with the same
+ * observer, so callers see neither the chain's class nor its operators.
+ */
+package unnamed;
+
+public final class CreationTimePolicy extends SingleChain {
+    public final y04 source;
+
+    public CreationTimePolicy(y04 source) {
+        this.source = source;
+    }
+
+    @Override
+    public final void execute(g14 observer) {
+        source.j(observer);
+    }
+}

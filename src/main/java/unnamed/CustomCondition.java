@@ -1,0 +1,8 @@
+/*
+ * A condition checked on demand.
+ */
+package unnamed;
+
+public interface CustomCondition {
+    boolean isSatisfied();
+}

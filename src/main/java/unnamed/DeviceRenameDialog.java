@@ -1,0 +1,52 @@
+/*
+ * Dialog that asks for a new name for this device. Its arguments carry the current name
+ * ("devicename_key"), shown in the input, and the device id ("deviceid_key"). A non-empty name is
+ * handed back to the listener fragment as a fragment result under DEVICE_RENAME_RESULT, with the
+ * same two keys; an empty one keeps the dialog open
+ * with the focus on the input.
+ */
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.EditText;
+
+public final class DeviceRenameDialog extends DialogHost {
+    public static final String DEVICE_RENAME_RESULT = "DeviceRenameDialog.result";
+
+    /** The fragment that asked for the rename; results go through its child fragment manager. */
+    public DeviceSettingsFragment listener;
+    public EditText nameInput;
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        nameInput = new EditText(requireContext());
+        nameInput.setSingleLine(true);
+        Bundle args = getArguments();
+        if (args != null) {
+            nameInput.setText(args.getString("devicename_key"));
+        }
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
+        builder.setView(nameInput);
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.setNegativeButton(android.R.string.cancel, null);
+        Dialog dialog = builder.create();
+        dialog.setOnShowListener(new DialogShowListener(this, (byte) 4));
+        return dialog;
+    }
+
+    /** Returns true when the name was handed on and the dialog may close. */
+    public final boolean submitName() {
+        String name = nameInput.getText().toString().trim();
+        if (name.isEmpty()) {
+            nameInput.requestFocus();
+            return false;
+        }
+        Bundle result = new Bundle();
+        result.putString("devicename_key", name);
+        Bundle args = getArguments();
+        result.putString("deviceid_key", args != null ? args.getString("deviceid_key") : null);
+        getParentFragmentManager().setFragmentResult(DEVICE_RENAME_RESULT, result);
+        return true;
+    }
+}

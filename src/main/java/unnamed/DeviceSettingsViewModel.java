@@ -1,0 +1,36 @@
+/*
+ * Presenter of the device settings screen (DeviceSettingsFragment). It holds the id of the account
+ * shown, the account service it reads from, the scheduler account updates are observed on, the
+ * media handler the camera goes through and the subscriptions it made (disposable). The screen is
+ * its view, attached through LifecycleManager.
+ */
+package unnamed;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+
+public class DeviceSettingsViewModel extends LifecycleManager {
+    public static final String TAG = LogUtils.getTag(DeviceSettingsViewModel.class);
+
+    public final DisposableBag disposable = new DisposableBag((byte) 0);
+    public String accountId;
+    public AccountService accountService;
+    public ExecutorFactory uiScheduler = UiSchedulers.mainThread();
+    public MediaCallHandler mediaHandler;
+
+    /** The screen this presenter is attached to, or null when none is. */
+    public Object getAttachedView() {
+        return getView();
+    }
+
+    /**
+     * Called once the camera permission is granted: the attached screen takes a picture with the
+     * system camera, whose result comes back through its cameraLauncher.
+     */
+    public void onPermissionGranted() {
+        DeviceSettingsFragment view = (DeviceSettingsFragment) getAttachedView();
+        if (view != null) {
+            view.cameraLauncher.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Told when a piece of camera work it waits on (a restarted repeating request) is done.
+ */
+package unnamed;
+
+public interface Disposable3 {
+    void onDone();
+}

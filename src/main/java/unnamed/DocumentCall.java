@@ -1,0 +1,28 @@
+/*
+ * A read of one value of a collaborative document from the daemon, made when called. Kind 1
+ * reads the document's name.
+ */
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+import net.valdedor.daemon.JamiService;
+
+public final class DocumentCall implements Callable<Object> {
+    public final String accountId;
+    public final ContactAccount conversationUri;
+    public final String documentId;
+    public final byte kind;
+
+    public DocumentCall(String accountId, ContactAccount conversationUri, String documentId, byte kind) {
+        this.accountId = accountId;
+        this.conversationUri = conversationUri;
+        this.documentId = documentId;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object call() {
+        return JamiService.getCollaborativeDocumentName(accountId, conversationUri.getRawRingId(), documentId);
+    }
+}

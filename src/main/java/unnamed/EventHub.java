@@ -1,0 +1,7 @@
+/*
+ * The hub a worker publishes events to.
+ */
+package unnamed;
+
+public interface EventHub {
+}

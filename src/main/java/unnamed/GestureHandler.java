@@ -1,0 +1,8 @@
+/*
+ * Told of the gestures made on a camera preview.
+ */
+package unnamed;
+
+public interface GestureHandler {
+    void onZoomEvent(CoroutineUtils event);
+}

@@ -1,0 +1,11 @@
+/*
+ * Import: confirm step.
+ */
+package unnamed;
+
+public final class ImportConfirmState extends ImportUiState {
+    @Override
+    public String toString() {
+        return "Confirm";
+    }
+}

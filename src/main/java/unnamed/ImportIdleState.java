@@ -1,0 +1,11 @@
+/*
+ * Import: idle step.
+ */
+package unnamed;
+
+public final class ImportIdleState extends ImportUiState {
+    @Override
+    public String toString() {
+        return "Idle";
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Fragment of the TV import wizard; it opens in the browser the links its view model asks for.
+ */
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public class ImportWizardController extends Fragment {
+}

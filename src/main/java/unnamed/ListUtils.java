@@ -1,0 +1,43 @@
+/*
+ * List helpers.
+ */
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    /** A fixed-size list of the given elements, in order. */
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return Arrays.asList(elements);
+    }
+
+    /** head followed by the elements of rest that are not equal to it, in order. */
+    public static <T> List<T> merge(T head, Iterable<? extends T> rest) {
+        java.util.ArrayList<T> result = new java.util.ArrayList<>();
+        result.add(head);
+        for (T item : rest) {
+            if (!java.util.Objects.equals(item, head)) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    /** The first element; an empty list throws NoSuchElementException. */
+    public static <T> T first(List<T> list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return list.get(0);
+    }
+
+    /** True when actual is one of the accepted values (a null actual matches a null entry). */
+    public static boolean sameValues(List<?> values, Object actual) {
+        return values.contains(actual);
+    }
+}

@@ -1,0 +1,188 @@
+/*
+ * The app's notifications. showFileTransferNotification shows, for a file transfer of a
+ * conversation, one notification per transfer: the file's name, its state and its progress.
+ */
+package unnamed;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+public class NotificationSetupTask {
+    public static final String CHANNEL_FILE_TRANSFER = "file_transfer";
+
+    public final Context context;
+    /** The notification manager the channels are created with; set by setup. */
+    public NotificationRegistry registry;
+    public static final String CHANNEL_MESSAGES = "messages";
+    public static final String CHANNEL_CALLS = "calls";
+    public final NotificationManagerCompat notificationManager;
+    /** Request codes of pending intents, so that none is taken for an earlier one. */
+    public final java.util.Random random = new java.util.Random();
+    /** Where notification work handed off from other threads runs: the main thread. */
+    public final ExecutorFactory scheduler = UiSchedulers.mainThread();
+
+    public NotificationSetupTask(Context context) {
+        this.context = context.getApplicationContext();
+        this.notificationManager = NotificationManagerCompat.from(this.context);
+    }
+
+    /** Gets the notification manager the app's channels are created with, once. */
+    public void setup() {
+        if (registry == null) {
+            registry = new NotificationRegistry((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+        }
+    }
+
+    public void showFileTransferNotification(ConversationModel conversation, FileTransferInteraction transfer) {
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+        if (!manager.areNotificationsEnabled()) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_FILE_TRANSFER, "File transfers", NotificationManager.IMPORTANCE_LOW));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_FILE_TRANSFER)
+                .setSmallIcon(android.R.drawable.stat_sys_download)
+                .setContentTitle(transfer.displayName)
+                .setContentText(String.valueOf(transfer.transferStatus))
+                .setOnlyAlertOnce(true)
+                .setCategory(NotificationCompat.CATEGORY_PROGRESS);
+        if (transfer.totalSize > 0) {
+            builder.setProgress(100, (int) (transfer.progress * 100 / transfer.totalSize), false);
+        }
+        String key = conversation.uri.getRawUriString() + "/" + transfer.fileId;
+        try {
+            manager.notify(key, 0, builder.build());
+        } catch (SecurityException e) {
+            // The notification permission was taken back meanwhile.
+        }
+    }
+
+    /**
+     * Removes the notifications of the conversation at uri (those tagged with its address): its
+     * file transfer notifications. They are tagged by address alone, so accountId does not narrow
+     * them further.
+     */
+    public void clearNotification(ContactAccount uri, String accountId) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        String prefix = uri.getRawUriString() + "/";
+        for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
+            String tag = shown.getTag();
+            if (tag != null && tag.startsWith(prefix)) {
+                manager.cancel(tag, shown.getId());
+            }
+        }
+    }
+
+    /**
+     * The call notification work for a call or conference, run when subscribed: with remove its
+     * notification goes, otherwise it is shown. Without a conference there is nothing to do.
+     */
+    public static io.reactivex.Completable createCallSingle(NotificationSetupTask task, Conference conference, boolean remove) {
+        return io.reactivex.Completable.fromAction(() -> {
+            if (conference == null) {
+                return;
+            }
+            if (remove) {
+                task.cancelCallNotification(conference.id);
+            } else {
+                task.showCallNotification(conference);
+            }
+        });
+    }
+
+    /** Shows the ongoing notification of a call or conference, one per id. */
+    public void showCallNotification(Conference conference) {
+        createChannel(CHANNEL_CALLS, "Calls", NotificationManager.IMPORTANCE_HIGH);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_CALLS)
+                .setSmallIcon(android.R.drawable.sym_call_incoming)
+                .setContentTitle(conference.id)
+                .setOngoing(true)
+                .setCategory(NotificationCompat.CATEGORY_CALL);
+        notify(conference.id.hashCode(), builder);
+    }
+
+    public void cancelCallNotification(String callId) {
+        notificationManager.cancel(callId.hashCode());
+    }
+
+    /** Shows at once the notification of a file transfer under way in the conversation at conversationUri. */
+    public void postNotification(android.net.Uri conversationUri, String title) {
+        createChannel(CHANNEL_FILE_TRANSFER, "File transfers", NotificationManager.IMPORTANCE_LOW);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_FILE_TRANSFER)
+                .setSmallIcon(android.R.drawable.stat_sys_download)
+                .setContentTitle(title)
+                .setOnlyAlertOnce(true)
+                .setCategory(NotificationCompat.CATEGORY_PROGRESS);
+        notify(java.util.Objects.hash("DataTransfer", conversationUri), builder);
+    }
+
+    /**
+     * A message arrived in the conversation: its newest message is shown in the conversation's
+     * notification (tagged with its address, so clearNotification removes it), unless the
+     * conversation is on screen.
+     */
+    public void process(ConversationModel conversation) {
+        net.valdedor.model.interaction.Interaction last = conversation.lastEvent;
+        if (!conversation.shouldNotify() || last == null) {
+            return;
+        }
+        createChannel(CHANNEL_MESSAGES, "Messages", NotificationManager.IMPORTANCE_HIGH);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_MESSAGES)
+                .setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentTitle(getTitle(conversation, java.util.Collections.emptyList()))
+                .setContentText(last.getBody())
+                .setAutoCancel(true)
+                .setCategory(NotificationCompat.CATEGORY_MESSAGE);
+        try {
+            notificationManager.notify(conversation.uri.getRawUriString() + "/message", 0, builder.build());
+        } catch (SecurityException e) {
+            // The notification permission was taken back meanwhile.
+        }
+    }
+
+    /**
+     * The picture and name a notification shows for the conversation: first the profile's avatar
+     * (or null) and second its title, else the first contact's name or address.
+     */
+    public ContactBinding getContactInfo(ConversationModel conversation, java.util.List<FilterState> contacts) {
+        android.graphics.Bitmap picture = null;
+        ConversationProfile profile = conversation.profile;
+        if (profile != null && profile.avatar != null && !profile.avatar.isEmpty()) {
+            byte[] bytes = android.util.Base64.decode(profile.avatar, android.util.Base64.DEFAULT);
+            picture = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        }
+        return new ContactBinding(picture, getTitle(conversation, contacts));
+    }
+
+    private static String getTitle(ConversationModel conversation, java.util.List<FilterState> contacts) {
+        ConversationProfile profile = conversation.profile;
+        if (profile != null && profile.title != null && !profile.title.isEmpty()) {
+            return profile.title;
+        }
+        FilterState contact = contacts.isEmpty() ? conversation.getContact() : contacts.get(0);
+        if (contact == null) {
+            return conversation.uri.getRawRingId();
+        }
+        return contact.username != null ? contact.username : contact.uri.getRawRingId();
+    }
+
+    private void createChannel(String id, String name, int importance) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel(id, name, importance));
+        }
+    }
+
+    private void notify(int id, NotificationCompat.Builder builder) {
+        try {
+            notificationManager.notify(id, builder.build());
+        } catch (SecurityException e) {
+            // The notification permission was taken back meanwhile.
+        }
+    }
+}

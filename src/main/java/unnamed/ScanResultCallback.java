@@ -1,0 +1,34 @@
+/*
+ * Receives the codes the scan screen's barcode view decodes: the first text read becomes the
+ * result of the screen's activity (extra SCAN_RESULT), which then closes.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+public final class ScanResultCallback implements BarcodeCallback {
+    public static final String EXTRA_RESULT = "SCAN_RESULT";
+
+    public final ScanFragment fragment;
+
+    public ScanResultCallback(ScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void barcodeResult(BarcodeResult result) {
+        String text = result.getText();
+        FragmentActivity activity = fragment.getActivity();
+        if (text == null || activity == null || activity.isFinishing()) {
+            return;
+        }
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra(EXTRA_RESULT, text));
+        activity.finish();
+    }
+}

@@ -1,0 +1,67 @@
+/*
+ * Holder of the views or parts one screen binds, kept under one name by several screens; each
+ * reads the fields it filled. A QR code page: root, the code image (qrImage), the text under it
+ * (infoText), the layout shown once the code is ready (contentLayout), the one shown while it is
+ * made (loadingLayout) and the hint (hintText). A camera binding: the camera bound (null when
+ * none), its state, the registry of its use cases and the owners (OwnerKey) that bound them.
+ */
+package unnamed;
+
+public final class ServiceBinder {
+    public Object root;
+    public Object qrImage;
+    public Object infoText;
+    public Object contentLayout;
+    public Object loadingLayout;
+    public Object hintText;
+    /** A status page: the layout with the message shown in place of the content, and its text. */
+    public Object messageLayout;
+    public Object messageText;
+    /** A status page's button under the message. */
+    public Object actionButton;
+    public Object registry;
+    /** The import status step (StatusFragment): the source's image and title, the content shown once it arrives, the placeholder shown before, and the status line. */
+    public Object image;
+    public Object title;
+    public Object content;
+    public Object placeholder;
+    public Object status;
+    public Object camera;
+    public Object owners = new java.util.HashSet();
+    public int state;
+
+    public final void updateState(int state) {
+        this.state = state;
+    }
+
+    /**
+     * Builds a status page in code: a root ConstraintLayout holding the content layout and, over
+     * it, the message layout with its text and action button.
+     */
+    public static ServiceBinder inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        android.content.Context context = inflater.getContext();
+        androidx.constraintlayout.widget.ConstraintLayout root = new androidx.constraintlayout.widget.ConstraintLayout(context);
+        androidx.constraintlayout.widget.ConstraintLayout content = new androidx.constraintlayout.widget.ConstraintLayout(context);
+        androidx.constraintlayout.widget.ConstraintLayout message = new androidx.constraintlayout.widget.ConstraintLayout(context);
+        android.widget.LinearLayout column = new android.widget.LinearLayout(context);
+        column.setOrientation(android.widget.LinearLayout.VERTICAL);
+        column.setGravity(android.view.Gravity.CENTER);
+        android.widget.TextView text = new android.widget.TextView(context);
+        text.setGravity(android.view.Gravity.CENTER);
+        android.widget.Button button = new android.widget.Button(context);
+        column.addView(text);
+        column.addView(button);
+        int match = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+        message.addView(column, new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(match, match));
+        root.addView(content, new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(match, match));
+        root.addView(message, new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(match, match));
+        message.setVisibility(android.view.View.INVISIBLE);
+        ServiceBinder binding = new ServiceBinder();
+        binding.root = root;
+        binding.contentLayout = content;
+        binding.messageLayout = message;
+        binding.messageText = text;
+        binding.actionButton = button;
+        return binding;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Provides the current call session.
+ */
+package unnamed;
+
+public interface SessionProvider {
+}

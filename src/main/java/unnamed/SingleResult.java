@@ -1,0 +1,106 @@
+/*
+ * A single-value source that runs its source once and keeps the outcome: the first subscriber
+ * subscribes the source, and every observer, earlier or later, gets that same value or error.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SingleResult extends CacheValue {
+    public final y04 source;
+    private final List<g14> waiting = new ArrayList<>();
+    private boolean started;
+    private boolean done;
+    private Object value;
+    private Throwable error;
+
+    public SingleResult(y04 source) {
+        this.source = source;
+    }
+
+    @Override
+    public void subscribeActual(g14 observer) {
+        boolean joined;
+        boolean subscribe = false;
+        synchronized (this) {
+            joined = !done;
+            if (joined) {
+                observer.c(new Waiter(this, observer));
+                waiting.add(observer);
+                subscribe = !started;
+                started = true;
+            }
+        }
+        if (!joined) {
+            observer.c(EmptyDisposable.INSTANCE);
+            deliver(observer);
+            return;
+        }
+        if (subscribe) {
+            source.j(new g14() {
+                @Override
+                public void c(Disposable2 disposable) {
+                    // The source runs to its end for the observers still to come.
+                }
+
+                @Override
+                public void onSuccess(Object result) {
+                    finish(result, null);
+                }
+
+                @Override
+                public void onError(Throwable failure) {
+                    finish(null, failure);
+                }
+            });
+        }
+    }
+
+    private void finish(Object result, Throwable failure) {
+        List<g14> observers;
+        synchronized (this) {
+            value = result;
+            error = failure;
+            done = true;
+            observers = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (g14 observer : observers) {
+            deliver(observer);
+        }
+    }
+
+    private void deliver(g14 observer) {
+        if (error != null) {
+            observer.onError(error);
+        } else {
+            observer.onSuccess(value);
+        }
+    }
+
+    /** Handed to a waiting observer: disposing it takes the observer off the waiting list. */
+    static final class Waiter implements Disposable2 {
+        final SingleResult owner;
+        final g14 observer;
+        volatile boolean disposed;
+
+        Waiter(SingleResult owner, g14 observer) {
+            this.owner = owner;
+            this.observer = observer;
+        }
+
+        @Override
+        public void dispose() {
+            disposed = true;
+            synchronized (owner) {
+                owner.waiting.remove(observer);
+            }
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+    }
+}

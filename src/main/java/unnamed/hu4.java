@@ -1,0 +1,13 @@
+/*
+ * Per-view state kept without holding the views: viewMap maps a view to what is kept for it.
+ */
+package unnamed;
+
+import java.util.WeakHashMap;
+
+public final class hu4 {
+    public static final WeakHashMap viewMap = new WeakHashMap();
+
+    private hu4() {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Attaches the observer that is to receive a future's result; returns a description of the
+ * future for debugging.
+ */
+package unnamed;
+
+public interface xx1 {
+    Object setFutureResult(Observer observer);
+}
