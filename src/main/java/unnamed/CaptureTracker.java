@@ -5,11 +5,11 @@
  */
 package unnamed;
 
-import com.google.common.util.concurrent.SettableFuture;
+import androidx.concurrent.futures.ResolvableFuture;
 
 public final class CaptureTracker {
     public final PhotoCaptureTask task;
-    public final SettableFuture<Void> captureFuture = SettableFuture.create();
+    public final ResolvableFuture<Void> captureFuture = ResolvableFuture.create();
     public boolean aborted;
     public boolean finished;
 
