@@ -113,7 +113,7 @@ public final class ActionDispatcher implements ContactLoader {
                 // One index is produced per attachment entry, and each entry is read as a string
                 // in array order.
                 IntRange indices = RangesKt.until(0, attachmentsArray != null ? attachmentsArray.length() : 0);
-                ArrayList attachments = new ArrayList<String>(CollectionUtils.collectionSizeOrDefault(indices, 10));
+                ArrayList attachments = new ArrayList<String>(CollectionUtils.sizeOrDefault(indices, 10));
                 Iterator iterator = indices.iterator();
                 while (iterator.hasNext()) {
                     int index = ((IntIterator) iterator).nextInt();

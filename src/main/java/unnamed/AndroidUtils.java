@@ -131,8 +131,8 @@ public abstract class AndroidUtils {
             throw rethrow(e);
          }
       }
-      // Reached only for a non-public constructor; if Checks.fail returns, the result is null.
-      Checks.fail(StringFormatter.formatClass(type, "Cannot create an instance of "));
+      // Reached only for a non-public constructor; if ErrorLogger2.fail returns, the result is null.
+      ErrorLogger2.fail(StringFormatter.formatClass(type, "Cannot create an instance of "));
       return null;
    }
 
@@ -314,22 +314,22 @@ public abstract class AndroidUtils {
     */
    public static final Object runBlockingWithContext(Combinator context, BinaryOperation block) {
       Thread thread = Thread.currentThread();
-      RxFunctions dispatcherKey = RxFunctions.DISPATCHER_KEY;
+      CoroutineContextKey dispatcherKey = ContextKeys.INTERCEPTOR;
       Dispatcher dispatcher = (Dispatcher) context.bind(dispatcherKey);
-      EmptyContext empty = EmptyContext.INSTANCE;
+      EmptyCoroutineContext empty = EmptyContext.INSTANCE;
       ReferenceCountedTask eventLoop;
       Combinator newContext;
       if (dispatcher == null) {
-         eventLoop = ThreadLocalEventLoop.currentEventLoop();
+         eventLoop = ThreadLocalEventLoop.current();
          newContext = ArrayPools.combineContexts(empty, context.compose(eventLoop), true);
-         DefaultScheduler defaultDispatcher = Dispatchers2.DEFAULT;
+         DefaultScheduler defaultDispatcher = DefaultScheduler.INSTANCE;
          if (newContext != defaultDispatcher && newContext.bind(dispatcherKey) == null) {
             newContext = newContext.compose(defaultDispatcher);
          }
       } else {
          eventLoop = (ReferenceCountedTask) ThreadLocalEventLoop.threadLocal.get();
          newContext = ArrayPools.combineContexts(empty, context, true);
-         DefaultScheduler defaultDispatcher = Dispatchers2.DEFAULT;
+         DefaultScheduler defaultDispatcher = DefaultScheduler.INSTANCE;
          if (newContext != defaultDispatcher && newContext.bind(dispatcherKey) == null) {
             newContext = newContext.compose(defaultDispatcher);
          }

@@ -13,4 +13,13 @@ public class ArrayPools {
     public static CallbackRef create(java.util.List initial) {
         return new CallbackRef(initial);
     }
+
+    /**
+     * The context of a new coroutine: the scope's context with context added on top (its elements
+     * replace those of the scope under the same keys). No element here needs copying, so
+     * isNewCoroutine changes nothing.
+     */
+    public static Combinator combineContexts(Combinator scopeContext, Combinator context, boolean isNewCoroutine) {
+        return scopeContext.compose(context);
+    }
 }

@@ -50,4 +50,48 @@ public final class BackendRunner {
     public static android.webkit.WebResourceResponse emptyResponse() {
         return new android.webkit.WebResourceResponse("text/plain", "utf-8", 404, "Not Found", java.util.Collections.emptyMap(), new java.io.ByteArrayInputStream(new byte[0]));
     }
+
+    /**
+     * The emoji metadata table of an OpenType font: the font's "meta" table is looked up, and in
+     * it the data map tagged "Emji" (or the older "emji"), a FlatBuffers table the reader is put
+     * on. A font without either is an IOException.
+     */
+    public static TableReader readMetadata(java.nio.ByteBuffer font) throws java.io.IOException {
+        java.nio.ByteBuffer buffer = font.duplicate().order(java.nio.ByteOrder.BIG_ENDIAN);
+        int start = buffer.position();
+        buffer.position(start + 4);
+        int numTables = buffer.getShort() & 0xffff;
+        buffer.position(buffer.position() + 6);
+        long metaOffset = -1;
+        for (int i = 0; i < numTables; i++) {
+            int tag = buffer.getInt();
+            buffer.getInt();
+            long offset = buffer.getInt() & 0xffffffffL;
+            buffer.getInt();
+            if (tag == 0x6D657461) {
+                metaOffset = offset;
+                break;
+            }
+        }
+        if (metaOffset != -1) {
+            buffer.position(start + (int) metaOffset + 12);
+            long count = buffer.getInt() & 0xffffffffL;
+            for (long i = 0; i < count; i++) {
+                int tag = buffer.getInt();
+                long dataOffset = buffer.getInt() & 0xffffffffL;
+                buffer.getInt();
+                if (tag == 0x456D6A69 || tag == 0x656D6A69) {
+                    java.nio.ByteBuffer data = font.duplicate().order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                    int position = start + (int) (metaOffset + dataOffset);
+                    TableReader reader = new TableReader();
+                    reader.buffer = data;
+                    reader.position = data.getInt(position) + position;
+                    reader.vtablePosition = reader.position - data.getInt(reader.position);
+                    reader.vtableSize = data.getShort(reader.vtablePosition);
+                    return reader;
+                }
+            }
+        }
+        throw new java.io.IOException("Cannot read metadata.");
+    }
 }

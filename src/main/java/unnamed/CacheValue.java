@@ -37,4 +37,105 @@ public abstract class CacheValue extends y04 {
             }
         };
     }
+
+    /** This source subscribed to on the scheduler's worker. */
+    public CacheValue subscribeOn(ExecutorFactory scheduler) {
+        CacheValue source = this;
+        return new CacheValue() {
+            @Override
+            public void subscribeActual(g14 observer) {
+                scheduler.schedule(() -> source.subscribe(observer));
+            }
+        };
+    }
+
+    /** This source's value turned by mapper; a null result ends with an error. */
+    public final CacheValue map(Mapper mapper) {
+        CacheValue source = this;
+        return new CacheValue() {
+            @Override
+            public void subscribeActual(g14 observer) {
+                source.subscribe(new ImageSavedCallback(observer, mapper, (byte) 23));
+            }
+        };
+    }
+
+    /** This source with its value or error handed to the observer on the scheduler's worker. */
+    public CacheValue observeOn(ExecutorFactory scheduler) {
+        CacheValue source = this;
+        return new CacheValue() {
+            @Override
+            public void subscribeActual(g14 observer) {
+                source.subscribe(new g14() {
+                    @Override
+                    public void c(Disposable2 disposable) {
+                        observer.c(disposable);
+                    }
+
+                    @Override
+                    public void onSuccess(Object value) {
+                        scheduler.schedule(() -> observer.onSuccess(value));
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        scheduler.schedule(() -> observer.onError(error));
+                    }
+                });
+            }
+        };
+    }
+
+    /**
+     * Hands the value to onSuccess or the error to onError; disposing the returned handle stops
+     * either from being called.
+     */
+    public Disposable2 subscribe(Consumer3 onSuccess, io.reactivex.functions.Consumer onError) {
+        java.util.concurrent.atomic.AtomicReference<Disposable2> upstream = new java.util.concurrent.atomic.AtomicReference<>();
+        java.util.concurrent.atomic.AtomicBoolean disposed = new java.util.concurrent.atomic.AtomicBoolean();
+        Disposable2 handle = new Disposable2() {
+            @Override
+            public void dispose() {
+                if (disposed.compareAndSet(false, true)) {
+                    Disposable2 current = upstream.get();
+                    if (current != null) {
+                        current.dispose();
+                    }
+                }
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return disposed.get();
+            }
+        };
+        subscribe(new g14() {
+            @Override
+            public void c(Disposable2 disposable) {
+                upstream.set(disposable);
+                if (disposed.get()) {
+                    disposable.dispose();
+                }
+            }
+
+            @Override
+            public void onSuccess(Object value) {
+                if (!disposed.get()) {
+                    onSuccess.accept(value);
+                }
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                if (!disposed.get()) {
+                    try {
+                        onError.accept(error);
+                    } catch (Exception e) {
+                        ErrorLogger.onError(e);
+                    }
+                }
+            }
+        });
+        return handle;
+    }
 }

@@ -142,7 +142,7 @@ public final class CallEventHandler implements Consumer3, Consumer2, Mapper {
                             // code that runs when it emits, and the subscription is kept in the
                             // presenter's disposables.
                             disposables.add(event.loader.observeOn(BackendRunner.ioScheduler)
-                                    .subscribe(contact -> presenterRef.routeCallAudio(event, isIncoming, isVideo),
+                                    .subscribe(loaded -> presenterRef.routeCallAudio(event, isIncoming, isVideo),
                                             error -> presenterRef.routeCallAudio(event, isIncoming, isVideo)));
                         }
                         ViewBinder.info(logTag, "CALL_STATE_CHANGED : updating call state to " + callState);
@@ -268,18 +268,25 @@ public final class CallEventHandler implements Consumer3, Consumer2, Mapper {
                 // Combines the conversation's contact updates with its profile updates, which are
                 // switched through a helper bound to the manager, and converts the combined stream
                 // with toSingle.
-                return ValueStream.combineLatest(conversation.contactsUpdates,
-                        conversation.profileUpdates.switchMap(new TaggedHelper(mgr, conversation, (byte) 17)),
-                        new ConversationCombiner(conversation, (byte) 2)).toSingle();
+                return io.reactivex.Observable.combineLatest(conversation.contactsSubject,
+                        conversation.contactsSubject.switchMap(new TaggedHelper(mgr, conversation, (byte) 17)),
+                        (contacts, loaded) -> conversation).firstOrError();
             }
             case 7: return service.buildLoadingObservable((DeviceAccount) o);
             case 8: {
                 DeviceAccount account = (DeviceAccount) o;
                 // Filters the account's conversations with FILTER_ACTIVE, maps them through the
                 // manager, and wraps the flow with an identity function in a SearchObservable.
-                MergedSource flow = account.conversationsSubject
-                    .map(StepHandler.FILTER_ACTIVE)
-                    .map(new ConversationMapper(service, (byte) 6));
+                io.reactivex.Observable flow = account.conversationsSubject
+                    .map(list -> {
+                        ArrayList active = new ArrayList<>();
+                        for (ConversationModel conversation : (List<ConversationModel>) list) {
+                            if (conversation.mode.getValue() != ConversationMode.Request) active.add(conversation);
+                        }
+                        return active;
+                    })
+                    .map(active -> io.reactivex.Observable.fromIterable((List<ConversationModel>) active)
+                            .flatMap(conversation -> service.observeConversation(conversation, true)));
                 io.reactivex.functions.Function identity = io.reactivex.internal.functions.Functions.identity();
                 return new SearchObservable(flow, identity, (byte) 1);
             }

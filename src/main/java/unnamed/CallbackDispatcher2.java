@@ -147,10 +147,10 @@ public final class CallbackDispatcher2 implements ContactLoader {
                             ContactAccount account = documentPath.getConversationUri();
                             String documentId = collabEditorActivity.documentId;
                             if (documentId != null) {
-                                // Builds one FileExportTask per export name, runs it on the
+                                // Builds one AttachmentRequest per export name, runs it on the
                                 // collaboration service's scheduler, and maps its result through a
                                 // ValueKind built with that name.
-                                arrayList.add(new PerformanceMedia(new FileExportTask(uri, account, documentId, exportName, (byte) 0), (byte) 5).subscribeOn(collaborationService.scheduler).map(new ValueKind(exportName, (byte) 4)));
+                                arrayList.add(new PerformanceMedia(new AttachmentRequest(uri, account, documentId, exportName, (byte) 0), (byte) 5).subscribeOn(collaborationService.scheduler).map(new ValueKind(exportName, (byte) 4)));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("documentId");
                                 throw null;

@@ -22,4 +22,9 @@ public abstract class Checks {
             throw new IllegalStateException(message);
         }
     }
+
+    /** Throws IllegalStateException with message unless condition holds. */
+    public static void checkState(boolean condition, String message) {
+        checkState(message, condition);
+    }
 }

@@ -17,4 +17,12 @@ public final class Defaults {
         FilterState self = account.getContact(new ContactAccount(null, account.getUsername()));
         return new FilterResult(self, profile, account.getRegisteredName(), status);
     }
+
+    /** The round avatar of that contact (see create): its picture or initial, with its status badge. */
+    public static AvatarDrawable createAvatar(Context context, DeviceAccount account, EmptyResults profile, Options status) {
+        AvatarBuilder builder = new AvatarBuilder();
+        builder.setSource(create(context, account, profile, status));
+        builder.circular = true;
+        return builder.build(context);
+    }
 }

@@ -125,6 +125,12 @@ public final class DeviceAccount {
         return getContact(new ContactAccount(null, id));
     }
 
+    /** The profile's display name, or an empty string when it has none. */
+    public String getDisplayName() {
+        String name = getDisplayName(false);
+        return name == null ? "" : name;
+    }
+
     /**
      * The name the account's user shows: the profile's display name; when that is empty and
      * fallback is set, the registered name, then the username. Null when none is known.
@@ -201,9 +207,16 @@ public final class DeviceAccount {
         return swarmConversations.get(new ContactAccount(null, conversationId).getRawRingId());
     }
 
-    /** The conversation at this address (a swarm by its id); null for no address. */
+    /**
+     * The conversation at this address: a swarm by its id, else a conversation outside swarms by
+     * its address; null for no address.
+     */
     public synchronized ConversationModel getConversation(ContactAccount uri) {
-        return uri == null ? null : swarmConversations.get(uri.getRawRingId());
+        if (uri == null) {
+            return null;
+        }
+        ConversationModel swarm = swarmConversations.get(uri.getRawRingId());
+        return swarm != null ? swarm : conversations.get(uri.getUri());
     }
 
     /** Ends the position sharing of the contact: its stream completes and leaves the map. */

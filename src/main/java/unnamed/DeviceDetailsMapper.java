@@ -3,7 +3,33 @@
  */
 package unnamed;
 
-public class DeviceDetailsMapper {
+public class DeviceDetailsMapper implements Mapper {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final byte kind;
+
+    public DeviceDetailsMapper() {
+        this(null, null, null, (byte) 0);
+    }
+
+    /**
+     * Kind 25, the device settings screen's loader: first is the screen, second the account shown
+     * and third its id; apply pairs the account with the profile it is given.
+     */
+    public DeviceDetailsMapper(Object first, Object second, Object third, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    /** Kind 25: the pair of the account (second) and the loaded profile (value). */
+    @Override
+    public Object apply(Object value) {
+        return new ContactBinding(this.second, value);
+    }
+
     /** The play/pause icon of a media row, an ImageView; reset when playback completes. */
     public Object playIcon;
     /** The transports whose stored events are due for upload, each with its attempt number. */

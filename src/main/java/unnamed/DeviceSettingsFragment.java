@@ -693,7 +693,7 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
 
                 .observeOn(UiSchedulers.mainThread())
 
-                .subscribe(new DeviceLoadErrorHandler(this, (byte) 1), ErrorConsumer.DEFAULT));
+                .subscribe(new DeviceLoadErrorHandler(this, (byte) 1), BackendRunner.errorHandler));
     }
 
 }

@@ -25,12 +25,12 @@ public class DeviceSettingsViewModel extends LifecycleManager {
 
     /**
      * Called once the camera permission is granted: the attached screen takes a picture with the
-     * system camera, whose result comes back through its cameraLauncher.
+     * system camera, whose result comes back through its galleryLauncher.
      */
     public void onPermissionGranted() {
         DeviceSettingsFragment view = (DeviceSettingsFragment) getAttachedView();
         if (view != null) {
-            view.cameraLauncher.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+            view.galleryLauncher.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
         }
     }
 }

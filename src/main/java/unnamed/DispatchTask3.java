@@ -22,14 +22,19 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.Surface;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.car.app.CarAppPermissionActivity;
 import androidx.car.app.IOnRequestPermissionsListener;
 import androidx.car.app.IStartCarApp;
 import androidx.car.app.notification.CarAppNotificationBroadcastReceiver;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
+import androidx.core.os.CancellationSignal;
 import androidx.preference.Preference;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -56,7 +61,7 @@ import net.valdedor.daemon.JamiService;
 import net.valdedor.daemon.StringMap;
 import net.valdedor.model.interaction.Interaction;
 
-public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener, HostCall, ComponentProvider, TaskContinuation, ComponentRegistrar2, g53, PreferenceClickHandler, CancelHandler, MessageSink, SurfaceResolver, MenuClickHandler {
+public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener, HostCall, ComponentProvider, Continuation, ActivityResultCallback, OnCompleteListener, PreferenceClickHandler, CancellationSignal.OnCancelListener, MessageSink, SurfaceResolver, MenuClickHandler {
 	// Selects which of the bundled tasks this instance performs.
 	public final byte tag;
 
@@ -94,7 +99,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 	 * [CAMERA] and rejected [MIC]. Both arrays go to the listener in one call.
 	 */
 	@Override
-	public final void onPermissionResult(Object obj) {
+	public final void onActivityResult(Object obj) {
 		CarAppPermissionActivity carAppPermissionActivity = (CarAppPermissionActivity) this.first;
 		IOnRequestPermissionsListener permissionsListener = (IOnRequestPermissionsListener) this.second;
 		Map map = (Map) obj;
@@ -231,7 +236,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 	 * Passes the captured intent to the captured messaging service and ignores the task argument.
 	 */
 	@Override
-	public final void handleIntent(TaskHandle task) {
+	public final void onComplete(Task task) {
 		((FirebaseMessagingService) this.first).a((Intent) this.second);
 	}
 
@@ -241,7 +246,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 	 * unchanged so the next continuation sees the same result.
 	 */
 	@Override
-	public final Object removeEntry(TaskHandle task) {
+	public final Object then(Task task) {
 		PendingRequests pendingRequests = (PendingRequests) this.second;
 		String key = (String) this.first;
 		synchronized (pendingRequests) {
@@ -255,7 +260,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 	 * StatusSignal, and any other tag sends it as a PayloadSignal.
 	 */
 	@Override
-	public final void forward(Signal signal) {
+	public final void forward(Object signal) {
 		switch (this.tag) {
 			case 23:
 				StatusSignal statusSignal = (StatusSignal) this.first;
@@ -279,7 +284,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				ExtensionSettingsFragment settingsFragment = (ExtensionSettingsFragment) this.first;
 				Map map = (Map) this.second;
 				String extensionTag = ExtensionSettingsFragment.TAG;
-				SettingsContainerFragment containerFragment = (SettingsContainerFragment) settingsFragment.o0;
+				SettingsContainerFragment containerFragment = (SettingsContainerFragment) settingsFragment.getParentFragment();
 				ExtensionDetails dialogArgs = settingsFragment.extension;
 				// These getClass calls act as null checks, so a missing extension, or a map
 				// without "key", throws a NullPointerException before any fragment is created.
@@ -289,14 +294,14 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				String key = (String) keyValue;
 				ExtensionPathFragment pathFragment = new ExtensionPathFragment();
 				// The bundle carries the extension's name, root path and enabled flag plus the
-				// preference key, and is handed to the new fragment through Q1.
+				// preference key, and is handed to the new fragment as its arguments.
 				Bundle bundle = new Bundle();
 				bundle.putString("name", dialogArgs.name);
 				bundle.putString("rootPath", dialogArgs.rootPath);
 				bundle.putBoolean("enabled", dialogArgs.enabled);
 				bundle.putString("preferenceKey", key);
-				pathFragment.Q1(bundle);
-				FragmentManager fragmentManager = containerFragment.X0();
+				pathFragment.setArguments(bundle);
+				FragmentManager fragmentManager = containerFragment.getChildFragmentManager();
 				fragmentManager.getClass();
 				// Replaces whatever sits in fragment_container and records the change on the back
 				// stack under the same name, so back navigation restores the previous fragment.
@@ -308,17 +313,17 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				SettingsBinding binding = containerFragment.binding;
 				binding.getClass();
 				((FragmentContainerView) binding.fragmentContainer).setVisibility(0);
-				containerFragment.backPressedCallback.b(true);
+				containerFragment.backPressedCallback.setEnabled(true);
 				return false;
 			default:
 				RingtoneSettingsFragment ringtoneFragment = (RingtoneSettingsFragment) this.second;
 				String accountId = (String) this.first;
 				String ringtoneTag = RingtoneSettingsFragment.TAG;
-				Intent intent = new Intent(ringtoneFragment.L1(), RingtoneActivity.class);
+				Intent intent = new Intent(ringtoneFragment.requireActivity(), RingtoneActivity.class);
 				// The account id travels under AccountFragment.ACCOUNT_ID_KEY, and the activity is
-				// started from the fragment's L1 context.
+				// started from the fragment's activity.
 				intent.putExtra(AccountFragment.ACCOUNT_ID_KEY, accountId);
-				ringtoneFragment.L1().startActivity(intent);
+				ringtoneFragment.requireActivity().startActivity(intent);
 				return true;
 		}
 	}
@@ -394,7 +399,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 		int itemId = menuItem.getItemId();
 		if (itemId == R.id.download) {
 			String tag = FileUtils.TAG;
-			FileUtils.openFile(mediaViewerFragment.N1(), uri, null);
+			FileUtils.openFile(mediaViewerFragment.requireContext(), uri, null);
 		} else if (itemId == R.id.copy_to_downloads) {
 			try {
 				// A missing displayName query parameter becomes the empty string, which is then
@@ -406,7 +411,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 					displayName = "";
 				}
 				Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
-				intent.setType(mediaViewerFragment.N1().getContentResolver().getType(uri.buildUpon().appendPath(displayName).build()));
+				intent.setType(mediaViewerFragment.requireContext().getContentResolver().getType(uri.buildUpon().appendPath(displayName).build()));
 				intent.addCategory("android.intent.category.OPENABLE");
 				intent.putExtra("android.intent.extra.TITLE", displayName);
 				// The result arrives in the fragment under request code 1003. Any exception while
@@ -420,7 +425,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				shareName = "";
 			}
 			String tag = FileUtils.TAG;
-			FileUtils.shareFile(mediaViewerFragment.N1(), uri, shareName);
+			FileUtils.shareFile(mediaViewerFragment.requireContext(), uri, shareName);
 		}
 		return true;
 	}
@@ -463,7 +468,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				}
 				// Contacts are added one by one and the full contact set is published once, after
 				// all have been added.
-				deviceAccount.contactsSubject.f(deviceAccount.contacts.values());
+				deviceAccount.contactsSubject.setValue(deviceAccount.contacts.values());
 				List conversations = JamiService.getConversations(accountId);
 				conversations.getClass();
 				int size = conversations.size();
@@ -601,7 +606,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 								HistoryRequest historyRequest = accountService.loadHistory(conversation, 8);
 								loadState.subscribe(new DeferredSource(new DeferredCall(historyRequest, (byte) 2)));
 							}
-							deviceAccount.onConversationLoaded(conversation, null);
+							deviceAccount.onConversationLoaded(conversation);
 							continue;
 						} catch (Exception e) {
 							error = e;
@@ -769,7 +774,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 					absolutePath.getClass();
 					String mimeType = FileUtils.getMimeType(absolutePath);
 					deviceSettingsFragment.photoFile = photo;
-					AlertDialog2 alertDialog2 = deviceSettingsFragment.loadingDialog;
+					androidx.appcompat.app.AlertDialog alertDialog2 = deviceSettingsFragment.loadingDialog;
 					if (alertDialog2 != null) {
 						alertDialog2.dismiss();
 						deviceSettingsFragment.loadingDialog = null;
@@ -779,7 +784,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 					intent.addCategory("android.intent.category.OPENABLE");
 					intent.setType(mimeType);
 					intent.putExtra("android.intent.extra.TITLE", pendingName);
-					deviceSettingsFragment.cameraLauncher.a(intent, null);
+					deviceSettingsFragment.cameraLauncher.launch(intent, null);
 					return;
 				}
 				return;

@@ -71,4 +71,11 @@ public final class FileUtils {
             return target;
         }, (byte) 5);
     }
+
+    /** The MIME type of a file path from its extension, or null when the extension is not known. */
+    public static String getMimeType(String path) {
+        String extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(path);
+        return extension == null || extension.isEmpty() ? null
+                : android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(java.util.Locale.ROOT));
+    }
 }

@@ -18,4 +18,12 @@ public abstract class LoaderCallback {
      */
     public void deliver(int code, Serializable data) {
     }
+
+    /** The emoji font has loaded. */
+    public void onLoaded(MetadataRepo metadata) {
+    }
+
+    /** The load failed with error. */
+    public void onFailed(Throwable error) {
+    }
 }

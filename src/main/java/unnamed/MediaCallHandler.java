@@ -40,7 +40,7 @@ public abstract class MediaCallHandler {
    public SubjectObservable sink;
    public ResultSubscriber2 listener;
    public ResultSubscriber2 logListener;
-   public Metadata cachedObservable;
+   public TaskOwner cachedObservable;
    public boolean logEnabled;
    public final PublishSubject internalSubject;
    public final PublishSubject speakerSubject;
@@ -224,22 +224,22 @@ public abstract class MediaCallHandler {
 
    /**
     * Synchronized so that concurrent callers share a single instance: the first call builds the
-    * chain and later calls return the cached Metadata. The hardware callable is run on the default
+    * chain and later calls return the cached TaskOwner. The hardware callable is run on the default
     * device scheduler, then filtered through NON_EMPTY_LIST and wrapped in a ReplayObservable.
     */
    public final synchronized SubjectObservable getCachedObservable() {
-      Metadata cached = this.cachedObservable;
+      TaskOwner cached = this.cachedObservable;
       if (cached == null) {
          HardwareCallable callable = new HardwareCallable(this, (byte)0);
          CallableObservable source = new CallableObservable(callable, (byte)0);
          TimeUnit unit = TimeUnit.MILLISECONDS;
-         Scheduler2 scheduler = DeviceSchedulers.defaultScheduler;
+         Scheduler2 scheduler = DeviceSchedulers.computation;
          Objects.requireNonNull(unit, "unit is null");
          Objects.requireNonNull(scheduler, "scheduler is null");
-         Validation.checkPositive(Integer.MAX_VALUE, "count");
+         ArgumentChecks.verifyPositive(Integer.MAX_VALUE, "count");
          ScheduledObservable scheduled = new ScheduledObservable(source, scheduler, (byte)0);
          ReplayObservable replayed = ReplayObservable.create(scheduled.filter(ByteSwitchFunction.NON_EMPTY_LIST), ReplayObservable.DEFAULT_FACTORY);
-         cached = new Metadata(replayed);
+         cached = new TaskOwner(replayed);
          this.cachedObservable = cached;
       }
 

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class Messages {
+    /** Log tag of the message history dump. */
+    public static final String TAG = "Messages";
+
     /**
      * Scales the distance from b to a by t and adds c: (a - b) * t + c. With c equal to b this is
      * the linear interpolation from b to a at fraction t.
@@ -19,5 +22,10 @@ public abstract class Messages {
     /** Inflates layoutId with parent's inflater into root, attached to it only when attach is set. */
     public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attach);
+    }
+
+    /** A label for a pending value: prefix followed by the value. */
+    public static String describe(Object value, String prefix) {
+        return prefix + value;
     }
 }

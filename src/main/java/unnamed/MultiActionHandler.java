@@ -307,13 +307,13 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                             return;
                         case 5:
                             String errorType = (String) extras.get("error");
-                            AddDeviceError firstMatching = null;
+                            AuthError firstMatching = null;
                             // A missing or empty error, or the literal "none", gives DoneState
                             // with a null error. Any other text is parsed by
-                            // AvatarFactory.parseError.
+                            // AuthError.Companion.fromString.
                             if (errorType != null && errorType.length() != 0 && !errorType.equals("none")) {
-                                AddDeviceError.Companion.getClass();
-                                firstMatching = AvatarFactory.parseError(errorType);
+                                AuthError.Companion.getClass();
+                                firstMatching = AuthError.Companion.fromString(errorType);
                             }
                             viewModel.state.k(null, new DoneState(firstMatching));
                             return;

@@ -183,7 +183,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
             // Stays 0 when the package lookup fails, so the request is still sent.
             int i = 0;
             try {
-                PackageWrapper packageWrapper = PackageWrappers.of(context2);
+                PackageInfoSource packageWrapper = PackageInfoSource.of(context2);
                 String packageName = context2.getPackageName();
                 i = packageWrapper.context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
@@ -237,9 +237,9 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
                 ((Throwable) obj).getClass();
                 // Kind 5: the incoming value is only null-checked; the stored string is what gets
                 // sent.
-                ViewModelHost host = (ViewModelHost) ((AccountDetailsFragment) this.primary).presenter();
+                CameraPermissionPresenter host = (CameraPermissionPresenter) (Object) ((AccountDetailsFragment) this.primary).getPresenter();
                 String str = (String) this.secondary;
-                Account2 account = host.repository.currentAccount();
+                DeviceAccount account = host.repository.getCurrentAccount();
                 // With no current account nothing is sent.
                 if (account != null) {
                     JamiService.updateProfile(account.accountId, str, "", "", "", 0);
@@ -292,9 +292,9 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
                 key.getClass();
                 // Kind 3: observes the conversation for the incoming key under the stored
                 // account's id.
-                return ((ConversationController) this.primary).service.observe(key, ((Account2) this.secondary).accountId);
+                return ((ConversationController) this.primary).service.observe(key, ((DeviceAccount) this.secondary).accountId);
             case 4:
-                Account2 account = (Account2) value;
+                DeviceAccount account = (DeviceAccount) value;
                 account.getClass();
                 ConversationModel conversation = account.conversationFor(((ConversationArgs) this.primary).path());
                 conversation.getClass();
@@ -330,7 +330,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
             default:
                 VCard vCard = (VCard) value;
                 vCard.getClass();
-                String basePath = ProfileStorage.basePath;
+                String basePath = ProfileStorage.FOLDER_NAME;
                 String str = (String) this.primary;
                 File filesDir = ((StoreFactory) this.secondary).context.getFilesDir();
                 filesDir.getClass();

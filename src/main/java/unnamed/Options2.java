@@ -1,5 +1,5 @@
 /*
- * Options of a decode; no option is read yet.
+ * Options of a decode.
  */
 package unnamed;
 

@@ -8,10 +8,12 @@ package unnamed;
 
 public abstract class SingleChain extends ImageLoader {
 
+    @Override
     public final PriorityRunner subscribeOn(ExecutorFactory scheduler) {
         return new PriorityRunner(this, scheduler, (byte) 0);
     }
 
+    @Override
     public final PriorityRunner observeOn(ExecutorFactory scheduler) {
         return new PriorityRunner(this, scheduler, (byte) 1);
     }

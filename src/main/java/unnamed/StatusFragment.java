@@ -110,7 +110,7 @@ public final class StatusFragment extends Fragment implements ComponentHolder {
         ComponentContextWrapper wrapper = this.componentManager;
         // A second attach must resolve to the same activity as the existing wrapper, or checkState
         // fails with the message.
-        com.google.common.base.Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Checks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         // The flag ensures the component is fetched for injection once, even when both onAttach

@@ -45,6 +45,12 @@ public abstract class SubjectObservable implements ResultCallback2 {
         return new MappedStream(this, mapper, (byte) 1);
     }
 
+    // Passes on only the values the predicate accepts.
+    public final SubjectObservable filter(ValuePredicate predicate) {
+        Objects.requireNonNull(predicate, "predicate is null");
+        return new FilteredObservable(this, predicate);
+    }
+
     // Delivers the observer on the scheduler's worker, in order.
     public final SubjectObservable observeOn(ExecutorFactory scheduler) {
         Objects.requireNonNull(scheduler, "scheduler is null");

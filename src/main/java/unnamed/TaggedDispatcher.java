@@ -462,12 +462,12 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                     // Setup errors are not rethrown. The background manager gets a fixed drawable
                     // instead, and a null manager still raises through failNullField.
                     Log.e(HomeActivity.TAG, "setUpCamera() display error", error);
-                    final mn mBackgroundManager = homeActivity.mBackgroundManager;
+                    final BackgroundHandler mBackgroundManager = homeActivity.mBackgroundManager;
                     if (mBackgroundManager == null) {
                         Checks2.failNullField("mBackgroundManager");
                         throw null;
                     }
-                    mBackgroundManager.e(homeActivity.getDrawable(2131231060));
+                    mBackgroundManager.setDrawable(homeActivity.getDrawable(2131231060));
                 }
                 return;
             }
@@ -701,9 +701,9 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                     final EmptyResults profile = (EmptyResults) pair.second;
                     fragment.currentDevice = deviceAccount;
                     final String displayName = deviceAccount.getDisplayName();
-                    // The photo name uses the display name, or the fallback name when it is empty.
+                    // The photo name uses the display name, or the registered name (else username) when it is empty.
                     // For example, an empty display name with fallback "abc" gives "abc.jac".
-                    fragment.photoFileName = (displayName.length() == 0 ? deviceAccount.getFallbackName() : displayName).concat(".jac");
+                    fragment.photoFileName = (displayName.length() == 0 ? deviceAccount.getDisplayUsername() : displayName).concat(".jac");
                     final FragmentBinding binding = fragment.binding;
                     if (binding != null) {
                         final ImageView avatar = (ImageView) binding.avatar;
@@ -713,7 +713,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                         alias.setText(profile.name);
                         avatar.setOnClickListener(new AccountActionListener(fragment, deviceAccount, (byte) 0));
                         final TwoButtonEditText deviceName = (TwoButtonEditText) binding.deviceName;
-                        deviceName.setText(deviceAccount.settings.get(DeviceDetailKey.ACCOUNT_DEVICE_NAME));
+                        deviceName.setText(deviceAccount.config.get(DeviceDetailKey.ACCOUNT_DEVICE_NAME));
                         final FragmentBinding binding2 = fragment.binding;
                         final ListView devicesList = (ListView) binding2.devicesList;
                         final MaterialButton devicesButton = (MaterialButton) binding2.devicesButton;
@@ -741,7 +741,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                         ((MaterialButton) binding.exportButton).setVisibility(deviceAccount.isLocked() ? View.GONE : View.VISIBLE);
                         // Only the exact string "true" enables showDevices. A missing setting
                         // gives null, and equals returns false.
-                        fragment.showDevices = "true".equals(deviceAccount.settings.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD));
+                        fragment.showDevices = "true".equals(deviceAccount.config.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD));
                         ((SwitchButton) fragment.binding.enabledSwitch).setCheckedSilent(deviceAccount.isEnabled());
                         ((TextView) binding.statusText).setText(fragment.getString(2132018387));
                         ((TextInputEditText) binding.username).setText(deviceAccount.alias);

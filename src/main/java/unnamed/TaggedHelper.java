@@ -589,7 +589,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
         // later. Other kinds pass it straight to the wrapped observer.
         switch (this.kind) {
             case 7:
-                DependencyHolder.setDisposable((DisposableSubscription) this.first, disposable2);
+                DisposableHelper.setOnce((DisposableSubscription) this.first, disposable2);
                 return;
             default:
                 ((SingleObserver) this.first).onSubscribe(disposable2);

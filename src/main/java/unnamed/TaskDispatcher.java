@@ -104,7 +104,7 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                         if ( picker.query.length ( ) > 0 ) {
                             searchField.setText ( "" );
                             searchField.clearFocus ( );
-                            Dialog dialog = picker.dialog;
+                            Dialog dialog = picker.getDialog();
                             if ( dialog != null ) {
                                 Window window = dialog.getWindow ( );
                                 if ( window != null ) {

@@ -45,8 +45,8 @@ public final class TaskDispatcher2 implements Runnable {
             switch (kind) {
                 case 0: {
                     final DispatchingCallback w = (DispatchingCallback) first;
-                    m94 request = (m94) second;
-                    ((PreviewView) w.target).k0.a(request);
+                    SurfaceRequest request = (SurfaceRequest) second;
+                    ((PreviewView) w.target).surfaceProvider.onEvent(request);
                     return;
                 }
                 // Postview bitmap arrives: on the main thread, drop it if the tracker was aborted,
@@ -166,7 +166,7 @@ public final class TaskDispatcher2 implements Runnable {
                 }
                 case 9: {
                     final PreviewSurfaceState t2 = (PreviewSurfaceState) first;
-                    final m94 sr = (m94) second;
+                    final SurfaceRequest sr = (SurfaceRequest) second;
 
                     final PreviewSurfaceState state = t2;
                     // Clears the stored request only when it is the same instance as the one this

@@ -22,6 +22,11 @@ public final class TaskOwner extends SubjectObservable {
         this.scheduler = scheduler;
     }
 
+    /** Drops the connection as soon as the last observer leaves. */
+    public TaskOwner(Connectable source) {
+        this(source, 0L, TimeUnit.NANOSECONDS, null);
+    }
+
     @Override
     public void subscribeActual(Observer observer) {
         SubscriberTask conn;

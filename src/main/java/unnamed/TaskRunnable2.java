@@ -30,6 +30,8 @@ import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontsContractCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -271,8 +273,8 @@ public final class TaskRunnable2 implements Runnable {
                     }
                 }
                 try {
-                    FontFetchResult fontInfo = loader.fetchFonts();
-                    int resultCode = fontInfo.resultCode;
+                    FontsContractCompat.FontInfo fontInfo = loader.fetchFonts();
+                    int resultCode = fontInfo.getResultCode();
                     if (resultCode == 2) {
                         synchronized (loader.lock) {
                         }
@@ -288,11 +290,11 @@ public final class TaskRunnable2 implements Runnable {
                         Typeface typeface;
                         Trace.beginSection(TraceLabels.label("TypefaceCompat.createFromFontInfo"));
                         try {
-                            typeface = TypefaceHolder.impl.createFromFontInfo(loader.context, new FontFetchResult[]{fontInfo}, 0);
+                            typeface = TypefaceCompat.createFromFontInfo(loader.context, null, new FontsContractCompat.FontInfo[]{fontInfo}, 0);
                         } finally {
                             Trace.endSection();
                         }
-                        MappedByteBuffer buffer = AndroidUtils.mapUriToBuffer(loader.context, fontInfo.uri);
+                        MappedByteBuffer buffer = AndroidUtils.mapUriToBuffer(loader.context, fontInfo.getUri());
                         // Both the mapped buffer and the typeface are required; if either is null,
                         // the load fails.
                         if (buffer == null || typeface == null) {

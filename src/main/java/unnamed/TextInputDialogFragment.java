@@ -315,7 +315,7 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 
 		// If a wrapper already exists, it must belong to this same activity. A different activity
 		// fails the check with the given message.
-		com.google.common.base.Preconditions.checkState(compcontextwrapper == null || activity == ComponentManager.findActivity(compcontextwrapper), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Checks.checkState(compcontextwrapper == null || activity == ComponentManager.findActivity(compcontextwrapper), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initComponentContext();
 		this.ensureInjected();
 	}

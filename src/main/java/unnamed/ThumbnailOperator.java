@@ -20,13 +20,13 @@ public final class ThumbnailOperator implements Consumer3, Consumer2 {
     }
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object apply(Object obj) {
         // Builds a TaskRunner of kind 3 from the request and the owner's context, wraps it in a
         // ChainedStep of kind 5 and then chains a ContextStep bound to the owner.
-        SourceRequest sourceRequest = (SourceRequest) obj;
+        ConversationPath sourceRequest = (ConversationPath) obj;
         NotificationSetupTask notificationSetupTask = this.owner;
         Context context = notificationSetupTask.context;
         TaskRunner taskRunner = new TaskRunner(sourceRequest, context, (byte) 3);
-        return new ChainedStep(taskRunner, (byte) 5).then(new ContextStep(notificationSetupTask, (byte) 0));
+        return new CallableSingle(taskRunner, (byte) 5).transform(new ContextStep(notificationSetupTask, (byte) 0));
     }
 }

@@ -364,6 +364,21 @@ public class JamiService {
         return ok;
     }
 
+    /**
+     * Removes a device from the account's known devices; the app hears of the new list through
+     * knownDevicesChanged. False when the account or the device is not known.
+     */
+    public static boolean revokeDevice(String accountId, String deviceId, String scheme, String password) {
+        StringMap devices;
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null || account.devices.remove(deviceId) == null) return false;
+            devices = new StringMap(account.devices);
+        }
+        conf().knownDevicesChanged(accountId, devices);
+        return true;
+    }
+
     /** Resolves a name against the names registered on this daemon; answers via registeredNameFound. */
     public static boolean lookupName(String accountId, String nameServer, String name) {
         String address;

@@ -21,6 +21,8 @@ public class PreviewView extends FrameLayout {
     public static final int DEFAULT_BACKGROUND_COLOR = android.R.color.black;
 
     public CameraController2 controller;
+    /** Answers the camera's requests for a surface to show the preview on; none while null. */
+    public unnamed.SurfaceRequestListener surfaceProvider;
     public GestureHandler gestureHandler = new CallbackDispatcher(this, (byte) 0);
     public final ScaleGestureDetector scaleDetector;
 

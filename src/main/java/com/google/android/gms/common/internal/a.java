@@ -63,6 +63,11 @@ public abstract class a extends BaseGmsClient<IInterface> implements com.google.
         return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     }
 
+    /** The interface over the connected service's binder. */
+    public final IInterface h() throws android.os.DeadObjectException {
+        return getService();
+    }
+
     public abstract String i();
 
     public abstract String j();

@@ -1,0 +1,33 @@
+/*
+ * Positive button of the revoke-device question (kind 1): the device settings screen (fragment)
+ * has the user confirm with the account password, then the daemon revokes the device (deviceId).
+ */
+package unnamed;
+
+import android.content.DialogInterface;
+
+import net.valdedor.daemon.JamiService;
+
+public final class RevokeConfirmListener implements DialogInterface.OnClickListener {
+    public final DeviceSettingsFragment fragment;
+    public final String deviceId;
+    public final byte kind;
+
+    public RevokeConfirmListener(DeviceSettingsFragment fragment, String deviceId, byte kind) {
+        this.fragment = fragment;
+        this.deviceId = deviceId;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) fragment.getViewModel();
+        String accountId = viewModel.accountId;
+        DeviceAccount account = viewModel.accountService.getAccount(accountId);
+        if (account == null) {
+            return;
+        }
+        DialogHelper.confirmAction(fragment, account, fragment.getText(2132018421),
+                (BinaryOperation) (key, password) -> JamiService.revokeDevice(accountId, deviceId, "password", (String) password));
+    }
+}
