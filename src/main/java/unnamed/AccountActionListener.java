@@ -49,8 +49,8 @@ public final class AccountActionListener implements View.OnClickListener {
                 String logTag = DeviceSettingsFragment.LOG_TAG;
                 LayoutInflater inflater = LayoutInflater.from(settingsFragment.getActivity());
                 ProfileDialogBinding binding = ProfileDialogBinding.inflate(inflater);
-                ((FloatingActionButton) binding.cameraButton).setOnClickListener(new ClickAction(settingsFragment, (byte) 9));
-                ((FloatingActionButton) binding.galleryButton).setOnClickListener(new ClickAction(settingsFragment, (byte) 10));
+                ((FloatingActionButton) binding.cameraButton).setOnClickListener(new ProfilePhotoClickListener(settingsFragment, (byte) 9));
+                ((FloatingActionButton) binding.galleryButton).setOnClickListener(new ProfilePhotoClickListener(settingsFragment, (byte) 10));
                 FloatingActionButton removeButton = (FloatingActionButton) binding.removeButton;
                 removeButton.setOnClickListener(new AccountActionListener(settingsFragment, account, (byte) 2));
                 settingsFragment.avatarView = (ImageView) binding.avatarImage;
@@ -71,20 +71,20 @@ public final class AccountActionListener implements View.OnClickListener {
                 BindingConsumer consumer = new BindingConsumer(binding, (byte) 19);
                 Consumer3 onError = BackendRunner.ON_ERROR;
                 bag.add(observedAccount.subscribe(consumer, onError));
-                int[] colors = AvatarDrawable.COLORS;
+                int[] colors = AvatarDrawable.AVATAR_COLORS;
                 Context context = inflater.getContext();
                 context.getClass();
                 bag.add(AvatarFactory.load(context, account).observeOn(scheduler).subscribe(new TaggedDispatcher(binding, (byte) 27), onError));
-                settingsFragment.disposableBag.add(bag);
+                settingsFragment.disposables.add(bag);
                 AlertDialogBuilder builder = new AlertDialogBuilder(settingsFragment.requireContext());
                 builder.setTitle(2132018387);
                 ScrollView root = (ScrollView) binding.root;
                 AlertDialogParams params = builder.params;
                 params.view = root;
                 builder.setNegativeButton(android.R.string.cancel, new CancelClickListener((byte) 6));
-                // OK is handled by DialogButtonListener tag 12 on the fragment; cancel uses
+                // OK is handled by DialogClickHandler tag 12 on the fragment; cancel uses
                 // CancelClickListener tag 6.
-                builder.setPositiveButton(android.R.string.ok, new DialogButtonListener(settingsFragment, (byte) 12));
+                builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(settingsFragment, (byte) 12));
                 params.dismissListener = new DismissAction(bag, settingsFragment, (byte) 2);
                 builder.show();
                 return;
@@ -95,8 +95,8 @@ public final class AccountActionListener implements View.OnClickListener {
                 String dialogTag = ConstantsHolder.TAG;
                 Integer integer = 2;
                 Pattern pattern = ContactAccount.URI_PATTERN;
-                // Shown through the fragment manager returned by b1(), under ConstantsHolder.TAG.
-                BackendRunner.newInstance(3, integer, Normalizer.normalize(contact2.toUri(false))).c2(deviceSettingsFragment.b1(), ConstantsHolder.TAG);
+                // Shown through the parent fragment manager, under ConstantsHolder.TAG.
+                BackendRunner.newInstance(3, integer, Normalizer.normalize(contact2.toUri(false))).c2(deviceSettingsFragment.getParentFragmentManager(), ConstantsHolder.TAG);
                 return;
             // Resets the avatar to a generated placeholder and hides the remove button. The name
             // comes from the profile's display name, or from getDisplayUsername() when that is
@@ -105,9 +105,9 @@ public final class AccountActionListener implements View.OnClickListener {
                 final DeviceSettingsFragment deviceSettingsFragment2 = this.fragment;
                 final DeviceAccount contact3 = this.contact;
                 String str2 = DeviceSettingsFragment.LOG_TAG;
-                CacheValue cacheValue = contact3.profile;
+                io.reactivex.subjects.BehaviorSubject cacheValue = contact3.profile;
                 cacheValue.getClass();
-                String a = ((AccountProfile) cacheValue.getValue()).displayName;
+                String a = ((EmptyResults) cacheValue.getValue()).name;
                 DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) deviceSettingsFragment2.getPresenter();
                 DeviceAccount accountValue = viewModel.accountService.getAccount(viewModel.accountId);
                 // When the account is not found, nothing changes, and avatarBitmap keeps its
@@ -132,9 +132,9 @@ public final class AccountActionListener implements View.OnClickListener {
                     String uri = new ContactAccount("jami:", username).getRawUriString();
                     Context avatarContext = deviceSettingsFragment2.requireContext();
                     AvatarDrawable avatar = new AvatarDrawable(avatarContext, null, charSequence, uri, true, false);
-                    avatar.presence = PresenceStatus.OFFLINE;
-                    avatar.statusPaint.setColor(avatar.offlineColor);
-                    avatar.showPresence = true;
+                    avatar.status = Options.OFFLINE;
+                    avatar.fillPaint.setColor(avatar.errorColor);
+                    avatar.showBadge = true;
                     imageView.setImageDrawable(avatar);
                 }
                 // Clears the fragment's avatar bitmap after the placeholder is set.

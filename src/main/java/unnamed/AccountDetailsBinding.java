@@ -9,6 +9,9 @@ public final class AccountDetailsBinding {
     public final View root;
     public final View recyclerView;
     public final View emptyLayout;
+    /** The account name and avatar views of the header; null when the layout has none. */
+    public View nameView;
+    public View avatarView;
 
     public AccountDetailsBinding(View root, View recyclerView, View emptyLayout) {
         this.root = root;

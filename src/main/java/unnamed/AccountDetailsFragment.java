@@ -12,6 +12,8 @@ public class AccountDetailsFragment extends BindingFragment<AccountDetailsPresen
     public static final String TAG = LogUtils.getTag(AccountDetailsFragment.class);
     public AccountDetailsBinding binding;
     public DetailsAdapter adapter;
+    /** Size in pixels the account avatar is drawn at. */
+    public int avatarSize;
     /** Asks for a runtime permission (the camera's, before taking a profile photo). */
     public ActivityResultLauncher<String> permissionLauncher;
     /** Lets the user pick a profile photo from the device's images. */

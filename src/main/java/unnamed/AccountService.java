@@ -198,6 +198,19 @@ public class AccountService {
         return conversation;
     }
 
+    /** A conversation changed: its account publishes its conversations again. */
+    public void update(ConversationModel conversation) {
+        DeviceAccount account = getAccount(conversation.accountId);
+        if (account != null) {
+            account.updateConversation(conversation);
+        }
+    }
+
+    /** A load of the conversation's newest count messages from the daemon, sent when called. */
+    public HistoryRequest loadHistory(ConversationModel conversation, int count) {
+        return new HistoryRequest(this, conversation, count);
+    }
+
     private void addRequest(DeviceAccount account, String conversationId, Map<String, String> info) {
         String from = info.get("from");
         String received = info.get("received");
@@ -398,6 +411,20 @@ public class AccountService {
                 service.lookupAddress(accountId, address);
             }
         };
+    }
+
+    /**
+     * The answer to looking up address for the account, as a single RegisteredName; the lookup is
+     * asked when the result is subscribed.
+     */
+    public io.reactivex.Single<RegisteredName> lookup(String accountId, String address) {
+        return io.reactivex.Single.create(emitter -> {
+            emitter.setDisposable(registeredNames
+                    .filter(name -> name.accountId.equals(accountId) && name.query.equals(address))
+                    .firstOrError()
+                    .subscribe(emitter::onSuccess, emitter::onError));
+            lookupAddress(accountId, address);
+        });
     }
 
     /** The answer given when a lookup could not even be asked. */

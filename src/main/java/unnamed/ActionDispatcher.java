@@ -224,14 +224,7 @@ public final class ActionDispatcher implements ContactLoader {
                 }
 
                 int scrollToPosition = totalEmojiCount;
-                layoutManager.x = scrollToPosition;
-                layoutManager.y = 0;
-                LinearLayoutManager.SavedState state2 = layoutManager.z;
-                if (state2 != null) {
-                    state2.A = -1;
-                }
-
-                layoutManager.E0();
+                layoutManager.scrollToPositionWithOffset(scrollToPosition, 0);
                 picker.invalidate();
 
                 return Unit.INSTANCE;

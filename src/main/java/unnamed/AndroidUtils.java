@@ -37,6 +37,8 @@ import java.util.HashMap;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.locks.LockSupport;
 
+import kotlinx.coroutines.CoroutineStart;
+
 public abstract class AndroidUtils {
    /**
     * Volatile so that the unlocked fast path in getScheduler sees a fully constructed executor

@@ -128,6 +128,70 @@ public final class AppDatabase {
         });
     }
 
+    /**
+     * The account's stored interactions with the given contacts (FilterState members), oldest
+     * first, read on scheduler. Contact ids go into the SQL as parameters.
+     */
+    public io.reactivex.Single<List<Interaction>> loadInteractions(String accountId, List contacts) {
+        return io.reactivex.Single.fromCallable(() -> queryInteractions(accountId, contacts, null)).subscribeOn(scheduler);
+    }
+
+    /**
+     * Like loadInteractions, as a stream, but only text messages, plus calls and file transfers
+     * when their flags are set.
+     */
+    public io.reactivex.Observable<List<Interaction>> loadMessages(String accountId, List contacts, boolean includeCalls, boolean includeTransfers) {
+        List<String> types = new java.util.ArrayList<>();
+        types.add(InteractionType.TEXT.name());
+        if (includeCalls) {
+            types.add(InteractionType.CALL.name());
+        }
+        if (includeTransfers) {
+            types.add(InteractionType.DATA_TRANSFER.name());
+        }
+        return io.reactivex.Observable.fromCallable(() -> queryInteractions(accountId, contacts, types)).subscribeOn(scheduler);
+    }
+
+    private List<Interaction> queryInteractions(String accountId, List contacts, List<String> types) throws SQLException {
+        List<SelectArg> participants = new java.util.ArrayList<>();
+        for (Object contact : contacts) {
+            participants.add(new SelectArg(((FilterState) contact).uri.getRawRingId()));
+        }
+        List<Interaction> result = new java.util.ArrayList<>();
+        if (participants.isEmpty()) {
+            return result;
+        }
+        List<ConversationHistory> rows = getConversationDao(accountId).queryBuilder().where().in("participant", participants).query();
+        for (ConversationHistory row : rows) {
+            com.j256.ormlite.stmt.Where<Interaction, Integer> where = getInteractionDao(accountId).queryBuilder()
+                    .orderBy("timestamp", true).where().eq("conversation", new SelectArg(row.id));
+            if (types != null) {
+                List<SelectArg> typeArgs = new java.util.ArrayList<>();
+                for (String type : types) {
+                    typeArgs.add(new SelectArg(type));
+                }
+                where.and().in("type", typeArgs);
+            }
+            result.addAll(where.query());
+        }
+        return result;
+    }
+
+    /**
+     * The account's stored interactions of the conversation with this address, oldest first; none
+     * when the conversation has no row.
+     */
+    public List<Interaction> getHistory(ContactAccount conversationUri, String accountId) throws SQLException {
+        List<ConversationHistory> rows = getConversationDao(accountId).queryBuilder().where()
+                .eq("participant", new SelectArg(conversationUri.getUri())).query();
+        List<Interaction> interactions = new java.util.ArrayList<>();
+        for (ConversationHistory row : rows) {
+            interactions.addAll(getInteractionDao(accountId).queryBuilder().orderBy("timestamp", true)
+                    .where().eq("conversation", new SelectArg(row.id)).query());
+        }
+        return interactions;
+    }
+
     /** Stores a call of the conversation (outside swarms) in the account's history, on scheduler. */
     public io.reactivex.Completable storeCall(String accountId, ConversationModel conversation, CallHistoryEntry call) {
         return new ErrorObservable((ThrowingRunnable) () -> {

@@ -14,6 +14,8 @@ public class AvatarBuilder {
     public boolean circular;
     // False leaves the presence badge off even when the contact has a status.
     public boolean presenceEnabled = true;
+    // Whether the avatar shows a check mark; builders for plain rows leave it off.
+    public boolean checkable;
 
     public final void setSource(FilterResult source) {
         this.source = source;

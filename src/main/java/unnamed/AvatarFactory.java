@@ -3,11 +3,17 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
 public final class AvatarFactory {
     private AvatarFactory() {
+    }
+
+    /** The account's avatar, built again each time its profile changes. */
+    public static SubjectObservable load(Context context, DeviceAccount account) {
+        return new RxSourceObservable(account.profile.map(profile -> Defaults.createAvatar(context, account, profile, Options.OFFLINE)));
     }
 
     /**

@@ -107,14 +107,14 @@ public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombi
 
     @Override
     public final boolean test(Object value) {
-        // Only kind 12 checks for a non-empty list. Every other kind treats the value as ShareData
+        // Only kind 12 checks for a non-empty list. Every other kind treats the value as WebShareData
         // and accepts it unless title, text and url are all empty, so one non-empty field is
         // enough.
         switch (kind) {
             case 12:
                 return !((List) value).isEmpty();
             default:
-                ShareData shareData = (ShareData) value;
+                WebShareData shareData = (WebShareData) value;
                 return !(shareData.title.length() == 0 && shareData.text.length() == 0 && shareData.url.length() == 0);
         }
     }
@@ -146,7 +146,7 @@ public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombi
                 // An empty list yields a single binding with FALSE at once, instead of combining
                 // zero loaders.
                 if (list.isEmpty()) {
-                    return ResultSource.of(new ContactBinding(list, Boolean.FALSE));
+                    return io.reactivex.Observable.just(new ContactBinding(list, Boolean.FALSE));
                 }
                 // Each item's loader is collected in list order, and the loaders are combined with
                 // a ListCombiner that also receives the original list.
@@ -155,7 +155,7 @@ public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombi
                 while (iterator.hasNext()) {
                     loaders.add(((LoadableItem) iterator.next()).loader);
                 }
-                return ResultSource.combine(loaders, new ListCombiner(list, (byte) 1));
+                return io.reactivex.Observable.combineLatest(loaders, new ListCombiner(list, (byte) 1));
             }
             case 13: {
                 // Kind 13 unwraps a SimpleWrapper, null-checking both the wrapper and the value
@@ -296,14 +296,14 @@ public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombi
         // gets the lightweight one; either result is wrapped in a new ExecutorWrapper.
         switch (kind) {
             case 10: {
-                Object obj = container.getUnchecked(new QualifiedKey(BackgroundQualifier.class, Executor.class));
+                Object obj = container.getQualified(new QualifiedKey(BackgroundQualifier.class, Executor.class));
                 obj.getClass();
-                return new ExecutorWrapper((Executor) obj);
+                return kotlinx.coroutines.ExecutorsKt.from((Executor) obj);
             }
             default: {
-                Object obj = container.getUnchecked(new QualifiedKey(LightweightQualifier.class, Executor.class));
+                Object obj = container.getQualified(new QualifiedKey(LightweightQualifier.class, Executor.class));
                 obj.getClass();
-                return new ExecutorWrapper((Executor) obj);
+                return kotlinx.coroutines.ExecutorsKt.from((Executor) obj);
             }
         }
     }

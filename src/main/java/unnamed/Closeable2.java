@@ -6,4 +6,7 @@ package unnamed;
 public interface Closeable2 extends AutoCloseable {
     @Override
     void close();
+
+    /** The image's pixel planes: one for JPEG, Y, U and V for YUV_420_888. */
+    android.media.Image.Plane[] planes();
 }

@@ -39,6 +39,8 @@ public class CodecSession {
     /** When the last start and pause happened, in clock time. */
     public long startTime;
     public long pauseTime;
+    /** The time spent paused so far, left out of the encoder's timeline. */
+    public long pausedDuration;
 
     public CodecSession(String tag, MediaCodec mediaCodec, Executor executor) {
         this.tag = tag;
@@ -64,9 +66,29 @@ public class CodecSession {
             startTime = time;
             setState(STARTED);
         } else if (state == PAUSED) {
+            pausedDuration += time - pauseTime;
             startTime = time;
             setState(STARTED);
         }
+    }
+
+    /** The last error reported, and who is told of errors (on executor); null when no one. */
+    public Throwable lastError;
+    public MediaEncoder.ErrorListener errorListener;
+
+    /** Reports an encoding failure: code 1 is a codec failure, 0 any other one. */
+    public void reportError(int code, String message, Throwable error) {
+        ErrorLogger.warn(tag, "Encode error " + code + ": " + message, error);
+        lastError = error;
+        MediaEncoder.ErrorListener listener = errorListener;
+        if (listener != null) {
+            executor.execute(() -> listener.onEncodeError(code, message, error));
+        }
+    }
+
+    /** A clock time on the encoder's timeline, which leaves out the time spent paused. */
+    public long convertTime(long time) {
+        return time - pausedDuration;
     }
 
     /** Pauses encoding at the time given; what comes in meanwhile is dropped. */

@@ -28,6 +28,11 @@ public final class ContactAccount implements java.io.Serializable {
         this.rawId = value;
     }
 
+    /** Parses an address whose scheme, if any, is part of the string. */
+    public static ContactAccount fromString(String value) {
+        return new ContactAccount(null, value);
+    }
+
     public boolean isSwarm() {
         return "swarm:".equals(scheme);
     }

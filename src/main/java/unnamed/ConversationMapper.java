@@ -2,6 +2,8 @@
  * Maps a loaded value with the conversation it belongs to; kind says how:
  * 1 - the conversation's stored interactions (a list): each is added to the conversation, which
  *     is then marked loaded and is the result.
+ * 0 - the same, zipped with the conversation's contacts (loaded by then); only the
+ *     interactions are used.
  */
 package unnamed;
 
@@ -9,7 +11,7 @@ import java.util.List;
 
 import net.valdedor.model.interaction.Interaction;
 
-public final class ConversationMapper implements Consumer2 {
+public final class ConversationMapper implements Consumer2, io.reactivex.functions.BiFunction {
     public final Object target;
     public final byte kind;
 
@@ -26,5 +28,10 @@ public final class ConversationMapper implements Consumer2 {
         }
         conversation.setLoaded(true);
         return conversation;
+    }
+
+    @Override
+    public Object apply(Object interactions, Object contacts) {
+        return apply(interactions);
     }
 }

@@ -56,6 +56,19 @@ public final class ConversationModel {
     public final Subscriptions conferencesSubject = new Subscriptions(Collections.emptyList());
     /** Whether a file transfer of the conversation is under way. */
     public volatile boolean hasActiveTransfer;
+    /** Whether the newest history has been loaded from the daemon. */
+    public final HistoryLoadState historyLoadState = new HistoryLoadState();
+    /** The conversation's profile, again each time it is read from the daemon. */
+    public final io.reactivex.subjects.BehaviorSubject<ConversationProfile> infoSubject = io.reactivex.subjects.BehaviorSubject.create();
+    /** The event of the request this conversation came from, while it is still syncing. */
+    public Interaction request;
+    public final io.reactivex.subjects.BehaviorSubject<Interaction> requestSubject = io.reactivex.subjects.BehaviorSubject.create();
+    /** The calls going on in the swarm, as the daemon lists them. */
+    public final io.reactivex.subjects.BehaviorSubject<java.util.List<ActiveCall>> activeCallsSubject = io.reactivex.subjects.BehaviorSubject.create();
+    /** The interactions of the conversation kept in the history database (calls, outside the swarm). */
+    public java.util.List<Interaction> storedHistory = Collections.emptyList();
+    /** Each interaction taken out of the conversation, paired with ChangeType.REMOVE. */
+    public final PublishSubject<ContactBinding> changes = PublishSubject.create();
 
     public ConversationModel(String accountId, ContactAccount uri, ConversationMode mode) {
         this.accountId = accountId;
@@ -207,6 +220,16 @@ public final class ConversationModel {
         } else {
             history.put((long) transfer.getId(), transfer);
             updates.onNext(transfer);
+        }
+    }
+
+    /** An interaction changed in place (its status, say): it is filed again and published. */
+    public synchronized void updateInteraction(Interaction interaction) {
+        if (isSwarm()) {
+            replaceInteraction(interaction);
+        } else {
+            history.put((long) interaction.getId(), interaction);
+            updates.onNext(interaction);
         }
     }
 

@@ -42,6 +42,8 @@ public final class DeviceAccount {
     public final BehaviorSubject<Map<FilterState, BehaviorSubject<ContactLocation>>> locationsSubject = BehaviorSubject.create();
     /** Each contact that starts sharing its position. */
     public final PublishSubject<ContactLocationEntry> locationUpdates = PublishSubject.create();
+    /** The account's own profile (name and picture), EMPTY until one is set. */
+    public final BehaviorSubject<EmptyResults> profile = BehaviorSubject.createDefault(EmptyResults.EMPTY);
 
     public DeviceAccount(String accountId, Map<String, String> details, Map<String, String> volatileDetails) {
         this.accountId = accountId;
@@ -103,6 +105,16 @@ public final class DeviceAccount {
 
     public AccountLoadState getState() {
         return AccountLoadState.of(volatileDetails.get("Account.registrationStatus"));
+    }
+
+    /** True while the daemon reports that the account must be migrated before it can register. */
+    public boolean needsMigration() {
+        return getState() == AccountLoadState.ERROR_NEED_MIGRATION;
+    }
+
+    /** True when the account is not registered (the daemon reports it UNREGISTERED). */
+    public boolean isDisabled() {
+        return getState() == AccountLoadState.UNREGISTERED;
     }
 
     public String getRegisteredName() {
@@ -186,6 +198,11 @@ public final class DeviceAccount {
             conversation.mode.setValue(mode);
         }
         return conversation;
+    }
+
+    /** Every conversation and request of the account has been loaded (value: Unit): loading completes. */
+    public void setConversationsLoaded(Object value) {
+        loadingSubject.onComplete();
     }
 
     /** Publishes the conversation list once a conversation is fully loaded. */

@@ -23,7 +23,7 @@ public enum DeviceDetailKey {
     TURN_PASSWORD("Account.turnPassword"),
     AUDIO_PORT_MIN("Account.audioPortMin"),
     AUDIO_PORT_MAX("Account.audioPortMax"),
-    ARCHIVE_HAS_PASSWORD("Account.archiveHasPassword", true),
+    ARCHIVE_HAS_PASSWORD("Archive.hasPassword", true),
     ACCOUNT_DEVICE_NAME("Account.deviceName"),
     ACCOUNT_DEVICE_ID("Account.deviceID");
 

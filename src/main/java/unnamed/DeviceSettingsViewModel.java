@@ -18,6 +18,14 @@ public class DeviceSettingsViewModel extends LifecycleManager {
     public ExecutorFactory uiScheduler = UiSchedulers.mainThread();
     public MediaCallHandler mediaHandler;
 
+    /**
+     * Saves the account's profile: the display name and the avatar image at avatarPath, of
+     * fileType ("PNG").
+     */
+    public void saveAvatar(String name, String avatarPath, String fileType) {
+        net.valdedor.daemon.JamiService.updateProfile(accountId, name, avatarPath, fileType, "", 0);
+    }
+
     /** The screen this presenter is attached to, or null when none is. */
     public Object getAttachedView() {
         return getView();

@@ -163,7 +163,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 12: {
                 DeviceSettingsFragment settingsFragment = (DeviceSettingsFragment) target;
-                Bitmap p_bitmap = settingsFragment.pendingAvatar;
+                Bitmap p_bitmap = settingsFragment.avatarBitmap;
                 // With a pending avatar, the bitmap is mapped on the background scheduler and the
                 // result is handed to TaggedDispatcher. Without one, only the name field is saved,
                 // with empty strings for the other two arguments.
@@ -175,7 +175,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     DeviceSettingsViewModel viewModel1 = (DeviceSettingsViewModel) settingsFragment.getPresenter();
                     FragmentBinding binding = settingsFragment.binding;
                     binding.getClass();
-                    viewModel1.updateProfile(String.valueOf(((TextInputEditText) binding.nameInput).getText()), "", "");
+                    viewModel1.saveAvatar(String.valueOf(((TextInputEditText) binding.nameInput).getText()), "", "");
                 }
                 return;
             }
@@ -214,7 +214,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 account2.getClass();
                 service2.removeAccount(account2.accountId);
                 SettingsActivity p_settingsActivity = prefsFragment.requireHostActivity();
-                p_settingsActivity.getFragmentStack().clear();
+                p_settingsActivity.getSupportFragmentManager().popBackStack();
                 p_settingsActivity.finish();
                 return;
             }

@@ -225,10 +225,10 @@ class DispatchAdapter(
                     // Compared by identity, so the row counts as shown only if the exact
                     // contactsRow object sits at index 1.
                     val hasContactsRow = (rows[1] as CardRow?) === fragment.contactsRow
-                    val cards = ArrayList<DirectoryEntry>(CollectionHelpers.sizeOrDefault(list, 10))
+                    val cards = ArrayList<ContactCardItem>(CollectionUtils.sizeOrDefault(list, 10))
                     @Suppress("UNCHECKED_CAST")
-                    for (conversation in list as List<ConversationItem>) {
-                        cards.add(DirectoryEntry(conversation, CardType.CONTACT_WITH_USERNAME))
+                    for (conversation in list as List<ConversationModel>) {
+                        cards.add(ContactCardItem(conversation, CardType.CONTACT_WITH_USERNAME))
                     }
                     // cards is empty exactly when the list is, so an empty list removes a shown
                     // row and otherwise does nothing.
@@ -260,7 +260,7 @@ class DispatchAdapter(
             }
 
             7 -> {
-                Toast.makeText((target as MediaViewerFragment).Y0(), 2132017910, Toast.LENGTH_SHORT).show()
+                Toast.makeText((target as MediaViewerFragment).requireContext(), 2132017910, Toast.LENGTH_SHORT).show()
             }
 
             11 -> {
@@ -517,7 +517,7 @@ class DispatchAdapter(
         // A contact card opens the contact screen, queued after the home fragment in one
         // back-stack entry named by the contact fragment's tag, so Back returns to the home
         // screen.
-        if (item is DirectoryEntry) {
+        if (item is ContactCardItem) {
             val conversation = item.conversation
             val contactFragment: Fragment = TVContactFragment()
             val accountId = conversation.accountId
@@ -1258,7 +1258,7 @@ class DispatchAdapter(
             }
 
             else -> {
-                val t = target as ScheduledTask
+                val t = target as Runnable
 
                 t.run()
             }

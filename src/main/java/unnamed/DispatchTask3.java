@@ -135,7 +135,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 		SamplerFormat format;
 		RenderHandle handle = (RenderHandle) this.first;
 		GlFrameRenderer renderer = handle.renderer;
-		if (((m94) this.second).c.a() && frameSpec.yuvSupported) {
+		if (((SurfaceRequest) this.second).dynamicRange.is10Bit() && frameSpec.yuvSupported) {
 			format = SamplerFormat.YUV;
 		} else {
 			format = SamplerFormat.DEFAULT;
@@ -215,7 +215,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 						String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
 						value = "";
 						if (installerPackageName != null) {
-							value = FirebaseCommonRegistrar.a(installerPackageName);
+							value = FirebaseInternals.safeValue(installerPackageName);
 						}
 						return new ComponentInfo(name, value);
 				}
@@ -237,7 +237,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 	 */
 	@Override
 	public final void onComplete(Task task) {
-		((FirebaseMessagingService) this.first).a((Intent) this.second);
+		FirebaseInternals.finishTask((FirebaseMessagingService) this.first, (Intent) this.second);
 	}
 
 	/**
@@ -344,19 +344,19 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				// Cancelling the previous completer first means at most one PendingCompleter stays
 				// live per callback; a null target means nothing was pending.
 				if (pending != null) {
-					((Observer) pending.completer).cancel();
+					((Observer) pending.completer).onError(new java.util.concurrent.CancellationException());
 				}
 				dispatchingCallback.target = new PendingCompleter(completer, this.second);
 				return Messages.describe(this.second, "PendingValue ");
 			case 27:
-				m94 surfaceRequest = (m94) this.first;
+				SurfaceRequest surfaceRequest = (SurfaceRequest) this.first;
 				((AtomicReference) this.second).set(completer);
 				return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
 			default:
-				TextureViewPreview preview = (TextureViewPreview) this.first;
+				TexturePreview preview = (TexturePreview) this.first;
 				Surface surface = (Surface) this.second;
-				CameraLog.debug("TextureViewImpl", "Surface set on Preview.");
-				preview.surfaceRequest.a(surface, DefaultDispatcher.getInstance(), new CompleterCallback(completer, (byte) 5));
+				ErrorLogger.debug("TextureViewImpl", "Surface set on Preview.");
+				preview.surfaceRequest.provideSurface(surface, DefaultDispatcher.getInstance(), new CompleterCallback(completer, (byte) 5));
 				return "provideSurface[request=" + preview.surfaceRequest + " surface=" + surface + "]";
 		}
 	}
@@ -380,7 +380,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				return;
 			default:
 				Transition2 transition = (Transition2) this.first;
-				FinishAction finishAction = (FinishAction) this.second;
+				Runnable finishAction = (Runnable) this.second;
 				transition.cancel();
 				finishAction.run();
 				return;
@@ -449,7 +449,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 			case 1: {
 				AccountService accountService = (AccountService) first;
 				DeviceAccount deviceAccount = (DeviceAccount) second;
-				StoreFactory storeFactory = accountService.storeFactory;
+				ConversationProfileFactory storeFactory = accountService.profileFactory;
 				if (!deviceAccount.isJami()) {
 					return;
 				}
@@ -475,7 +475,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				AppLog.debug("r5", accountId + " loading " + size + " conversations: ");
 				Iterator it = conversations.iterator();
 				ConversationMode defaultMode;
-				EnumEntryList modes;
+				List modes;
 				while (true) {
 					boolean hasNext = it.hasNext();
 					// Reassigned on every pass, so after the loop defaultMode is OneToOne and
@@ -537,8 +537,8 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 								}
 								conversation.requestMode = defaultMode;
 							}
-							ConversationInfo conversationInfo = storeFactory.create(info);
-							conversation.infoSubject.f(conversationInfo);
+							ConversationProfile conversationInfo = storeFactory.create(info);
+							conversation.infoSubject.onNext(conversationInfo);
 							if (mode == syncingMode) {
 								String created = info.get("created");
 								// "created" is in seconds and is scaled to milliseconds; for
@@ -552,7 +552,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 								contactEvent.setStatus(MessageStatus.SUCCESS);
 								contactEvent.setIsRead(1);
 								conversation.request = contactEvent;
-								conversation.requestSubject.f(contactEvent);
+								conversation.requestSubject.onNext(contactEvent);
 							}
 							Iterable activeCalls = JamiService.getActiveCalls(accountId, conversationId);
 							activeCalls.getClass();
@@ -561,7 +561,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 							for (StringMap callInfo : (Iterable<StringMap>) activeCalls) {
 								calls.add(new ActiveCall(Objects.requireNonNull(callInfo)));
 							}
-							conversation.activeCallsSubject.f(calls);
+							conversation.activeCallsSubject.onNext(calls);
 							StringMap conversationPreferences = JamiService.getConversationPreferences(accountId, conversationId);
 							conversationPreferences.getClass();
 							conversation.setPreferences(conversationPreferences);
@@ -604,7 +604,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 							// complete. onConversationLoaded runs either way.
 							if (!loadState.isComplete()) {
 								HistoryRequest historyRequest = accountService.loadHistory(conversation, 8);
-								loadState.subscribe(new DeferredSource(new DeferredCall(historyRequest, (byte) 2)));
+								loadState.subscribe(new io.reactivex.internal.operators.completable.CompletableDefer(historyRequest));
 							}
 							deviceAccount.onConversationLoaded(conversation);
 							continue;
@@ -640,7 +640,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 						// A missing "from" or "received" throws and is logged. A missing "id"
 						// silently skips the request.
 						from.getClass();
-						ContactAccount fromUri = Normalizer.parseUri((String) from);
+						ContactAccount fromUri = ContactAccount.fromString((String) from);
 						String requestId = (String) requestInfo.get("id");
 						if (requestId == null) {
 							continue;
@@ -651,7 +651,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 						// conversation uri is the request id under the "swarm:" scheme.
 						long receivedTime = Long.parseLong((String) received) * 1000L;
 						ContactAccount conversationUri = new ContactAccount("swarm:", requestId);
-						ConversationInfo requestConversationInfo = storeFactory.create(requestInfo);
+						ConversationProfile requestConversationInfo = storeFactory.create(requestInfo);
 						String modeValue = (String) requestInfo.get("mode");
 						ConversationMode requestMode;
 						// An absent mode, or one whose entry is null, falls back to defaultMode,
@@ -671,7 +671,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				}
 				// Runs after every conversation and request has been tried, whether or not some of
 				// them failed.
-				deviceAccount.setConversationsLoaded(Empty.INSTANCE);
+				deviceAccount.setConversationsLoaded(kotlin.Unit.INSTANCE);
 				return;
 			}
 			case 5:
@@ -684,8 +684,8 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 			case 7:
 				ConversationModel conversationModel = (ConversationModel) first;
 				Interaction interaction = (Interaction) second;
-				af3 updates = conversationModel.updates;
-				ArrayList history = conversationModel.history;
+				io.reactivex.subjects.PublishSubject updates = conversationModel.changes;
+				ArrayList history = conversationModel.messageList;
 				boolean isSwarm = conversationModel.isSwarm();
 				ChangeType changeType = ChangeType.REMOVE;
 				// Swarm conversations look the message up by messageId in messagesById. Other
@@ -693,16 +693,16 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				if (isSwarm) {
 					String key = interaction.messageId;
 					key.getClass();
-					Interaction removed = (Interaction) conversationModel.messagesById.remove(key);
+					Interaction removed = (Interaction) conversationModel.messages.remove(key);
 					if (removed != null) {
 						history.remove(removed);
-						updates.f(new ContactBinding(interaction, changeType));
+						updates.onNext(new ContactBinding(interaction, changeType));
 						return;
 					}
 					return;
 				}
 				long id = interaction.getId();
-				Iterator historyIterator = history.iterator();
+				Iterator historyIterator = conversationModel.history.values().iterator();
 				historyIterator.getClass();
 				while (historyIterator.hasNext()) {
 					Object next = historyIterator.next();
@@ -710,7 +710,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 					Interaction element = (Interaction) next;
 					if (id == element.getId()) {
 						historyIterator.remove();
-						updates.f(new ContactBinding(interaction, changeType));
+						updates.onNext(new ContactBinding(interaction, changeType));
 						return;
 					}
 				}
@@ -732,11 +732,11 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 			case 10:
 				ConversationManager locationManager = (ConversationManager) first;
 				ContactBinding contactBinding = (ContactBinding) second;
-				NotificationSetupTask notificationSetupTask = locationManager.notificationTask;
+				NotificationSetupTask notificationSetupTask = locationManager.historyStore;
 				// The notification id is Objects.hash of "Location" and the uri
 				// BASE/accountId/contactUri, so the same account and contact always map to the
 				// same id.
-				notificationSetupTask.notifications.cancel(Objects.hash("Location", LocationUris.BASE.buildUpon().appendEncodedPath(((DeviceAccount) contactBinding.first).accountId).appendEncodedPath(((ContactHolder) contactBinding.second).contact.uri.getUriString()).build()));
+				notificationSetupTask.notificationManager.cancel(Objects.hash("Location", MessageUris.BASE_URI.buildUpon().appendEncodedPath(((DeviceAccount) contactBinding.first).accountId).appendEncodedPath(((ContactLocationEntry) contactBinding.second).contact.uri.getRawUri()).build()));
 				return;
 			case 11:
 				ExportPresenter exportPresenter = (ExportPresenter) first;

@@ -1,6 +1,6 @@
 /*
- * A read of one value of a collaborative document from the daemon, made when called. Kind 1
- * reads the document's name.
+ * A read of one value of a collaborative document from the daemon, made when called. Kind 0
+ * opens the document and reads its state, kind 1 reads the document's name.
  */
 package unnamed;
 
@@ -23,6 +23,10 @@ public final class DocumentCall implements Callable<Object> {
 
     @Override
     public Object call() {
+        if (kind == 0) {
+            // Kind 0 opens the document and gives its state; an empty array means no state.
+            return JamiService.openCollaborativeDocument(accountId, conversationUri.getRawRingId(), documentId);
+        }
         return JamiService.getCollaborativeDocumentName(accountId, conversationUri.getRawRingId(), documentId);
     }
 }

@@ -43,6 +43,12 @@ public final class EditorBinding {
     public final TextView statusText;
     public final MaterialButton statusPrimaryButton;
     public final MaterialButton statusSecondaryButton;
+    /** The bar shown while an older version of the document is viewed, with its date text. */
+    public View versionBar;
+    public TextView dateText;
+    /** The editing controls and actions, hidden while an older version is viewed. */
+    public View editControls;
+    public View editActions;
 
     public EditorBinding(LinearLayout root, WebView editorWebView, TextView headerText, ImageButton alignButton,
                          HorizontalScrollView toolbarScroll, View toolbarDivider, ImageButton firstToolButton,

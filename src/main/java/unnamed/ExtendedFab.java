@@ -13,6 +13,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 public class ExtendedFab extends ExtendedFloatingActionButton {
     public int extendedPaddingStart;
     public int extendedPaddingEnd;
+    /** Layout height the button had before it last shrank (0 until it first shrinks). */
+    public int originalHeight;
 
     public ExtendedFab(Context context) {
         this(context, null);
@@ -44,5 +46,31 @@ public class ExtendedFab extends ExtendedFloatingActionButton {
     /** Padding on each side of the icon in the collapsed button. */
     public int getCollapsedPadding() {
         return (getCollapsedSize() - getIconSize()) / 2;
+    }
+
+    @Override
+    public void shrink() {
+        saveOriginalHeight();
+        super.shrink();
+    }
+
+    @Override
+    public void shrink(OnChangedCallback callback) {
+        saveOriginalHeight();
+        super.shrink(callback);
+    }
+
+    @Override
+    public void setExtended(boolean extended) {
+        if (!extended) {
+            saveOriginalHeight();
+        }
+        super.setExtended(extended);
+    }
+
+    private void saveOriginalHeight() {
+        if (isExtended() && getLayoutParams() != null) {
+            this.originalHeight = getLayoutParams().height;
+        }
     }
 }

@@ -78,4 +78,27 @@ public final class FileUtils {
         return extension == null || extension.isEmpty() ? null
                 : android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(java.util.Locale.ROOT));
     }
+
+    /**
+     * Opens the content at uri in an app the user picks, with read access to it. The type comes
+     * from the content resolver; displayName, when given, titles the chooser.
+     */
+    public static void openFile(Context context, android.net.Uri uri, String displayName) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW)
+                .setDataAndType(uri, context.getContentResolver().getType(uri))
+                .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(android.content.Intent.createChooser(intent, displayName)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Shares the content at uri, named displayName, with an app the user picks. */
+    public static void shareFile(Context context, android.net.Uri uri, String displayName) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND)
+                .setType(context.getContentResolver().getType(uri))
+                .putExtra(android.content.Intent.EXTRA_STREAM, uri)
+                .putExtra(android.content.Intent.EXTRA_TITLE, displayName)
+                .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(android.content.Intent.createChooser(intent, displayName)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 }

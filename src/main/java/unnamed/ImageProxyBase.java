@@ -19,6 +19,11 @@ public abstract class ImageProxyBase implements Closeable2 {
     }
 
     @Override
+    public android.media.Image.Plane[] planes() {
+        return image.planes();
+    }
+
+    @Override
     public void close() {
         image.close();
         ArrayList<ImageCloseListener> listeners;

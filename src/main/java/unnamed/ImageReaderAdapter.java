@@ -32,6 +32,11 @@ public final class ImageReaderAdapter implements ImageReaderSource {
         public void close() {
             image.close();
         }
+
+        @Override
+        public Image.Plane[] planes() {
+            return image.getPlanes();
+        }
     }
 
     private static Closeable2 wrap(Image image) {

@@ -6,6 +6,8 @@ package unnamed;
 public enum MemberRole {
     ADMIN, MEMBER, INVITED, BLOCKED, LEFT, UNKNOWN;
 
+    public static final MemberRoleParser Companion = new MemberRoleParser();
+
     public static MemberRole fromString(String role) {
         switch (role) {
             case "admin":

@@ -17,12 +17,17 @@ import android.os.Build;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.OverScroller;
 import android.widget.TextView;
 
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+import androidx.core.view.DifferentialMotionFlingTarget;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.leanback.widget.GridLayoutManager;
 import androidx.leanback.widget.HorizontalGridView;
@@ -46,7 +51,7 @@ import java.util.Locale;
 /**
  * Multi-purpose callback: {@code kind} selects the behaviour and {@code target} holds the object it acts on.
  */
-public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueConsumer, Consumer2, Resettable, Consumer3, Presenter, ItemSelectionListener, ViewHolderListener, LayoutCallback, ResultObserver2, Releasable {
+public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueConsumer, Consumer2, Resettable, Consumer3, Presenter, ItemSelectionListener, ViewHolderListener, LayoutCallback, ResultObserver2, Releasable, DifferentialMotionFlingTarget {
     /**
      * Chooses the branch taken by the switching methods. It is set once, by a constructor.
      */
@@ -68,7 +73,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     public ModeSwitchingAdapter(FeatureList featureList) {
         this.kind = 21;
         // Kind 21 keeps as its target the first IncorrectJpegMetadataQuirk found in the list.
-        this.target = (IncorrectJpegMetadataQuirk) featureList.findFirstOfType(IncorrectJpegMetadataQuirk.class);
+        this.target = (IncorrectJpegMetadataQuirk) featureList.get(IncorrectJpegMetadataQuirk.class);
     }
 
     /**
@@ -98,7 +103,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     public final ListenableFuture apply(Object obj) throws Exception {
         // Runs the target's compute and wraps the result, null included, with wrapNullable. An
         // exception from compute propagates out of apply unchanged.
-        return AppUtils.wrapNullable(((ThrowingFunction)this.target).compute(obj));
+        return AppUtils.wrapNullable(((ThrowingFunction)this.target).apply(obj));
     }
 
     public ModeSwitchingAdapter(byte kind) {
@@ -108,7 +113,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
         switch (kind) {
             case 17 -> {
                 // findJpegEnd treats a null target here as the quirk being absent.
-                this.target = (LargeJpegImageQuirk) QuirkRegistryHolder.quirks.findFirstOfType(LargeJpegImageQuirk.class);
+                this.target = (LargeJpegImageQuirk) PreviewRegistry.instance.get(LargeJpegImageQuirk.class);
             }
             case 24 -> {
                 // The third argument, true, makes iteration follow access order, so reading an
@@ -123,18 +128,13 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     }
 
     @Override
-    public final WindowInsetsHolder onApplyWindowInsets(View v, WindowInsetsHolder insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         FloatingToolbarLayout layout = (FloatingToolbarLayout)this.target;
-        // If none of the four flags is set, the insets are not applied. Otherwise the four edges
-        // of the insets for mask 655 are copied into the layout's fields, and a() runs after all
-        // four are stored.
-        if (layout.A || layout.C || layout.B || layout.H) {
-            InsetsValue insetsValue = insets.impl.getInsets(655);
-            layout.M = insetsValue.bottom;
-            layout.Q = insetsValue.top;
-            layout.e0 = insetsValue.right;
-            layout.d0 = insetsValue.left;
-            layout.a();
+        // If none of the four margin flags is set, the insets are not applied. Otherwise the
+        // layout's own listener copies the four edges of the system bar and cutout insets into its
+        // margin fields and then updates its margins.
+        if ((Boolean) LibraryFields.read(layout, "marginLeftSystemWindowInsets") || (Boolean) LibraryFields.read(layout, "marginRightSystemWindowInsets") || (Boolean) LibraryFields.read(layout, "marginTopSystemWindowInsets") || (Boolean) LibraryFields.read(layout, "marginBottomSystemWindowInsets")) {
+            layout.dispatchApplyWindowInsets(insets.toWindowInsets());
         }
         // The incoming insets are returned as they are.
         return insets;
@@ -162,7 +162,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                 // changes. The other branches use the same idiom.
                 path.getClass();
                 ImportViewModel importViewModel = (ImportViewModel) o;
-                String destination = ImportViewModel.TAG;
+                String destination = ImportViewModel.LOG_TAG;
                 // A new TransferState carrying the file is stored in the shared holder before
                 // navigate runs, so it is already in place when navigation starts.
                 StateHolder stateHolder = (StateHolder) importViewModel.stateHolderLazy.getValue();
@@ -181,10 +181,10 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                     EmptyResults emptyResults = (EmptyResults) contactBinding.second;
                     deviceAccount.getClass();
                     emptyResults.getClass();
-                    String str = emptyResults.displayName;
+                    String str = emptyResults.name;
                     // Only the first row can change, and only when rows is non-empty and that
                     // row's id is 1. The fragment is then told that row 0 changed.
-                    ContactRow contactRow = accountDetailsFragment.rows.isEmpty() ? null : (ContactRow) accountDetailsFragment.rows.get(0);
+                    ContactRow contactRow = accountDetailsFragment.adapter.items.isEmpty() ? null : (ContactRow) accountDetailsFragment.adapter.items.get(0);
                     if (contactRow != null && contactRow.id == 1) {
                         // A null or empty name clears the value and takes the label from a string
                         // resource. A non-empty name becomes both value and label.
@@ -195,7 +195,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                             contactRow.value = str;
                             contactRow.label = str;
                         }
-                        accountDetailsFragment.notifyRowChanged(0);
+                        accountDetailsFragment.adapter.notifyItemChanged(0);
                     }
                     // The name view follows the same rule: a null or empty name shows a fixed
                     // string resource, otherwise the name itself. A missing view is skipped.
@@ -216,7 +216,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                         // The avatar is rebuilt from the account and its details with
                         // Options.OFFLINE, then sized to the fragment's avatarSize before it is
                         // set.
-                        AvatarDrawable avatar = AvatarFactory.create(accountDetailsFragment.requireContext(), deviceAccount, emptyResults, Options.OFFLINE);
+                        AvatarDrawable avatar = Defaults.createAvatar(accountDetailsFragment.requireContext(), deviceAccount, emptyResults, Options.OFFLINE);
                         avatar.intrinsicSize = accountDetailsFragment.avatarSize;
                         imageView.setImageDrawable(avatar);
                     }
@@ -239,7 +239,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                 // The action button is shown only when the second element's avatar is non-null.
                 // Otherwise it is set to GONE, which also drops its layout space.
                 contactBinding2.getClass();
-                ((FloatingActionButton) ((TransferListener) o).actionButton).setVisibility(((EmptyResults) contactBinding2.second).avatar == null ? View.GONE : View.VISIBLE);
+                ((FloatingActionButton) ((TransferListener) o).actionButton).setVisibility(((EmptyResults) contactBinding2.second).picture == null ? View.GONE : View.VISIBLE);
             }
             default -> {
                 // The target must be the ApplicationHolder and the value a Boolean. True starts
@@ -253,7 +253,6 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                     try {
                         context.startForegroundService(new Intent(context, PeerTunnelForegroundService.class));
                     } catch (Exception e) {
-                        IntentFilter intentFilter = ApplicationHolder.INTENT_FILTER;
                         Log.w("a", "Cannot start tunnel foreground service: " + e.getMessage());
                     }
                 } else {
@@ -263,7 +262,6 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
         }
     }
 
-    @Override
     public final Object applyMapping(Object obj) {
         // Kind 5 spreads a three-element array over a TriFunction, kind 18 runs a query, and every
         // other kind pairs the target with the item.
@@ -277,7 +275,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                 if (objArr.length == 3) {
                     return ((TriFunction)o).invoke(objArr[0], objArr[1], objArr[2]);
                 }
-                Logger2.reportSize(objArr.length, "Array of size 3 expected but got ");
+                Logger2.reportMismatch(objArr.length, "Array of size 3 expected but got ");
                 return null;
             }
             case 18 -> {
@@ -316,23 +314,22 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
 
     @Override
     public final void onSubscribe(Disposable2 disposable) {
-        DisposableUtils.setOnce((DisposableWrapper)this.target, disposable);
+        DisposableHelper.setOnce((DisposableWrapper)this.target, disposable);
     }
 
     @Override
-    public final boolean fling(float velocity) {
+    public final boolean startDifferentialMotionFling(float velocity) {
         // A zero velocity returns false and leaves any running scroll animation alone.
         if (velocity == 0.0f) {
             return false;
         }
-        // Any running scroll is aborted first. The velocity is then truncated toward zero before j
+        // Any running scroll is aborted first. The velocity is then truncated toward zero before fling
         // is called, so 1234.9f becomes 1234.
-        stopScrolling();
-        ((NestedScrollView)this.target).j((int)velocity);
+        stopDifferentialMotionFling();
+        ((NestedScrollView)this.target).fling((int)velocity);
         return true;
     }
 
-    @Override
     public final void onChildSelected(View view) {
         byte b = this.kind;
         Object o = this.target;
@@ -344,7 +341,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                 // listener is set, it receives rowItem.
                 if (gridRowHolder.selectionEnabled) {
                     HorizontalGridView horizontalGridView = gridRowHolder.gridView;
-                    RowViewHolder holder = (RowViewHolder) (view != null ? horizontalGridView.M(view) : horizontalGridView.I(horizontalGridView.getSelectedPosition(), false));
+                    RowViewHolder holder = (RowViewHolder) (view != null ? horizontalGridView.getChildViewHolder(view) : horizontalGridView.findViewHolderForPosition(horizontalGridView.getSelectedPosition()));
                     RowListener rowListener = gridRowHolder.listener;
                     if (holder == null) {
                         if (rowListener != null) {
@@ -364,18 +361,19 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     }
 
     @Override
-    public final void finishStream() {
+    public final void release() {
         ((ResettableStream)this.target).release();
     }
 
     @Override
-    public final float getVerticalScrollFactor() {
-        return -((NestedScrollView)this.target).getVerticalScrollFactorCompat();
+    public final float getScaledScrollFactor() {
+        Context context = ((NestedScrollView)this.target).getContext();
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(context), context);
     }
 
     @Override
-    public final void stopScrolling() {
-        ((NestedScrollView)this.target).H.abortAnimation();
+    public final void stopDifferentialMotionFling() {
+        ((OverScroller) LibraryFields.read(this.target, "mScroller")).abortAnimation();
     }
 
     // Lays out a child; an unset edge falls back to the window padding.
@@ -442,7 +440,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     }
 
     @Override
-    public final Object resetStream() {
+    public final Object rewind() {
         // Rewinds the wrapped stream to its mark and returns the same object, so the caller reads
         // again from the marked point.
         ResettableStream resettableStream = (ResettableStream)this.target;
@@ -458,7 +456,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
         ItemLayoutParams layoutParams = (ItemLayoutParams) viewByPosition.getLayoutParams();
         // When the holder's k() is true, the attach, visibility, scroller and focus steps are
         // skipped. Only the out parameter and the return value are produced.
-        if (!layoutParams.viewHolder.k()) {
+        if (!layoutParams.isItemRemoved()) {
             // z2 and z choose how the view is added: both give c(view, -1, true), z2 alone gives
             // c(view, 0, true), z alone gives b(view), and neither gives c(view, 0, false).
             if (z2) {
@@ -660,7 +658,6 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
         }
     }
 
-    @Override
     public final void onTerminate(Throwable th) {
         // Any throwable from close, checked ones included, leaves unchanged through sneakyThrow.
         try {
@@ -671,7 +668,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     }
 
     @Override
-    public final DataFlow createFlow(MultiActionHolder multiActionHolder) {
+    public final ModelLoader createLoader(MultiActionHolder multiActionHolder) {
         // Each call builds a new BufferedFlow around the DispatchAdapter that the byte
         // constructor's default branch created.
         return new BufferedFlow((DispatchAdapter)this.target);

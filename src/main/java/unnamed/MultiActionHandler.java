@@ -24,11 +24,14 @@ import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQ
 import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.leanback.app.DetailsSupportFragment;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.internal.CollapsingTextHelper;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -75,7 +78,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
     /**
      * Derives the target from the tag alone. Tag 15 gives a new StateHolder, and 18 gives the
      * TimeoutPolicy that createFlow later wraps. Tag 21 gives the SmallDisplaySizeQuirk looked up
-     * through r31.a(), and every other tag gives the CloseCameraDeviceOnCameraGraphCloseQuirk.
+     * in the device quirk list, and every other tag gives the CloseCameraDeviceOnCameraGraphCloseQuirk.
      */
     public MultiActionHandler(byte b) {
         this.type = b;
@@ -88,13 +91,13 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                 obj = new TimeoutPolicy((byte) 12);
                 break;
             case 21: {
-                lg3 quirks = r31.a;
-                obj = (SmallDisplaySizeQuirk) r31.a().b(SmallDisplaySizeQuirk.class);
+                FeatureList quirks = PreviewRegistry.instance;
+                obj = (SmallDisplaySizeQuirk) quirks.get(SmallDisplaySizeQuirk.class);
                 break;
             }
             default: {
-                lg3 quirks = r31.a;
-                obj = (CloseCameraDeviceOnCameraGraphCloseQuirk) r31.a().b(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
+                FeatureList quirks = PreviewRegistry.instance;
+                obj = (CloseCameraDeviceOnCameraGraphCloseQuirk) quirks.get(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
                 break;
             }
         }
@@ -126,7 +129,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
         Object obj2 = this.target;
         switch (b) {
             case 3:
-                ListHolder listHolder = (ListHolder) obj;
+                List listHolder = (List) obj;
                 listHolder.getClass();
                 SessionHolder sessionHolder = (SessionHolder) obj2;
                 String str = SessionHolder.TAG;
@@ -141,7 +144,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                 list = (List) obj;
                 list.getClass();
                 RecyclerView recyclerView = ((ConversationHolder) obj2).recyclerView;
-                ItemAdapter adapter = recyclerView != null ? recyclerView.getAdapter() : null;
+                RecyclerView.Adapter adapter = recyclerView != null ? recyclerView.getAdapter() : null;
                 ConversationAdapter conversationAdapter = adapter instanceof ConversationAdapter ? (ConversationAdapter) adapter : null;
                 if (conversationAdapter != null) {
                     arrayList = new ArrayList();
@@ -163,7 +166,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                     // The diff is calculated while conversationAdapter.items still holds the old
                     // list. The new list is swapped in only afterwards, right before the updates
                     // are dispatched.
-                    Releasable e = ArgumentPreconditions.calculateDiff(new DiffCallback(conversationAdapter, arrayList, (byte) 0));
+                    DiffUtil.DiffResult e = DiffUtil.calculateDiff(new DiffCallback(conversationAdapter, arrayList, (byte) 0));
                     conversationAdapter.items = arrayList;
                     e.dispatchUpdatesTo(new DispatchHolder(conversationAdapter, (byte) 9));
                     return;
@@ -345,7 +348,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
             case 4:
                 String uri = (String) obj;
                 uri.getClass();
-                ContactEntry contactEntry = (ContactEntry) obj2;
+                FilterState contactEntry = (FilterState) obj2;
                 return new ContactBinding(uri, contactEntry);
             // Forwards the error to the target's onError and returns an empty Maybe in place of an
             // error, so the failure ends in an empty result.
@@ -363,10 +366,10 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                 String b2 = contactModel.getDisplayName();
                 AvatarBuilder avatarBuilder = new AvatarBuilder();
                 avatarBuilder.withContact(contactModel);
-                avatarBuilder.showPresence = false;
+                avatarBuilder.presenceEnabled = false;
                 avatarBuilder.checkable = false;
                 AvatarDrawable avatarDrawable = avatarBuilder.build(((ContactMapper) obj2).context);
-                PresenceStatus presence = contactModel.presence;
+                Options presence = contactModel.presence;
                 return new ContactItem(id, b2, avatarDrawable, presence);
             // Pairs the filter result with the value of the map entry held as the target.
             case 10:
@@ -375,12 +378,12 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                 Object value = ((Map.Entry) obj2).getValue();
                 return new ContactBinding(filterResult, value);
             // Builds, but does not run, a callable over the interaction target and the given
-            // account, and wraps it in a CallableSource.
+            // account, and wraps it in a QrCodeObservable.
             default:
                 DeviceAccount account = (DeviceAccount) obj;
                 account.getClass();
-                InteractionCallable callable = new InteractionCallable((Interaction) obj2, account, (byte) 6);
-                return new CallableSource(callable);
+                TaskRunner callable = new TaskRunner((Interaction) obj2, account, (byte) 6);
+                return new QrCodeObservable(callable);
         }
     }
 
@@ -429,20 +432,20 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
 
     @Override
     public final View onFocusSearch(View view, int i) {
-        FocusHolder focusHolder = (FocusHolder) this.target;
-        View view2 = focusHolder.rowsFragment.gridView;
+        DetailsSupportFragment focusHolder = (DetailsSupportFragment) this.target;
+        View view2 = focusHolder.getRowsSupportFragment().getVerticalGridView();
         // 33 is View.FOCUS_UP, 130 is View.FOCUS_DOWN
         if (view2 != null && view2.hasFocus()) {
             if (i == 33) {
-                View temp = focusHolder.titleView;
+                View temp = focusHolder.getTitleView();
                 if (temp != null && temp.hasFocusable()) {
-                    return focusHolder.titleView;
+                    return focusHolder.getTitleView();
                 }
             }
         } else {
-            View temp = focusHolder.titleView;
+            View temp = focusHolder.getTitleView();
             if (temp != null && temp.hasFocus() && i == 130) {
-                VerticalGridView gridView = focusHolder.rowsFragment.gridView;
+                VerticalGridView gridView = focusHolder.getRowsSupportFragment().getVerticalGridView();
                 if (gridView != null) {
                     return gridView;
                 }
@@ -488,11 +491,9 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
 
     @Override
     public final void applyTypeface(Typeface typeface) {
-        FontHolder fontHolder = (FontHolder) this.target;
-        // The fonts are recalculated only when updateTypeface reports a change.
-        if (fontHolder.updateTypeface(typeface)) {
-            fontHolder.recalculate(false);
-        }
+        CollapsingTextHelper fontHolder = (CollapsingTextHelper) this.target;
+        // setExpandedTypeface recalculates only when the typeface changes.
+        fontHolder.setExpandedTypeface(typeface);
     }
 
     @Override

@@ -580,7 +580,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                 final List entries = (List) contactBinding.second;
                 CacheValue result;
                 if (entries.isEmpty()) {
-                    result = CacheValue.just(EmptyList.INSTANCE);
+                    result = CacheValue.of(EmptyList.INSTANCE);
                 } else {
                     final ContactListFragment fragment = (ContactListFragment) this.target;
                     final ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));

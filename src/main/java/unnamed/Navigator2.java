@@ -20,4 +20,19 @@ public class Navigator2 {
     public void cancel() {
         cancelled = true;
     }
+
+    /** Files an export produced for the screen, to hand on to the user (share or save). */
+    public final io.reactivex.subjects.PublishSubject<java.io.File> exported = io.reactivex.subjects.PublishSubject.create();
+
+    /**
+     * An export finished into file: the presenter's screen gets it, unless the user cancelled the
+     * export meanwhile, in which case the file is deleted.
+     */
+    public static void exportTo(Navigator2 presenter, java.io.File file) {
+        if (presenter.cancelled) {
+            file.delete();
+            return;
+        }
+        presenter.exported.onNext(file);
+    }
 }

@@ -10,6 +10,11 @@ public final class OutputDynamicRange {
         this.value = value;
     }
 
+    /** Whether the range is 10-bit HDR: any profile but STANDARD (1). */
+    public boolean is10Bit() {
+        return value != 1L;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof OutputDynamicRange && ((OutputDynamicRange) other).value == value;

@@ -22,6 +22,25 @@ public final class ProfileStorage {
         return Ezvcard.parse(new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8)).first();
     }
 
+    /** The text of a profile file, read as UTF-8. */
+    public static String readFile(java.io.File file) {
+        return kotlin.io.FilesKt.readText(file, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The display name and picture bytes of a profile's vCard text; text holding no vCard throws
+     * InvalidProfileException.
+     */
+    public static SocketServer decode(String text) throws InvalidProfileException {
+        VCard vCard = Ezvcard.parse(text).first();
+        if (vCard == null) {
+            throw new InvalidProfileException();
+        }
+        String name = vCard.getFormattedName() == null ? null : vCard.getFormattedName().getValue();
+        byte[] photo = vCard.getPhotos().isEmpty() ? null : vCard.getPhotos().get(0).getData();
+        return new SocketServer(name, photo);
+    }
+
     /** The vCard as text, in the card's own version. */
     public static String serialize(VCard vCard) {
         return Ezvcard.write(vCard).go();

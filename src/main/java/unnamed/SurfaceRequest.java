@@ -21,6 +21,8 @@ public final class SurfaceRequest {
     /** The camera the request comes from and the frame rate range it draws at. */
     public CameraInfoRef camera;
     public android.util.Range frameRate;
+    /** The dynamic range the camera draws in; STANDARD unless set. */
+    public OutputDynamicRange dynamicRange = new OutputDynamicRange(1L);
 
     public SurfaceRequest(Size resolution) {
         this.resolution = resolution;

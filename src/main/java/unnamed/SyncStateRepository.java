@@ -24,6 +24,31 @@ public class SyncStateRepository {
         });
     }
 
+    /**
+     * The contact with the id that the account holds, looked up when subscribed; an unknown
+     * account ends with an error.
+     */
+    public static CacheValue getLoadedContact(SyncStateRepository repository, String accountId, String contactId) {
+        return new CacheValue() {
+            @Override
+            public void subscribeActual(g14 observer) {
+                observer.c(EmptyDisposable.INSTANCE);
+                FilterState contact;
+                try {
+                    DeviceAccount account = repository.api.getAccount(accountId);
+                    if (account == null) {
+                        throw new IllegalArgumentException("unknown account " + accountId);
+                    }
+                    contact = account.getContact(ContactAccount.fromString(contactId));
+                } catch (Throwable error) {
+                    observer.onError(error);
+                    return;
+                }
+                observer.onSuccess(contact);
+            }
+        };
+    }
+
     /** Whether the name or address of one of the contacts holds query (given in lower case). */
     public static boolean matches(java.util.List<FilterState> contacts, String query) {
         for (FilterState contact : contacts) {

@@ -83,6 +83,8 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
      * getBackend's cache or by toPresentation, which clears it.
      */
     public Object secondary;
+    /** Where a capture node's delegate delivers results; cleared when its request is aborted. */
+    public Object callback;
 
     public TaggedDelegate(byte variant) {
         this.variant = variant;

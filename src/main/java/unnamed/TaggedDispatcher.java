@@ -124,7 +124,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
      * target to when apply takes its image branch.
      */
     public
-    TaggedDispatcher(final QuirkList quirks) {
+    TaggedDispatcher(final FeatureList quirks) {
         this.kind = 19;
         this.target = new ModeSwitchingAdapter(quirks);
     }
@@ -165,8 +165,8 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
      * onCompleted.
      */
     public
-    void dispatchResult(final Result result) {
-        final PendingRequest request = (PendingRequest) result;
+    void dispatchResult(final Object result) {
+        final CancellableRequest request = (CancellableRequest) result;
         final boolean cancelled = request.cancellation.isRequested();
         final ResultSink sink = (ResultSink) this.target;
         if (cancelled) {
@@ -254,7 +254,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                 return;
             }
             default: {
-                ((ResourceHolder) this.target).close();
+                ((Closeable2) this.target).close();
                 return;
             }
         }
@@ -738,15 +738,15 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                             final Object[] args = new Object[]{fragment.deviceAdapter.devices.size()};
                             devicesButton.setText(fragment.getString(2132017288, args));
                         }
-                        ((MaterialButton) binding.exportButton).setVisibility(deviceAccount.isLocked() ? View.GONE : View.VISIBLE);
+                        ((MaterialButton) binding.exportButton).setVisibility(deviceAccount.isReadOnly() ? View.GONE : View.VISIBLE);
                         // Only the exact string "true" enables showDevices. A missing setting
                         // gives null, and equals returns false.
                         fragment.showDevices = "true".equals(deviceAccount.config.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD));
                         ((SwitchButton) fragment.binding.enabledSwitch).setCheckedSilent(deviceAccount.isEnabled());
                         ((TextView) binding.statusText).setText(fragment.getString(2132018387));
-                        ((TextInputEditText) binding.username).setText(deviceAccount.alias);
+                        ((TextInputEditText) binding.username).setText(deviceAccount.config.get(DeviceDetailKey.ACCOUNT_ALIAS));
                         String displayName2 = deviceAccount.getDisplayName();
-                        final boolean loggedIn = deviceAccount.loggedIn;
+                        final boolean loggedIn = "true".equals(deviceAccount.config.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD));
                         // Password change is offered only when not logged in and the display name
                         // is non-empty. For example, logged out with name "bob" gives true, which
                         // hides the chip and shows "bob".
@@ -769,7 +769,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                     // applied to the switch once at the end.
                     int colorRes = 2131099943;
                     if (deviceAccount.isEnabled()) {
-                        if (deviceAccount.status() == AccountStatus.TRYING) {
+                        if (deviceAccount.getState() == AccountLoadState.TRYING) {
                             switchButton.setLoading(true);
                             // While the account is trying, the loading drawable's level cycles
                             // from 0 to 10000 every 500 ms and repeats indefinitely.
@@ -778,7 +778,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                             animator.setRepeatCount(-1);
                             animator.start();
                             colorRes = 2131100951;
-                        } else if (AccountStatus.ERROR_NEED_MIGRATION == deviceAccount.status()) {
+                        } else if (AccountLoadState.ERROR_NEED_MIGRATION == deviceAccount.getState()) {
                             final String status = fragment.getString(2132017383);
                             switchButton.setLoading(false);
                             switchButton.setStatus(status);
@@ -961,7 +961,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
         ExifData exif;
         try {
             final ByteArrayInputStream stream = new ByteArrayInputStream(encoded);
-            exif = new ExifData(new ExifInputStream(stream));
+            exif = new ExifData(new android.media.ExifInterface(stream));
         } catch (IOException ex) {
             throw new ImageProcessingException(0, "Failed to extract Exif from YUV-generated JPEG", ex);
         }

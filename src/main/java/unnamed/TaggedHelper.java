@@ -509,7 +509,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
                 Completable timer = Completable.timer(delay, unit, scheduler);
                 TabSelectedListener action = new TabSelectedListener(account, (byte) 18);
                 ErrorConsumer onError = ErrorConsumer.INSTANCE;
-                DisposableSubscription subscription = new DisposableSubscription(onError, action, (byte) 0);
+                CallbackObserver subscription = new CallbackObserver(onError, action, (byte) 0);
                 timer.subscribeWith(subscription);
                 disposables.add(subscription);
                 return (LocationEvent) this.first;
@@ -603,7 +603,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
      * keeps counting during deep sleep.
      */
     public final long elapsedRealtimeMicros() {
-        return ((CodecSession) ((TabSelectedListener) this.first).first).convertTime(SystemClock.elapsedRealtimeNanos() / 1000);
+        return ((CodecSession) ((TabSelectedListener) this.first).target).convertTime(SystemClock.elapsedRealtimeNanos() / 1000);
     }
 
     /**
@@ -673,7 +673,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
      * Same conversion as elapsedRealtimeMicros, but based on System.nanoTime.
      */
     public final long uptimeMicros() {
-        return ((CodecSession) ((TabSelectedListener) this.first).first).convertTime(System.nanoTime() / 1000);
+        return ((CodecSession) ((TabSelectedListener) this.first).target).convertTime(System.nanoTime() / 1000);
     }
 
     @Override

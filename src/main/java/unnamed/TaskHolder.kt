@@ -33,11 +33,13 @@ import android.widget.RelativeLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManagerAccess
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.material.tabs.TabLayout
 
@@ -50,6 +52,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 import net.valdedor.daemon.JamiService
 
@@ -160,6 +163,7 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
         kind = 19
         payload = CopyOnWriteArrayList<LifecycleCallbackHolder>()
         extra = layoutContainer
+        synchronized(dispatchers) { dispatchers[layoutContainer] = this }
     }
 
     /**
@@ -303,9 +307,9 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
             6 -> {
                 // `collectCatching` returns the failure instead of throwing it, and a null result
                 // means the collection completed normally.
-                val error = FlowErrors.collectCatching(payload as TaskHolder, collector)
+                val error = suspendCoroutineUninterceptedOrReturn<Any?> { FlowErrors.collectCatching(payload as TaskHolder, collector, it) } as Throwable?
                 if (error != null) {
-                    (extra as ErrorHandler).handle(collector, error)
+                    (extra as FlowErrorHandler).handle(collector, error)
                 }
             }
             7 -> {
@@ -339,7 +343,7 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
         }
     }
 
-    override fun getExtendedWidth(): Int { return (extra as ExtendedFloatingActionButton).U0 }
+    override fun getExtendedWidth(): Int { return (extra as ExtendedFab).extendedPaddingEnd }
 
     /**
      * When the button sits in a View parent whose width is not WRAP_CONTENT, the result is the
@@ -377,8 +381,8 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
      */
     override fun measureHeight(): Int {
         val targetView: View = (payload as FabWrapContentSize).fab as ExtendedFloatingActionButton
-        val extendedFab = extra as ExtendedFloatingActionButton
-        val heightParam = extendedFab.c1
+        val extendedFab = extra as ExtendedFab
+        val heightParam = extendedFab.originalHeight
         if (heightParam == ViewGroup.LayoutParams.MATCH_PARENT) {
             if (extendedFab.parent !is View)
                 return targetView.measuredHeight
@@ -401,14 +405,14 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
     }
 
     override fun createLayoutParams() : ViewGroup.LayoutParams {
-        val heightParam = (extra as ExtendedFloatingActionButton).c1
+        val heightParam = (extra as ExtendedFab).originalHeight
         // A `c1` of 0 is treated as WRAP_CONTENT, while the width is always MATCH_PARENT.
         val hP = if (heightParam == 0) ViewGroup.LayoutParams.WRAP_CONTENT else heightParam
         return ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, hP)
     }
 
     override fun getCollapsedSize(): Int {
-        return (extra as ExtendedFloatingActionButton).V0
+        return (extra as ExtendedFab).extendedPaddingStart
     }
 
     /**
@@ -420,35 +424,23 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
         when(kind.toInt()) {
             2 -> {
                 val e = o as Throwable
-                val fragment = payload as ExtensionsFragment
+                val fragment = payload as PluginListFragment
                 // The snackbar is shown only while the fragment still has a view binding, but the
                 // importing flag below is cleared either way.
                 if (fragment.binding != null) {
                     Log.e("jh1", "An error occurred while importing the extension.", e)
                     val binding = fragment.binding
-                    val snackbar = MessageBar.make(binding.root as CoordinatorLayout, fragment.getString(2132017969), 0)
+                    val snackbar = Snackbar.make(binding.primary as CoordinatorLayout, fragment.getString(2132017969), 0)
                     val uri = extra as Uri
                     // The snackbar action retries with the same Uri that failed.
                     val retry = ViewAction(fragment, uri, 19)
                     val text = snackbar.context.getText(2132017849)
-                    // The action button is read from the snackbar's first child, which must be a
-                    // SnackbarContentLayout or the cast throws.
-                    val actionView: Button = (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView
                     // An empty action text hides the button and clears its listener, so a stale
                     // retry cannot fire.
-                    if (!TextUtils.isEmpty(text)) {
-                        snackbar.hasAction = true
-                        actionView.visibility = View.VISIBLE
-                        actionView.text = text
-                        actionView.setOnClickListener(ClickHandler(snackbar, retry, 4))
-                    } else {
-                        actionView.visibility = View.GONE
-                        actionView.setOnClickListener(null)
-                        snackbar.hasAction = false
-                    }
+                    snackbar.setAction(text, retry)
                     snackbar.show()
                 }
-                fragment.setImporting(false)
+                fragment.showProgress(false)
             }
             27 -> {
                 o as Throwable
@@ -488,10 +480,10 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
                 val result = o as SelectionResult
                 val activity = payload as HomeActivity
                 val value = result.value
-                val pattern = UriModel.URI_PATTERN
+                val pattern = ContactAccount.URI_PATTERN
                 // The Uri comes from the string in `extra` and the conversation value from the
                 // selection result.
-                activity.startConversation(UriFactory.fromString(extra as String), value)
+                activity.startConversation(ContactAccount.fromString(extra as String), value)
             }
             else -> {
                 val item = o as List<*>
@@ -567,14 +559,14 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
      * held in its `extra`.
      */
     fun notifyFragmentViewCreatedWith(fragment: Fragment, v: View, async: Boolean) {
-        (extra as FragmentManager).x?.let { it.b1().n.notifyFragmentViewCreatedWith(fragment, v, true) }
+        FragmentManagerAccess.getParent(extra as FragmentManager)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentViewCreatedWith(fragment, v, true) }
         (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
             if (!async) {
                 val callback = it.callback
                 val self = extra as FragmentManager
                 // A callback waiting for this fragment's view unregisters itself and attaches the view
                 if (fragment === callback.payload as Fragment) {
-                    val dispatcher = self.n
+                    val dispatcher = dispatcherOf(self)!!
                     val callbacks = dispatcher.payload as CopyOnWriteArrayList<LifecycleCallbackHolder>
                     // The index scan and `removeAt` run under one lock on the list, so other code
                     // synchronizing on it cannot shift indices in between. The outer forEach
@@ -601,7 +593,7 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
      * `true` before visiting this holder's callbacks, and only when `x` is non-null.
      */
     fun notifyFragmentAttach(async: Boolean) {
-        (extra as FragmentManager).x?.let { it.b1().n.notifyFragmentAttach(true) }
+        FragmentManagerAccess.getParent(extra as FragmentManager)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentAttach(true) }
         (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
             if (!async) {
                 it.callback
@@ -610,7 +602,7 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
     }
 
     fun notifyFragmentPreCreated(async: Boolean) {
-        (extra as FragmentManager).x?.let { it.b1().n.notifyFragmentPreCreated(true) }
+        FragmentManagerAccess.getParent(extra as FragmentManager)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentPreCreated(true) }
         (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
             if (!async) {
                 it.callback
@@ -623,8 +615,8 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
      */
     fun notifyFragmentActivityCreated(async: Boolean) {
          val self = extra as FragmentManager
-         val context: Context = self.v.Q
-         self.x?.let { it.b1().n.notifyFragmentActivityCreated(true) }
+         val context: Context = self.host.context
+         FragmentManagerAccess.getParent(self)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentActivityCreated(true) }
          (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
              if (!async) {
                  it.callback
@@ -633,7 +625,7 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
      }
 
     fun notifyFragmentViewCreated(async: Boolean) {
-        (extra as FragmentManager).x?.let { it.b1().n.notifyFragmentViewCreated(true) }
+        FragmentManagerAccess.getParent(extra as FragmentManager)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentViewCreated(true) }
         (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
             if (!async) {
                 it.callback
@@ -646,8 +638,8 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
      */
     fun notifyFragmentPreStarted(async: Boolean) {
         val self = extra as FragmentManager
-        val context: Context = self.v.Q
-        self.x?.let { it.b1().n.notifyFragmentPreStarted(true) }
+        val context: Context = self.host.context
+        FragmentManagerAccess.getParent(self)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentPreStarted(true) }
         (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
             if (!async) {
                 it.callback
@@ -656,7 +648,7 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
     }
 
     fun notifyFragmentResumed(async: Boolean) {
-        (extra as FragmentManager).x?.let { it.b1().n.notifyFragmentResumed(true) }
+        FragmentManagerAccess.getParent(extra as FragmentManager)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentResumed(true) }
         (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
             if (!async) {
                 it.callback
@@ -671,7 +663,7 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
             async: Boolean
     ) {
         val self = extra as FragmentManager
-        self.x?.let { it.b1().n.notifyFragmentPreSaveInstanceState(true) }
+        FragmentManagerAccess.getParent(self)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentPreSaveInstanceState(true) }
         (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
             if (!async) {
                 it.callback
@@ -681,7 +673,7 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
 
     fun notifyFragmentPrePaused(async: Boolean) {
         val self = extra as FragmentManager
-        self.x?.let { it.b1().n.notifyFragmentPrePaused(true) }
+        FragmentManagerAccess.getParent(self)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentPrePaused(true) }
         (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
             if (!async) {
                 it.callback
@@ -691,7 +683,7 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
 
     fun notifyFragmentStart(async: Boolean) {
         val self = extra as FragmentManager
-        self.x?.let { it.b1().n.notifyFragmentStart(true) }
+        FragmentManagerAccess.getParent(self)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentStart(true) }
         (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
             if (!async) {
                 it.callback
@@ -703,7 +695,7 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
      * Stop events take the same path, with the dispatcher reached through `x` first.
      */
     fun notifyFragmentStop(async: Boolean) {
-        (extra as FragmentManager).x?.let { it.b1().n.notifyFragmentStop(true) }
+        FragmentManagerAccess.getParent(extra as FragmentManager)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentStop(true) }
         (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
             if (!async) { it.callback }
         }
@@ -712,7 +704,7 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
     fun notifyFragmentViewDestroyed(
             async: Boolean
     ) {
-        (extra as FragmentManager).x?.let { it.b1().n.notifyFragmentViewDestroyed(true) }
+        FragmentManagerAccess.getParent(extra as FragmentManager)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentViewDestroyed(true) }
         (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
             if (!async) {
                 it.callback
@@ -721,7 +713,7 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
     }
 
     fun notifyFragmentDestroy(async: Boolean) {
-        (extra as FragmentManager).x?.let { it.b1().n.notifyFragmentDestroy(true) }
+        FragmentManagerAccess.getParent(extra as FragmentManager)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentDestroy(true) }
         (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
             if (!async) {
                 it.callback
@@ -733,7 +725,7 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
      * Detach events reach the dispatcher behind `x` before this holder's callbacks.
      */
     fun notifyFragmentDetach(async: Boolean) {
-        (extra as FragmentManager).x?.let { it.b1().n.notifyFragmentDetach(true) }
+        FragmentManagerAccess.getParent(extra as FragmentManager)?.let { dispatcherOf(it.parentFragmentManager)?.notifyFragmentDetach(true) }
         (payload as CopyOnWriteArrayList<LifecycleCallbackHolder>).forEach {
             if (!async) {
                 it.callback
@@ -853,4 +845,12 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
         }
     }
 
+
+    companion object {
+        /** The kind-19 dispatcher built for each manager, so a child manager's events reach its parent's. */
+        private val dispatchers = java.util.WeakHashMap<FragmentManager, TaskHolder>()
+
+        private fun dispatcherOf(manager: FragmentManager): TaskHolder? =
+            synchronized(dispatchers) { dispatchers[manager] }
+    }
 }

@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import androidx.emoji2.emojipicker.EmojiView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.slider.BaseSlider;
 
 import cx.ring.client.CallActivity;
 import cx.ring.client.CollabEditorActivity;
@@ -295,12 +294,9 @@ public final class TaskRunnable implements Runnable {
 
             case 3: {
                 // BaseSlider - clearActiveThumb
-                BaseSlider baseSlider = (BaseSlider) target;
-                int i = BaseSlider.Y1;
                 // Index -1 leaves no thumb active, and invalidate() redraws the slider without
-                // one.
-                baseSlider.setActiveThumbIndex(-1);
-                baseSlider.invalidate();
+                // one: BaseSlider keeps that step private, as its resetActiveThumbIndex runnable.
+                ((Runnable) LibraryFields.read(target, "resetActiveThumbIndex")).run();
                 break;
             }
 
@@ -409,7 +405,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 13:
-                ((CarouselLayoutManager) target).E0();
+                ((CarouselLayoutManager) target).notifyItemSizeChanged();
                 break;
 
             case 14:
@@ -445,8 +441,8 @@ public final class TaskRunnable implements Runnable {
 
                 accountId.getClass();
                 contact.getClass();
-                DocumentSubscription sub = new DocumentSubscription(accountId, contact, docId, (byte) 0);
-                SourceObservable subscription = new SourceObservable(sub, (byte) 5);
+                DocumentCall sub = new DocumentCall(accountId, contact, docId, (byte) 0);
+                PerformanceMedia subscription = new PerformanceMedia(sub, (byte) 5);
 
                 // The subscription does its work on the collaboration scheduler and delivers on
                 // the main thread; adding it to disposables ties its lifetime to that group.

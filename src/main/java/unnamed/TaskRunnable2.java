@@ -21,6 +21,7 @@ import android.hardware.Camera;
 import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.HandlerThread;
 import android.os.Trace;
 import android.util.Log;
@@ -32,10 +33,12 @@ import android.widget.FrameLayout;
 
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.provider.FontsContractCompat;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.savedstate.SavedStateRegistryController;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -330,12 +333,13 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
             }
-            // Passes fragment.H to J0.manager.restore and then nulls H, so a later run passes
-            // null.
+            // Passes the fragment's saved view registry state to its view lifecycle owner's
+            // registry controller and then nulls that state, so a later run passes null.
             case 1:
                 Fragment fragment = (Fragment) this.target;
-                fragment.J0.manager.restore(fragment.H);
-                fragment.H = null;
+                ((SavedStateRegistryController) LibraryFields.read(fragment.getViewLifecycleOwner(), "mSavedStateRegistryController"))
+                        .performRestore((Bundle) LibraryFields.read(fragment, "mSavedViewRegistryState"));
+                LibraryFields.write(fragment, "mSavedViewRegistryState", null);
                 return;
             // Calls JamiService.applySettings once per key with that key's StringMap, in the
             // HashMap's unordered iteration. This happens only after logService is confirmed set.
@@ -385,7 +389,7 @@ public final class TaskRunnable2 implements Runnable {
                 unbindAll();
                 return;
             case 8:
-                ((MaterialButton) this.target).r();
+                LibraryFields.call((MaterialButton) this.target, "lambda$setOpticalCenterEnabled$1");
                 return;
             case 9:
                 NotificationSetupTask notificationSetupTask = (NotificationSetupTask) this.target;
@@ -441,19 +445,19 @@ public final class TaskRunnable2 implements Runnable {
                 persistTopicQueue();
                 return;
             // updatePosted is cleared before any repost. While the drag helper is still settling,
-            // the same pending state is posted again. Otherwise x applies it, but only when X
-            // equals 2.
+            // the same pending state is posted again. Otherwise setState applies it, but only
+            // while the sheet is settling.
             case 18:
                 SideSheetStateUpdater sideSheetStateUpdater = (SideSheetStateUpdater) this.target;
                 sideSheetStateUpdater.updatePosted = false;
                 SideSheetBehavior sideSheetBehavior = sideSheetStateUpdater.sheet;
-                SheetDragHelper dragHelper = sideSheetBehavior.Y;
-                if (dragHelper != null && dragHelper.isSettling()) {
+                ViewDragHelper dragHelper = (ViewDragHelper) LibraryFields.read(sideSheetBehavior, "viewDragHelper");
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     sideSheetStateUpdater.postStateUpdate(sideSheetStateUpdater.pendingState);
                     return;
                 } else {
-                    if (sideSheetBehavior.X == 2) {
-                        sideSheetBehavior.x(sideSheetStateUpdater.pendingState);
+                    if (sideSheetBehavior.getState() == SideSheetBehavior.STATE_SETTLING) {
+                        sideSheetBehavior.setState(sideSheetStateUpdater.pendingState);
                         return;
                     }
                     return;
@@ -519,9 +523,9 @@ public final class TaskRunnable2 implements Runnable {
                 CaptureException exception = (CaptureException) this.target;
                 Log.e("ProfilePhotoFragment", "Photo capture failed: " + exception.getMessage(), exception);
                 return;
-            // Requests layout on the L view held by the TextInputLayout, not on the layout itself.
+            // Requests layout on the EditText held by the TextInputLayout, not on the layout itself.
             case 28:
-                ((TextInputLayout) this.target).L.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             // Quits the thread's looper and waits up to one second for the thread to end. An
             // interruption is rethrown unchecked through sneakyThrow, because run() cannot declare

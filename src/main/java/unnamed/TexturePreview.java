@@ -5,4 +5,6 @@ package unnamed;
 
 public class TexturePreview {
     public Object pendingFuture;
+    /** The camera's request for the surface this preview draws on. */
+    public SurfaceRequest surfaceRequest;
 }

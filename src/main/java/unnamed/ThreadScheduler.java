@@ -24,6 +24,11 @@ public final class ThreadScheduler extends Scheduler2 {
         }
     }
 
+    /** The executor of one of the threads, in turn, for tasks given to it directly. */
+    public java.util.concurrent.ScheduledExecutorService worker() {
+        return threads[Math.floorMod(next.getAndIncrement(), threads.length)].executor;
+    }
+
     @Override
     public SchedulerWorker createWorker() {
         return new ScheduledWorker(threads[Math.floorMod(next.getAndIncrement(), threads.length)]);

@@ -20,6 +20,7 @@ public class TransferListener {
     public Object deviceView;
     /** As a view binding whose image view shows a loaded avatar. */
     public Object imageView;
+    public Object actionButton;
 
     public TransferListener() {
     }

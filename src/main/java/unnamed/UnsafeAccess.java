@@ -25,6 +25,16 @@ public abstract class UnsafeAccess {
     /** Whether a buffer's native address can be read through Unsafe. */
     public static final boolean buffersSupported = hasBufferAddress();
 
+    /** The object in the field at offset of target. */
+    public static Object getObject(long offset, Object target) {
+        return UNSAFE.getObject(target, offset);
+    }
+
+    /** Puts value into the field at offset of target. */
+    public static void putObject(long offset, Object target, Object value) {
+        UNSAFE.putObject(target, offset, value);
+    }
+
     static boolean hasBufferAddress() {
         try {
             return java.nio.Buffer.class.getDeclaredField("address").getType() == long.class;

@@ -292,6 +292,21 @@ public class JamiService {
         }
     }
 
+    /** Sets a new archive password; needs the current one (empty when the archive has none). */
+    public static boolean changeAccountPassword(String accountId, String oldPassword, String newPassword) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null) return false;
+            if (!digest(account.id + (oldPassword != null ? oldPassword : "")).equals(account.details.get("Archive.passwordHash"))) {
+                return false;
+            }
+            account.details.put("Archive.passwordHash", digest(account.id + (newPassword != null ? newPassword : "")));
+            account.details.put("Archive.hasPassword", String.valueOf(newPassword != null && !newPassword.isEmpty()));
+        }
+        conf().accountsChanged();
+        return true;
+    }
+
     /** Writes the account's archive (its details and contacts) to a file; needs the right password. */
     public static boolean exportToFile(String accountId, String destinationPath, String scheme, String password) {
         StringBuilder archive = new StringBuilder();
@@ -766,6 +781,20 @@ public class JamiService {
     public static void applyCollaborativeUpdate(String accountId, String conversationId, String documentId, byte[] update) {
         synchronized (lock) {
             collabUpdates.computeIfAbsent(collabKey(accountId, conversationId, documentId), k -> new ArrayList<>()).add(update.clone());
+        }
+    }
+
+    /** Opens a document for editing; its state is the updates applied so far, joined in order (empty when none). */
+    public static byte[] openCollaborativeDocument(String accountId, String conversationId, String documentId) {
+        synchronized (lock) {
+            java.io.ByteArrayOutputStream state = new java.io.ByteArrayOutputStream();
+            List<byte[]> updates = collabUpdates.get(collabKey(accountId, conversationId, documentId));
+            if (updates != null) {
+                for (byte[] update : updates) {
+                    state.write(update, 0, update.length);
+                }
+            }
+            return state.toByteArray();
         }
     }
 

@@ -27,6 +27,16 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
 
+    /** Opens the conversation with that address of the account, in place of the home content. */
+    public void startConversation(unnamed.ContactAccount conversationUri, String accountId) {
+        unnamed.ConversationFragment fragment = new unnamed.ConversationFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString(unnamed.ConversationFragment.KEY_CONVERSATION_URI, conversationUri.asString());
+        args.putString(unnamed.ConversationFragment.KEY_ACCOUNT_ID, accountId);
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+    }
+
     /** Redraws what depends on the open conversation: the options menu. */
     public void refresh() {
         invalidateOptionsMenu();

@@ -21,6 +21,11 @@ public class DRingService extends Service {
         this.mAccountService = ((ApplicationHolder) getApplication()).mAccountService;
     }
 
+    /** The service the conversations of the accounts are kept by. */
+    public AccountService getConversationService() {
+        return mAccountService;
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

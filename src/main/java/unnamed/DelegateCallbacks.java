@@ -1,0 +1,7 @@
+/*
+ * The side of a window delegate that AppCompatDelegateBase's subclasses supply.
+ */
+package unnamed;
+
+public interface DelegateCallbacks {
+}

@@ -1,0 +1,9 @@
+/*
+ * Receives window layout updates that WindowLayoutRegistry fans out to the callbacks registered
+ * for a context.
+ */
+package unnamed;
+
+public interface LayoutCallback {
+    void accept(Object value);
+}

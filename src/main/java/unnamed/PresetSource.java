@@ -1,0 +1,7 @@
+/*
+ * Where a configuration's presets come from.
+ */
+package unnamed;
+
+public interface PresetSource {
+}

@@ -1,0 +1,7 @@
+/*
+ * A value that a SimpleWrapper can hold.
+ */
+package unnamed;
+
+public interface WrappedValue {
+}
