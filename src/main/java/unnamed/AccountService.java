@@ -360,6 +360,11 @@ public class AccountService {
         JamiService.acceptConversationRequest(accountId, conversationUri.getRawRingId());
     }
 
+    /** Accepts the trust request the peer from sent to the account; this daemon has no use for the flag. */
+    public void acceptTrustRequest(String accountId, String from, boolean flag) {
+        JamiService.acceptTrustRequest(accountId, from);
+    }
+
     public void lookupName(String accountId, String name) {
         if (!JamiService.lookupName(accountId, "", name)) {
             registeredNames.onNext(lookupFailure(accountId, name));

@@ -6,8 +6,11 @@ package unnamed;
 
 public final class ApplicationConfiguration {
     public final boolean pushEnabled;
+    /** Pushes reach the accounts through their proxy, so it is on whenever push is. */
+    public final boolean proxyEnabled;
 
     public ApplicationConfiguration(boolean pushEnabled) {
         this.pushEnabled = pushEnabled;
+        this.proxyEnabled = pushEnabled;
     }
 }

@@ -40,6 +40,9 @@ public final class BackendRunner {
     /** For blocking work (files, database, daemon calls): RxJava's io scheduler. */
     public static final io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
 
+    /** Where blocking callers get their results delivered: the io scheduler. */
+    public static final io.reactivex.Scheduler scheduler = ioScheduler;
+
     /** For work that must run one task at a time, in order: RxJava's single scheduler. */
     public static final SingleScheduler singleScheduler = new SingleScheduler();
 

@@ -27,6 +27,10 @@ public abstract class BackendUtils {
     }
 
     /** Cancels scope and every job running in it. */
+    public static void dispose(Releasable resource) {
+        resource.release();
+    }
+
     public static void cancel(TaskScope scope) {
         kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
     }

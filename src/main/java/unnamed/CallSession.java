@@ -7,6 +7,11 @@ package unnamed;
 public final class CallSession {
     public boolean ongoing;
     public long startTime = Long.MAX_VALUE;
+    /** The daemon's ids of the call and of the account it belongs to. */
+    public String callId;
+    public String accountId;
+    /** Whether this is a conference rather than a call with one peer. */
+    public boolean conference;
 
     public final boolean isOngoing() {
         return ongoing;
@@ -14,5 +19,9 @@ public final class CallSession {
 
     public final long getStartTime() {
         return startTime;
+    }
+
+    public final boolean isConference() {
+        return conference;
     }
 }

@@ -37,6 +37,11 @@ public final class ContactAccount implements java.io.Serializable {
         return "swarm:".equals(scheme);
     }
 
+    /** Whether this names a conversation (a swarm) rather than a contact. */
+    public boolean isConversation() {
+        return isSwarm();
+    }
+
     public boolean isHexId() {
         return HEX_ID.matcher(rawId).matches();
     }

@@ -13,4 +13,9 @@ public interface ContactLoader extends Function1 {
     default Object invoke(Object it) {
         return apply(it);
     }
+
+    /** Runs the load as a suspending call: the continuation is the one argument it takes. */
+    default Object load(Continuation continuation) {
+        return apply(continuation);
+    }
 }

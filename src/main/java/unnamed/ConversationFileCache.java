@@ -49,6 +49,21 @@ public final class ConversationFileCache {
     }
 
     /**
+     * The push token and its topic (empty with this push service), or null when there is no token.
+     */
+    public static Tuple getToken() {
+        final String token = getPushToken();
+        return token.isEmpty() ? null : new Tuple(token, "");
+    }
+
+    /**
+     * The platform the push proxy sends this app's pushes through.
+     */
+    public static String getPlatform() {
+        return "android";
+    }
+
+    /**
      * Returns null when no application instance exists yet.
      */
     public static PushService.Receiver getPushHandler() {

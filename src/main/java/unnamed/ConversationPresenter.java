@@ -11,4 +11,16 @@ public class ConversationPresenter {
     public ConversationPresenter(AccountService accountService) {
         this.accountService = accountService;
     }
+
+    /** The conversation shown, null until loaded. */
+    public ConversationModel conversation;
+
+    /** Reacts to a message of the shown conversation with the given text (an emoji). */
+    public void addReaction(net.valdedor.model.interaction.Interaction item, CharSequence text) {
+        ConversationModel conversation = this.conversation;
+        if (conversation == null) {
+            return;
+        }
+        accountService.sendConversationMessage(2, conversation.uri, conversation.accountId, text.toString(), item.messageId);
+    }
 }

@@ -14,4 +14,9 @@ public interface DependencyHolder {
     Provider getProvider(Class type);
 
     Set setOf(QualifiedKey key);
+
+    /** Waits until the container can hand out its dependencies; a plain container is ready at once. */
+    default Object awaitReady(Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -236,6 +236,11 @@ public final class DeviceAccount {
         return swarm != null ? swarm : conversations.get(uri.getUri());
     }
 
+    /** The conversation at this address, as getConversation. */
+    public ConversationModel conversationFor(ContactAccount uri) {
+        return getConversation(uri);
+    }
+
     /** Ends the position sharing of the contact: its stream completes and leaves the map. */
     public synchronized void removeContactLocation(FilterState contact) {
         BehaviorSubject<ContactLocation> positions = contactLocations.remove(contact);

@@ -24,6 +24,15 @@ public class DeviceDetailsMapper implements Mapper {
         this.kind = kind;
     }
 
+    /** The fifth argument of the loader constructor below; createTypedLoader passes false. */
+    public boolean flag;
+
+    /** A typed loader (kind 10, see AppUtils2.createTypedLoader): key, default value, executor. */
+    public DeviceDetailsMapper(Object first, Object second, Object third, byte kind, boolean flag) {
+        this(first, second, third, kind);
+        this.flag = flag;
+    }
+
     /** Kind 25: the pair of the account (second) and the loaded profile (value). */
     @Override
     public Object apply(Object value) {

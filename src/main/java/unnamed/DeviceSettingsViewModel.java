@@ -14,7 +14,6 @@ public class DeviceSettingsViewModel extends LifecycleManager {
 
     public final DisposableBag disposable = new DisposableBag((byte) 0);
     public String accountId;
-    public AccountService accountService;
     public ExecutorFactory uiScheduler = UiSchedulers.mainThread();
     public MediaCallHandler mediaHandler;
 

@@ -5,4 +5,9 @@ package unnamed;
 
 public interface Disposable3 {
     void onDone();
+
+    /** Disposing ends the wait: it counts as done. */
+    default void dispose() {
+        onDone();
+    }
 }

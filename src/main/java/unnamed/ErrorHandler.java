@@ -8,4 +8,9 @@ import java.io.IOException;
 
 public interface ErrorHandler {
     void handle(File file, IOException failure);
+
+    /** A failure not tied to a file (TaskDispatcher kind 3) goes to the app's error log. */
+    default void handle(Throwable failure) {
+        ErrorLogger.onError(failure);
+    }
 }

@@ -9,6 +9,8 @@ public final class FilterResult {
     public final EmptyResults profile;
     public final String registeredName;
     public final Options status;
+    /** The list entry this result is shown in. */
+    public ResultEntry entry;
 
     public FilterResult(FilterState contact, EmptyResults profile, String registeredName, Options status) {
         this.contact = contact;

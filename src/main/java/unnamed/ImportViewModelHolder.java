@@ -9,6 +9,8 @@ import android.content.Context;
 public final class ImportViewModelHolder {
     public final Context context;
     public final DispatcherRef ref = new DispatcherRef(new ViewState(false, null, null, null, null));
+    /** The screen's UI state, collected by the fragments that show it. */
+    public final UiStateHolder uiState = new UiStateHolder();
 
     public ImportViewModelHolder(Context context) {
         this.context = context;

@@ -6,4 +6,6 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 public class ImportWizardController extends Fragment {
+    /** The view model, created on first use with this fragment's context. */
+    public final kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(() -> new ImportViewModelHolder(requireContext()));
 }

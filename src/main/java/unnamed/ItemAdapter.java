@@ -6,4 +6,8 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ItemAdapter extends RecyclerView.Adapter {
+    /** Redraws every row. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -10,6 +10,9 @@ public class LifecycleManager {
     public static final String TAG = LogUtils.getTag(LifecycleManager.class);
 
     public WeakReference view;
+
+    /** The account service of presenters that work on accounts. */
+    public AccountService accountService;
     // Set while the presenter waits for a result it started.
     public boolean busy;
 

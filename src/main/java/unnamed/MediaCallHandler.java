@@ -124,6 +124,16 @@ public abstract class MediaCallHandler {
 
    public abstract SingleSource createAudioObservable(boolean enabled);
 
+   /** Whether the call audio is set up (ready). */
+   public boolean isReady() {
+      return ready;
+   }
+
+   /** The audio work for the given setting, as a Completable; nothing runs until it is subscribed. */
+   public ActivityCall prepare(boolean enabled) {
+      return new ActivityCall(createAudioObservable(enabled));
+   }
+
    public abstract void routeCall(String first, String second);
 
    public abstract void setInitialRoute(String id);

@@ -288,15 +288,15 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
     public final Object apply(Object value) {
         switch (this.kind) {
             case 3:
-                ConversationKey key = (ConversationKey) value;
+                ContactAccount key = (ContactAccount) value;
                 key.getClass();
                 // Kind 3: observes the conversation for the incoming key under the stored
                 // account's id.
-                return ((ConversationController) this.primary).service.observe(key, ((DeviceAccount) this.secondary).accountId);
+                return ((ConversationController) this.primary).service.findConversation(key, ((DeviceAccount) this.secondary).accountId);
             case 4:
                 DeviceAccount account = (DeviceAccount) value;
                 account.getClass();
-                ConversationModel conversation = account.conversationFor(((ConversationArgs) this.primary).path());
+                ConversationModel conversation = account.conversationFor(((ConversationPath) this.primary).conversationUri);
                 conversation.getClass();
                 ConversationController controller = (ConversationController) this.secondary;
                 // Side effect: the controller keeps the looked-up conversation before the update
@@ -309,13 +309,13 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
                 Long l = (Long) value;
                 Context context = (Context) this.secondary;
                 l.getClass();
-                MessageItem messageItem = (MessageItem) this.primary;
+                FileTransferInteraction messageItem = (FileTransferInteraction) this.primary;
                 TransferState2 transferState2 = messageItem.transferStatus;
                 // Only ordinals 7 and 11 add a status text; every other state shows just the total
                 // size.
                 switch (transferState2.ordinal()) {
                     case 7:
-                        long progress = messageItem.progressSize;
+                        long progress = messageItem.progress;
                         // Gives "progress / total - status", e.g. formatted sizes of the bytes
                         // received so far and the full file followed by the state's description.
                         return String.format("%s / %s - %s", Arrays.copyOf(new Object[]{Formatter.formatFileSize(context, progress), Formatter.formatFileSize(context, messageItem.totalSize), TransferStatusText.describe(context, transferState2)}, 3));
@@ -337,7 +337,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
                 // Default kind: the vCard, the app files directory and the stored string go into a
                 // ProfileCallable, which is handed back wrapped in a CallableSource.
                 ProfileCallable profileCallable = new ProfileCallable((byte) 3, vCard, filesDir, str);
-                return new CallableSource(profileCallable, (byte) 5);
+                return new CallableTask(profileCallable, (byte) 5);
         }
     }
 

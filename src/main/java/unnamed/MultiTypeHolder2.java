@@ -518,18 +518,18 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
         // UPnP is forced on after the copy, overriding whatever the input supplied.
         account.config.put(DeviceDetailKey.ACCOUNT_UPNP_ENABLE, "true");
         SettingsState mutState = presenter.settings;
-        FileCache cache = presenter.fileCache;
+        ConversationFileCache cache = presenter.fileCache;
         // The proxy flag comes from the presenter's settings, not from the input map.
         boolean proxyEnabled = mutState.getValue().proxyEnabled;
         account.config.put(DeviceDetailKey.PROXY_ENABLED, proxyEnabled ? "true" : "false");
         if (proxyEnabled) {
             // Push token, topic and platform are written only when the proxy is enabled and a
             // token pair exists.
-            Tuple token = FileCache.getToken();
+            Tuple token = ConversationFileCache.getToken();
             if (token != null) {
                 account.config.put(DeviceDetailKey.PROXY_PUSH_TOKEN, (String) token.first);
                 account.config.put(DeviceDetailKey.PROXY_PUSH_TOPIC, (String) token.second);
-                account.config.put(DeviceDetailKey.PROXY_PUSH_PLATFORM, FileCache.getPlatform());
+                account.config.put(DeviceDetailKey.PROXY_PUSH_PLATFORM, ConversationFileCache.getPlatform());
             }
         }
         presenter.updateView();

@@ -19,6 +19,11 @@ public final class ResultReporter {
     }
 
     /** Publishes the result in resultFlow; never suspends. */
+    /** Reports that the work ended well. */
+    public Object report(Continuation continuation) {
+        return report(true, continuation);
+    }
+
     public Object report(boolean result, Continuation continuation) {
         return resultFlow.dispatch(Boolean.valueOf(result), continuation);
     }

@@ -19,4 +19,9 @@ public final class SessionCloser {
     public final Object getResult() {
         return result;
     }
+
+    /** The result the job left once its session is closed; the closer is only reached after that. */
+    public final Object awaitClosed(Continuation continuation) {
+        return result;
+    }
 }

@@ -28,7 +28,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStateManager
+import androidx.fragment.app.FragmentManagerAccess
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -47,6 +47,8 @@ import java.util.Objects
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantReadWriteLock
+import io.reactivex.exceptions.Exceptions as FatalErrors
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.BufferOverflow as OverflowMode
 import net.valdedor.daemon.JamiService
@@ -265,7 +267,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
         when (kind.toInt()) {
             28 -> {
                 primary = ArrayList<Fragment>()
-                secondary = HashMap<String, FragmentStateManager?>()
+                secondary = HashMap<String, Any?>()
                 tertiary = HashMap<String, Bundle>()
             }
             19 -> {
@@ -335,7 +337,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                     // A conversation-style uri is swapped for the contact's uri before dialing;
                     // contact() must be non-null here or the !! throws.
                     if (uri.isConversation()) {
-                        uri = conversation.contact()!!.uri
+                        uri = conversation.contact!!.uri
                     }
                     val accountId = primary as String
                     val withVideo = presenter.videoEnabled
@@ -354,7 +356,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                         NextCallback(callContext)
                     )
                     val piped = observed.pipe(ObservablePredicate(4.toByte()))
-                    val scheduler = SchedulerProvider.computation
+                    val scheduler = SchedulerProvider.computation()
                     // Validates the unit and scheduler used by the timed observer built below with
                     // a duration of 1.
                     Objects.requireNonNull(TimeUnit.SECONDS, "unit is null")
@@ -519,7 +521,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                             remainingToDownload,
                             remainingToDownload
                         )
-                        setPositiveButton(2132017583, DialogClickAdapter(downloadAction, 6.toByte()))
+                        setPositiveButton(2132017583, DialogClickHandler(downloadAction, 6.toByte()))
                         setNegativeButton(android.R.string.cancel, null)
                         show()
                     }
@@ -665,9 +667,9 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                 val avatarSize = context.resources.getDimensionPixelSize(2131165304)
                 val avatarBuilder = AvatarBuilder()
                 avatarBuilder.withContact(contact as ContactDisplay)
-                avatarBuilder.circle = true
+                avatarBuilder.circular = true
                 val avatar = avatarBuilder.build(context)
-                avatar.size = avatarSize
+                avatar.intrinsicSize = avatarSize
 
                 authorView!!.setCompoundDrawablesWithIntrinsicBounds(avatar, null, null, null)
 
@@ -697,7 +699,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                     val conversation = presenter.conversation
                     // With no conversation loaded, nothing is sent, but the popup still closes.
                     if (conversation != null) {
-                        presenter.messageService.editMessage(
+                        presenter.accountService.sendConversationMessage(
                             1, conversation.uri, conversation.accountId,
                             "", reaction.messageId
                         )
@@ -716,11 +718,11 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                 // the account id in primary. conversationFor must return non-null.
                 val account = secondary as DeviceAccount
                 val contactUri = tertiary as ContactAccount
-                val conversation = account.conversationFor(contactUri)!!
+                val conversation = account.getConversation(contactUri)!!
                 conversation.setAccepted(true)
                 account.notifyChanged()
 
-                (quaternary as ConversationManager).accountService
+                (quaternary as ConversationManager).accountManager
                     .acceptTrustRequest(primary as String, contactUri.asString(), false)
             }
         }
@@ -738,7 +740,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
         val conversation = quaternary as ConversationModel
         val contacts = ids.map { id ->
             conversation.findContact(ContactAccountParser.parse(id))
-                ?: account.contactFor(ContactAccountParser.parse(id))
+                ?: account.getContact(ContactAccountParser.parse(id))
         }
         return (tertiary as ConversationManager).conversations.create(primary as String, contacts, false, false)
     }
@@ -752,7 +754,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
         val list = primary as ArrayList<Fragment>
         if (!list.contains(fragment)) {
             synchronized(list) { list.add(fragment) }
-            fragment.mAdded = true
+            FragmentManagerAccess.setAdded(fragment, true)
             return
         }
         ErrorHelper.fail(fragment, "Fragment already added: ")
@@ -913,8 +915,8 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
      */
     fun findActiveFragment(who: String): Fragment? {
         @Suppress("UNCHECKED_CAST")
-        val entry = (secondary as HashMap<String, FragmentStateManager?>)[who]
-        return entry?.mFragment
+        val entry = (secondary as HashMap<String, Any?>)[who]
+        return entry?.let { FragmentManagerAccess.getFragment(it) }
     }
 
     /**
@@ -922,13 +924,13 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
      */
     @Suppress("UNCHECKED_CAST")
     fun findFragmentByWho(who: String): Fragment? {
-        for (fragmentStateManager in (secondary as HashMap<String, FragmentStateManager?>).values) {
+        for (fragmentStateManager in (secondary as HashMap<String, Any?>).values) {
             if (fragmentStateManager != null) {
-                val f = fragmentStateManager.mFragment
+                val f = FragmentManagerAccess.getFragment(fragmentStateManager)
                 // A non-matching fragment's child store is searched recursively, so the search
                 // goes depth-first through nested managers; null entries are skipped.
-                val found = if (who != f.mWho) {
-                    f.mChildFragmentManager.mFragmentStore.findFragmentByWho(who)
+                val found = if (who != FragmentManagerAccess.getWho(f)) {
+                    FragmentManagerAccess.findChildFragmentByWho(f, who)
                 } else {
                     f
                 }
@@ -944,9 +946,9 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
      * Returns the state managers of all active fragments.
      */
     @Suppress("UNCHECKED_CAST")
-    fun getActiveFragmentStateManagers(): ArrayList<FragmentStateManager> {
-        val active = ArrayList<FragmentStateManager>()
-        for (fragmentStateManager in (secondary as HashMap<String, FragmentStateManager?>).values) {
+    fun getActiveFragmentStateManagers(): ArrayList<Any> {
+        val active = ArrayList<Any>()
+        for (fragmentStateManager in (secondary as HashMap<String, Any?>).values) {
             // Null entries left by makeInactive are skipped.
             if (fragmentStateManager != null) {
                 active.add(fragmentStateManager)
@@ -961,9 +963,9 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
     @Suppress("UNCHECKED_CAST")
     fun getActiveFragments(): ArrayList<Fragment?> {
         val active = ArrayList<Fragment?>()
-        for (fragmentStateManager in (secondary as HashMap<String, FragmentStateManager?>).values) {
+        for (fragmentStateManager in (secondary as HashMap<String, Any?>).values) {
             if (fragmentStateManager != null) {
-                active.add(fragmentStateManager.mFragment)
+                active.add(FragmentManagerAccess.getFragment(fragmentStateManager))
             } else {
                 // A null placeholder keeps the list size equal to the number of map entries,
                 // inactive ones included.
@@ -1047,16 +1049,16 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
      * @param fragmentStateManager The state manager to add.
      */
     @Suppress("UNCHECKED_CAST")
-    fun makeActive(fragmentStateManager: FragmentStateManager) {
-        val f = fragmentStateManager.mFragment
-        val who: String = f.mWho
-        val active = secondary as HashMap<String, FragmentStateManager?>
+    fun makeActive(fragmentStateManager: Any) {
+        val f = FragmentManagerAccess.getFragment(fragmentStateManager)
+        val who: String = FragmentManagerAccess.getWho(f)
+        val active = secondary as HashMap<String, Any?>
         // An existing non-null entry wins. A null entry left by makeInactive is replaced, so a
         // fragment can become active again under the same who.
         if (active[who] != null) {
             return
         }
-        active[f.mWho] = fragmentStateManager
+        active[who] = fragmentStateManager
         if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Added fragment to active set $f")
         }
@@ -1067,22 +1069,22 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
      *
      * @param fragmentStateManager The state manager to remove.
      */
-    fun makeInactive(fragmentStateManager: FragmentStateManager) {
+    fun makeInactive(fragmentStateManager: Any) {
         @Suppress("UNCHECKED_CAST")
-        val mActive: HashMap<String?, FragmentStateManager?> =
-            (secondary as HashMap<String?, FragmentStateManager?>)
-        val f = fragmentStateManager.mFragment
+        val mActive: HashMap<String?, Any?> =
+            (secondary as HashMap<String?, Any?>)
+        val f = FragmentManagerAccess.getFragment(fragmentStateManager)
         // A retained fragment is also removed from the retained set in quaternary, before the
         // identity check below.
-        if (f.mRetainInstance) {
-            (quaternary as RetainedFragments).removeRetainedFragment(f)
+        if (f.retainInstance) {
+            FragmentManagerAccess.removeRetainedFragment(quaternary!!, f)
         }
         // The entry is cleared only if it still belongs to this exact state manager, so an older
         // manager cannot evict a newer one for the same who. The key stays in the map with a null
         // value.
-        if (mActive[f.mWho] === fragmentStateManager) {
+        if (mActive[FragmentManagerAccess.getWho(f)] === fragmentStateManager) {
             // Logs only when a non-null entry was actually cleared.
-            if (mActive.put(f.mWho, null) != null && FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
+            if (mActive.put(FragmentManagerAccess.getWho(f), null) != null && FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 Log.v("FragmentManager", "Removed fragment from active set $f")
             }
         }

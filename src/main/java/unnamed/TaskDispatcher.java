@@ -167,7 +167,7 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                         // Each load event is wrapped in a new LoadTask and handed to BackendRunner
                         // with the processor's scope and StartMode.UNDISPATCHED.
                         loadTask = new LoadTask ( loadCommand, null, ( byte )1 );
-                        unnamed.BackendRunner.run ( commandProcessor.scope, null, unnamed.StartMode.UNDISPATCHED, ( LoadTask )loadTask, 1);
+                        unnamed.BackendRunner.launch ( commandProcessor.scope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, ( LoadTask )loadTask, 1);
                     }
                 }
 

@@ -91,8 +91,8 @@ public final class TaskDispatcher2 implements Runnable {
                 // publishing a photo.
                 case 3: {
                     final CaptureJob rc = (CaptureJob) first;
-                    CaptureFailure failure = (CaptureFailure) second;
-                    final CaptureFailure exception = failure;
+                    CaptureException failure = (CaptureException) second;
+                    final CaptureException exception = failure;
 
                     ErrorLogger.error("ProcessingRequest", "onProcessFailure: request ID = " + rc.requestId, exception);
                     final CaptureTracker h3 = rc.tracker;
@@ -188,8 +188,8 @@ public final class TaskDispatcher2 implements Runnable {
                     final ResourceHolder other = (ResourceHolder) this.second;
 
                     // Both holders' resources are disposed in this order, first then second.
-                    BackendUtils.dispose((Releasable) holder.resource);
-                    BackendUtils.dispose((Releasable) other.resource);
+                    BackendUtils.dispose((Releasable) holder.get());
+                    BackendUtils.dispose((Releasable) other.get());
                     return;
                 }
                 case 11: {

@@ -87,6 +87,12 @@ public final class TaskRunnable2 implements Runnable {
         this.target = exception;
     }
 
+    /** A photo capture task's failure, logged on the task's executor (kind 27). */
+    public TaskRunnable2(PhotoCaptureTask task, CaptureException exception) {
+        this.kind = (byte) 27;
+        this.target = exception;
+    }
+
     /**
      * Kind 5 takes the fragment's lock, clears pendingFlush, and takes pendingCallback at most
      * once. The field is nulled before deliver, so a repeated run finds nothing. deliver is called

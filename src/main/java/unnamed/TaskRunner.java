@@ -92,7 +92,7 @@ public final class TaskRunner implements Callable {
                 return ((ConversationBuilder) this.secondArg).build(context);
 
             case 3:
-                ConversationReference conversationData = (ConversationReference) this.secondArg;
+                ConversationPath conversationData = (ConversationPath) this.secondArg;
                 Context ctx = (Context) this.firstArg;
                 ConversationBuilder builder = new ConversationBuilder();
                 builder.setConversation(conversationData);

@@ -1,0 +1,20 @@
+/*
+ * Screen of an account's advanced settings; its preferences are keyed by the account detail keys
+ * (DeviceDetailKey.key) and filled by its presenter (a ContactPresenter).
+ */
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.preference.PreferenceFragmentCompat;
+
+public class ContactFragment extends PreferenceFragmentCompat {
+    public static final String TAG = LogUtils.getTag(ContactFragment.class);
+
+    public ContactPresenter presenter;
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferenceScreen(getPreferenceManager().createPreferenceScreen(requireContext()));
+    }
+}

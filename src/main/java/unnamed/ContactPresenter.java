@@ -1,0 +1,33 @@
+/*
+ * Presenter of an account's advanced settings (a ContactFragment): it keeps the account shown
+ * (account), the services it works with and the user's settings, and holds its subscriptions in
+ * disposables. updateView shows the account's state on the attached screen: its settings can be
+ * changed only while the account is enabled.
+ */
+package unnamed;
+
+public final class ContactPresenter extends ComponentPresenter {
+    public final AccountService accountService;
+    /** Also gives the push token and platform the account's proxy settings use. */
+    public final ConversationFileCache fileCache;
+    public final SettingsState settings;
+    public final DisposableBag disposables = new DisposableBag((byte) 0);
+    public final Scheduler2 scheduler = UiSchedulers.mainThread();
+    public DeviceAccount account;
+
+    public ContactPresenter(AccountService accountService, ConversationFileCache fileCache, PreferencesService preferences) {
+        super((byte) 8);
+        this.accountService = accountService;
+        this.fileCache = fileCache;
+        this.settings = new SettingsState(preferences);
+    }
+
+    public void updateView() {
+        Object view = getView();
+        DeviceAccount account = this.account;
+        if (view instanceof ContactFragment && account != null
+                && ((ContactFragment) view).getPreferenceScreen() != null) {
+            ((ContactFragment) view).getPreferenceScreen().setEnabled(account.isEnabled());
+        }
+    }
+}
