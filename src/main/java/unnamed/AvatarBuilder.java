@@ -21,6 +21,12 @@ public class AvatarBuilder {
         this.source = source;
     }
 
+    /** Shows the conversation's peer (its first member that is not the user), by address. */
+    public final AvatarBuilder withConversation(ConversationModel conversation) {
+        this.source = new FilterResult(conversation.getContact(), null, null, null);
+        return this;
+    }
+
     public final AvatarDrawable build(Context context) {
         FilterResult result = this.source;
         ArrayList<Bitmap> pictures = null;

@@ -80,6 +80,11 @@ public final class ConversationModel {
         return uri.isSwarm();
     }
 
+    /** A swarm with more than a one-to-one exchange: any mode but OneToOne. */
+    public boolean isGroup() {
+        return isSwarm() && mode.getValue() != ConversationMode.OneToOne;
+    }
+
     public void setLoaded(boolean loaded) {
         this.loaded = loaded;
         if (loaded) loadTask.onComplete();

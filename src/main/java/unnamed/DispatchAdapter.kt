@@ -319,8 +319,8 @@ class DispatchAdapter(
                 // chosen from the conversation's state, and an optional live update of the actions
                 // from the peer's services.
                 val pair = value as ValuePair
-                val account = pair.first as Account
-                val conversation = pair.second as Conversation
+                val account = pair.first as DeviceAccount
+                val conversation = pair.second as ConversationModel
                 val fragment = (target as ContactPresenter).getView() as TVContactFragment?
                 if (fragment != null) {
                     val uri = conversation.uri
@@ -335,9 +335,9 @@ class DispatchAdapter(
                     row.item = conversation
                     val builder = AvatarBuilder()
                     builder.withConversation(conversation)
-                    builder.showPresence = false
+                    builder.presenceEnabled = false
                     val avatar = builder.build(context)
-                    avatar.size = fragment.avatarSize
+                    avatar.intrinsicSize = fragment.avatarSize
                     // Listeners are held weakly; cleared ones are removed without advancing i, and
                     // for each live one the pending image update is removed before it is posted
                     // again, so at most one update stays queued.
@@ -365,11 +365,11 @@ class DispatchAdapter(
                     // Request mode offers actions 1, 2 and 3; a peer that is not a swarm and not
                     // in the account's contacts gets action 4 when there is no request and actions
                     // 1 to 3 when there is one; everyone else gets actions 0 and 5.
-                    if (conversation.mode == ConversationMode.Request) {
+                    if (conversation.mode.value == ConversationMode.Request) {
                         actions.add(OverviewAction(1L, fragment.c1().getString(2132017192), null))
                         actions.add(OverviewAction(2L, fragment.c1().getString(2132017746), null))
                         actions.add(OverviewAction(3L, fragment.c1().getString(2132017464), null))
-                    } else if (!uri.isSwarm() && account.contacts.get(uri.rawUri()) as Contact? == null) {
+                    } else if (!uri.isSwarm() && account.contacts.get(uri.rawUri) as FilterState? == null) {
                         if (conversation.request == null) {
                             actions.add(OverviewAction(4L, fragment.c1().getString(2132017156), null))
                         } else {
@@ -384,15 +384,15 @@ class DispatchAdapter(
                         actions.add(OverviewAction(5L, secondLabel, context.getDrawable(2131231172)))
                         if (!conversation.isGroup()) {
                             // First member of the conversation that is not the local user
-                            var member: ConversationMember? = null
-                            for (candidate in conversation.contacts) {
-                                if (!(candidate as ConversationMember).contact.isUser) {
+                            var member: FilterState? = null
+                            for (candidate in conversation.contacts.values) {
+                                if (!(candidate as FilterState).isUser) {
                                     member = candidate
                                     break
                                 }
                             }
                             if (member != null) {
-                                val memberUri = member.contact.uri.asString()
+                                val memberUri = member.uri.asString()
                                 // Disposes the previous subscription first, so only the newest
                                 // peer-services stream updates the actions and the row.
                                 val previous = fragment.peerServicesDisposable
@@ -411,7 +411,7 @@ class DispatchAdapter(
                                 val observer =
                                     ResultSubscriber(
                                         CallbackWrapper(actions, fragment, row, 16),
-                                        ErrorHandlers.DEFAULT,
+                                        ErrorHandlers.ON_ERROR,
                                     )
                                 scheduled.subscribe(observer)
                                 // The subscriber is kept so the next call can dispose it.
@@ -468,7 +468,7 @@ class DispatchAdapter(
     override fun apply(value: Any?): Any {
         // The single value is wrapped in a one-element array because the zipper takes an array; a
         // null result throws with the message below.
-        val result = ((target as ZipSource).zipper as ArrayFunction).apply(arrayOf(value))
+        val result = ((target as MultiSourceObservable).second as hs1).apply_2(arrayOf(value))
         Objects.requireNonNull(result, "The zipper returned a null value")
         return result
     }

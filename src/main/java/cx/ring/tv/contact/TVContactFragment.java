@@ -15,7 +15,7 @@ import io.reactivex.Scheduler;
 
 import unnamed.AppSchedulers;
 import unnamed.ContactAccount;
-import unnamed.Conversation;
+import unnamed.ConversationModel;
 import unnamed.ConversationPath;
 import unnamed.Disposable2;
 import unnamed.RowItemsAdapter;
@@ -24,7 +24,7 @@ public class TVContactFragment extends DetailsSupportFragment {
     public static final String TAG = "TVContactFragment";
 
     /** The conversation shown, set once its data has arrived. */
-    public Conversation currentConversation;
+    public ConversationModel currentConversation;
     /** Size of the overview avatar, in pixels. */
     public int avatarSize;
     /** The subscription to the peer's services, disposed before a new one is made. */
