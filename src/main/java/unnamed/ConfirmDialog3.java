@@ -1,36 +1,11 @@
 /*
- * A yes/no dialog: title and message come from the arguments ("title", "message"). OK runs
- * onConfirm and closes the dialog; Cancel only closes it.
+ * The same yes/no dialog as ConfirmDialog2, reached through the DialogClickHandler and
+ * DialogShowListener kinds (7 and 2) that serve this class.
  */
 package unnamed;
 
-import android.app.Dialog;
-import android.os.Bundle;
-
-public final class ConfirmDialog3 extends DialogHost {
-    /** Run when the user confirms; nothing runs when it is null. */
-    public Runnable onConfirm;
-
-    @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
-        Bundle args = getArguments();
-        if (args != null) {
-            builder.setTitle(args.getCharSequence("title"));
-            builder.setMessage(args.getCharSequence("message"));
-        }
-        // The positive button gets its listener on show, so the dialog stays open until confirm runs.
-        builder.setPositiveButton(android.R.string.ok, null);
-        builder.setNegativeButton(android.R.string.cancel, new DialogClickHandler(this, (byte) 7));
-        Dialog dialog = builder.create();
-        dialog.setOnShowListener(new DialogShowListener(this, (byte) 2));
-        return dialog;
-    }
-
-    public final void confirm() {
-        if (onConfirm != null) {
-            onConfirm.run();
-        }
-        dismissDialog(false, false);
+public final class ConfirmDialog3 extends ConfirmDialog2 {
+    public ConfirmDialog3() {
+        super((byte) 7, (byte) 2);
     }
 }

@@ -812,7 +812,7 @@ public final class DispatchTask2 implements Runnable
                         if (v2 != 0) {
                             String format2 = "configure() shouldn't be called in " + VideoEncoderSession.stateName(newVideoEncoderSession.state);
                             IllegalStateException exception4 = new IllegalStateException(format2);
-                            FailedFuture immediateFailedFuture4 = new FailedFuture(exception4, (byte) 1);
+                            NullableWrapper immediateFailedFuture4 = new NullableWrapper(exception4, (byte) 1);
                             v5 = immediateFailedFuture4;
                         } else {
                             // State 2 and the request are recorded before configuration is
