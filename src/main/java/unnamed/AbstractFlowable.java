@@ -12,6 +12,16 @@ public abstract class AbstractFlowable {
     public static TaggedWorker handler;
 
     /**
+     * Checks that the camera can be asked about the resolved feature group (features) for the
+     * request; throws CameraAccessError when the camera is not ready to answer.
+     */
+    public static void validateFeatures(CameraDeviceInfo camera, FeatureGroupRequest request, TypedActionHandler features) throws CameraAccessError {
+        if (!camera.isReady()) {
+            throw new CameraAccessError("Camera " + camera.getCameraId() + " is not ready for " + features, null);
+        }
+    }
+
+    /**
      * The emoji font the system offers: the first system app with a provider for
      * androidx.content.action.LOAD_EMOJI_FONT gives the request for "emojicompat-emoji-font",
      * signed with its own certificates. Null when no such provider is installed.

@@ -96,7 +96,7 @@ public final class AccountActionListener implements View.OnClickListener {
                 Integer integer = 2;
                 Pattern pattern = ContactAccount.URI_PATTERN;
                 // Shown through the parent fragment manager, under ConstantsHolder.TAG.
-                BackendRunner.newInstance(3, integer, Normalizer.normalize(contact2.toUri(false))).c2(deviceSettingsFragment.getParentFragmentManager(), ConstantsHolder.TAG);
+                BackendRunner.newInstance(3, integer, Normalizer.normalize(contact2.getUri(false))).show(deviceSettingsFragment.getParentFragmentManager(), ConstantsHolder.TAG);
                 return;
             // Resets the avatar to a generated placeholder and hides the remove button. The name
             // comes from the profile's display name, or from getDisplayUsername() when that is

@@ -63,7 +63,7 @@ public final class AccountPresenter extends ComponentPresenter {
             disposable.add(updateObservable.observeOn(scheduler).subscribe(new AccountHandler(this, (byte) 0), BackendRunner.ON_ERROR));
             // Registry updates go to TaggedDispatcher, and their errors go to AccountHandler
             // action 1.
-            disposable.add(((Presenter) accountSource).registry.updates.observeOn(scheduler).subscribe(new TaggedDispatcher(this, (byte) 9), new AccountHandler(this, (byte) 1)));
+            disposable.add(accountSource.registry.updates.observeOn(scheduler).subscribe(new TaggedDispatcher(this, (byte) 9), new AccountHandler(this, (byte) 1)));
         } else {
             final String tag = TAG;
             tag.getClass();

@@ -77,6 +77,8 @@ public class AccountService {
     public final EventStream callEvents = new EventStream();
     /** Swarm conversations removed from their account. */
     public final EventSubject conversationEvents = new EventSubject();
+    /** Add-device progress of the accounts' device links, one AddDeviceSignal each; the daemon stand-in sends none. */
+    public final af3 deviceEvents = new af3();
 
     public AccountService(ScheduledExecutorService executor) {
         this.executor = executor;
@@ -198,6 +200,11 @@ public class AccountService {
         return conversation;
     }
 
+    /** A contact of the conversation changed: handled like any change of the conversation. */
+    public void onContactChanged(ConversationModel conversation) {
+        update(conversation);
+    }
+
     /** A conversation changed: its account publishes its conversations again. */
     public void update(ConversationModel conversation) {
         DeviceAccount account = getAccount(conversation.accountId);
@@ -249,6 +256,27 @@ public class AccountService {
             }
             return io.reactivex.Observable.empty();
         }));
+    }
+
+    /**
+     * The daemon's default details for a new account of the given type ("RING" or "SIP"), as a
+     * HashMap, read when subscribed.
+     */
+    public CacheValue observeAccounts(String accountType) {
+        return new CacheValue() {
+            @Override
+            public void subscribeActual(g14 observer) {
+                observer.c(EmptyDisposable.INSTANCE);
+                HashMap<String, String> template;
+                try {
+                    template = JamiService.getAccountTemplate(accountType).toNative();
+                } catch (Throwable e) {
+                    observer.onError(e);
+                    return;
+                }
+                observer.onSuccess(template);
+            }
+        };
     }
 
     /** Saves the account's credentials; the daemon stand-in keeps none, so the account holds them. */
@@ -429,6 +457,20 @@ public class AccountService {
                     .firstOrError()
                     .subscribe(emitter::onSuccess, emitter::onError));
             lookupAddress(accountId, address);
+        });
+    }
+
+    /**
+     * The answer to looking up the registered name for the account, as a single RegisteredName;
+     * the lookup is asked when the result is subscribed.
+     */
+    public io.reactivex.Single<RegisteredName> query(String accountId, String name) {
+        return io.reactivex.Single.create(emitter -> {
+            emitter.setDisposable(registeredNames
+                    .filter(found -> found.accountId.equals(accountId) && found.query.equals(name))
+                    .firstOrError()
+                    .subscribe(emitter::onSuccess, emitter::onError));
+            lookupName(accountId, name);
         });
     }
 

@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final DeviceAccount p = this.fragment.getViewModel().accountService.getCurrentAccount();
                 p.getClass();
                 final UsernameFragment t = this.fragment;
-                DialogHelper.showAccountDialog(t, p, t.d1(2132018408), new FragmentAction(t, (byte) 3));
+                DialogHelper.confirmAction(t, p, t.getString(2132018408), new FragmentAction(t, (byte) 3));
                 break;
             }
             case 0: {
@@ -38,19 +38,19 @@ public final class ActionClickListener implements View.OnClickListener
                 f.getClass();
                 // The log service must already be initialised; otherwise throwUninitialized stops
                 // the click before any state changes.
-                if (LogServiceHolder.mLogService == null) {
+                if (AppLog.mLogService == null) {
                     Logger2.throwUninitialized("mLogService");
                     throw null;
                 }
                 Log.i(f, "'Choose a username' button clicked.");
                 // Both branches enter EDITING_USERNAME_INITIAL. Only a non-empty stored username
                 // is then passed back through setUsername after the step change.
-                if (((UsernameState) state.flow.getValue()).username.equals("")) {
+                if (((UsernameUiState) state.flow.getValue()).username.equals("")) {
                     viewModel.setStep(UsernameStep.EDITING_USERNAME_INITIAL);
                     break;
                 }
                 viewModel.setStep(UsernameStep.EDITING_USERNAME_INITIAL);
-                viewModel.setUsername(((UsernameState) state.flow.getValue()).username);
+                viewModel.setUsername(((UsernameUiState) state.flow.getValue()).username);
                 break;
             }
         }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
+import cx.ring.R;
+
 public final class ActionClickListener2 implements View.OnClickListener {
     public final byte actionType;
     public final ActionFragment fragment;
@@ -48,7 +50,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     builder.create().show();
                     return;
                 }
-                pendingAction.execute();
+                pendingAction.getItem();
                 return;
             case 3:
                 ActionFragment actionFragment = fragment;

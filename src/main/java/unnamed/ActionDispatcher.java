@@ -17,7 +17,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.emoji2.emojipicker.EmojiPickerItems;
 import androidx.emoji2.emojipicker.EmojiPickerView;
+import androidx.emoji2.emojipicker.ItemGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,6 +39,8 @@ import kotlin.Unit;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -144,17 +148,17 @@ public final class ActionDispatcher implements ContactLoader {
 
                 return Unit.INSTANCE;
             case 3:
-                ConversationLaunch launch = (ConversationLaunch) first;
+                ConversationPath launch = (ConversationPath) first;
                 ConversationDetailsFragment caller = (ConversationDetailsFragment) second;
                 FilterState state = (FilterState) obj;
 
 
-                ContactFragment dialog = new ContactFragment();
+                ContactDetailsDialog dialog = new ContactDetailsDialog();
                 String accountId = launch.accountId;
-                Patterns contact = state.contact;
-                Patterns conversation = launch.getConversation();
+                ContactAccount contact = state.uri;
+                ContactAccount conversation = launch.getConversationUri();
 
-                String conversationUri = conversation.getId();
+                String conversationUri = conversation.getUri();
                 // Conversation uri and account id go into a fresh bundle set as the dialog's
                 // arguments; CONTACT_ID is then added to that same bundle, read back before the
                 // dialog is shown.
@@ -163,8 +167,8 @@ public final class ActionDispatcher implements ContactLoader {
                 arguments.putString("cx.ring.accountId", accountId);
                 dialog.setArguments(arguments);
                 BaseBundle args = dialog.getArguments();
-                args.putString("CONTACT_ID", contact.getId());
-                dialog.show(caller.getParentFragmentManager(), ContactFragment.TAG);
+                args.putString("CONTACT_ID", contact.getUri());
+                dialog.show(caller.getParentFragmentManager(), ContactDetailsDialog.TAG);
 
                 return Unit.INSTANCE;
             case 4:
@@ -210,17 +214,14 @@ public final class ActionDispatcher implements ContactLoader {
                 int category = (Integer) obj;
 
 
-                int totalEmojiCount = 0;
-                // Sums the sizes of the groups takeGroups returns for the category to get the
-                // target position; groups of 10 and 25 give 35.
-                Iterator groupIterator = UrlUtils.takeGroups((GroupList) picker.emojiPickerItems.items, category).iterator();
-                while (groupIterator.hasNext()) {
-                    totalEmojiCount += ((EmojiGroup) groupIterator.next()).size();
-                }
+                EmojiPickerItems pickerItems = (EmojiPickerItems) pickerField(picker, "emojiPickerItems");
+                // Sums the sizes of the groups before the category to get the target position;
+                // groups of 10 and 25 give 35.
+                int totalEmojiCount = pickerItems.firstItemPositionByGroupIndex(category);
                 // When that position equals the start of the recent group, a ScrollToRecent job is
                 // also launched in the picker's scope.
-                if (totalEmojiCount == picker.emojiPickerItems.startOf(picker.recentItemGroup).position) {
-                    BackendRunner.launch(picker.scope, null, null, new ScrollToRecent(picker, null, (byte) 2), 3);
+                if (totalEmojiCount == pickerItems.groupRange((ItemGroup) pickerField(picker, "recentItemGroup")).getFirst()) {
+                    BackendRunner.launch((CoroutineScope) pickerField(picker, "scope"), null, null, new ScrollToRecent(picker, null, (byte) 2), 3);
                 }
 
                 int scrollToPosition = totalEmojiCount;
@@ -252,8 +253,8 @@ public final class ActionDispatcher implements ContactLoader {
                 return Unit.INSTANCE;
             case 9:
                 MaterialButton button = (MaterialButton) ((TaskHolder) first).extra;
-                WizardFragment fragment = (WizardFragment) second;
-                FilterResult result = (FilterResult) obj;
+                UsernameFragment fragment = (UsernameFragment) second;
+                UsernameUiState result = (UsernameUiState) obj;
 
                 // The button text is replaced only when the result's state is not enabled; in both
                 // cases the button gets a new click listener and is enabled.
@@ -262,7 +263,7 @@ public final class ActionDispatcher implements ContactLoader {
                 } else {
                     button.setText(fragment.getString(2132018458));
                 }
-                ActionClickListener click = new ActionClickListener(fragment, result, (byte) 2);
+                ActionClickListener click = new ActionClickListener(fragment, (byte) 2);
                 button.setOnClickListener(click);
                 button.setEnabled(true);
 
@@ -373,6 +374,20 @@ public final class ActionDispatcher implements ContactLoader {
                     registry2.pending.remove(result3);
                     return Unit.INSTANCE;
                 }
+        }
+    }
+
+    /**
+     * Reads one of the picker's private fields (its items, recent group and scope have no
+     * accessor); a missing field is rethrown unchecked.
+     */
+    private static Object pickerField(EmojiPickerView picker, String name) {
+        try {
+            java.lang.reflect.Field field = EmojiPickerView.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(picker);
+        } catch (ReflectiveOperationException e) {
+            throw rethrowUnchecked(e);
         }
     }
 

@@ -2,29 +2,39 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import net.valdedor.daemon.JamiService;
 
-public final class AddDeviceViewModel extends ou4 {
-    public static final String TAG = LogUtils.tag(AddDeviceViewModel.class);
+public final class AddDeviceViewModel extends ViewModel {
+    public static final String TAG = LogUtils.getTag(AddDeviceViewModel.class);
     public String accountId;
     public final AccountService accountService;
-    public final fk0 disposables = new fk0((byte) 0);
+    public final CompositeDisposable disposables = new CompositeDisposable((byte) 0);
     /**
      * This is null until JamiService.addDevice returns a non-negative id, and nothing shown resets
      * it.
      */
     public Long pendingDeviceId;
-    public final ft3 scheduler;
-    public final r44 state;
-    public final sh3 stateObservable;
+    public final ExecutorFactory scheduler;
+    public final MutableStateFlow state;
+    public final StateFlow stateObservable;
 
-    public AddDeviceViewModel(AccountService accountService, ft3 scheduler) {
+    public AddDeviceViewModel(AccountService accountService, ExecutorFactory scheduler) {
         accountService.getClass();
         scheduler.getClass();
         this.accountService = accountService;
         this.scheduler = scheduler;
-        this.state = e24.c(new InitState(null));
-        this.stateObservable = new sh3(this.state);
+        this.state = StateFlowKt.MutableStateFlow(new InitState(null));
+        this.stateObservable = FlowKt.asStateFlow(this.state);
     }
 
     /**
@@ -32,32 +42,32 @@ public final class AddDeviceViewModel extends ou4 {
      * DoneState was reached; with no stored id the cancel does nothing.
      */
     @Override
-    public final void b() {
-        this.disposables.b();
-        if (!(this.state.i() instanceof DoneState)) {
+    public final void onCleared() {
+        this.disposables.dispose();
+        if (!(this.state.getValue() instanceof DoneState)) {
             cancelAddDevice();
         }
     }
 
     public final void addDevice(String str) {
-        if (str.length() == 0 || !h74.a0(str, "jami-auth://", false)) {
-            ViewBinder.warn(TAG, "Invalid input: ".concat(str));
+        if (str.length() == 0 || !StringsKt.startsWith(str, "jami-auth://", false)) {
+            ViewBinder.log(TAG, "Invalid input: ".concat(str));
             // The error state always follows a plain InitState, so each rejected input produces
             // two separate state updates.
-            this.state.k(null, new InitState(null));
-            this.state.k(null, new InitState(InputError.INVALID_INPUT));
+            this.state.setValue(new InitState(null));
+            this.state.setValue(new InitState(InputError.INVALID_INPUT));
             return;
         }
         if (str.length() == 59 || str.length() == 83) {
             AccountService accountService2 = this.accountService;
             String str2 = this.accountId;
             if (str2 == null) {
-                z92.z("accountId");
+                Intrinsics.throwUninitializedPropertyAccessException("accountId");
                 throw null;
             }
             accountService2.getClass();
-            if (ViewBinder.mLogService == null) {
-                z92.z("mLogService");
+            if (AppLog.mLogService == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mLogService");
                 throw null;
             }
             Log.i("r5", "Add device");
@@ -68,38 +78,38 @@ public final class AddDeviceViewModel extends ou4 {
                 String tag = TAG;
                 String str3 = "Failed to add device: " + str + " " + addDevice;
                 tag.getClass();
-                if (ViewBinder.mLogService == null) {
-                    z92.z("mLogService");
+                if (AppLog.mLogService == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mLogService");
                     throw null;
                 }
                 Log.e(tag, str3);
-                r44 stateFlow = this.state;
+                MutableStateFlow stateFlow = this.state;
                 Object data = (addDevice == -1) ? new InitState(InputError.INVALID_INPUT) : new DoneState(AuthError.UNKNOWN);
-                stateFlow.k(null, data);
+                stateFlow.setValue(data);
             } else {
                 this.pendingDeviceId = addDevice;
-                fk0 compositeDisposable = this.disposables;
+                CompositeDisposable compositeDisposable = this.disposables;
                 // Leftover disposed check; it has no effect.
-                if (!compositeDisposable.B) {
+                if (!compositeDisposable.disposed) {
                     synchronized (compositeDisposable) {
-                        if (compositeDisposable.B) {
+                        if (compositeDisposable.disposed) {
                         }
                     }
                 }
                 // Handles only device events that match this id, on the given scheduler; the
-                // subscription is added to disposables so b() ends it.
-                i51 subscribe = this.accountService.deviceEvents.m(new DeviceEventFilter(this, addDevice, (byte) 2))
-                        .s(this.scheduler)
-                        .t(new MultiActionHandler(this, (byte) 28), sx2.e);
-                this.disposables.a(subscribe);
+                // subscription is added to disposables so onCleared() ends it.
+                Disposable2 subscribe = this.accountService.deviceEvents.filter(new DeviceEventFilter(this, addDevice, (byte) 2))
+                        .observeOn(this.scheduler)
+                        .subscribe(new MultiActionHandler(this, (byte) 28), ErrorHandlers.ON_ERROR);
+                this.disposables.add(subscribe);
             }
             return;
         }
-        ViewBinder.warn(TAG, "Invalid input: ".concat(str));
-        this.state.k(null, new InitState(null));
+        ViewBinder.log(TAG, "Invalid input: ".concat(str));
+        this.state.setValue(new InitState(null));
         InitState data = new InitState(InputError.INVALID_INPUT);
-        r44 stateFlow = this.state;
-        stateFlow.k(null, data);
+        MutableStateFlow stateFlow = this.state;
+        stateFlow.setValue(data);
     }
 
     /**
@@ -113,14 +123,14 @@ public final class AddDeviceViewModel extends ou4 {
             longValue = this.pendingDeviceId;
             accountId = this.accountId;
             if (accountId == null) {
-                z92.z("accountId");
+                Intrinsics.throwUninitializedPropertyAccessException("accountId");
                 throw null;
             }
             AccountService accountService = this.accountService;
 
             accountService.getClass();
-            if (ViewBinder.mLogService == null) {
-                z92.z("mLogService");
+            if (AppLog.mLogService == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mLogService");
                 throw null;
             }
             Log.i("r5", "Cancel add device");
@@ -135,7 +145,7 @@ public final class AddDeviceViewModel extends ou4 {
     public final void confirmAddDevice() {
         String accountId = this.accountId;
         if (accountId == null) {
-            z92.z("accountId");
+            Intrinsics.throwUninitializedPropertyAccessException("accountId");
             throw null;
         }
 
@@ -145,8 +155,8 @@ public final class AddDeviceViewModel extends ou4 {
 
         AccountService accountService = this.accountService;
         accountService.getClass();
-        if (ViewBinder.mLogService == null) {
-            z92.z("mLogService");
+        if (AppLog.mLogService == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mLogService");
             throw null;
         }
         Log.i("r5", "Confirm add device");

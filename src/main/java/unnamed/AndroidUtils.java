@@ -40,6 +40,12 @@ import java.util.concurrent.locks.LockSupport;
 import kotlinx.coroutines.CoroutineStart;
 
 public abstract class AndroidUtils {
+    /** A future that the resolver completes through the completer it is handed. */
+    public static com.google.common.util.concurrent.ListenableFuture<Object> futureOf(
+            androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Object> resolver) {
+        return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(resolver);
+    }
+
    /**
     * Volatile so that the unlocked fast path in getScheduler sees a fully constructed executor
     * once another thread has published it.
@@ -370,7 +376,7 @@ public abstract class AndroidUtils {
          }
       }
 
-      Object state = ResultHelper.unwrap(coroutine.getState());
+      Object state = ResultUtils.unwrap(coroutine.getState());
       CompletedExceptionally failure;
       if (state instanceof CompletedExceptionally) {
          failure = (CompletedExceptionally) state;

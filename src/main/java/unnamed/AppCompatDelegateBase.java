@@ -437,7 +437,7 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
      * Creates the account's cache chain at most once, guarded by the account's own monitor so
      * concurrent callers cannot build two. The chain wraps a WaveformLoader over the app's files
      * and cache directories and the account id, layers CallableSingle and an ObservableWrapper with a
-     * CacheSerializer, and subscribes it on the IO scheduler. The result is published to
+     * kind-2 ErrorLogger2 (an empty profile on failure), and subscribes it on the IO scheduler. The result is published to
      * account.cacheHolder. The return value is account.searchObservable, not the new wrapper.
      */
     public static SearchObservable getOrCreateCache(Context appContext, DeviceAccount account) {
@@ -446,9 +446,9 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
                 File filesDir = appContext.getFilesDir();
                 File cacheDir = appContext.getCacheDir();
                 byte kind = 2;
-                account.cacheWrapper = new CacheWrapper(new ObservableWrapper(new CallableSingle(new WaveformLoader(filesDir, cacheDir, account
-                        .accountId), (byte) 5), new CacheSerializer(kind), null).subscribeOn(DeviceSchedulers.IO));
-                account.cacheHolder.publish((CacheWrapper) account.cacheWrapper);
+                account.cacheWrapper = new CachedLoader(new ObservableWrapper(new CallableSingle(new WaveformLoader(filesDir, cacheDir, account
+                        .accountId), (byte) 5), new ErrorLogger2(kind), null).subscribeOn(DeviceSchedulers.IO));
+                account.cacheHolder.publish((CachedLoader) account.cacheWrapper);
             }
             return account.searchObservable;
         }

@@ -12,6 +12,10 @@ public final class AppComponent {
     public final Provider syncStateProvider;
     /** The app's AccountService; set by whoever builds the component. */
     public Provider accountServiceProvider;
+    /** The app's PreferencesService, ConversationFileCache and DeviceHardwareService; set likewise. */
+    public Provider preferencesServiceProvider;
+    public Provider deviceRuntimeServiceProvider;
+    public Provider hardwareServiceProvider;
 
     public AppComponent(Provider conversationFacadeProvider, Provider syncStateProvider) {
         this.conversationFacadeProvider = conversationFacadeProvider;

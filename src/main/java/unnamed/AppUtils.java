@@ -442,6 +442,26 @@ public abstract class AppUtils {
     return String.format(Locale.US, "%02d:%02d:%02d.%03d", new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds), Long.valueOf(millis - TimeUnit.SECONDS.toMillis(seconds))});
   }
 
+  /**
+   * A future that completes as future does, with its value or failure; cancelling it leaves future
+   * running, so one waiter giving up does not cancel the work others wait on.
+   */
+  public static ListenableFuture asFlow(ListenableFuture future) {
+    androidx.concurrent.futures.ResolvableFuture result = androidx.concurrent.futures.ResolvableFuture.create();
+    future.addListener(() -> {
+      try {
+        result.set(future.get());
+      } catch (ExecutionException e) {
+        result.setException(e.getCause());
+      } catch (java.util.concurrent.CancellationException e) {
+        result.cancel(false);
+      } catch (Throwable e) {
+        result.setException(e);
+      }
+    }, DefaultDispatcher.getInstance());
+    return result;
+  }
+
   public static final Object startCoroutine(Subscriber2 coroutine, boolean lookup, Subscriber2 receiver, BinaryOperation block) {
     Object dispatcher;
     try {

@@ -21,6 +21,12 @@ public class AvatarBuilder {
         this.source = source;
     }
 
+    /** Shows the contact a list row is built for, from what is shown for it. */
+    public final AvatarBuilder withContact(ContactModel contact) {
+        this.source = contact.result;
+        return this;
+    }
+
     /** Shows the conversation's peer (its first member that is not the user), by address. */
     public final AvatarBuilder withConversation(ConversationModel conversation) {
         this.source = new FilterResult(conversation.getContact(), null, null, null);

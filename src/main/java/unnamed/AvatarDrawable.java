@@ -52,6 +52,8 @@ public final class AvatarDrawable extends Drawable {
             R.color.amber_900, R.color.deep_orange_main, R.color.cyan_A700, R.color.grey_600,
             R.color.blue_grey_600, R.color.teal_600, R.color.green_main, R.color.light_green_600
     };
+    /** The drawable state of a checked avatar (see AvatarBuilder.checkable). */
+    public static final int[] STATES = new int[]{android.R.attr.state_checked};
 
     static {
         LogUtils.getTag(AvatarDrawable.class);

@@ -23,6 +23,11 @@ public final class BackendRunner {
     private BackendRunner() {
     }
 
+    /** The QR code dialog for the account address uri (see QrShareDialog.newInstance). */
+    public static QrShareDialog newInstance(int pages, Integer startPage, ContactAccount uri) {
+        return QrShareDialog.newInstance(pages, startPage, uri);
+    }
+
     /**
      * Launches block in scope, as Kotlin's launch: bit 1 of mask leaves out context (the scope's
      * own is used), bit 2 leaves out start (it starts at once).

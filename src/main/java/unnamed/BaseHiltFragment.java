@@ -24,8 +24,8 @@ public abstract class BaseHiltFragment<T extends ComponentPresenter> extends Bas
      * the wrapper is made on the first call and returned in place of the plain context.
      */
     @Override
-    public final Context Y0() {
-        if (super.Y0() == null && !contextWrapperNeeded) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextWrapperNeeded) {
             return null;
         }
         initializeContextWrapper();
@@ -52,8 +52,8 @@ public abstract class BaseHiltFragment<T extends ComponentPresenter> extends Bas
         if (contextWrapper == null) {
             // contextWrapperNeeded is decided once, from the superclass context at the time the
             // wrapper is built.
-            contextWrapper = new ComponentContextWrapper(super.Y0(), this);
-            contextWrapperNeeded = ContextFlags.allowsDetachedContext(super.Y0());
+            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            contextWrapperNeeded = ContextFlags.allowsDetachedContext(super.getContext());
         }
     }
 
@@ -63,23 +63,23 @@ public abstract class BaseHiltFragment<T extends ComponentPresenter> extends Bas
             ComponentBuilder builder = (ComponentBuilder) generatedComponent();
             // Assumes this instance is a ContactFragment; any other subclass fails this cast.
             BaseFragment fragment = (ContactFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) builder;
-            SingletonComponentImpl singletonComponent = component.singletonComponent;
+            ComponentBuilder component = builder;
+            AppComponent singletonComponent = component.singletonComponent;
             AccountService accountService = (AccountService) singletonComponent.accountServiceProvider.get();
             PreferencesService preferencesService = (PreferencesService) singletonComponent.preferencesServiceProvider.get();
-            DeviceRuntimeService deviceRuntimeService = (DeviceRuntimeService) singletonComponent.deviceRuntimeServiceProvider.get();
-            HardwareService hardwareService = (HardwareService) singletonComponent.hardwareServiceProvider.get();
+            ConversationFileCache deviceRuntimeService = (ConversationFileCache) singletonComponent.deviceRuntimeServiceProvider.get();
+            DeviceHardwareService hardwareService = (DeviceHardwareService) singletonComponent.hardwareServiceProvider.get();
             fragment.presenter = new ContactPresenter(accountService, deviceRuntimeService, hardwareService, preferencesService);
         }
     }
 
     @Override
-    public final void p1(Activity activity) {
-        x0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A repeat attach is accepted only when the existing wrapper belongs to the same activity.
-        Conditions.checkArgument(
+        Checks.checkState(
                 contextWrapper == null
-                        || ComponentManager.getActivity(contextWrapper) == activity,
+                        || ComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeContextWrapper();
@@ -87,20 +87,20 @@ public abstract class BaseHiltFragment<T extends ComponentPresenter> extends Bas
     }
 
     @Override
-    public final void q1(Context context) {
-        super.q1(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeContextWrapper();
         inject();
     }
 
     @Override
-    public final ViewModelFactory v() {
-        return ViewModelFactoryHelper.createFactory(this, super.v());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater x1(Bundle bundle) {
-        LayoutInflater layoutInflater = super.x1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context that wraps this fragment's component.
         return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
     }

@@ -12,11 +12,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+
 import cx.ring.tv.contact.more.TVContactMoreFragment;
 
-public abstract class BaseHiltFragment2 extends TvBaseFragment implements ComponentHolder {
+public abstract class BaseHiltFragment2 extends Fragment implements ComponentHolder {
     /**
-     * Built once by inject from super.Y0(); onAttach(Activity) compares the activity it resolves
+     * Built once by inject from super.getContext(); onAttach(Activity) compares the activity it resolves
      * to with the new one.
      */
     public ComponentContextWrapper componentContext;
@@ -37,10 +39,10 @@ public abstract class BaseHiltFragment2 extends TvBaseFragment implements Compon
     public boolean injectionDone = false;
 
     @Override
-    public final Context Y0() {
+    public final Context getContext() {
         // Returns null only when the base context is null and injected is false; otherwise inject
         // creates the wrapper if needed and it is returned.
-        if (super.Y0() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
             return null;
         } else {
             this.inject();
@@ -50,8 +52,8 @@ public abstract class BaseHiltFragment2 extends TvBaseFragment implements Compon
 
     public final void inject() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.Y0(), this);
-            this.injected = AppUtils2.isStartupComplete(super.Y0());
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.injected = AppUtils2.isStartupComplete(super.getContext());
         }
     }
 
@@ -67,20 +69,20 @@ public abstract class BaseHiltFragment2 extends TvBaseFragment implements Compon
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean sameContext = true;
-        x0 = true;
+        super.onAttach(activity);
         ComponentContextWrapper componentContext = this.componentContext;
         // The first attach always passes because no wrapper exists yet; a later attach fails only
         // if the wrapper resolves to a different activity.
         if (componentContext != null && ComponentManager.findActivity(componentContext) != activity) {
             sameContext = false;
         }
-        StateChecks.check(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Checks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.inject();
         if (!this.injectionDone) {
             this.injectionDone = true;
@@ -103,13 +105,13 @@ public abstract class BaseHiltFragment2 extends TvBaseFragment implements Compon
     }
 
     @Override
-    public final ViewModelFactory v() {
-        return ViewModelFactoryHelper.createFactory(this, super.v());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater x1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.x1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a wrapper around the inflater, so views it inflates get the wrapped
         // context.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));

@@ -9,6 +9,10 @@ public abstract class BasePlugin {
     public void configure(TokenProvider registry) {
     }
 
+    /** Registers the visitors that render nodes; does nothing unless overridden. */
+    public void configureVisitors(ConfigCollector visitors) {
+    }
+
     public void configureSpans(SpanRegistry spanRegistry) {
     }
 }

@@ -6,6 +6,18 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.hardware.biometrics.BiometricPrompt;
+import android.os.CancellationSignal;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import java.security.Key;
+import java.security.KeyStore;
+import java.util.concurrent.Executor;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 
 import ezvcard.util.org.apache.commons.codec.binary.Base64;
 
@@ -25,5 +37,32 @@ public final class BiometricHelper {
             return null;
         }
         return new AccountKey(keyName, Base64.decodeBase64(key), Base64.decodeBase64(iv));
+    }
+
+    /**
+     * Shows the biometric prompt (titled title) that unlocks the account's stored key: the prompt's
+     * crypto object carries a cipher ready to decrypt it, and callback gets the outcome. When no key
+     * is stored, or its keystore key can't be used, callback gets an error instead.
+     */
+    public static void authenticate(Fragment fragment, DeviceAccount account, CharSequence title, BiometricPrompt.AuthenticationCallback callback) {
+        Context context = fragment.requireContext();
+        Executor executor = ContextCompat.getMainExecutor(context);
+        AccountKey stored = findCredential(context, account.accountId);
+        Cipher cipher;
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            Key key = keyStore.getKey(stored.keyName, null);
+            cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, stored.iv));
+        } catch (Exception e) {
+            callback.onAuthenticationError(BiometricPrompt.BIOMETRIC_ERROR_UNABLE_TO_PROCESS, String.valueOf(e.getMessage()));
+            return;
+        }
+        new BiometricPrompt.Builder(context)
+                .setTitle(title)
+                .setNegativeButton(context.getString(android.R.string.cancel), executor, (dialog, which) -> { })
+                .build()
+                .authenticate(new BiometricPrompt.CryptoObject(cipher), new CancellationSignal(), executor, callback);
     }
 }

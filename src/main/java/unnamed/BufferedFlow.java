@@ -10,4 +10,12 @@ public final class BufferedFlow implements ModelLoader {
     public BufferedFlow(Object opener) {
         this.opener = opener;
     }
+
+    /** The kind of loader; a kind-18 MultiActionHandler builds kind 1 around its TimeoutPolicy. */
+    public byte kind;
+
+    public BufferedFlow(Object opener, byte kind) {
+        this.opener = opener;
+        this.kind = kind;
+    }
 }

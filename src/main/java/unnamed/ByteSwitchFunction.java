@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 
 import net.valdedor.daemon.JamiService;
 
-public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombiner, ComponentProvider, ValuePredicate, TriFunction {
+public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombiner, ComponentProvider, ValuePredicate, TriFunction, io.reactivex.functions.Consumer {
 
     /**
      * Chooses the branch in every switch below; values outside the named cases fall through to
@@ -138,7 +138,7 @@ public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombi
             case 1: {
                 ConversationModel conversation = (ConversationModel) value;
                 conversation.getClass();
-                return conversation.source.transform(new ConversationMapper(conversation, (byte) 3));
+                return new ScalarPublisher(conversation.storedHistory).map(new ConversationMapper(conversation, (byte) 1));
             }
             case 5: {
                 List list = (List) value;

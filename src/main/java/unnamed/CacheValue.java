@@ -49,6 +49,11 @@ public abstract class CacheValue extends y04 {
         };
     }
 
+    /** This source subscribed to on the scheduler's worker, as subscribeOn does. */
+    public final CacheValue scheduleOn(ExecutorFactory scheduler) {
+        return subscribeOn(scheduler);
+    }
+
     /** This source's value turned by mapper; a null result ends with an error. */
     public final CacheValue map(Mapper mapper) {
         CacheValue source = this;
@@ -137,5 +142,30 @@ public abstract class CacheValue extends y04 {
             }
         });
         return handle;
+    }
+
+    /** Waits for the value and returns it; an error is rethrown, unchecked. */
+    public final Object await() {
+        BlockingWaiter waiter = new BlockingWaiter(1);
+        java.util.concurrent.atomic.AtomicReference<Object> result = new java.util.concurrent.atomic.AtomicReference<>();
+        subscribe(new g14() {
+            @Override
+            public void c(Disposable2 disposable) {
+            }
+
+            @Override
+            public void onSuccess(Object value) {
+                result.set(value);
+                waiter.countDown();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                waiter.error = error;
+                waiter.countDown();
+            }
+        });
+        waiter.await();
+        return result.get();
     }
 }

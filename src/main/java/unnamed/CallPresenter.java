@@ -7,6 +7,10 @@ public class CallPresenter {
     public long elapsedSeconds = -1L;
     /** Told each new elapsed time; nothing while it is null. */
     public Consumer3 view;
+    public CallService callService;
+    /** Whether calls placed from here start with video. */
+    public boolean videoEnabled;
+    public final DisposableGroup disposables = new DisposableGroup((byte) 0);
 
     public final void updateElapsedTime(long seconds) {
         elapsedSeconds = seconds;

@@ -3,12 +3,60 @@
  */
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import net.valdedor.daemon.JamiService;
+
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public final class CallService {
     public final ConcurrentHashMap<String, Object> calls = new ConcurrentHashMap<>();
+    /** Daemon calls run here, one at a time. */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /** Each call whose state changed. */
+    public final PublishSubject<CallSession> updates = PublishSubject.create();
 
     public boolean hasActiveCalls() {
         return !calls.isEmpty();
+    }
+
+    /** Places a call to uri from the account and keeps it by its new call id. */
+    public CallSession placeCall(ContactAccount uri, String accountId, boolean withVideo) {
+        CallSession call = new CallSession();
+        call.accountId = accountId;
+        call.callId = JamiService.placeCall(accountId, uri.getUri(), withVideo);
+        calls.put(call.callId, call);
+        return call;
+    }
+
+    /** Records a call's new state and tells the call's observers. */
+    public void callStateChanged(String callId, boolean ongoing) {
+        Object call = calls.get(callId);
+        if (call instanceof CallSession) {
+            ((CallSession) call).ongoing = ongoing;
+            updates.onNext((CallSession) call);
+        }
+    }
+
+    /** The call now, then each change of it. */
+    public Observable<CallSession> callUpdates(String callId) {
+        Observable<CallSession> changes = updates.filter(call -> callId.equals(call.callId));
+        Object call = calls.get(callId);
+        return call instanceof CallSession ? changes.startWith((CallSession) call) : changes;
+    }
+
+    /** Adds a call to a conference: the call's ids first, the conference's second. */
+    public void addParticipant(String accountId, String callId, String confAccountId, String confId) {
+        executor.execute(() -> JamiService.addParticipant(accountId, callId, confAccountId, confId));
+    }
+
+    /** Joins two calls into a conference. */
+    public Completable joinCalls(String accountId, String callId, String otherAccountId, String otherCallId) {
+        return Completable.fromAction(() -> JamiService.joinParticipant(accountId, callId, otherAccountId, otherCallId))
+                .subscribeOn(Schedulers.from(executor));
     }
 }

@@ -207,24 +207,24 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
                     // the view updates are skipped but startScanner still runs.
                     taskHolder = scanFragment.binding;
                     if (taskHolder != null) {
-                        ((TextView) taskHolder.second).setVisibility(View.GONE);
+                        ((TextView) taskHolder.extra).setVisibility(View.GONE);
                     }
                     taskHolder = scanFragment.binding;
                     if (taskHolder != null) {
-                        ((DecoratedBarcodeView) taskHolder.first).setVisibility(View.VISIBLE);
+                        ((DecoratedBarcodeView) taskHolder.payload).setVisibility(View.VISIBLE);
                     }
                     scanFragment.startScanner();
                 } else {
                     scanFragment.permissionRequested = true;
                     taskHolder = scanFragment.binding;
                     if (taskHolder != null) {
-                        TextView textView = (TextView) taskHolder.second;
+                        TextView textView = (TextView) taskHolder.extra;
                         textView.setText(2132017825);
                         textView.setVisibility(View.VISIBLE);
                     }
                     taskHolder = scanFragment.binding;
                     if (taskHolder != null) {
-                        ((DecoratedBarcodeView) taskHolder.first).setVisibility(View.GONE);
+                        ((DecoratedBarcodeView) taskHolder.payload).setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -458,6 +458,14 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
                 // "androidx.camera.video.VideoCapture.streamUpdate[0xff]".
                 return String.format("%s[0x%x]", "androidx.camera.video.VideoCapture.streamUpdate", Integer.valueOf(completer.hashCode()));
         }
+    }
+
+    /**
+     * The device rotation changed: the controller's picture use case takes it as its target
+     * rotation, so the next pictures are oriented to match.
+     */
+    public void onRotationChanged(int rotation) {
+        ((CameraController2) target).imageCapture.targetRotation = rotation;
     }
 
     @Override

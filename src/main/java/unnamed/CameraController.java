@@ -6,9 +6,9 @@ package unnamed;
 
 public final class CameraController {
     public final DispatcherRef dispatcher;
-    public final ContinuationData stateFlow;
+    public final CameraEventFlow stateFlow;
 
-    public CameraController(DispatcherRef dispatcher, ContinuationData stateFlow) {
+    public CameraController(DispatcherRef dispatcher, CameraEventFlow stateFlow) {
         this.dispatcher = dispatcher;
         this.stateFlow = stateFlow;
     }

@@ -9,10 +9,10 @@ package unnamed;
 public final class ChainMapper implements Consumer2
 {
 	public final byte kind;
-	public final SyncStateRepository owner;
+	public final Repository2 owner;
 	public final String key;
 
-	public ChainMapper(SyncStateRepository repository, String acc, byte kind)
+	public ChainMapper(Repository2 repository, String acc, byte kind)
 	{
 		this.kind = kind;
 		this.owner = repository;
@@ -24,7 +24,7 @@ public final class ChainMapper implements Consumer2
 	{
 		byte currentKind = kind;
 		String currentKey = key;
-		SyncStateRepository repository = owner;
+		Repository2 repository = owner;
 		switch (currentKind)
 		{
 		case 0:

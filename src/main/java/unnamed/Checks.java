@@ -27,4 +27,9 @@ public abstract class Checks {
     public static void checkState(boolean condition, String message) {
         checkState(message, condition);
     }
+
+    /** Throws IllegalStateException with the prefix followed by the missing names. */
+    public static void failMissing(StringBuilder missing, String prefix) {
+        throw new IllegalStateException(prefix.concat(missing.toString()));
+    }
 }

@@ -9,4 +9,11 @@ public interface Closeable2 extends AutoCloseable {
 
     /** The image's pixel planes: one for JPEG, Y, U and V for YUV_420_888. */
     android.media.Image.Plane[] planes();
+
+    int getWidth();
+
+    int getHeight();
+
+    /** The frame's capture information: timestamp and tags. */
+    FrameInfoHolder getImageInfo();
 }

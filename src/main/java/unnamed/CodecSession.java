@@ -41,6 +41,12 @@ public class CodecSession {
     public long pauseTime;
     /** The time spent paused so far, left out of the encoder's timeline. */
     public long pausedDuration;
+    /** Whether clock times are used as they are, without leaving out the time spent paused. */
+    public boolean skipAdjust;
+    /** The input buffers handed out and not yet queued or cancelled. */
+    public final java.util.Set<SessionListener> sessionListeners = new java.util.HashSet<>();
+    /** Who waits for an input buffer. */
+    public final java.util.Set<Observer> observers = new java.util.HashSet<>();
 
     public CodecSession(String tag, MediaCodec mediaCodec, Executor executor) {
         this.tag = tag;

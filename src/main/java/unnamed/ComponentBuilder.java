@@ -4,10 +4,15 @@
  */
 package unnamed;
 
-public final class ComponentBuilder implements DetailsFragmentInjector, ComponentEntryPoint, StatusFragmentInjector, TextInputDialogInjector {
+public final class ComponentBuilder implements DetailsFragmentInjector, ComponentEntryPoint, StatusFragmentInjector, TextInputDialogInjector, FragmentInjector, TvContactMoreInjector {
     public final AppComponent singletonComponent;
 
     public ComponentBuilder(AppComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
+    }
+
+    /** The app's AccountService, for a screen injected through ComponentEntryPoint. */
+    public AccountService provideDependency() {
+        return (AccountService) singletonComponent.accountServiceProvider.get();
     }
 }

@@ -45,7 +45,7 @@ public abstract class ComponentFragment<T extends FragmentBinding, V> extends Bi
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets readers skip the lock once it is set,
         // and the second check stops two threads from building two managers.
         if (componentManager == null) {
@@ -61,16 +61,16 @@ public abstract class ComponentFragment<T extends FragmentBinding, V> extends Bi
     @Override
     public final void onAttach(final Activity activity) {
         // Marks the lifecycle callback as handled without calling the superclass.
-        called = true;
+        super.onAttach(activity);
         final ComponentContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a second attach from a different activity; a first attach, with no wrapper yet,
         // always passes.
-        Checks.checkState(contextWrapper == null || ComponentManager.getBaseActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Checks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag keeps injection to one run even if both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            ((FragmentHost) this).dependency = ((ComponentBuilder) (ComponentEntryPoint) this.getComponentManager()).provideDependency();
+            ((FragmentHost) this).dependency = ((ComponentBuilder) (ComponentEntryPoint) this.generatedComponent()).provideDependency();
         }
     }
 
@@ -80,13 +80,13 @@ public abstract class ComponentFragment<T extends FragmentBinding, V> extends Bi
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentHost) this).dependency = ((ComponentBuilder) (ComponentEntryPoint) this.getComponentManager()).provideDependency();
+            ((FragmentHost) this).dependency = ((ComponentBuilder) (ComponentEntryPoint) this.generatedComponent()).provideDependency();
         }
     }
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -29,6 +29,11 @@ public final class ConferenceInfoFunction implements ContactLoader {
         this.arg = string;
     }
 
+    /** Logs that the conference info for arg could not be loaded (the warning of mode 1). */
+    public final void onError(Throwable error) {
+        Log.w(AppUtils2.TAG, "Unable to load conference info for ".concat(this.arg), error);
+    }
+
     @Override
     public final Object apply(Object p1) {
         String warn;

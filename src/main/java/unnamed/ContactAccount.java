@@ -74,6 +74,11 @@ public final class ContactAccount implements java.io.Serializable {
         return getUri();
     }
 
+    /** The full address, as getUri gives it. */
+    public String getRawString() {
+        return getUri();
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof ContactAccount && getUri().equals(((ContactAccount) o).getUri());

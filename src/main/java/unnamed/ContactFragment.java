@@ -6,12 +6,8 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.preference.PreferenceFragmentCompat;
-
-public class ContactFragment extends PreferenceFragmentCompat {
+public class ContactFragment extends BaseHiltFragment<ContactPresenter> {
     public static final String TAG = LogUtils.getTag(ContactFragment.class);
-
-    public ContactPresenter presenter;
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

@@ -21,11 +21,30 @@ public class ContactItem {
         this.size = size;
     }
 
+    /** A contact list row (kind-9 MultiActionHandler): the contact's id, name, avatar and presence. */
+    public String id;
+    public String name;
+    public AvatarDrawable avatar;
+    public Options presence;
+
+    public ContactItem(String id, String name, AvatarDrawable avatar, Options presence) {
+        this(0, null);
+        this.id = id;
+        this.name = name;
+        this.avatar = avatar;
+        this.presence = presence;
+    }
+
     /** A plain surface description has no surface to give: its future fails. */
     public ListenableFuture getSurfaceFuture() {
         androidx.concurrent.futures.ResolvableFuture future = androidx.concurrent.futures.ResolvableFuture.create();
         future.setException(new l11("No surface for " + size, this));
         return future;
+    }
+
+    /** The surface as a future, for those waiting until it exists. */
+    public final ListenableFuture observe() {
+        return getSurfaceFuture();
     }
 
     /** Counts one more user; a closed surface can't be used any more. */
@@ -52,5 +71,10 @@ public class ContactItem {
         synchronized (this) {
             closed = true;
         }
+    }
+
+    /** The deferred close of the surface (TaskRunnable2 kind 20), as dispose. */
+    public final void update() {
+        dispose();
     }
 }

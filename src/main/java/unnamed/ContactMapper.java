@@ -7,6 +7,8 @@ package unnamed;
 public final class ContactMapper implements Mapper {
     public final Object target;
     public final byte kind;
+    /** The context contact avatars are drawn in (kind-9 MultiActionHandler rows). */
+    public android.content.Context context;
 
     public ContactMapper(Object target, byte kind) {
         this.target = target;

@@ -14,12 +14,18 @@ public final class ContactPresenter extends ComponentPresenter {
     public final DisposableBag disposables = new DisposableBag((byte) 0);
     public final Scheduler2 scheduler = UiSchedulers.mainThread();
     public DeviceAccount account;
+    public DeviceHardwareService hardwareService;
 
     public ContactPresenter(AccountService accountService, ConversationFileCache fileCache, PreferencesService preferences) {
         super((byte) 8);
         this.accountService = accountService;
         this.fileCache = fileCache;
         this.settings = new SettingsState(preferences);
+    }
+
+    public ContactPresenter(AccountService accountService, ConversationFileCache fileCache, DeviceHardwareService hardwareService, PreferencesService preferences) {
+        this(accountService, fileCache, preferences);
+        this.hardwareService = hardwareService;
     }
 
     public void updateView() {

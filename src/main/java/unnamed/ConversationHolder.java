@@ -9,6 +9,8 @@ import android.view.View;
 public final class ConversationHolder extends RecyclerViewHolder {
     public final LayoutState avatarViews;
     public final TransferListener chipViews;
+    /** The list the connected devices are shown in; its adapter takes the new rows (kind-8 MultiActionHandler). */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public ConversationHolder(LayoutState avatarViews, TransferListener chipViews) {
         super(avatarViews != null ? (View) avatarViews.root : (View) chipViews.root);

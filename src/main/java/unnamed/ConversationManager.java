@@ -415,6 +415,22 @@ public final class ConversationManager {
     }
 
     /**
+     * One of the account's contacts as a single value, read when subscribed: with presence, the
+     * newest state its stream holds; without, the contact as it is.
+     */
+    public final CacheValue observeContact(DeviceAccount account, FilterState contact, boolean withPresence) {
+        account.getClass();
+        contact.getClass();
+        return new CacheValue() {
+            @Override
+            public void subscribeActual(g14 observer) {
+                observer.c(EmptyDisposable.INSTANCE);
+                observer.onSuccess(withPresence ? contact.observable.getValue() : contact);
+            }
+        };
+    }
+
+    /**
      * A message with a messageId is treated as a swarm message and addressed by its
      * conversationId; otherwise the author's jami uri is used, and requireNonNull throws if the
      * chosen id is missing. For a read message the peer is told it was displayed: swarm messages
@@ -606,6 +622,18 @@ public final class ConversationManager {
         EmptyConsumer emptyConsumer = RxDefaults.EMPTY_CONSUMER;
         EmptyAction emptyAction = RxDefaults.EMPTY_ACTION;
         return new PeekCompletable(history, onComplete, emptyConsumer, emptyAction);
+    }
+
+    /**
+     * Starts a group conversation for the account and invites each contact to it, in list order;
+     * returns the new conversation's id.
+     */
+    public final String createConversation(String accountId, java.util.List<FilterState> contacts) {
+        String conversationId = this.accountManager.startConversation(accountId);
+        for (FilterState contact : contacts) {
+            JamiService.addConversationMember(accountId, conversationId, contact.uri.getRawUri());
+        }
+        return conversationId;
     }
 
     /**

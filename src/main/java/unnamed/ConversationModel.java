@@ -62,6 +62,8 @@ public final class ConversationModel {
     public final io.reactivex.subjects.BehaviorSubject<ConversationProfile> infoSubject = io.reactivex.subjects.BehaviorSubject.create();
     /** The event of the request this conversation came from, while it is still syncing. */
     public Interaction request;
+    /** The call in progress in this conversation, or null. */
+    public volatile CallSession call;
     public final io.reactivex.subjects.BehaviorSubject<Interaction> requestSubject = io.reactivex.subjects.BehaviorSubject.create();
     /** The calls going on in the swarm, as the daemon lists them. */
     public final io.reactivex.subjects.BehaviorSubject<java.util.List<ActiveCall>> activeCallsSubject = io.reactivex.subjects.BehaviorSubject.create();
@@ -85,6 +87,13 @@ public final class ConversationModel {
         return isSwarm() && mode.getValue() != ConversationMode.OneToOne;
     }
 
+    /** Accepting a request makes it a conversation accepted and not yet fetched (Syncing). */
+    public void setAccepted(boolean accepted) {
+        if (accepted && mode.getValue() == ConversationMode.Request) {
+            mode.setValue(ConversationMode.Syncing);
+        }
+    }
+
     public void setLoaded(boolean loaded) {
         this.loaded = loaded;
         if (loaded) loadTask.onComplete();
@@ -92,6 +101,10 @@ public final class ConversationModel {
 
     public Integer getId() {
         return id;
+    }
+
+    public CallSession currentCall() {
+        return call;
     }
 
     /** The other member of a one-to-one conversation: the first member that is not the user. */

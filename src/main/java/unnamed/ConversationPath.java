@@ -20,6 +20,17 @@ public final class ConversationPath {
         return conversationUri;
     }
 
+    /** The conversation's content uri: MessageUris.BASE_URI, then the account id and the raw address. */
+    public android.net.Uri toUri() {
+        return MessageUris.BASE_URI.buildUpon().appendEncodedPath(accountId)
+                .appendEncodedPath(conversationUri.getRawUri()).build();
+    }
+
+    /** The account id and the conversation's address, joined by a comma. */
+    public String toKey() {
+        return accountId + "," + conversationUri.getUri();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof ConversationPath)) {

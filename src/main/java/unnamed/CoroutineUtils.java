@@ -23,6 +23,14 @@ public abstract class CoroutineUtils {
     /** Reusable-continuation state of a DispatchedContinuation while a continuation is claimed. */
     public static final SentinelSymbol REUSABLE_CLAIMED = new SentinelSymbol("REUSABLE_CLAIMED");
 
+    /**
+     * The first value of a state flow, or null: a state flow always holds a current value, which is
+     * the first one a collector gets, so this never suspends.
+     */
+    public static Object firstOrNull(UiStateFlow flow, Continuation continuation) {
+        return flow.getValue();
+    }
+
     /** Hands task to dispatcher; a dispatcher failure is rethrown as DispatchException. */
     public static void dispatch(Dispatcher dispatcher, Combinator context, Runnable task) {
         try {

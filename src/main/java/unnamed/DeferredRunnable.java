@@ -1,7 +1,9 @@
 /*
  * Runs one of two deferred actions chosen by kind, with the four fields holding differently typed
  * objects per kind. Kind 0 closes an open menu and may then perform a popup item. Kind 1
- * dispatches the start of an insets animation to a view and then starts the animator.
+ * dispatches the start of an insets animation to a view and then starts the animator. Kind 24 is
+ * the callback on an input buffer's termination: a failure is reported to the encoder session
+ * (the handler's target).
  */
 package unnamed;
 
@@ -12,7 +14,9 @@ import android.view.View;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.WindowInsetsAnimationCompat;
 
-public final class DeferredRunnable implements Runnable {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class DeferredRunnable implements Runnable, FutureCallback {
     public final byte kind;
     public final Object owner;
     public final Object menuItem;
@@ -35,6 +39,30 @@ public final class DeferredRunnable implements Runnable {
         this.owner = menuInfo;
         this.menuItem = popupMenuItem;
         this.callback = itemMenu;
+    }
+
+    public DeferredRunnable(MultiActionHandler multiActionHandler, byte kind) {
+        this.kind = kind;
+        this.target = multiActionHandler;
+        this.owner = null;
+        this.menuItem = null;
+        this.callback = null;
+    }
+
+    /** The buffer was queued: nothing more to do. */
+    @Override
+    public final void onSuccess(Object result) {
+    }
+
+    /** The codec rejected the buffer: code 1 for a codec failure, 0 for any other one. */
+    @Override
+    public final void onFailure(Throwable t) {
+        CodecSession session = (CodecSession) ((MultiActionHandler) this.target).target;
+        if (t instanceof android.media.MediaCodec.CodecException) {
+            session.reportError(1, t.getMessage(), t);
+        } else {
+            session.reportError(0, t.getMessage(), t);
+        }
     }
 
     @Override

@@ -67,4 +67,20 @@ public abstract class DelayUtils {
         DELAY_EXECUTOR.schedule(() -> continuation.resumeWith(kotlin.Unit.INSTANCE), millis, java.util.concurrent.TimeUnit.MILLISECONDS);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
+
+    /**
+     * A coroutine scope living as long as owner: its work runs on the main thread (at once when
+     * already there, through MainDispatcher) and is cancelled when owner is destroyed.
+     */
+    public static kotlinx.coroutines.CoroutineScope lifecycleScope(androidx.lifecycle.LifecycleOwner owner) {
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+                job.plus(kotlinx.coroutines.ExecutorsKt.from(MainDispatcherHolder.instance)));
+        owner.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (source, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                job.cancel(null);
+            }
+        });
+        return scope;
+    }
 }

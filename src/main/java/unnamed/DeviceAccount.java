@@ -40,10 +40,18 @@ public final class DeviceAccount {
     /** The contacts sharing their position with this account, each with the stream of its positions. */
     public final HashMap<FilterState, BehaviorSubject<ContactLocation>> contactLocations = new HashMap<>();
     public final BehaviorSubject<Map<FilterState, BehaviorSubject<ContactLocation>>> locationsSubject = BehaviorSubject.create();
+    /** locationsSubject as one of the app's streams: each value maps the contacts sharing their position to their positions. */
+    public final SubjectObservable contactUpdates = new RxSourceObservable(locationsSubject);
     /** Each contact that starts sharing its position. */
     public final PublishSubject<ContactLocationEntry> locationUpdates = PublishSubject.create();
     /** The account's own profile (name and picture), EMPTY until one is set. */
     public final BehaviorSubject<EmptyResults> profile = BehaviorSubject.createDefault(EmptyResults.EMPTY);
+    /** The loader of the account's profile, made once by AppCompatDelegateBase.getOrCreateCache. */
+    public CacheValue cacheWrapper;
+    /** The newest profile loader; none until one is published. */
+    public final Subscriptions cacheHolder = new Subscriptions(null);
+    /** The profile each published loader gives, from the newest loader only. */
+    public final SearchObservable searchObservable = new SearchObservable(cacheHolder, (Consumer2) loader -> loader, (byte) 1);
 
     public DeviceAccount(String accountId, Map<String, String> details, Map<String, String> volatileDetails) {
         this.accountId = accountId;
@@ -115,6 +123,20 @@ public final class DeviceAccount {
     /** True when the account is not registered (the daemon reports it UNREGISTERED). */
     public boolean isDisabled() {
         return getState() == AccountLoadState.UNREGISTERED;
+    }
+
+    /**
+     * The address others reach this account at: with preferName the registered name when there is
+     * one, otherwise the username.
+     */
+    public String getUri(boolean preferName) {
+        if (preferName) {
+            String name = getRegisteredName();
+            if (name != null) {
+                return name;
+            }
+        }
+        return getUsername();
     }
 
     public String getRegisteredName() {
@@ -208,6 +230,11 @@ public final class DeviceAccount {
     /** Publishes the conversation list once a conversation is fully loaded. */
     public synchronized void onConversationLoaded(ConversationModel conversation) {
         conversation.setLoaded(true);
+        conversationsSubject.setValue(new ArrayList<>(swarmConversations.values()));
+    }
+
+    /** Publishes the conversation list again after a conversation changed. */
+    public synchronized void notifyChanged() {
         conversationsSubject.setValue(new ArrayList<>(swarmConversations.values()));
     }
 

@@ -25,7 +25,8 @@ public enum DeviceDetailKey {
     AUDIO_PORT_MAX("Account.audioPortMax"),
     ARCHIVE_HAS_PASSWORD("Archive.hasPassword", true),
     ACCOUNT_DEVICE_NAME("Account.deviceName"),
-    ACCOUNT_DEVICE_ID("Account.deviceID");
+    ACCOUNT_DEVICE_ID("Account.deviceID"),
+    ACCOUNT_DTMF_TYPE("Account.dtmfType");
 
     public final String key;
     // A two-state key holds "true" or "false" and shows as a switch or check box.

@@ -27,6 +27,9 @@ public class DeviceDetailsMapper implements Mapper {
     /** The fifth argument of the loader constructor below; createTypedLoader passes false. */
     public boolean flag;
 
+    /** The current value of an observable: a ValueHolder, or null before the first one. */
+    public final androidx.lifecycle.MutableLiveData source = new androidx.lifecycle.MutableLiveData();
+
     /** A typed loader (kind 10, see AppUtils2.createTypedLoader): key, default value, executor. */
     public DeviceDetailsMapper(Object first, Object second, Object third, byte kind, boolean flag) {
         this(first, second, third, kind);

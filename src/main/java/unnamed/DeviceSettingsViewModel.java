@@ -40,4 +40,16 @@ public class DeviceSettingsViewModel extends LifecycleManager {
             view.galleryLauncher.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
         }
     }
+
+    /**
+     * The camera button of the profile dialog: the attached screen asks for the camera permission
+     * under request code 113; its grant (already given or not) takes the picture through
+     * onPermissionGranted.
+     */
+    public void onActionRequested() {
+        DeviceSettingsFragment view = (DeviceSettingsFragment) getAttachedView();
+        if (view != null) {
+            view.requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 113);
+        }
+    }
 }

@@ -19,8 +19,28 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         this.target = dialogHost;
     }
 
+    /** Set only by the constructor for an ActionFragment's media dialog (kind 1 there). */
+    public ActionFragment actionFragment;
+    public android.app.Dialog dialog;
+
+    /** For the media dialog of actionFragment: its neutral button takes a picture. */
+    public DialogShowListener(android.app.Dialog dialog, ActionFragment actionFragment, byte b) {
+        this((DialogHost) null, b);
+        this.dialog = dialog;
+        this.actionFragment = actionFragment;
+    }
+
     @Override
     public final void onShow(DialogInterface dialogInterface) {
+        if (actionFragment != null) {
+            // "Send picture" closes the dialog and opens the camera for a picture.
+            ((AlertDialog) dialogInterface).getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(v -> {
+                dialog.dismiss();
+                actionFragment.startForResult(new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE),
+                        ActionFragment.REQUEST_CODE_TAKE_PICTURE, null);
+            });
+            return;
+        }
         switch (this.namingServiceType) {
             case 0:
                 // The host must match the chosen case's fragment type, or this cast fails with

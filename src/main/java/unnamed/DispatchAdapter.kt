@@ -44,6 +44,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 
 import cx.ring.client.MediaViewerFragment
 import cx.ring.client.RingtoneActivity
+import cx.ring.settings.SettingsFragment
+import cx.ring.settings.SettingsPresenter
 import cx.ring.tv.account.TVExportWizard
 import cx.ring.tv.account.TVShareActivity
 import cx.ring.tv.contact.TVContactFragment
@@ -86,7 +88,12 @@ class DispatchAdapter(
     RowItemClickListener,
     Mapper,
     ContinuationBase2,
-    BarcodeCallback {
+    BarcodeCallback,
+    KeyboardDismissListener {
+
+    /** The search bar an adapter built around one listens for (Java reads it as a field). */
+    @JvmField
+    val searchBar: Any? = target
 
     /**
      * Pairs a new IntervalTimer built with 500L with kind 9; kind is read only by accept,
@@ -347,7 +354,7 @@ class DispatchAdapter(
                         if (listeners != null) {
                             var i = 0
                             while (i < listeners.size) {
-                                val listener = (listeners[i] as WeakReference<*>).get() as RowListener?
+                                val listener = (listeners[i] as WeakReference<*>).get() as OverviewPresenter.Listener?
                                 if (listener == null) {
                                     listeners.removeAt(i)
                                     continue
@@ -409,7 +416,7 @@ class DispatchAdapter(
                                 // touches the actions, the fragment and the row.
                                 val scheduled = source.observeOn(fragment.uiScheduler)
                                 val observer =
-                                    ResultSubscriber(
+                                    DisposableWrapper(
                                         CallbackWrapper(actions, fragment, row, 16),
                                         ErrorHandlers.ON_ERROR,
                                     )
@@ -432,7 +439,7 @@ class DispatchAdapter(
                         if (listeners != null) {
                             var i = 0
                             while (i < listeners.size) {
-                                val listener = (listeners[i] as WeakReference<*>).get() as RowListener?
+                                val listener = (listeners[i] as WeakReference<*>).get() as OverviewPresenter.Listener?
                                 if (listener == null) {
                                     listeners.removeAt(i)
                                     continue
@@ -486,8 +493,8 @@ class DispatchAdapter(
         (t.binding!!.barcodeView as DecoratedBarcodeView).pause()
         (t.binding!!.barcodeView as DecoratedBarcodeView).barcodeView.stopDecoding()
         TVAccountExportStep1Fragment.updateState(t, null, 2)
-        val wizard = t.L1() as TVExportWizard
-        (wizard.exportModel.value as ExportWizardModel).onAuthUriScanned(result.text)
+        val wizard = t.requireActivity() as TVExportWizard
+        (wizard.viewModelLazy.value as WizardViewModelHolder).onAuthUriScanned(result.text)
     }
 
     /**
@@ -944,7 +951,7 @@ class DispatchAdapter(
             0 -> {
                 val t = target as ServiceBinder
 
-                val shutdown = ProviderTask(t, 7)
+                val shutdown = TaskRunnable2(t, 7)
                 // Shutdown runs directly on the main thread; from any other thread it is posted
                 // there and the caller waits up to 30 s on a latch.
                 if (ThreadCheck.isMainThread()) {

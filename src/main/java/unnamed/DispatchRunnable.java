@@ -33,7 +33,12 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.emoji2.emojipicker.EmojiPickerView;
 import androidx.emoji2.emojipicker.EmojiView;
+import androidx.emoji2.emojipicker.BundledEmojiListLoader;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.lifecycle.LiveData;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -42,6 +47,7 @@ import cx.ring.client.HomeActivity;
 import cx.ring.views.ParticipantsContainerView;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -91,18 +97,18 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 CharSequence emoji = (CharSequence) target;
                 EmojiView emojiView = (EmojiView) argument;
-                Bitmap bitmap = emojiView.C;
+                Bitmap bitmap = (Bitmap) LibraryFields.read(emojiView, "offscreenCanvasBitmap");
                 // A null emoji only clears the bitmap to transparent and does not invalidate the
                 // view.
                 if (emoji != null) {
                     // Drawing happens only when emoji equals emojiView.H; otherwise the bitmap is
                     // left untouched, but the view is still invalidated at the end.
-                    if (emoji.equals(emojiView.H)) {
+                    if (emoji.equals(emojiView.getEmoji())) {
                         CharSequence rendered = emoji;
                         // When EmojiPickerView.h0 is set, the whole emoji is passed through
                         // EmojiProcessor; a null result falls back to the raw text.
-                        if (EmojiPickerView.h0) {
-                            rendered = EmojiProcessor.getInstance().process(emoji, 0, emoji.length());
+                        if (EmojiPickerView.Companion.getEmojiCompatLoaded$emoji2_emojipicker_release()) {
+                            rendered = EmojiCompat.get().process(emoji, 0, emoji.length());
                             if (rendered == null) {
                                 rendered = emoji;
                             }
@@ -112,15 +118,15 @@ public final class DispatchRunnable implements Runnable {
                         // When emojiView.A is set and the lookup map has not been loaded, an error
                         // is logged and run() returns early, so the view is neither drawn nor
                         // invalidated.
-                        if (emojiView.A) {
-                            Map lookupMap = BundledEmojiList.lookupMap;
+                        if (emojiView.getWillDrawVariantIndicator$emoji2_emojipicker_release()) {
+                            Map lookupMap = BundledEmojiListLoader.INSTANCE.getEmojiVariantsLookup$emoji2_emojipicker_release();
                             if (lookupMap == null) {
                                 Logger2.error("BundledEmojiListLoader.load is not called or complete");
                                 return;
                             }
                             hasVariationSelector16 = lookupMap.containsKey(emoji);
                         }
-                        TextPaint paint = emojiView.B;
+                        TextPaint paint = (TextPaint) LibraryFields.read(emojiView, "textPaint");
                         // The bitmap is erased before each draw so that an earlier emoji cannot
                         // show through.
                         bitmap.eraseColor(Color.TRANSPARENT);
@@ -185,7 +191,7 @@ public final class DispatchRunnable implements Runnable {
                         // emojiView.H rather than the processed text.
                         emojiView.setContentDescription(
                             emojiView.getContext()
-                                .getString(2132017800, emojiView.H)
+                                .getString(2132017800, emojiView.getEmoji())
                         );
                     }
 
@@ -254,7 +260,7 @@ public final class DispatchRunnable implements Runnable {
                     case 4:
                     case 5:
                     case 6:
-                        session.fail(1, error.getMessage(), error);
+                        session.reportError(1, error.getMessage(), error);
                         break;
                     default:
                         Logger2.error("Unknown state: " + Messages.stateName(session.state));
@@ -290,8 +296,8 @@ public final class DispatchRunnable implements Runnable {
                             // so that a matching pair is used; the task is posted outside the
                             // lock, so the executor never runs while holding it.
                             synchronized (l.lock) {
-                                outputCallback = callback.session.callback;
-                                executor2 = callback.session.executor;
+                                outputCallback = (OutputCallbackHolder) callback.session.readyCallback;
+                                executor2 = callback.session.readyExecutor;
                             }
 
                             try {
@@ -314,24 +320,24 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 11:
-                ((OutputCallbackHolder) target)
-                    .onOutput((OutputEvent) argument);
+                ((OutputConsumer) target)
+                    .onOutput((ProcessorOutput) argument);
                 break;
             case 12:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-                ResultCallback taskResult = (ResultCallback) argument;
+                TaskContinuation taskResult = (TaskContinuation) argument;
                 // Any exception from firebaseMessaging.a() or from onResult is routed to the
                 // result's target through fail() instead of escaping run().
                 try {
                     taskResult.onResult(
-                        firebaseMessaging.a()
+                        LibraryFields.call(firebaseMessaging, "blockingGetToken")
                     );
                 } catch (Exception e) {
                     taskResult.target.fail(e);
                 }
                 break;
             case 13:
-                ((ViewController) target).handleLayout((LayoutEvent) argument);
+                ((ViewController) target).resume((LayoutEvent) argument);
                 break;
             case 14:
                 ((Presenter) target).handleText((String) argument);
@@ -339,7 +345,7 @@ public final class DispatchRunnable implements Runnable {
             case 15:
                 Intent intent = (Intent) target;
                 ExportPresenter presenter = (ExportPresenter) argument;
-                String homeTag = HomeActivity.N0;
+                String homeTag = HomeActivity.TAG;
                 // A null intent is skipped silently.
                 if (intent != null) {
                     presenter.handleIntent(intent);
@@ -363,8 +369,8 @@ public final class DispatchRunnable implements Runnable {
                 init.run();
                 break;
             case 17:
-                Releasable2 list = (Releasable2) target;
-                Releasable2 doAfterTextChanged = (Releasable2) argument;
+                Releasable list = (Releasable) target;
+                Releasable doAfterTextChanged = (Releasable) argument;
                 // The target is always released; the argument is optional and released only when
                 // it is non-null.
                 list.release();
@@ -373,8 +379,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 18:
-                TaskResult removeObserver = (TaskResult) target;
-                ResultCallback launcher = (ResultCallback) argument;
+                Task removeObserver = (Task) target;
+                TaskContinuation launcher = (TaskContinuation) argument;
                 try {
                     // Follows the same pattern as opcode 12: getResult() or onResult failures go
                     // to the target's fail() method.
@@ -386,7 +392,6 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 JobService service = (JobInfoSchedulerService) target;
                 JobParameters params = (JobParameters) argument;
-                int i = JobInfoSchedulerService.A;
                 // Passing false tells the JobScheduler that the job is finished and should not be
                 // rescheduled.
                 service.jobFinished(params, false);
@@ -427,11 +432,11 @@ public final class DispatchRunnable implements Runnable {
                     // staged as "abc.tmp" in the same directory.
                     File file2 = new File(file.getParentFile(), file.getName() + ".tmp");
                     try {
-                        FileUtils.writeString(file2, string, CharsetConstants.UTF_8);
+                        FileUtils.writeString(file2, string, StandardCharsets.UTF_8);
                         // If the rename fails, the content is written straight to the target and
                         // the temporary file is removed.
                         if (!file2.renameTo(file)) {
-                            FileUtils.writeString(file, string, CharsetConstants.UTF_8);
+                            FileUtils.writeString(file, string, StandardCharsets.UTF_8);
                             file2.delete();
                         }
                     } catch (Exception e) {
@@ -444,29 +449,29 @@ public final class DispatchRunnable implements Runnable {
             case 22:
                 DeviceDetailsMapper deviceDetailsMapper = (DeviceDetailsMapper) target;
                 ValueListener targetListener = (ValueListener) argument;
-                ValueHolder valueHolder = (ValueHolder) ((Observable2) deviceDetailsMapper.source)
+                ValueHolder valueHolder = (ValueHolder) ((LiveData) deviceDetailsMapper.source)
                     .getValue();
                 // With no current value nothing is delivered, unlike opcode 23, which reports an
                 // error.
                 if (valueHolder != null) {
-                    targetListener.onValue(valueHolder.value);
+                    targetListener.onEvent(valueHolder.value);
                 }
                 break;
             case 23:
                 DeviceDetailsMapper trigger = (DeviceDetailsMapper) target;
-                Observer observed = (Observer) argument;
-                ValueHolder valueHolder2 = (ValueHolder) ((Observable2) trigger.source)
+                CallbackToFutureAdapter.Completer observed = (CallbackToFutureAdapter.Completer) argument;
+                ValueHolder valueHolder2 = (ValueHolder) ((LiveData) trigger.source)
                     .getValue();
                 // An uninitialized source is reported to the observer as an IllegalStateException
                 // rather than being skipped.
                 if (valueHolder2 == null) {
-                    observed.onError(
+                    observed.setException(
                         new IllegalStateException(
                             "Observable has not yet been initialized with a value."
                         )
                     );
                 } else {
-                    observed.onChanged(valueHolder2.value);
+                    observed.set(valueHolder2.value);
                 }
                 break;
             case 24:
@@ -476,21 +481,21 @@ public final class DispatchRunnable implements Runnable {
                 // getClass() throws NullPointerException on a null holder before the listener is
                 // called.
                 valueHolder3.getClass();
-                listener2.onValue(valueHolder3.value);
+                listener2.onEvent(valueHolder3.value);
                 break;
             case 25:
                 MaterialButton materialButton = (MaterialButton) target;
                 Runnable dependent = (Runnable) argument;
-                int[] states = MaterialButton.K0;
                 // The dependent runnable always runs before any layout change.
                 dependent.run();
-                LinearLayout.LayoutParams layoutParams = materialButton.z0;
+                LinearLayout.LayoutParams layoutParams =
+                    (LinearLayout.LayoutParams) LibraryFields.read(materialButton, "originalLayoutParams");
                 // Stored params in materialButton.z0 are applied once; clearing z0 means a later
                 // run skips this branch, while requestLayout still runs every time.
                 if (layoutParams != null) {
                     materialButton.setLayoutParams(layoutParams);
-                    materialButton.z0 = null;
-                    materialButton.w0 = -2.1474836E09F;
+                    LibraryFields.write(materialButton, "originalLayoutParams", null);
+                    LibraryFields.write(materialButton, "originalWidth", -2.1474836E09F);
                 }
 
                 materialButton.requestLayout();
@@ -498,7 +503,7 @@ public final class DispatchRunnable implements Runnable {
             case 26:
                 Message message = (Message) target;
                 MessageSink sink = (MessageSink) argument;
-                sink.accept(message);
+                sink.forward(message);
                 break;
             case 27:
                 Surface deferred = (Surface) target;

@@ -10,6 +10,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class DisposableWrapper extends AtomicReference<Disposable2> implements ResultObserver2, Disposable2 {
     public final Consumer3 onSuccess;
     public final io.reactivex.functions.Consumer onError;
+    /** The observer (a ResultObserver2) that a forwarding callback hands the events it receives on to. */
+    public Object downstream;
 
     public DisposableWrapper(Consumer3 onSuccess, io.reactivex.functions.Consumer onError) {
         this.onSuccess = onSuccess;

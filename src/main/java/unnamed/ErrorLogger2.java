@@ -17,7 +17,8 @@ public final class ErrorLogger2 implements Consumer2 {
 
     /**
      * A fallback for a failed load, given the error: kind 29 gives an empty list (no stored
-     * interactions), so the load's users go on with nothing loaded.
+     * interactions), kind 2 an empty profile (EmptyResults.EMPTY), so the load's users go on with
+     * nothing loaded.
      */
     public ErrorLogger2(byte kind) {
         this.kind = kind;
@@ -25,6 +26,9 @@ public final class ErrorLogger2 implements Consumer2 {
 
     @Override
     public Object apply(Object error) {
+        if (kind == 2) {
+            return EmptyResults.EMPTY;
+        }
         return java.util.Collections.emptyList();
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ExportDocument {
+public class ExportDocument {
     public final String content;
     public final String assetPrefix;
     public final List<String> assetPaths;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 
 public class ExportPresenter extends Fragment {
@@ -13,5 +15,13 @@ public class ExportPresenter extends Fragment {
 
     public Navigator2 getPresenter() {
         return presenter;
+    }
+
+    /** The last intent the home screen passed on to this screen; null when none. */
+    public Intent intent;
+
+    /** Takes an intent the home screen received for the open conversation. */
+    public void handleIntent(Intent intent) {
+        this.intent = intent;
     }
 }

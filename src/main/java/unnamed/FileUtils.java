@@ -32,10 +32,15 @@ public final class FileUtils {
         stream.write(text.getBytes(charset));
     }
 
-    /** Writes text to file in UTF-8, replacing what it held. */
-    public static void writeText(File file, String text) throws IOException {
+    /** Writes text to file in UTF-8, replacing what it held; an IOException is thrown undeclared. */
+    public static void writeText(File file, String text) {
+        kotlin.io.FilesKt.writeText(file, text, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Writes text to file encoded with the charset, replacing what it held. */
+    public static void writeString(File file, String text, Charset charset) throws IOException {
         try (java.io.FileOutputStream stream = new java.io.FileOutputStream(file)) {
-            writeText(stream, text, java.nio.charset.StandardCharsets.UTF_8);
+            writeText(stream, text, charset);
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.WindowInsets;
 import java.util.List;
 
 public final class FoldableWindowInsets extends BaseInsetsImpl {
-    public FoldableWindowInsets(InsetsHolder holder, WindowInsets insets) {
+    public FoldableWindowInsets(WindowInsetsCompat holder, WindowInsets insets) {
         super(holder, insets);
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.transition.TransitionHelper;
 
 import cx.ring.client.MediaViewerFragment;
 
@@ -48,13 +49,13 @@ public final class FragmentPreDrawListener implements ViewTreeObserver.OnPreDraw
                 EntranceTransitionFragment transitionFragment = (EntranceTransitionFragment) fragment;
                 // With no context or no view nothing is started and the frame draws (true). The
                 // listener has already been removed, so it will not try again.
-                if (transitionFragment.getContext() != null && transitionFragment.mView != null) {
+                if (transitionFragment.getContext() != null && transitionFragment.getView() != null) {
                     Transition transition = transitionFragment.createEntranceTransition();
                     // The transition is stored before onEntranceTransitionStart runs, and it is
                     // read back afterwards, so that callback can see it and change it.
                     transitionFragment.entranceTransition = transition;
                     if (transition != null) {
-                        qx3.d(transition, new EntranceTransitionListener(transitionFragment, (byte) 0));
+                        TransitionHelper.addTransitionListener(transition, new EntranceTransitionListener(transitionFragment, (byte) 0));
                     }
                     transitionFragment.onEntranceTransitionStart();
                     Object pendingTransition = transitionFragment.entranceTransition;

@@ -13,9 +13,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridRowHolder extends RowHolder {
-    public final GridPresenter host;
+import cx.ring.R;
+
+public final class GridRowHolder extends RowPresenter.ViewHolder {
+    public final OverviewRowPresenter host;
     /**
      * The listener objects are built once per holder, and each keeps a reference back to this
      * holder.
@@ -27,33 +33,38 @@ public final class GridRowHolder extends RowHolder {
     public final KeyHandler keyListener = new KeyHandler(this, (byte) 0);
     public final ViewGroup titleContainer;
     public final HorizontalGridView gridView;
-    public final ItemViewHolder titleViewHolder;
-    public final HeaderViewHolder headerViewHolder;
-    public RowAdapter adapter;
+    public final Presenter.ViewHolder titleViewHolder;
+    public final IconViewHolder headerViewHolder;
+    public ItemBridgeAdapter adapter;
     public final FrameLayout gridContainer;
+    /** Whether selecting a child of the grid is reported to listener, with rowItem. */
+    public boolean selectionEnabled;
+    public RowListener listener;
+    /** The item this row shows. */
+    public Object rowItem;
 
-    public GridRowHolder(GridPresenter presenter, View root, RecyclerDelegate titleDelegate, RecyclerDelegate headerDelegate) {
+    public GridRowHolder(OverviewRowPresenter presenter, View root, RecyclerDelegate titleDelegate, RecyclerDelegate headerDelegate) {
         super(root);
 
         host = presenter;
         // These two handlers are only reachable through the grid they are registered on below.
-        SelectionHandler selectionHandler = new SelectionHandler(this, (byte) 4);
-        ScrollListener scrollListener = new ScrollListener(this, (byte) 2);
+        ModeSwitchingAdapter selectionHandler = new ModeSwitchingAdapter(this, (byte) 4);
+        RecyclerView.OnScrollListener scrollListener = new RowScrollListener(this, (byte) 2);
 
-        ViewGroup headerContainer = root.findViewById(R.id.header_container);
-        gridContainer = root.findViewById(R.id.grid_container);
-        titleContainer = root.findViewById(R.id.row_header);
+        ViewGroup headerContainer = root.findViewById(R.id.details_root);
+        gridContainer = root.findViewById(R.id.details_frame);
+        titleContainer = root.findViewById(R.id.details_overview_description);
 
         // The grid is searched inside gridContainer, so gridContainer must be assigned first.
-        gridView = gridContainer.findViewById(R.id.row_grid);
+        gridView = gridContainer.findViewById(R.id.details_overview_actions);
         gridView.setHasOverlappingRendering(false);
         gridView.setOnScrollListener(scrollListener);
         gridView.setAdapter(adapter);
-        gridView.setOnChildSelectedListener(selectionHandler);
+        gridView.setOnChildSelectedListener((parent, child, childPosition, id) -> selectionHandler.onChildSelected(child));
 
         Resources resources = root.getResources();
         // One dimension sets both fading edges, so left and right fade over the same pixel length.
-        final int length = resources.getDimensionPixelSize(R.dimen.lb_browse_padding_scroll_edge_length);
+        final int length = resources.getDimensionPixelSize(R.dimen.lb_details_overview_actions_fade_size);
         gridView.setFadingRightEdgeLength(length);
         gridView.setFadingLeftEdgeLength(length);
 
@@ -61,7 +72,7 @@ public final class GridRowHolder extends RowHolder {
         titleContainer.addView(titleViewHolder.view);
 
         // The cast throws ClassCastException if the header delegate returns another holder type.
-        headerViewHolder = (HeaderViewHolder) headerDelegate.createViewHolder(headerContainer);
+        headerViewHolder = (IconViewHolder) headerDelegate.createViewHolder(headerContainer);
         headerContainer.addView(headerViewHolder.view);
     }
 
@@ -71,7 +82,7 @@ public final class GridRowHolder extends RowHolder {
         // For position 0 this is -1.
         final int prevPosition = position - 1;
 
-        RecyclerViewHolder prevHolder = grid.I(prevPosition, false);
+        RecyclerView.ViewHolder prevHolder = grid.findViewHolderForPosition(prevPosition);
         if (prevHolder != null) {
 
             final int right = prevHolder.itemView.getRight();
@@ -79,7 +90,7 @@ public final class GridRowHolder extends RowHolder {
             final int width = grid.getWidth();
         }
 
-        RecyclerViewHolder holder = grid.I(0, false);
+        RecyclerView.ViewHolder holder = grid.findViewHolderForPosition(0);
         if (holder != null) {
 
             View view = holder.itemView;

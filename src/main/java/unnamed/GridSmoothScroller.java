@@ -9,20 +9,21 @@ package unnamed;
 import android.graphics.PointF;
 import android.view.View;
 
-import androidx.leanback.widget.GridLayoutManager;
+import androidx.leanback.widget.GridLayoutManagerAccess;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class GridSmoothScroller extends BaseSmoothScroller
 {
-    public final GridLayoutManager layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
     public final boolean vertical;
     public int direction;
     
-    public GridSmoothScroller(final GridLayoutManager layoutManager, final int direction, final boolean vertical) {
+    public GridSmoothScroller(final RecyclerView.LayoutManager layoutManager, final int direction, final boolean vertical) {
         super(layoutManager);
         this.layoutManager = layoutManager;
         this.direction = direction;
         this.vertical = vertical;
-        this.targetPosition = -2;
+        setTargetPosition(-2);
     }
     
     @Override
@@ -35,7 +36,7 @@ public final class GridSmoothScroller extends BaseSmoothScroller
         // Bit 0x40000 of C flips the sign handling. With the bit set, a positive direction gives
         // -1; without it, a negative direction does. For example, direction 3 without the bit
         // gives +1.
-        if ((this.layoutManager.C & 0x40000) != 0x0) {
+        if ((GridLayoutManagerAccess.getFlag(this.layoutManager) & 0x40000) != 0x0) {
             vectorDirection = ((direction > 0) ? 1 : 0);
         }
         else {
@@ -48,7 +49,7 @@ public final class GridSmoothScroller extends BaseSmoothScroller
             vectorDirection = 1;
         }
         // A false s gives an x vector and a true s gives a y vector.
-        if (!this.layoutManager.s) {
+        if (GridLayoutManagerAccess.getOrientation(this.layoutManager) == 0) {
             return new PointF((float)vectorDirection, 0.0f);
         }
         return new PointF(0.0f, (float)vectorDirection);
@@ -58,12 +59,12 @@ public final class GridSmoothScroller extends BaseSmoothScroller
     public final void onStop() {
         super.onStop();
         this.direction = 0;
-        final int position = this.targetPosition;
+        final int position = getTargetPosition();
         // The view may not exist at the target position; in that case the layout manager is not
         // called.
-        final View view = this.recyclerView.j0.t(position);
+        final View view = findViewByPosition(position);
         if (view != null) {
-            this.layoutManager.z1(view, true);
+            GridLayoutManagerAccess.scrollToView(this.layoutManager, view, true);
         }
     }
 }

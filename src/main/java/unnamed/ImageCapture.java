@@ -16,6 +16,8 @@ public final class ImageCapture {
     public static final int FLASH_MODE_SCREEN = 3;
 
     public int flashMode = FLASH_MODE_OFF;
+    /** The rotation (a Surface.ROTATION_ value) pictures are oriented to; 0 until the device rotation is set. */
+    public int targetRotation;
     /** The camera the use case is bound to; null while unbound. */
     public Object camera;
     /** Pictures asked for and not yet taken by the bound camera, oldest first. */

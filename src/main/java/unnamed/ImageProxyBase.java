@@ -24,6 +24,21 @@ public abstract class ImageProxyBase implements Closeable2 {
     }
 
     @Override
+    public int getWidth() {
+        return image.getWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return image.getHeight();
+    }
+
+    @Override
+    public FrameInfoHolder getImageInfo() {
+        return image.getImageInfo();
+    }
+
+    @Override
     public void close() {
         image.close();
         ArrayList<ImageCloseListener> listeners;

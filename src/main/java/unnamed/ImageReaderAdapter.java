@@ -37,6 +37,22 @@ public final class ImageReaderAdapter implements ImageReaderSource {
         public Image.Plane[] planes() {
             return image.getPlanes();
         }
+
+        @Override
+        public int getWidth() {
+            return image.getWidth();
+        }
+
+        @Override
+        public int getHeight() {
+            return image.getHeight();
+        }
+
+        /** No tags; the platform image's timestamp. */
+        @Override
+        public FrameInfoHolder getImageInfo() {
+            return new FrameInfoHolder(new FrameInfo(null, TagBundle.EMPTY, image.getTimestamp(), (byte) 2));
+        }
     }
 
     private static Closeable2 wrap(Image image) {

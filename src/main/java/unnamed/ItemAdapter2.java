@@ -16,10 +16,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.chip.Chip;
 
 import java.io.Serializable;
 import java.util.List;
+
+import cx.ring.R;
 
 import net.valdedor.model.interaction.Interaction;
 
@@ -67,7 +71,7 @@ public final class ItemAdapter2 extends ItemAdapter {
         this.resourceIds = iconResources;
     }
 
-    public ItemAdapter2(Context context, ContactBinding binding, ChipCallback channelCallback) {
+    public ItemAdapter2(Context context, ContactBinding binding, TaskDispatcher channelCallback) {
         this.kind = 1;
         context.getClass();
         channelCallback.getClass();
@@ -83,12 +87,12 @@ public final class ItemAdapter2 extends ItemAdapter {
                 return ((String[]) this.items).length;
             default:
                 // Mode 1 reads the size of the binding's list at call time.
-                return ((List) ((ContactBinding) this.resourceIds).items).size();
+                return ((List) ((ContactBinding) this.resourceIds).second).size();
         }
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         byte b = this.kind;
         Serializable resourceIds = this.resourceIds;
         switch (b) {
@@ -116,12 +120,12 @@ public final class ItemAdapter2 extends ItemAdapter {
             default:
                 ChipHolder holder2 = (ChipHolder) holder;
                 ContactBinding binding = (ContactBinding) resourceIds;
-                Interaction interaction = (Interaction) ((List) binding.items).get(position);
+                Interaction interaction = (Interaction) ((List) binding.second).get(position);
                 Chip chip = (Chip) holder2.binding.second;
-                chip.setText(interaction.b());
+                chip.setText(interaction.body());
                 // When the filter is inactive the chip is made unchecked and its click listener
                 // removed, so no state from an earlier bind stays on the view.
-                if (((FilterResult) binding.filter).state.active) {
+                if (((FilterResult) binding.first).contact.active) {
                     chip.setCheckable(true);
                     chip.setChecked(true);
                     chip.setOnClickListener(new ViewClickListener(this, interaction, (byte) 28));
@@ -135,7 +139,7 @@ public final class ItemAdapter2 extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
                 View view = Messages.inflate(parent, 2131624086, parent, false);

@@ -8,6 +8,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ItemHolder extends RecyclerView.ViewHolder {
+    /** What the row is bound to (an ItemState); null while unbound. */
+    public Object state;
+
     public ItemHolder(View itemView) {
         super(itemView);
     }

@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public interface LayoutCallback {
+public interface LayoutCallback extends androidx.core.util.Consumer {
     void accept(Object value);
 }

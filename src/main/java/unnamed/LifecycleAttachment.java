@@ -5,12 +5,17 @@
  */
 package unnamed;
 
-public final class LifecycleAttachment implements EventObserver, AutoCloseable {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.SavedStateHandle;
+
+public final class LifecycleAttachment implements LifecycleEventObserver, AutoCloseable {
     public final String key;
-    public final ProviderHolder holder;
+    public final SavedStateHandle holder;
     public boolean attached;
 
-    public LifecycleAttachment(String key, ProviderHolder holder) {
+    public LifecycleAttachment(String key, SavedStateHandle holder) {
         this.key = key;
         this.holder = holder;
     }
@@ -20,12 +25,12 @@ public final class LifecycleAttachment implements EventObserver, AutoCloseable {
     }
 
     @Override
-    public final void onStateChanged(NavigatorProvider source, LifecycleEvent event) {
-        if (event == LifecycleEvent.ON_DESTROY) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             this.attached = false;
             // Removing itself stops further events, and resetting attached lets a later attach run
             // again.
-            source.getNavigator().removeObserver(this);
+            source.getLifecycle().removeObserver(this);
         }
     }
 
@@ -35,7 +40,7 @@ public final class LifecycleAttachment implements EventObserver, AutoCloseable {
         if (!this.attached) {
             this.attached = true;
             lifecycleOwner.onStart(this);
-            StateProvider provider = (StateProvider)this.holder.source.provider;
+            Object provider = this.holder.savedStateProvider();
             target.registerProvider(this.key, provider);
         } else {
             ErrorLogger2.error("Already attached to lifecycleOwner");

@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ListResponse {
+public final class ListResponse extends ExportDocument {
     public final String title;
     public final List<String> fileNames;
     /** The format the document exported to (its "scheme"); null when not told. */
@@ -17,6 +17,7 @@ public final class ListResponse {
     }
 
     public ListResponse(String title, String scheme, List<String> fileNames) {
+        super(title, scheme, fileNames);
         this.title = title;
         this.scheme = scheme;
         this.fileNames = fileNames;

@@ -40,4 +40,12 @@ public final class ListUtils {
     public static boolean sameValues(List<?> values, Object actual) {
         return values.contains(actual);
     }
+
+    /** The first count elements (all of them when there are fewer); a negative count throws. */
+    public static <T> List<T> take(List<T> list, int count) {
+        if (count < 0) {
+            throw new IllegalArgumentException("Requested element count " + count + " is less than zero.");
+        }
+        return new java.util.ArrayList<>(list.subList(0, Math.min(count, list.size())));
+    }
 }

@@ -53,6 +53,14 @@ public final class LogUtils {
         AppLog.debug(tag, message);
     }
 
+    public static void warn(String tag, String message) {
+        ErrorLogger.warn(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable failure) {
+        ErrorLogger.error(tag, message, failure);
+    }
+
     public static void warn(String tag, String message, Throwable failure) {
         ErrorLogger.warn(tag, message, failure);
     }

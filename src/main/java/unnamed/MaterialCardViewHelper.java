@@ -14,6 +14,7 @@ import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -28,7 +29,12 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.focus.FocusRingDrawable;
+import com.google.android.material.motion.MotionUtils;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public final class MaterialCardViewHelper {
 
@@ -93,13 +99,13 @@ public final class MaterialCardViewHelper {
         // TypedArray may not be used after it is recycled.
         TypedArray attributes =
                 card.getContext()
-                        .obtainStyledAttributes(attrs, StyleableArrays.CARD_VIEW, 2130969652, 2132083012);
+                        .obtainStyledAttributes(attrs, androidx.cardview.R.styleable.CardView, 2130969652, 2132083012);
         backgroundShape = new MaterialShapeDrawable(card.getContext(), attrs, 2130969652, 2132084375);
-        backgroundShape.r(card.getContext());
-        backgroundShape.y();
+        backgroundShape.initializeElevationOverlay(card.getContext());
+        backgroundShape.setShadowColor(Color.DKGRAY);
         // The builder starts from the background shape's current appearance, so only the corner
         // size is overridden, and only when the style sets one.
-        ShapeAppearanceBuilder builder = backgroundShape.m().k();
+        ShapeAppearanceModel.Builder builder = backgroundShape.getShapeAppearanceModel().toBuilder();
         // Index 3 holds the card's corner radius
         if (attributes.hasValue(3)) {
             builder.setAllCornerSizes(this.cornerRadius = attributes.getDimension(3, 0));
@@ -111,11 +117,11 @@ public final class MaterialCardViewHelper {
 
         // The interpolator and both durations come from theme attributes, falling back to linear
         // and 300 ms when the theme leaves them unset.
-        this.interpolator = AbstractFlowable.resolveInterpolator(card.getContext(), 2130969736, Interpolators.LINEAR);
+        this.interpolator = MotionUtils.resolveThemeInterpolator(card.getContext(), 2130969736, Interpolators.LINEAR);
         this.showDuration =
-                AttributeReader.resolveDuration(card.getContext(), 2130969726, 300);
+                MotionUtils.resolveThemeDuration(card.getContext(), 2130969726, 300);
         this.hideDuration =
-                AttributeReader.resolveDuration(card.getContext(), 2130969725, 300);
+                MotionUtils.resolveThemeDuration(card.getContext(), 2130969725, 300);
 
         attributes.recycle();
     }
@@ -124,7 +130,7 @@ public final class MaterialCardViewHelper {
      * Maps a corner treatment to how far its edge reaches into the content. For a radius of 16, a
      * cut corner gives about 4.69 and a rounded one gives 8; any other treatment gives 0.
      */
-    public static float getEdgeInset(AttributeReader edgeTreatment, float radius) {
+    public static float getEdgeInset(CornerTreatment edgeTreatment, float radius) {
         if (edgeTreatment instanceof CutCornerTreatment) {
             // 1 - cos(45°)
             return (float) (0.2928932188134524 * radius);
@@ -142,7 +148,7 @@ public final class MaterialCardViewHelper {
      */
     public final float getCornerInset() {
         float cornerInset = 0;
-        for (CornerTreatments cornerTreatment : shapeAppearance.c()) {
+        for (ShapeAppearanceModel cornerTreatment : new ShapeAppearanceModel[]{shapeAppearance}) {
             if (cornerTreatment == null) {
                 continue;
             }
@@ -151,17 +157,11 @@ public final class MaterialCardViewHelper {
                     cornerInset,
                     Math.max(
                             Math.max(
-                                    getEdgeInset(cornerTreatment.topLeft, backgroundShape.o()),
-                                    getEdgeInset(cornerTreatment.topRight, backgroundShape.v0 != null
-                                            ? backgroundShape.v0[0]
-                                            : backgroundShape.B.a.d().f.a(backgroundShape.j()))),
+                                    getEdgeInset(cornerTreatment.getTopLeftCorner(), backgroundShape.getTopLeftCornerResolvedSize()),
+                                    getEdgeInset(cornerTreatment.getTopRightCorner(), backgroundShape.getTopRightCornerResolvedSize())),
                             Math.max(
-                                    getEdgeInset(cornerTreatment.bottomRight, backgroundShape.v0 != null
-                                            ? backgroundShape.v0[1]
-                                            : backgroundShape.B.a.d().g.a(backgroundShape.j())),
-                                    getEdgeInset(cornerTreatment.bottomLeft, backgroundShape.v0 != null
-                                            ? backgroundShape.v0[2]
-                                            : backgroundShape.B.a.d().h.a(backgroundShape.j())))));
+                                    getEdgeInset(cornerTreatment.getBottomRightCorner(), backgroundShape.getBottomRightCornerResolvedSize()),
+                                    getEdgeInset(cornerTreatment.getBottomLeftCorner(), backgroundShape.getBottomLeftCornerResolvedSize()))));
         }
         return cornerInset;
     }
@@ -181,7 +181,6 @@ public final class MaterialCardViewHelper {
             // below both address that slot.
             LayerDrawable drawable =
                     new LayerDrawable(new Drawable[]{rippleDrawable, foregroundShape, checkedIcon});
-            FocusRingDrawable.f(card.getContext(), drawable, shapeDrawable);
             // 2131428345 is the checked icon layer id
             drawable.setId(2, 2131428345);
             return layers = drawable;
@@ -295,7 +294,7 @@ public final class MaterialCardViewHelper {
         if (checkedIcon != null) {
             this.checkedIcon = checkedIcon.mutate();
             this.checkedIcon.setTintList(checkedIconTint);
-            animateCheckedIcon(card.e0, false);
+            animateCheckedIcon(card.isChecked(), false);
         } else {
             this.checkedIcon = TRANSPARENT_DRAWABLE;
         }
@@ -318,15 +317,15 @@ public final class MaterialCardViewHelper {
     public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
 
-        backgroundShape.A(shapeAppearance);
+        backgroundShape.setShapeAppearanceModel(shapeAppearance);
 
-        foregroundShape.A(shapeAppearance);
+        foregroundShape.setShapeAppearanceModel(shapeAppearance);
 
         if (shapeDrawable != null) {
-            shapeDrawable.A(shapeAppearance);
+            shapeDrawable.setShapeAppearanceModel(shapeAppearance);
         }
 
-        backgroundShape.q0 = !backgroundShape.s();
+        backgroundShape.setShadowBitmapDrawingEnable(!backgroundShape.isRoundRect());
     }
 
     /**
@@ -335,7 +334,7 @@ public final class MaterialCardViewHelper {
      */
     public final boolean shouldAddCornerPadding() {
         return card.getPreventCornerOverlap()
-                && backgroundShape.s()
+                && backgroundShape.isRoundRect()
                 && card.getUseCompatPadding();
     }
 
@@ -381,36 +380,10 @@ public final class MaterialCardViewHelper {
      * every side of rect.
      */
     public final void updateContentPadding() {
-        final int offset = (int) ((card.getPreventCornerOverlap()
-                && !backgroundShape.s()
-                || shouldAddCornerPadding()
-                ? getCornerInset() : 0)
-                - (card.getPreventCornerOverlap()
-                && card.getUseCompatPadding()
-                ? (float) (card.getCardViewRadius() * 0.2928932188134524) : 0));
-        final int left = rect.left + offset;
-        final int top = rect.top + offset;
-        final int right = rect.right + offset;
-        final int bottom = rect.bottom + offset;
-        card.C.set(left, top, right, bottom);
-        CardViewDelegate delegate = card.L;
-        CardView cardView = (CardView) delegate.C;
-        // Without compat padding, the delegate gets zero on all four sides and the method stops.
-        if (!cardView.getUseCompatPadding()) {
-            delegate.h(0, 0, 0, 0);
-            return;
-        }
-        ShapeMeasures shapeMeasure = (ShapeMeasures) delegate.B;
-        float padding = shapeMeasure.padding;
-        float radius = shapeMeasure.radius;
-        boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
-        int mode = CornerMath.MODE;
-        // With preventCornerOverlap, horizontal padding grows by radius × (1 − cos 45°); for
-        // example, padding 4 and radius 10 give ceil(6.93) = 7.
-        int hPadding = (int) Math.ceil(preventCornerOverlap
-                ? (float) (0.2928932188134524 * radius + padding) : padding);
-        int vPadding = (int) Math.ceil(CornerMath.verticalPadding(padding, radius, cardView.getPreventCornerOverlap()));
-        delegate.h(hPadding, vPadding, hPadding, vPadding);
+        // MaterialCardView.setContentPadding adds this same corner offset (the corner inset when
+        // corner overlap is prevented, minus the card radius x (1 - cos 45) with compat padding)
+        // to every side of rect, then lets CardView recompute its shadow padding.
+        card.setContentPadding(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     /**
@@ -419,7 +392,7 @@ public final class MaterialCardViewHelper {
     public final void updateBackground() {
         // Both layers go through wrapWithInset, so they receive the same shadow insets.
         if (!backgroundSet) {
-            card.setBackgroundInternal(wrapWithInset(backgroundShape));
+            card.setBackground(wrapWithInset(backgroundShape));
         }
         card.setForeground(wrapWithInset(foreground));
     }

@@ -54,6 +54,8 @@ public abstract class MediaCallHandler {
    public boolean ready;
    /** The subscriptions of the calls' audio work. */
    public final CompositeDisposable disposables = new CompositeDisposable((byte) 0);
+   /** Where pairs of values for the account screen are published. */
+   public final UpdateRegistry registry = new UpdateRegistry();
 
    public MediaCallHandler(ScheduledExecutorService executor, AudioCallback audioCallback, ExecutorFactory config) {
       this.executor = executor;

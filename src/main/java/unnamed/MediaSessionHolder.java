@@ -11,8 +11,8 @@ import android.os.RemoteCallbackList;
 import android.support.v4.media.session.MediaSessionCompat$Token;
 
 public class MediaSessionHolder {
-    public Callback2 mSessionCallback;
-    public CallbackStub mCallbackObject;
+    public FrameworkCallback mSessionCallback;
+    public SessionCallback mCallbackObject;
     public final Object mLock = new Object();
     public final RemoteCallbackList mMediaControllerCallbacks = new RemoteCallbackList<>();
     public final MediaSession mImpl;
@@ -34,15 +34,15 @@ public class MediaSessionHolder {
         return new MediaSession(context, str);
     }
 
-    public CallbackStub getCallback() {
-        CallbackStub callbackStub;
+    public SessionCallback getCallback() {
+        SessionCallback callbackStub;
         synchronized (this.mLock) {
             callbackStub = this.mCallbackObject;
         }
         return callbackStub;
     }
 
-    public void setCallback(CallbackStub callbackStub) {
+    public void setCallback(SessionCallback callbackStub) {
         synchronized (this.mLock) {
             this.mCallbackObject = callbackStub;
         }

@@ -24,6 +24,30 @@ public abstract class Messages {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attach);
     }
 
+    /** The name of a CodecSession state, as in "PENDING_START"; the number for any other value. */
+    public static String stateName(int state) {
+        switch (state) {
+            case CodecSession.CONFIGURED:
+                return "CONFIGURED";
+            case CodecSession.STARTED:
+                return "STARTED";
+            case CodecSession.PAUSED:
+                return "PAUSED";
+            case CodecSession.STOPPING:
+                return "STOPPING";
+            case CodecSession.PENDING_START:
+                return "PENDING_START";
+            case CodecSession.PENDING_START_PAUSED:
+                return "PENDING_START_PAUSED";
+            case CodecSession.PENDING_RELEASE:
+                return "PENDING_RELEASE";
+            case CodecSession.RELEASED:
+                return "RELEASED";
+            default:
+                return String.valueOf(state);
+        }
+    }
+
     /** A label for a pending value: prefix followed by the value. */
     public static String describe(Object value, String prefix) {
         return prefix + value;

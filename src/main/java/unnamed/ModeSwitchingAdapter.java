@@ -28,9 +28,12 @@ import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 import androidx.core.view.DifferentialMotionFlingTarget;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewConfigurationCompat;
+import androidx.collection.LruCache;
 import androidx.core.widget.NestedScrollView;
-import androidx.leanback.widget.GridLayoutManager;
+import androidx.leanback.widget.GridLayoutManagerAccess;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -165,7 +168,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                 String destination = ImportViewModel.LOG_TAG;
                 // A new TransferState carrying the file is stored in the shared holder before
                 // navigate runs, so it is already in place when navigation starts.
-                StateHolder stateHolder = (StateHolder) importViewModel.stateHolderLazy.getValue();
+                ImportStateModel stateHolder = (ImportStateModel) importViewModel.stateHolderLazy.getValue();
                 TransferState transferState = new TransferState();
                 transferState.file = path;
                 stateHolder.state = transferState;
@@ -286,12 +289,12 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                 return ((Repository)o).service.query("", str);
             }
             default -> {
-                Item item = (Item) obj;
+                ResultEntry.Item item = (ResultEntry.Item) obj;
                 item.getClass();
                 FilterResult filterResult = (FilterResult) o;
                 // Each call builds a fresh Pair2, with the FilterResult target first and the item
                 // second.
-                Pair2 pair2 = new Pair2();
+                ObjectHolder pair2 = new ObjectHolder(null, null);
                 pair2.first = filterResult;
                 pair2.second = item;
                 return pair2;
@@ -380,20 +383,20 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     public final void layoutChild(Object o, int i, int i2, int i3, int i4) {
         // Here i is the saved-state key, i2 is the extent added to or subtracted from edge i4, and
         // i3 is the index passed to c1 and l1.
-        GridLayoutManager gridLayoutManager = (GridLayoutManager) this.target;
-        LayoutState layoutState = gridLayoutManager.Z;
+        RecyclerView.LayoutManager gridLayoutManager = (RecyclerView.LayoutManager) this.target;
+        Object layoutState = GridLayoutManagerAccess.getWindowAlignment(gridLayoutManager);
         View view = (View) o;
         // Integer.MIN_VALUE and Integer.MAX_VALUE mean no edge was given. The main axis's minimum
         // padding is used instead, or its size minus its maximum padding when X.c is set.
         if (i4 == Integer.MIN_VALUE || i4 == Integer.MAX_VALUE) {
-            AlignmentAxis mainAxis = (AlignmentAxis) layoutState.mainAxis;
-            i4 = !gridLayoutManager.X.c ? mainAxis.paddingMin : mainAxis.size - mainAxis.paddingMax;
+            Object mainAxis = GridLayoutManagerAccess.mainAxis(layoutState);
+            i4 = !GridLayoutManagerAccess.isReversedFlow(gridLayoutManager) ? GridLayoutManagerAccess.getPaddingMin(mainAxis) : GridLayoutManagerAccess.getSize(mainAxis) - GridLayoutManagerAccess.getPaddingMax(mainAxis);
         }
         int start;
         int end;
         // The child extends forward from the edge unless X.c is set, in which case it extends
         // backward. Edge 100 with extent 40 gives 100..140 forward, or 60..100 backward.
-        if (!gridLayoutManager.X.c) {
+        if (!GridLayoutManagerAccess.isReversedFlow(gridLayoutManager)) {
             end = i4 + i2;
             start = i4;
         } else {
@@ -401,39 +404,39 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
             end = i4;
         }
         // The cross-axis start is c1(i3) plus the second axis's minimum padding, minus L.
-        int otherStart = gridLayoutManager.c1(i3) + ((AlignmentAxis) layoutState.secondAxis).paddingMin - gridLayoutManager.L;
-        SavedStateStore savedStateStore = gridLayoutManager.e0;
+        int otherStart = GridLayoutManagerAccess.getRowStartSecondary(gridLayoutManager, i3) + GridLayoutManagerAccess.getPaddingMin(GridLayoutManagerAccess.secondAxis(layoutState)) - GridLayoutManagerAccess.getScrollOffsetSecondary(gridLayoutManager);
+        Object savedStateStore = GridLayoutManagerAccess.getChildrenStates(gridLayoutManager);
         // Saved hierarchy state is kept as a SparseArray under the position's decimal string, and
         // is restored before layout. With no store, or no entry for the position, nothing is
         // restored.
-        if (((StateStore)savedStateStore.store) != null) {
+        if (((LruCache) LibraryFields.read(savedStateStore, "mChildStates")) != null) {
             String num = Integer.toString(i);
-            SparseArray sparseArray = (SparseArray) ((StateStore)savedStateStore.store).get(num);
+            SparseArray sparseArray = (SparseArray) ((LruCache) LibraryFields.read(savedStateStore, "mChildStates")).get(num);
             if (sparseArray != null) {
                 view.restoreHierarchyState(sparseArray);
             }
         }
-        gridLayoutManager.l1(view, i3, start, end, otherStart);
+        GridLayoutManagerAccess.layoutChild(gridLayoutManager, i3, view, start, end, otherStart);
         // H1 runs only while v.g is false.
-        if (!gridLayoutManager.v.g) {
-            gridLayoutManager.H1();
+        if (!GridLayoutManagerAccess.getState(gridLayoutManager).isPreLayout()) {
+            GridLayoutManagerAccess.updateScrollLimits(gridLayoutManager);
         }
         // The smooth scroller is handled only when the low two bits of C differ from 1 and a
         // scroller exists. When vertical is set, its direction is first recomputed through r1. It
         // then copies F into a and calls k() if direction is 0, or direction is positive and j1()
         // holds, or direction is negative and there are no children or H(0) finds a holder.
-        if ((gridLayoutManager.C & 3) != 1) {
-            GridSmoothScroller gridSmoothScroller = gridLayoutManager.I;
+        if ((GridLayoutManagerAccess.getFlag(gridLayoutManager) & 3) != 1) {
+            GridSmoothScroller gridSmoothScroller = (GridSmoothScroller) GridLayoutManagerAccess.getPendingMoveSmoothScroller(gridLayoutManager);
             if (gridSmoothScroller != null) {
-                GridLayoutManager u = gridSmoothScroller.layoutManager;
+                RecyclerView.LayoutManager u = gridSmoothScroller.layoutManager;
                 if (gridSmoothScroller.vertical && gridSmoothScroller.direction != 0) {
-                    gridSmoothScroller.direction = u.r1(gridSmoothScroller.direction, true);
+                    gridSmoothScroller.direction = GridLayoutManagerAccess.processSelectionMoves(u, true, gridSmoothScroller.direction);
                 }
                 if (gridSmoothScroller.direction == 0 || 
-                    ((gridSmoothScroller.direction > 0 && u.j1()) || 
-                    (gridSmoothScroller.direction < 0 && (u.I() == 0 || u.r.H(0) != null)))) {
-                    gridSmoothScroller.a = u.F;
-                    gridSmoothScroller.k();
+                    ((gridSmoothScroller.direction > 0 && GridLayoutManagerAccess.hasCreatedLastItem(u)) || 
+                    (gridSmoothScroller.direction < 0 && (u.getItemCount() == 0 || GridLayoutManagerAccess.getBaseGridView(u).findViewHolderForAdapterPosition(0) != null)))) {
+                    gridSmoothScroller.setTargetPosition(GridLayoutManagerAccess.getFocusPosition(u));
+                    gridSmoothScroller.stopScrolling();
                 }
             }
         }
@@ -449,11 +452,11 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     }
 
     public final int fillView(int i, boolean z, Object[] objArr, boolean z2) {
-        GridLayoutManager gridLayoutManager = (GridLayoutManager) this.target;
+        RecyclerView.LayoutManager gridLayoutManager = (RecyclerView.LayoutManager) this.target;
         // Position i is shifted down by w before the i1 lookup. getItemCount adds w back, which
         // keeps positions consistent.
-        View viewByPosition = gridLayoutManager.i1(i - gridLayoutManager.w);
-        ItemLayoutParams layoutParams = (ItemLayoutParams) viewByPosition.getLayoutParams();
+        View viewByPosition = GridLayoutManagerAccess.getViewForPosition(gridLayoutManager, i - GridLayoutManagerAccess.getPositionDeltaInPreLayout(gridLayoutManager));
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewByPosition.getLayoutParams();
         // When the holder's k() is true, the attach, visibility, scroller and focus steps are
         // skipped. Only the out parameter and the return value are produced.
         if (!layoutParams.isItemRemoved()) {
@@ -461,38 +464,38 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
             // c(view, 0, true), z alone gives b(view), and neither gives c(view, 0, false).
             if (z2) {
                 if (z) {
-                    gridLayoutManager.c(viewByPosition, -1, true);
+                    gridLayoutManager.addDisappearingView(viewByPosition);
                 } else {
-                    gridLayoutManager.c(viewByPosition, 0, true);
+                    gridLayoutManager.addDisappearingView(viewByPosition, 0);
                 }
             } else if (z) {
-                gridLayoutManager.b(viewByPosition);
+                gridLayoutManager.addView(viewByPosition);
             } else {
-                gridLayoutManager.c(viewByPosition, 0, false);
+                gridLayoutManager.addView(viewByPosition, 0);
             }
             // A K of -1 leaves visibility as it is. Any other value is applied to the view.
-            if (gridLayoutManager.K != -1) {
-                viewByPosition.setVisibility(gridLayoutManager.K);
+            if (GridLayoutManagerAccess.getChildVisibility(gridLayoutManager) != -1) {
+                viewByPosition.setVisibility(GridLayoutManagerAccess.getChildVisibility(gridLayoutManager));
             }
-            GridSmoothScroller gridSmoothScroller = gridLayoutManager.I;
+            GridSmoothScroller gridSmoothScroller = (GridSmoothScroller) GridLayoutManagerAccess.getPendingMoveSmoothScroller(gridLayoutManager);
             if (gridSmoothScroller != null) {
-                GridLayoutManager u = gridSmoothScroller.layoutManager;
+                RecyclerView.LayoutManager u = gridSmoothScroller.layoutManager;
                 // While vertical is false and steps remain, positions are walked from F in strides
                 // of V. Each visible candidate (also focusable, when R() holds) becomes F, resets
                 // G to 0 and uses up one step. For example, F=10, V=1 and direction=2 check 11 and
                 // then 12. The walk stops at the first position with no view.
                 if (!gridSmoothScroller.vertical && gridSmoothScroller.direction != 0) {
-                    int i2 = u.F;
-                    int i3 = gridSmoothScroller.direction > 0 ? i2 + u.V : i2 - u.V;
+                    int i2 = GridLayoutManagerAccess.getFocusPosition(u);
+                    int i3 = gridSmoothScroller.direction > 0 ? i2 + GridLayoutManagerAccess.getNumRows(u) : i2 - GridLayoutManagerAccess.getNumRows(u);
                     View viewByPosition2 = null;
                     while (gridSmoothScroller.direction != 0) {
-                        View candidate = gridSmoothScroller.recyclerView.j0.t(i3);
+                        View candidate = gridSmoothScroller.findViewByPosition(i3);
                         if (candidate == null) {
                             break;
                         }
-                        if (candidate.getVisibility() == 0 && (!u.R() || candidate.hasFocusable())) {
-                            u.F = i3;
-                            u.G = 0;
+                        if (candidate.getVisibility() == 0 && (!u.hasFocus() || candidate.hasFocusable())) {
+                            GridLayoutManagerAccess.setFocusPosition(u, i3);
+                            GridLayoutManagerAccess.setSubFocusPosition(u, 0);
                             if (gridSmoothScroller.direction > 0) {
                                 gridSmoothScroller.direction--;
                             } else {
@@ -500,67 +503,67 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                             }
                             viewByPosition2 = candidate;
                         }
-                        i3 = gridSmoothScroller.direction > 0 ? i3 + u.V : i3 - u.V;
+                        i3 = gridSmoothScroller.direction > 0 ? i3 + GridLayoutManagerAccess.getNumRows(u) : i3 - GridLayoutManagerAccess.getNumRows(u);
                     }
                     // Bit 32 of C is set only while requestFocus runs and is cleared right after.
-                    if (viewByPosition2 != null && u.R()) {
-                        u.C |= 32;
+                    if (viewByPosition2 != null && u.hasFocus()) {
+                        GridLayoutManagerAccess.setFlag(u, GridLayoutManagerAccess.getFlag(u) | 32);
                         viewByPosition2.requestFocus();
-                        u.C &= -33;
+                        GridLayoutManagerAccess.setFlag(u, GridLayoutManagerAccess.getFlag(u) & -33);
                     }
                 }
             }
-            int h1 = GridLayoutManager.h1(viewByPosition, viewByPosition.findFocus());
+            int h1 = GridLayoutManagerAccess.getSubPositionByView(gridLayoutManager, viewByPosition, viewByPosition.findFocus());
             // Outside mode (C & 3) == 1, V0 runs when i and h1 match F and G and no scroller
             // exists. In that mode with bit 4 clear, V0 runs on the same match, or, when bit 16 is
             // set, a focusable view at or after F becomes the new F and G, bit 16 is cleared, and
             // V0 runs.
-            if ((gridLayoutManager.C & 3) != 1) {
-                if (i == gridLayoutManager.F && h1 == gridLayoutManager.G && gridLayoutManager.I == null) {
-                    gridLayoutManager.V0();
+            if ((GridLayoutManagerAccess.getFlag(gridLayoutManager) & 3) != 1) {
+                if (i == GridLayoutManagerAccess.getFocusPosition(gridLayoutManager) && h1 == GridLayoutManagerAccess.getSubFocusPosition(gridLayoutManager) && GridLayoutManagerAccess.getPendingMoveSmoothScroller(gridLayoutManager) == null) {
+                    GridLayoutManagerAccess.dispatchChildSelected(gridLayoutManager);
                 }
-            } else if ((gridLayoutManager.C & 4) == 0) {
-                int i5 = gridLayoutManager.C & 16;
-                if (i5 == 0 && i == gridLayoutManager.F && h1 == gridLayoutManager.G) {
-                    gridLayoutManager.V0();
-                } else if (i5 != 0 && i >= gridLayoutManager.F && viewByPosition.hasFocusable()) {
-                    gridLayoutManager.F = i;
-                    gridLayoutManager.G = h1;
-                    gridLayoutManager.C &= -17;
-                    gridLayoutManager.V0();
+            } else if ((GridLayoutManagerAccess.getFlag(gridLayoutManager) & 4) == 0) {
+                int i5 = GridLayoutManagerAccess.getFlag(gridLayoutManager) & 16;
+                if (i5 == 0 && i == GridLayoutManagerAccess.getFocusPosition(gridLayoutManager) && h1 == GridLayoutManagerAccess.getSubFocusPosition(gridLayoutManager)) {
+                    GridLayoutManagerAccess.dispatchChildSelected(gridLayoutManager);
+                } else if (i5 != 0 && i >= GridLayoutManagerAccess.getFocusPosition(gridLayoutManager) && viewByPosition.hasFocusable()) {
+                    GridLayoutManagerAccess.setFocusPosition(gridLayoutManager, i);
+                    GridLayoutManagerAccess.setSubFocusPosition(gridLayoutManager, h1);
+                    GridLayoutManagerAccess.setFlag(gridLayoutManager, GridLayoutManagerAccess.getFlag(gridLayoutManager) & -17);
+                    GridLayoutManagerAccess.dispatchChildSelected(gridLayoutManager);
                 }
             }
-            gridLayoutManager.n1(viewByPosition);
+            GridLayoutManagerAccess.measureChild(gridLayoutManager, viewByPosition);
         }
         // The view is handed back through objArr[0] because the int return comes from Z0 or Y0,
         // chosen by s.
         objArr[0] = viewByPosition;
-        return !gridLayoutManager.s ? GridLayoutManager.Z0(viewByPosition) : GridLayoutManager.Y0(viewByPosition);
+        return GridLayoutManagerAccess.getOrientation(gridLayoutManager) == 0 ? GridLayoutManagerAccess.getDecoratedMeasuredWidthWithMargin(gridLayoutManager, viewByPosition) : GridLayoutManagerAccess.getDecoratedMeasuredHeightWithMargin(gridLayoutManager, viewByPosition);
     }
 
     public final int getItemCount() {
-        GridLayoutManager gridLayoutManager = (GridLayoutManager) this.target;
+        RecyclerView.LayoutManager gridLayoutManager = (RecyclerView.LayoutManager) this.target;
         // The count is v.b() plus w, the same offset that fillView and the lookups below subtract
         // from positions.
-        return gridLayoutManager.v.b() + gridLayoutManager.w;
+        return GridLayoutManagerAccess.getState(gridLayoutManager).getItemCount() + GridLayoutManagerAccess.getPositionDeltaInPreLayout(gridLayoutManager);
     }
 
     public final int getViewEdge(int i) {
-        GridLayoutManager gridLayoutManager = (GridLayoutManager) this.target;
-        View view = gridLayoutManager.t(i - gridLayoutManager.w);
+        RecyclerView.LayoutManager gridLayoutManager = (RecyclerView.LayoutManager) this.target;
+        View view = gridLayoutManager.findViewByPosition(i - GridLayoutManagerAccess.getPositionDeltaInPreLayout(gridLayoutManager));
         // When bit 262144 of C is set, the decorated end edge is used instead of the start edge.
-        return (gridLayoutManager.C & 262144) != 0 ? gridLayoutManager.t.getDecoratedEnd(view) : gridLayoutManager.t.getDecoratedStart(view);
+        return (GridLayoutManagerAccess.getFlag(gridLayoutManager) & 262144) != 0 ? ((OrientationHelper) LibraryFields.read(gridLayoutManager, "mOrientationHelper")).getDecoratedEnd(view) : ((OrientationHelper) LibraryFields.read(gridLayoutManager, "mOrientationHelper")).getDecoratedStart(view);
     }
 
     public final int getViewSize(int i) {
-        GridLayoutManager gridLayoutManager = (GridLayoutManager) this.target;
-        View view = gridLayoutManager.t(i - gridLayoutManager.w);
+        RecyclerView.LayoutManager gridLayoutManager = (RecyclerView.LayoutManager) this.target;
+        View view = gridLayoutManager.findViewByPosition(i - GridLayoutManagerAccess.getPositionDeltaInPreLayout(gridLayoutManager));
         // The shared static rect i0 receives the view's bounds from C(rect, view). Its width is
         // used when s is false and its height otherwise. It is read right away, since every call
         // overwrites it.
-        Rect rect = GridLayoutManager.i0;
-        gridLayoutManager.C(rect, view);
-        return !gridLayoutManager.s ? rect.width() : rect.height();
+        Rect rect = (Rect) LibraryFields.read(gridLayoutManager, "sTempRect");
+        gridLayoutManager.getDecoratedBoundsWithMargins(view, rect);
+        return GridLayoutManagerAccess.getOrientation(gridLayoutManager) == 0 ? rect.width() : rect.height();
     }
 
     // Returns the offset just past the EOI marker that follows the SOS segment, or the array length if none is found.
@@ -630,14 +633,14 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     }
 
     public final void recycleView(int i) {
-        GridLayoutManager gridLayoutManager = (GridLayoutManager) this.target;
-        View view = gridLayoutManager.t(i - gridLayoutManager.w);
+        RecyclerView.LayoutManager gridLayoutManager = (RecyclerView.LayoutManager) this.target;
+        View view = gridLayoutManager.findViewByPosition(i - GridLayoutManagerAccess.getPositionDeltaInPreLayout(gridLayoutManager));
         // When the low two bits of C equal 1, the view goes through F0, with its index from
         // a.k(view). Otherwise it goes through B0. Both calls take B.
-        if ((gridLayoutManager.C & 3) == 1) {
-            gridLayoutManager.F0(gridLayoutManager.B, gridLayoutManager.a.k(view), view);
+        if ((GridLayoutManagerAccess.getFlag(gridLayoutManager) & 3) == 1) {
+            gridLayoutManager.detachAndScrapView(view, GridLayoutManagerAccess.getRecycler(gridLayoutManager));
         } else {
-            gridLayoutManager.B0(view, gridLayoutManager.B);
+            gridLayoutManager.removeAndRecycleView(view, GridLayoutManagerAccess.getRecycler(gridLayoutManager));
         }
     }
 

@@ -85,7 +85,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
         Object obj;
         switch (b) {
             case 15:
-                obj = new StateHolder();
+                obj = new StateHolder(0) {};
                 break;
             case 18:
                 obj = new TimeoutPolicy((byte) 12);
@@ -267,7 +267,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                 Map extras = signal.details;
                 String str6 = "Processing signal: " + accountId + ':' + operationId + ':' + newState + ' ' + extras;
                 AppLog.info(tag, str6);
-                AddDeviceUiState currentState = (AddDeviceUiState) viewModel.state.i();
+                AddDeviceUiState currentState = (AddDeviceUiState) viewModel.state.getValue();
                 // Signal states accepted from the current UI state
                 if (currentState instanceof InitState) {
                     list = CollectionsKt.listOf(new AddDeviceState[]{AddDeviceState.CONNECTING, AddDeviceState.DONE});
@@ -297,16 +297,16 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                             Preconditions2.throwUnreachable();
                             return;
                         case 2:
-                            viewModel.state.k(null, ConnectingState.INSTANCE);
+                            viewModel.state.setValue(ConnectingState.INSTANCE);
                             return;
                         case 3:
                             // The peer address is taken from the signal's details and is null if
                             // that key is absent.
                             String peerAddr = (String) extras.get("peer_address");
-                            viewModel.state.k(null, new AuthenticatingState(peerAddr));
+                            viewModel.state.setValue(new AuthenticatingState(peerAddr));
                             return;
                         case 4:
-                            viewModel.state.k(null, InProgressState.INSTANCE);
+                            viewModel.state.setValue(InProgressState.INSTANCE);
                             return;
                         case 5:
                             String errorType = (String) extras.get("error");
@@ -318,7 +318,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                                 AuthError.Companion.getClass();
                                 firstMatching = AuthError.Companion.fromString(errorType);
                             }
-                            viewModel.state.k(null, new DoneState(firstMatching));
+                            viewModel.state.setValue(new DoneState(firstMatching));
                             return;
                         default:
                             ArgumentChecks.unexpectedBranch();
@@ -327,7 +327,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                 } else {
                     // A rejected transition is logged and reported as an illegal state. If
                     // AppLog.logService was never set, an uninitialized error is thrown instead.
-                    String errorMessage = "Invalid state transition: " + viewModel.state.i() + "->" + newState;
+                    String errorMessage = "Invalid state transition: " + viewModel.state.getValue() + "->" + newState;
                     if (AppLog.logService != null) {
                         Log.e(tag, errorMessage);
                         ErrorLogger2.fail("Invalid state transition");
@@ -390,12 +390,12 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
     @Override
     public final void onSuccess(Object obj) {
         SessionListener session = (SessionListener) obj;
-        DeviceDataBuffer db = (DeviceDataBuffer) this.target;
+        CodecSession db = (CodecSession) this.target;
         long i = db.clock.now();
-        DeviceDataBuffer encoder = session.encoder;
+        CodecSession encoder = session.encoder;
 
         if (!encoder.skipAdjust) {
-            i = encoder.adjustTimestamp(i);
+            i = encoder.convertTime(i);
         }
 
         if (!session.submitted.get()) {
@@ -418,7 +418,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                         completer.setException(e);
                     }
                 }
-                ListenableFuture future = AppUtils.wrapFuture(session.terminationFuture);
+                ListenableFuture future = AppUtils.toFuture(session.terminationFuture);
                 DeferredRunnable deferredRunnable = new DeferredRunnable(this, (byte) 24);
                 Executor executor = db.executor;
                 Futures.addCallback(future, deferredRunnable, executor);
@@ -528,19 +528,19 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
 
     @Override
     public final void onFailure(Throwable th) {
-        ((DeviceDataBuffer) this.target).reportError(0, "Unable to acquire InputBuffer.", th);
+        ((CodecSession) this.target).reportError(0, "Unable to acquire InputBuffer.", th);
     }
 
     @Override
     public final boolean test(Object obj) {
         Throwable th = (Throwable) obj;
         th.getClass();
-        ((ErrorHandler) this.target).emitter.onError(th);
+        ((ErrorForwarder) this.target).emitter.onError(th);
         return true;
     }
 
     @Override
     public final ModelLoader createFlow(MultiActionHolder holder) {
-        return new ListenerWrapper((TimeoutPolicy) this.target, (byte) 1);
+        return new BufferedFlow((TimeoutPolicy) this.target, (byte) 1);
     }
 }

@@ -651,7 +651,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
         activity.getClass();
         final String text = barcodeResult.getText();
         text.getClass();
-        activity.getViewModel().onCodeScanned(text);
+        activity.exportViewModel().onCodeScanned(text);
         Log.i("ze1", "Barcode scanned, authentication code received");
     }
 

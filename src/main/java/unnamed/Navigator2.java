@@ -35,4 +35,12 @@ public class Navigator2 {
         }
         presenter.exported.onNext(file);
     }
+
+    /** What going back does on the presenter's screen; set by the screen showing it. */
+    public Runnable backAction;
+
+    /** Leaves the presenter's screen. */
+    public void goBack() {
+        backAction.run();
+    }
 }

@@ -15,6 +15,11 @@ public class Normalizer implements Clock {
         this.kind = kind;
     }
 
+    /** The address in value, its scheme (if any) read from the string. */
+    public static ContactAccount normalize(String value) {
+        return ContactAccount.fromString(value);
+    }
+
     @Override
     public final long getTime() {
         return this.kind == 21 ? System.currentTimeMillis() : SystemClock.elapsedRealtime();

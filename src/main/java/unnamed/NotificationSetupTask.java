@@ -25,10 +25,33 @@ public class NotificationSetupTask {
     public final java.util.Random random = new java.util.Random();
     /** Where notification work handed off from other threads runs: the main thread. */
     public final ExecutorFactory scheduler = UiSchedulers.mainThread();
+    /** Size in pixels of the avatars notifications show: the system's large icon width. */
+    public final int avatarSize;
+    /** The user's settings (the notification visibility); set by whoever builds the task. */
+    public PreferencesService preferences;
+    /** The accounts, looked up by id for the user's own name and avatar; set likewise. */
+    public AccountService accountService;
+    /** The builders of the shown conversation notifications, by notification id, for later updates. */
+    public final java.util.HashMap<Integer, NotificationBuilder> messageNotifications = new java.util.HashMap<>();
 
     public NotificationSetupTask(Context context) {
         this.context = context.getApplicationContext();
         this.notificationManager = NotificationManagerCompat.from(this.context);
+        this.avatarSize = this.context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
+    }
+
+    /** The id of the notification of the conversation at uri in the account. */
+    public static int notificationIdFor(ContactAccount uri, String accountId) {
+        return java.util.Objects.hash("Message", accountId, uri);
+    }
+
+    /** The contact's avatar, without presence, as a notification icon of avatarSize. */
+    public androidx.core.graphics.drawable.IconCompat getContactIcon(FilterResult contact) {
+        AvatarBuilder builder = new AvatarBuilder();
+        builder.setSource(contact);
+        builder.presenceEnabled = false;
+        return androidx.core.graphics.drawable.IconCompat.createWithAdaptiveBitmap(
+                BitmapUtils.toBitmap(builder.build(context), avatarSize, avatarSize / 5));
     }
 
     /** Gets the notification manager the app's channels are created with, once. */

@@ -12,4 +12,9 @@ public interface Observer extends ResultObserver2 {
     void onError(Throwable error);
 
     void onComplete();
+
+    /** A new current value: delivered as the next value. */
+    default void onChanged(Object value) {
+        onNext(value);
+    }
 }

@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+
 public final class ObserverRegistration {
     public final LifecycleCallbacks repository;
-    public RegistrationObserver observer;
+    public LifecycleObserver observer;
 
-    public ObserverRegistration(LifecycleCallbacks repository, RegistrationObserver observer) {
+    public ObserverRegistration(LifecycleCallbacks repository, LifecycleObserver observer) {
         this.repository = repository;
         this.observer = observer;
 

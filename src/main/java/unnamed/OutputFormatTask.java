@@ -15,6 +15,10 @@ public final class OutputFormatTask implements Runnable {
         this(holder, null, kind);
     }
 
+    public OutputFormatTask(OutputCallbackHolder holder, MediaFormat format) {
+        this(holder, format, (byte) 0);
+    }
+
     public OutputFormatTask(OutputCallbackHolder holder, MediaFormat format, byte kind) {
         this.kind = kind;
         this.holder = holder;

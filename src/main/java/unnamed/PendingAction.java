@@ -23,17 +23,20 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
+import cx.ring.R;
 import cx.ring.tv.camera.CustomCameraActivity;
+
+import kotlin.Unit;
 
 public final class PendingAction implements ValueSupplier {
     /**
      * Only the values 0 to 8 have their own case; any other value creates a speech recognizer.
      */
     public final byte actionId;
-    public final ActionHostFragment host;
+    public final ActionFragment host;
 
     public PendingAction(
-            final ActionHostFragment host,
+            final ActionFragment host,
             final byte actionId
     ) {
         this.actionId = actionId;
@@ -73,10 +76,10 @@ public final class PendingAction implements ValueSupplier {
                         // The UI switches to recording only when the binding exists: the help text
                         // blinks, fading in over 500 ms after a 100 ms offset and reversing
                         // forever. recording is set only on this path.
-                        RecordingBinding binding = host.binding;
+                        ActionBinding binding = host.binding;
                         if (binding != null) {
-                            final TextView textView = (TextView) binding.helpText;
-                            ((AppCompatImageButton) binding.actionButton).setImageResource(R.drawable.voice_mail_24px);
+                            final TextView textView = (TextView) binding.recordLabel;
+                            ((AppCompatImageButton) binding.recordButton).setImageResource(R.drawable.voice_mail_24px);
                             textView.setText(R.string.record_audio_action_help);
                             final AlphaAnimation anim = new AlphaAnimation(0.0F, 1.0F);
                             anim.setDuration(500L);

@@ -7,6 +7,8 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.app.HeadersSupportFragment;
+import androidx.leanback.app.RowsSupportFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class PendingScrollUpdate implements Runnable {
@@ -29,27 +31,27 @@ public final class PendingScrollUpdate implements Runnable {
         if(target != -1) {
             RowsHostFragment host = this.owner;
             host.selectedPosition = target;
-            RowsFragment rows = host.rowsFragment;
+            RowsSupportFragment rows = host.rowsFragment;
             // Until both the rows fragment and the adapter exist, only the selected position is
             // recorded, and the pending values are still cleared.
             if(rows != null && (host.rowsAdapter != null)) {
                 rows.setSelectedPosition(target, smooth);
                 if(host.updateMainFragment(host.data, target)) {
-                    ScrollWatcher gestureDetectorCompatImplBase = host.scrollListener;
+                    RecyclerView.OnScrollListener gestureDetectorCompatImplBase = host.scrollListener;
                     // While replacement is paused the main fragment is not swapped, but the title
                     // visibility is still updated.
                     if(!host.replacementPaused) {
-                        RecyclerView gridView = host.rowsFragment.gridView;
+                        RecyclerView gridView = host.rowsFragment.getVerticalGridView();
 
                         // While the list is still scrolling, a placeholder is shown and the swap waits for the scroll to settle
                         if(host.headersEnabled && gridView != null && gridView.getScrollState() != 0) {
-                            androidx.fragment.app.d manager = host.getChildManager();
+                            androidx.fragment.app.FragmentManager manager = host.getChildFragmentManager();
                             manager.getClass();
                             FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
                             transaction.replace(2131428588, new Fragment(), null);
-                            transaction.commit(false);
-                            gridView.g0(gestureDetectorCompatImplBase);
-                            gridView.i(gestureDetectorCompatImplBase);
+                            transaction.commitInternal(false);
+                            gridView.removeOnScrollListener(gestureDetectorCompatImplBase);
+                            gridView.addOnScrollListener(gestureDetectorCompatImplBase);
                         }
                         else {
                             host.commitMainFragment();
@@ -62,7 +64,7 @@ public final class PendingScrollUpdate implements Runnable {
 
                 HeadersHolder headers = host.headersSupport;
                 if(headers != null) {
-                    ((HeadersFragment) headers.fragment).setSelectedPosition(target, smooth);
+                    ((HeadersSupportFragment) headers.fragment).setSelectedPosition(target, smooth);
                 }
 
                 host.refreshState();

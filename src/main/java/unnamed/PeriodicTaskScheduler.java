@@ -10,13 +10,13 @@ import java.util.concurrent.TimeUnit;
 
 public final class PeriodicTaskScheduler implements Scheduler {
     public final byte kind;
-    public final ScheduledExecutorHolder executorService;
+    public final h21 executorService;
     public final Runnable action;
     public final long initialDelay;
     public final long delay;
     public final TimeUnit unit;
 
-    public PeriodicTaskScheduler(ScheduledExecutorHolder executorService, Runnable action, long initialDelay, long delay, TimeUnit unit, byte kind) {
+    public PeriodicTaskScheduler(h21 executorService, Runnable action, long initialDelay, long delay, TimeUnit unit, byte kind) {
         this.kind = kind;
         this.executorService = executorService;
         this.action = action;
@@ -31,7 +31,7 @@ public final class PeriodicTaskScheduler implements Scheduler {
             case 0:
                 // Periods count from each run's start: with initialDelay 0 and delay 5 seconds,
                 // runs start at 0, 5 and 10 however long each run takes.
-                return executorService.executor.scheduleAtFixedRate(
+                return executorService.B.scheduleAtFixedRate(
                         new ScheduledTaskRunner(
                                 executorService, action,
                                 handler, (byte) 0),
@@ -41,7 +41,7 @@ public final class PeriodicTaskScheduler implements Scheduler {
             default:
                 // Here the delay counts from the end of one run, so a 2-second run with delay 5
                 // starts the next run at 7.
-                return executorService.executor.scheduleWithFixedDelay(
+                return executorService.B.scheduleWithFixedDelay(
                         new ScheduledTaskRunner(
                                 executorService, action,
                                 handler, (byte) 2),

@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 public final class PreferencesService {
     public static final String PREFERENCES = "settings";
     public static final String KEY_PUSH_ENABLED = "push_enabled";
+    /** Stored by the settings screen (SettingsPresenter), 0 when never set. */
+    public static final String KEY_NOTIFICATION_VISIBILITY = "notification_visibility";
 
     public final Context context;
 
@@ -19,6 +21,7 @@ public final class PreferencesService {
     /** Push notifications are on unless the user turned them off. */
     public ApplicationConfiguration getSettings() {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-        return new ApplicationConfiguration(preferences.getBoolean(KEY_PUSH_ENABLED, true));
+        return new ApplicationConfiguration(preferences.getBoolean(KEY_PUSH_ENABLED, true),
+                preferences.getInt(KEY_NOTIFICATION_VISIBILITY, 0));
     }
 }

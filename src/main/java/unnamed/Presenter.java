@@ -6,4 +6,8 @@ package unnamed;
 
 public interface Presenter {
     ModelLoader createLoader(MultiActionHolder build);
+
+    /** Takes text handed to the screen; presenters that show text override it. */
+    default void handleText(String text) {
+    }
 }

@@ -2,6 +2,8 @@
  * What a confirmed name registration does. Kind 0: the name typed in the text input dialog
  * (name) is registered for the account of the device settings screen (presenter); combine gets
  * the account password under the key "password" (empty when the account has none).
+ * Kind 1: the password typed to turn on biometric unlock for the account (name holds its id) goes
+ * to the screen as a successful password change, which offers to keep the key for biometric unlock.
  */
 package unnamed;
 
@@ -20,6 +22,10 @@ public final class PresenterAction implements BinaryOperation {
 
     @Override
     public final Object combine(Object key, Object password) {
+        if (kind == 1) {
+            presenter.handlePasswordChange(name, (String) password, true);
+            return kotlin.Unit.INSTANCE;
+        }
         DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) presenter.getViewModel();
         JamiService.registerName(viewModel.accountId, name, "", (String) password);
         return kotlin.Unit.INSTANCE;

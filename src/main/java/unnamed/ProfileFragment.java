@@ -1,10 +1,10 @@
 /*
  * Shows a profile screen as a fragment that lazily builds a component, injects once on attach, and
- * wraps its context and layout inflater in a ComponentContextWrapper. t1 inflates the layout,
+ * wraps its context and layout inflater in a ComponentContextWrapper. onCreateView inflates the layout,
  * checks each required child view in turn and fails naming the first missing one. It then builds
  * the binding and either places a child fragment in the container or hides the option text,
- * depending on the account's isJamiAccount flag. The view model is reached through a ValueHolder
- * whose producers share one lazily created owner. G1 launches a task once the view exists.
+ * depending on the account's isJamiAccount flag. The view model is reached through a
+ * ViewModelLazy owned by the fragment. onViewCreated launches a task once the view exists.
  */
 package unnamed;
 
@@ -25,30 +25,25 @@ import androidx.fragment.app.FragmentContainerView;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-public final class ProfileFragment extends Fragment implements ComponentProvider {
-    public static final String TAG = Logs.tagOf(ProfileFragment.class);
+public final class ProfileFragment extends Fragment implements ComponentHolder {
+    public static final String TAG = LogUtils.getTag(ProfileFragment.class);
 
     public ValueHolder binding;
-    public final ValueHolder viewModel;
+    public final kotlin.Lazy viewModel;
 
     public ProfileFragment() {
         super();
-        // The owner is created at most once, with LazyMode.NONE, and is shared by the store and
-        // extras producers; t1 reads the view model through viewModel.getValue().
-        var ownerProducer = new SelfProducer(this, (byte) 0);
-        var ownerFunction = new OwnerFunction(ownerProducer, (byte) 8);
-        var owner = AppUtils.createSender(LazyMode.NONE, ownerFunction);
-        var viewModelClass = ClassRefs.classOf(ProfileViewModel.class);
-        var storeProducer = new LazyOwnerFunction(owner, (byte) 6);
-        var extrasProducer = new LazyOwnerFunction(owner, (byte) 7);
-        var factoryProducer = new FactoryFunction(this, owner, (byte) 5);
-        viewModel = new ValueHolder(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        // The owner is this fragment: androidx's ViewModelLazy takes its store, factory and
+        // extras; onCreateView reads the view model through viewModel.getValue().
+        var viewModelClass = kotlin.jvm.JvmClassMappingKt.getKotlinClass(ProfileViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelLazy(viewModelClass, this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
-    public void G1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Objects.requireNonNull(view);
-        var fragmentLifecycle = DelayUtils.lifecycleScope(h1());
+        var fragmentLifecycle = DelayUtils.lifecycleScope(getViewLifecycleOwner());
         var h = new ViewCreatedTask(this, null, (byte) 1);
         BackendRunner.launch(fragmentLifecycle, null, null, h, 3);
     }
@@ -60,10 +55,10 @@ public final class ProfileFragment extends Fragment implements ComponentProvider
     public final Object componentLock = new Object();
 
     @Override
-    public Context Y0() {
+    public Context getContext() {
         // Returns the wrapped context once a base context exists or the flag was set by an earlier
         // wrap; otherwise null, as before attach.
-        if (super.Y0() != null || hasComponentContext) {
+        if (super.getContext() != null || hasComponentContext) {
             initContextWrapper();
             return componentContext;
         }
@@ -71,19 +66,19 @@ public final class ProfileFragment extends Fragment implements ComponentProvider
     }
 
     public void initContextWrapper() {
-        // Built once; the flag records ContextFlags.isFlagSet for the base context at that moment.
+        // Built once; the flag records AppUtils2.isStartupComplete for the base context at that moment.
         if (componentContext == null) {
-            var context = super.Y0();
+            var context = super.getContext();
             componentContext = new ComponentContextWrapper(context, this);
-            hasComponentContext = ContextFlags.isFlagSet(super.Y0());
+            hasComponentContext = AppUtils2.isStartupComplete(super.getContext());
         }
     }
 
     public boolean hasComponentContext = false;
 
     @Override
-    public void p1(Activity activity) {
-        x0 = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // True when there is no wrapper yet, or when the wrapper's activity is the one now
         // attaching.
         var hasNoContextOrBaseContext = componentContext == null
@@ -94,22 +89,22 @@ public final class ProfileFragment extends Fragment implements ComponentProvider
         // the component type.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) getComponent()).getClass();
+            ((FragmentInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public void q1(Context context) {
-        super.q1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) getComponent()).getClass();
+            ((FragmentInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public Object getComponent() {
+    public Object generatedComponent() {
         // Double-checked lazy creation
         if (componentManager == null) {
             // The volatile field lets the unlocked check see a fully built manager, and the second
@@ -120,32 +115,32 @@ public final class ProfileFragment extends Fragment implements ComponentProvider
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     public boolean injected = false;
 
     @Override
-    public View t1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstance) {
         var view = layoutInflater.inflate(2131624345, viewGroup, false);
         // id always holds the ID of the view being checked, so the failure names the first missing
         // child; if the image view is absent, id is 2131428921.
         int id = 2131428134;
-        if ((FragmentContainerView) UiUtils.findChild(view, 2131428134) != null) {
+        if ((FragmentContainerView) ViewBinder.findChildViewById(view, 2131428134) != null) {
             id = 2131428921;
-            var imageView = (ImageView) UiUtils.findChild(view, 2131428921);
+            var imageView = (ImageView) ViewBinder.findChildViewById(view, 2131428921);
             if (imageView != null) {
                 id = 2131428922;
-                var optionJamiText = (TextView) UiUtils.findChild(view, 2131428922);
+                var optionJamiText = (TextView) ViewBinder.findChildViewById(view, 2131428922);
                 if (optionJamiText != null) {
                     id = 2131428923;
-                    var secondImageView = (ImageView) UiUtils.findChild(view, 2131428923);
+                    var secondImageView = (ImageView) ViewBinder.findChildViewById(view, 2131428923);
                     if (secondImageView != null) {
                         id = 2131428924;
-                        var newChatMenuContainerLayout = (LinearLayout) UiUtils.findChild(view, 2131428924);
+                        var newChatMenuContainerLayout = (LinearLayout) ViewBinder.findChildViewById(view, 2131428924);
                         if (newChatMenuContainerLayout != null) {
                             id = 2131428925;
-                            var userStatusTextView = (TextView) UiUtils.findChild(view, 2131428925);
+                            var userStatusTextView = (TextView) ViewBinder.findChildViewById(view, 2131428925);
                             if (userStatusTextView != null) {
                                 var frameLayout = (FrameLayout) view;
                                 binding = new ValueHolder(frameLayout, imageView, optionJamiText, secondImageView,
@@ -153,16 +148,16 @@ public final class ProfileFragment extends Fragment implements ComponentProvider
 
                                 // Attaches a new GestureListener to the root FrameLayout.
                                 GestureListener listener = new GestureListener((byte) 5);
-                                WeakHashMap tags = ViewRegistry.tagMap;
-                                ViewListeners.attach(frameLayout, listener);
+                                WeakHashMap tags = hu4.viewMap;
+                                androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(frameLayout, listener);
                                 // The account state is read once, at view creation, and picks
                                 // which branch runs.
-                                var account = (AccountState) ((ProfileViewModel) viewModel.getValue()).account.flow.current();
+                                var account = (AccountState) ((ProfileViewModel) viewModel.getValue()).account.flow.getValue();
                                 if (!account.isJamiAccount) {
-                                    UiUtils.log(TAG, "Not a Jami account");
+                                    LogUtils.debug(TAG, "Not a Jami account");
                                     optionJamiText.setVisibility(View.GONE);
                                 } else {
-                                    var childFragmentManager = X0();
+                                    var childFragmentManager = getChildFragmentManager();
                                     var backStackRecord = new TransactionRecord(childFragmentManager);
                                     // Puts ChildContentFragment into the container checked first,
                                     // allows reordering, then commits.
@@ -179,18 +174,18 @@ public final class ProfileFragment extends Fragment implements ComponentProvider
             }
         }
         // Reached when any required child is missing; the message names the resource of id.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
     @Override
-    public ViewModelFactory v() {
-        return ViewModelFactoryHelper.wrap(this, super.v());
+    public ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater x1(Bundle bundle) {
-        var inflater = super.x1(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        var inflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater into a new ComponentContextWrapper built around the parent inflater
         // and this fragment.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));

@@ -16,12 +16,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.leanback.widget.Presenter;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-public final class RecyclerDelegate extends BasePresenter {
+public final class RecyclerDelegate extends BaseViewHolder {
     /**
      * Set once in the constructor; 0 and 1 choose the icon and plain kinds, and every other value
      * chooses the conversation kind.
@@ -33,14 +35,14 @@ public final class RecyclerDelegate extends BasePresenter {
     }
 
     // Empty hooks, never called.
-    private final void ignoreBind(BaseViewHolder holder, Object data) {}
+    private final void ignoreBind(Presenter.ViewHolder holder, Object data) {}
 
-    private final void ignoreUnbind(BaseViewHolder holder) {}
+    private final void ignoreUnbind(Presenter.ViewHolder holder) {}
 
-    private final void ignoreDetach(BaseViewHolder holder) {}
+    private final void ignoreDetach(Presenter.ViewHolder holder) {}
 
     @Override
-    public final void onViewRecycled(BaseViewHolder holder) {
+    public final void onViewRecycled(Presenter.ViewHolder holder) {
         switch (this.typeCode) {
             case 0:
             case 1:
@@ -53,14 +55,14 @@ public final class RecyclerDelegate extends BasePresenter {
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder holder, Object data) {
+    public final void bindViewHolder(Presenter.ViewHolder holder, Object data) {
         ViewHolderState2 state;
         WeakReference viewRef;
         WeakReference reference;
         switch (this.typeCode) {
             case 0:
                 SelectionViewHolder vh = (SelectionViewHolder) data;
-                ImageView target = (ImageView) holder.store;
+                ImageView target = (ImageView) holder.view;
                 target.setImageDrawable(vh.adapter);
                 IconViewHolder iconHolder = (IconViewHolder) holder;
                 if (vh.adapter == null) {
@@ -70,7 +72,7 @@ public final class RecyclerDelegate extends BasePresenter {
                 if (iconHolder.wrapContent) {
                     ViewGroup.LayoutParams current = target.getLayoutParams();
                     // The view starts out square, at the size reported by vh.adapter.
-                    current.width = current.height = vh.adapter.size;
+                    current.width = current.height = vh.adapter.intrinsicSize;
                     if (target.getMaxWidth() > 0 || target.getMaxHeight() > 0) {
                         // An axis gets a shrink factor only when its max is set and exceeded, and
                         // the smaller factor scales both sides so the view stays square. Example:
@@ -117,8 +119,8 @@ public final class RecyclerDelegate extends BasePresenter {
                         GridRowHolder strongHolder = (GridRowHolder) viewRef.get();
 
                         if (strongHolder != null) {
-                            View headerView = strongHolder.headerViewHolder.store;
-                            WeakHashMap<View, String> map = hu4.a;
+                            View headerView = strongHolder.headerViewHolder.view;
+                            WeakHashMap<View, String> map = hu4.viewMap;
                             headerView.setTransitionName(null);
                         }
 
@@ -132,7 +134,7 @@ public final class RecyclerDelegate extends BasePresenter {
                 holder.getClass();
                 ConversationItemHolder conversationHolder = (ConversationItemHolder) holder;
                 data.getClass();
-                ConversationReference conversationData = (ConversationReference) data;
+                ConversationPath conversationData = (ConversationPath) data;
                 String accountId = conversationData.accountId;
                 ContactAccount contactUri = conversationData.conversationUri;
                 // These getClass() calls act as null checks on the account id and URI before the
@@ -146,24 +148,24 @@ public final class RecyclerDelegate extends BasePresenter {
                 args.putString("cx.ring.conversationUri", uriValue);
                 args.putString("cx.ring.accountId", accountId);
                 Fragment conversationFragment = new ConversationFragment();
-                conversationFragment.Q1(args);
-                Context ctx = conversationHolder.store.getContext();
+                conversationFragment.setArguments(args);
+                Context ctx = conversationHolder.view.getContext();
                 ctx.getClass();
                 // The context is cast to SettingsActivity, so this kind only works inside that
                 // activity.
-                FragmentStack fragmentManager = ((SettingsActivity) ctx).getFragmentStack();
-                FragmentTransactionRecord fragmentTransaction = new FragmentTransactionRecord(fragmentManager);
+                FragmentManager fragmentManager = ((SettingsActivity) ctx).getSupportFragmentManager();
+                TransactionRecord fragmentTransaction = new TransactionRecord(fragmentManager);
                 fragmentTransaction.reorderingAllowed = true;
                 // Replaces whatever fragment is in the container, tagging the new one
                 // "conversation".
-                fragmentTransaction.replace(2131427687, conversationFragment, "conversation");
-                fragmentTransaction.commit(true);
+                fragmentTransaction.placeFragment(2131427687, conversationFragment, "conversation");
+                fragmentTransaction.commitInternal(true);
         }
 
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup parent) {
+    public final Presenter.ViewHolder createViewHolder(ViewGroup parent) {
         switch (this.typeCode) {
             case 0:
                 View v = Messages.inflate(parent, 2131624169, parent, false);
@@ -175,7 +177,7 @@ public final class RecyclerDelegate extends BasePresenter {
                 return holder;
             case 1:
                 View v1 = Messages.inflate(parent, 2131624166, parent, false);
-                return new BaseViewHolder(v1);
+                return new Presenter.ViewHolder(v1);
             default:
                 parent.getClass();
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());

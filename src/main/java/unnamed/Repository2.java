@@ -17,12 +17,13 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public final class Repository2 {
+public final class Repository2 extends SyncStateRepository {
     public static final String TAG;
     public final AccountService api;
     public final Context context;
 
-    public Repository2(Context context, ScopeProvider coroutineContext, AccountService api) {
+    public Repository2(Context context, kotlin.coroutines.CoroutineContext coroutineContext, AccountService api) {
+        super(api);
         context.getClass();
         this.api = api;
         this.context = context;
@@ -53,18 +54,18 @@ public final class Repository2 {
         int bufferSize = BufferSizes.DEFAULT;
         // Concurrency is unbounded, so a request is subscribed for every domain at once, and the
         // collected list is presized to the number of domains.
-        ArgumentValidation.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
-        ArgumentValidation.verifyPositive(bufferSize, "bufferSize");
+        ArgumentChecks.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
+        ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
         FlatMapObservable flatMapped = new FlatMapObservable(source, mapper, Integer.MAX_VALUE, bufferSize, (byte) 0);
         int size = domains.size();
-        ArgumentValidation.verifyPositive(size, "capacityHint");
+        ArgumentChecks.verifyPositive(size, "capacityHint");
         return new ListCollector(flatMapped, size);
     }
 
     public final Observable observeStatus(final String token, final FilterState sub, final boolean performLoad) {
         token.getClass();
         sub.getClass();
-        final String filterViewmode = sub.filter.key();
+        final String filterViewmode = sub.uri.getRawUriString();
         Observable result;
         // Locking on sub makes the check-then-create of each stored source atomic, so concurrent
         // callers share one instance per FilterState.
@@ -75,11 +76,11 @@ public final class Repository2 {
                 GeneratedObservable deferred = new GeneratedObservable(factory, (byte) 0);
                 // Emit the offline state first, then the live source.
                 Observable withOffline = Observable.concat(Observable.just(Options.OFFLINE), deferred);
-                ArgumentValidation.verifyPositive(1, "bufferSize");
+                ArgumentChecks.verifyPositive(1, "bufferSize");
                 ReplayObservable replayed = ReplayObservable.create(withOffline, new SchedulerHolder((byte) 22));
                 TimeUnit unit = TimeUnit.SECONDS;
                 Scheduler2 scheduler = Schedulers2.timer;
-                ArgumentValidation.verifyPositive(1, "observerCount");
+                ArgumentChecks.verifyPositive(1, "observerCount");
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // The replayed source goes to RefCountObservable with 5 seconds on the timer
@@ -101,7 +102,7 @@ public final class Repository2 {
 
             // Hidden filters return api.observe(token) mapped by StatusMapper, although the room
             // and cache sources above are still created and stored.
-            if (sub.hidden) {
+            if (sub.isUser) {
                 result = this.api.observe(token).map(new StatusMapper(sub, performLoad, (byte) 5));
             } else {
                 if (sub.backgroundLoad == null) {
@@ -143,7 +144,7 @@ public final class Repository2 {
     public final FallbackSingle createAuthRequest(FilterState sub, String token) {
         sub.getClass();
         token.getClass();
-        byte[] bytes = sub.filter.key().getBytes(Charsets.DEFAULT);
+        byte[] bytes = sub.uri.getRawUriString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
         bytes.getClass();
         // Flag 2 is Base64.NO_WRAP, so the encoded filter key has no line breaks.
         final String encodedViewmode = Base64.encodeToString(bytes, 2);
@@ -172,7 +173,7 @@ public final class Repository2 {
             for (FilterState sub : (List<FilterState>) sets) {
                 // With several filters, hidden ones are included only when skipHidden is true; if
                 // none remain, EmptyItems is emitted.
-                if (!sub.hidden || skipHidden) {
+                if (!sub.isUser || skipHidden) {
                     statuses.add(this.observeStatus(token, sub, performLoad));
                 }
             }
@@ -186,6 +187,6 @@ public final class Repository2 {
     }
 
     static {
-        TAG = ConstraintUtils.tagFor(Repository2.class);
+        TAG = LogUtils.getTag(Repository2.class);
     }
 }

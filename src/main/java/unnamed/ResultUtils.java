@@ -20,6 +20,11 @@ public abstract class ResultUtils {
         return state instanceof CompletedExceptionally ? failure(((CompletedExceptionally) state).exception) : state;
     }
 
+    /** Turns a result into a coroutine's final state: a failure becomes CompletedExceptionally. */
+    public static Object unwrap(Object result) {
+        return result instanceof FailureHolder ? new CompletedExceptionally(((FailureHolder) result).exception, false) : result;
+    }
+
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -1,6 +1,8 @@
 /*
  * Positive button of the revoke-device question (kind 1): the device settings screen (fragment)
  * has the user confirm with the account password, then the daemon revokes the device (deviceId).
+ * Kind 0 is the positive button of the question whether to forget the account's key kept for
+ * biometric unlock (deviceId then holds the account id): the stored key is removed.
  */
 package unnamed;
 
@@ -21,6 +23,10 @@ public final class RevokeConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        if (kind == 0) {
+            fragment.requireContext().getSharedPreferences("biometric_".concat(deviceId), 0).edit().clear().apply();
+            return;
+        }
         DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) fragment.getViewModel();
         String accountId = viewModel.accountId;
         DeviceAccount account = viewModel.accountService.getAccount(accountId);

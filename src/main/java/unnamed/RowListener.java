@@ -5,4 +5,8 @@ package unnamed;
 
 public interface RowListener {
     void onBind(Object item);
+
+    /** Told when the row showing item is selected; nothing by default. */
+    default void onRowSelected(Object item) {
+    }
 }

@@ -9,6 +9,8 @@ public final class RxDefaults {
     public static final Consumer<Throwable> ERROR_CONSUMER = ErrorConsumer.INSTANCE;
     /** An action that does nothing. */
     public static final EmptyAction EMPTY_ACTION = EmptyAction.INSTANCE;
+    /** A consumer that ignores what it is given. */
+    public static final EmptyConsumer EMPTY_CONSUMER = new EmptyConsumer((byte) 29);
 
     private RxDefaults() {
     }

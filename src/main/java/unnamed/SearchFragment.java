@@ -11,4 +11,14 @@ public class SearchFragment extends Fragment {
 
     /** The search bar's views; null while the view does not exist. */
     public SearchBar2 searchBar;
+
+    /** Back pressed while searching: closes the search by popping this screen off the back stack. */
+    public void handleBack() {
+        getParentFragmentManager().popBackStack();
+    }
+
+    /** Back pressed in the other mode: leaves the host screen. */
+    public void handleAlternateBack() {
+        requireActivity().finish();
+    }
 }

@@ -29,6 +29,21 @@ public final class ServiceBinder {
     public Object camera;
     public Object owners = new java.util.HashSet();
     public int state;
+    /** A camera provider: its camera core (a CameraXCore, null once shut down) and the context it was set up with. */
+    public Object cameraX;
+    public Object context;
+    /** Guards the provider's futures and camera collections below. */
+    public final Object lock = new Object();
+    public com.google.common.util.concurrent.ListenableFuture<Object> initFuture;
+    public com.google.common.util.concurrent.ListenableFuture<Object> shutdownFuture;
+    public Object cameraMap = new java.util.HashMap();
+    public Object cameraSet = new java.util.HashSet();
+
+    /** Sets the provider's camera core and context; a shutdown sets both to null. */
+    public final void update(Object cameraX, Object context) {
+        this.cameraX = cameraX;
+        this.context = context;
+    }
 
     public final void updateState(int state) {
         this.state = state;

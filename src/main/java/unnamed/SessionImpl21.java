@@ -1,6 +1,7 @@
 /*
- * A compat media session on API 21+: the platform MediaSession, its token, and the callback bound
- * to it. lock guards callback.
+ * A compat media session on API 21+: the first commit's MediaSessionHolder under the name its
+ * callers use. lock, session and token are the holder's mLock, mImpl and mToken; lock guards
+ * callback.
  */
 package unnamed;
 
@@ -8,18 +9,13 @@ import android.content.Context;
 import android.media.session.MediaSession;
 import android.support.v4.media.session.MediaSessionCompat$Token;
 
-public class SessionImpl21 {
-    public final Object lock = new Object();
-    public final MediaSession session;
-    public final MediaSessionCompat$Token token;
+public class SessionImpl21 extends MediaSessionHolder {
+    public final Object lock = mLock;
+    public final MediaSession session = mImpl;
+    public final MediaSessionCompat$Token token = mToken;
     public SessionCallback callback;
 
     public SessionImpl21(Context context, String tag) {
-        session = createSession(context, tag);
-        token = new MediaSessionCompat$Token(session.getSessionToken());
-    }
-
-    public MediaSession createSession(Context context, String tag) {
-        return new MediaSession(context, tag);
+        super(context, tag);
     }
 }

@@ -19,6 +19,14 @@ public class SingleResult extends CacheValue {
         this.source = source;
     }
 
+    /**
+     * Waits for all the single-value sources and gives zipper an Object[] of their values in list
+     * order, kept as one result; the first error ends it and an empty list is an error.
+     */
+    public static SingleResult zip(List sources, hs1 zipper) {
+        return new SingleResult(new FinalizedChainContainer(sources, (Consumer2) zipper::apply_2, (byte) 6));
+    }
+
     @Override
     public void subscribeActual(g14 observer) {
         boolean joined;

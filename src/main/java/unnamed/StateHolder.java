@@ -11,6 +11,8 @@ public abstract class StateHolder {
     public int lastIndex = -1;
     public int savedIndex;
     public final int state;
+    /** Where entries of this holder are kept by name; null when it keeps none. */
+    public Repository repository;
 
     public StateHolder(int i) {
         this.state = i;

@@ -18,6 +18,15 @@ public final class StepHandler implements io.reactivex.functions.Consumer {
         this.mode = mode;
     }
 
+    /**
+     * Loads the resource table of context (its Resources); this never suspends and finishes with
+     * Unit.
+     */
+    public static Object loadResourceMap(android.content.Context context, Continuation continuation) {
+        context.getResources();
+        return kotlin.Unit.INSTANCE;
+    }
+
     @Override
     public void accept(Object error) {
         Throwable failure = (Throwable) error;

@@ -17,4 +17,9 @@ public abstract class Strings {
         }
         return builder.toString();
     }
+
+    /** The three strings one after another. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -18,6 +18,16 @@ public abstract class SubjectObservable implements ResultCallback2 {
         return new Timer(Math.max(0L, delay), unit, scheduler);
     }
 
+    /**
+     * Hands source to combiner once, on the scheduler, as soon as the stream is subscribed (the
+     * second value is the timer's 0L); the stream gives combiner's result and completes.
+     * TaggedDispatcher kind 13 builds it over a configuration's preset source, on its presenter's
+     * scheduler, with a combiner that keeps the presenter and the presets.
+     */
+    public static SubjectObservable wrap(Object source, ExecutorFactory scheduler, PairCombiner combiner) {
+        return timer(0L, TimeUnit.MILLISECONDS, scheduler).map(tick -> combiner.apply(source, tick));
+    }
+
     @Override
     public final void onResult(Observer observer) {
         Objects.requireNonNull(observer, "observer is null");
@@ -82,6 +92,51 @@ public abstract class SubjectObservable implements ResultCallback2 {
         ConsumerObserver observer = new ConsumerObserver(onNext, onError);
         onResult(observer);
         return observer;
+    }
+
+    /**
+     * The stream's first value, after which the stream is stopped; a stream that completes
+     * without a value ends with a NoSuchElementException.
+     */
+    public final CacheValue firstItem() {
+        SubjectObservable source = this;
+        return new CacheValue() {
+            @Override
+            public void subscribeActual(g14 observer) {
+                source.onResult(new Observer() {
+                    Disposable2 upstream;
+                    boolean done;
+
+                    @Override
+                    public void onSubscribe(Disposable2 disposable) {
+                        upstream = disposable;
+                        observer.c(disposable);
+                    }
+
+                    @Override
+                    public void onNext(Object value) {
+                        if (done) return;
+                        done = true;
+                        upstream.dispose();
+                        observer.onSuccess(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        if (done) return;
+                        done = true;
+                        observer.onError(error);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (done) return;
+                        done = true;
+                        observer.onError(new java.util.NoSuchElementException());
+                    }
+                });
+            }
+        };
     }
 
     public static final class Timer extends SubjectObservable {

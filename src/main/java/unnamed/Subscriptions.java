@@ -24,6 +24,11 @@ public final class Subscriptions extends io.reactivex.Observable<Object> {
         return value;
     }
 
+    /** Sets value, as setValue. */
+    public void publish(Object value) {
+        setValue(value);
+    }
+
     public synchronized void setValue(Object value) {
         this.value = value;
         if (value != null) {

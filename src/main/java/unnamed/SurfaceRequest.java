@@ -12,7 +12,7 @@ import androidx.concurrent.futures.ResolvableFuture;
 
 import java.util.concurrent.Executor;
 
-public final class SurfaceRequest {
+public final class SurfaceRequest implements ListenerEvent {
     public final Size resolution;
     public final Object lock = new Object();
     public Object listener;

@@ -24,10 +24,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class SuspendTask(
     val captured: Any?,
-    completion: Continuation,
+    completion: Continuation?,
     val caseIndex: Byte
 ) :
-  ByteTagged(2, completion as Continuation),
+  ByteTagged(2, completion),
   BinaryOperation {
 
   // False on the first entry; true once the body has started and may be resumed.
@@ -75,7 +75,7 @@ class SuspendTask(
         2.toByte()
       )
       3.toByte() -> SuspendTask(
-        captured as CameraStateMachine,
+        captured as AndroidCameraState,
         completion as Continuation,
         3.toByte()
       )
@@ -261,7 +261,7 @@ class SuspendTask(
         return a
       }
       3.toByte() -> {
-        val db1 = captured as CameraStateMachine
+        val db1 = captured as AndroidCameraState
         if (started) {
           if (!started) {
             Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -548,7 +548,7 @@ class SuspendTask(
         } else {
           ResultUtils.throwOnFailure(result)
           val stable = TVExportWizard.STABLE
-          val f = (wizard.viewModelLazy.value as AddDeviceViewModel).uiState
+          val f = (wizard.viewModelLazy.value as WizardViewModelHolder).uiState
           val m = UiStateCollector(wizard, 7.toByte())
           started = true
           f.flow.collect(m, this)

@@ -10,6 +10,8 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.leanback.widget.ObjectAdapter.DataObserver;
+
 public final class SwitchRunnable implements Runnable {
     public final byte action;
     public final PagedPanel owner;
@@ -56,12 +58,12 @@ public final class SwitchRunnable implements Runnable {
                 if (newBinding != oldBinding) {
                     boolean notifyAttach = oldBinding == null;
                     if (oldBinding != null) {
-                        ((ResettableBuffer) oldBinding.state).unregisterObserver(observer);
+                        ((ViewHolderBinding) oldBinding).target.unregisterObserver(observer);
                         owner.currentAdapter = null;
                     }
                     owner.currentAdapter = newBinding;
                     if (newBinding != null) {
-                        ((ResettableBuffer) newBinding.state).registerObserver(observer);
+                        newBinding.target.registerObserver(observer);
                     }
                     // Without a previous adapter, only attach one that already has items
                     if (notifyAttach) {

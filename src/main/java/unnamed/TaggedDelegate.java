@@ -67,7 +67,7 @@ import org.json.JSONObject;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 
-public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observer4, Callback, Sink, Observer2 {
+public final class TaggedDelegate implements Mapper, Consumer2, Consumer3, Consumer, Observer4, Sink, Observer2, ImageReaderSource {
     /**
      * Chooses the role; it is final, so an instance never changes role and every cast in the
      * methods depends on this value.
@@ -156,7 +156,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
      * Frame wrapper (variant 24): `secondary` stays null, so toPresentation attaches empty tags
      * unless a CaptureTag is stored in `secondary` later.
      */
-    public TaggedDelegate(FrameSource source) {
+    public TaggedDelegate(ImageReaderSource source) {
         this.variant = 24;
         this.primary = source;
     }
@@ -176,7 +176,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
         // NullPointerException before any field is set.
         subscriptions.getClass();
         this.primary = subscriptions;
-        this.secondary = new StreamState((byte) 0);
+        this.secondary = new DisposableBag((byte) 0);
     }
 
     /**
@@ -277,7 +277,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 MediaPreferenceFragment view = (MediaPreferenceFragment) ((MediaPreferencePresenter) this.primary).getView();
                 // With no attached view the codec list is ignored and no preference is touched.
                 if (view != null) {
-                    Account account = (Account) this.secondary;
+                    DeviceAccount account = (DeviceAccount) this.secondary;
                     String tag = MediaPreferenceFragment.TAG;
                     Log.w(tag, "accountChanged " + audioCodecs.size() + " " + videoCodecs.size());
                     AccountConfig config = account.config;
@@ -286,27 +286,27 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                     keys.getClass();
                     // Only config keys that have a matching preference on screen are updated; all
                     // other keys are skipped.
-                    for (ConfigKey key : (Set<ConfigKey>) keys) {
+                    for (DeviceDetailKey key : (Set<DeviceDetailKey>) keys) {
                         Preference preference = view.findPreference(key.key);
                         if (preference != null) {
                             // Two-state preferences are set on only when the stored value is
                             // exactly "true"; any other value, including a missing one, sets them
                             // off.
                             if (preference instanceof TwoStatePreference) {
-                                ((TwoStatePreference) preference).J("true".equals(config.get(key)));
-                            } else if (key == ConfigKey.ACCOUNT_DTMF_TYPE) {
+                                ((TwoStatePreference) preference).setChecked("true".equals(config.get(key)));
+                            } else if (key == DeviceDetailKey.ACCOUNT_DTMF_TYPE) {
                                 // The DTMF type is shown as "RTP" when the stored value is
                                 // "overrtp" and as "SIP" for any other value; the same label goes
                                 // to `n0` and to C.
                                 boolean contentEquals = config.get(key).contentEquals("overrtp");
                                 String dtmfType = "SIP";
-                                preference.n0 = contentEquals ? "RTP" : "SIP";
+                                preference.setSummary(contentEquals ? "RTP" : "SIP");
                                 if (config.get(key).contentEquals("overrtp")) {
                                     dtmfType = "RTP";
                                 }
-                                preference.C(dtmfType);
+                                preference.setSummary(dtmfType);
                             } else {
-                                preference.C(config.get(key));
+                                preference.setSummary(config.get(key));
                             }
                         }
                     }
@@ -322,16 +322,10 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                     audioItems.addAll(audioCodecs);
                     audioAdapter.notifyDataSetChanged();
                     audioPreference.notifyChanged();
-                    ListSync audioSync = audioPreference.hierarchyListener;
-                    if (audioSync != null) {
-                        Handler handler = audioSync.handler;
-                        SyncTask syncTask = audioSync.syncTask;
-                        // Removing the pending sync before posting it again keeps at most one sync
-                        // queued on the handler, however many codec lists arrive in quick
-                        // succession.
-                        handler.removeCallbacks(syncTask);
-                        handler.post(syncTask);
-                    }
+                    // Removing the pending sync before posting it again keeps at most one sync
+                    // queued on the handler, however many codec lists arrive in quick
+                    // succession.
+                    audioPreference.notifyHierarchyChanged();
                     CodecPreference videoPreference = view.videoCodecsPreference;
                     videoPreference.getClass();
                     CodecPreference.CodecAdapter videoAdapter = videoPreference.codecAdapter;
@@ -341,14 +335,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                     videoItems.addAll(videoCodecs);
                     videoAdapter.notifyDataSetChanged();
                     videoPreference.notifyChanged();
-                    ListSync videoSync = videoPreference.hierarchyListener;
-                    if (videoSync != null) {
-                        Handler handler = videoSync.handler;
-                        SyncTask syncTask = videoSync.syncTask;
-                        handler.removeCallbacks(syncTask);
-                        handler.post(syncTask);
-                        break;
-                    }
+                    videoPreference.notifyHierarchyChanged();
                 }
                 break;
             }
@@ -356,20 +343,20 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 // Default role: builds and posts a conversation notification. `primary` is the
                 // notifier that supplies the context, avatar size, random source and services, and
                 // `secondary` is a TreeMap of the conversation's text messages.
-                Conversation conversation = (Conversation) item;
+                ConversationModel conversation = (ConversationModel) item;
                 conversation.getClass();
-                ConversationNotifier notifier = (ConversationNotifier) this.primary;
+                NotificationSetupTask notifier = (NotificationSetupTask) this.primary;
                 TreeMap messages = (TreeMap) this.secondary;
                 int avatarSize = notifier.avatarSize;
                 Random random = notifier.random;
                 Context context = notifier.context;
                 String accountId = conversation.accountId;
-                List contacts = conversation.contacts;
-                ConversationUri conversationUri = conversation.uri;
+                List contacts = new ArrayList<>(conversation.contacts.values());
+                ContactAccount conversationUri = conversation.uri;
                 ConversationPath path = new ConversationPath(accountId, conversationUri);
                 Uri uri = path.toUri();
                 String key = path.toKey();
-                ValuePair profile = notifier.getTitleAndIcon(conversation);
+                ContactBinding profile = notifier.getContactInfo(conversation, Collections.emptyList());
                 Object title = profile.second;
                 int visibilitySetting = notifier.preferences.getSettings().notificationVisibility;
                 int visibility;
@@ -392,7 +379,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 Map.Entry entry = messages.lastEntry();
                 Interaction lastMessage;
                 if (entry != null) {
-                    lastMessage = (TextMessage) entry.getValue();
+                    lastMessage = (TextInteraction) entry.getValue();
                 } else {
                     lastMessage = null;
                 }
@@ -423,7 +410,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 CharSequence conversationTitle = (CharSequence) title;
                 builder.contentTitle = NotificationBuilder.limitLength(conversationTitle);
                 builder.contentText = NotificationBuilder.limitLength(lastMessage != null ? lastMessage.getBody() : null);
-                builder.locus = new LocusKey(key);
+                builder.locus = new androidx.core.content.LocusIdCompat(key);
                 notification.when = lastMessage != null ? lastMessage.getTimestamp() : 0L;
                 // Fresh random request codes keep the content and delete PendingIntents from
                 // matching earlier ones built from equal intents, because the system treats
@@ -434,7 +421,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 notification.deleteIntent = PendingIntent.getService(context, random.nextInt(), deleteIntent, 67108864);
                 builder.setFlag(16, true);
                 Resources resources = context.getResources();
-                ThreadLocal typedValues = ResourceHelper.typedValues;
+                ThreadLocal typedValues = ResourceHelper.TEMP_VALUE;
                 builder.color = resources.getColor(2131099780, null);
                 // getTitleAndIcon returns both parts at once: `second` is the title used above and
                 // `first` is the large icon bitmap.
@@ -445,16 +432,15 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                     Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728);
                 AvatarBuilder avatarBuilder = new AvatarBuilder();
                 avatarBuilder.withConversation(conversation);
-                avatarBuilder.showPresence = false;
-                avatarBuilder.showCheck = false;
+                avatarBuilder.presenceEnabled = false;
+                avatarBuilder.checkable = false;
                 AvatarDrawable avatar = avatarBuilder.build(context);
                 String bitmapTag = BitmapUtils.TAG;
                 // The conversation avatar is drawn without presence or check marks, at
                 // `avatarSize` with `avatarSize / 5` as the third argument; a size of 100 passes
                 // 20.
-                Bitmap bitmap = BitmapUtils.drawableToBitmap(avatar, avatarSize, avatarSize / 5);
-                IconCompat bubbleIcon = new IconCompat(5);
-                bubbleIcon.b = bitmap;
+                Bitmap bitmap = BitmapUtils.toBitmap(avatar, avatarSize, avatarSize / 5);
+                IconCompat bubbleIcon = IconCompat.createWithAdaptiveBitmap(bitmap);
                 // The whole messaging style, the actions and the posting run only when the bubble
                 // intent exists; otherwise the call ends in throwNullPointer.
                 if (bubblePendingIntent != null) {
@@ -464,8 +450,8 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                     bubble.desiredHeight = 600;
                     builder.bubbleData = bubble;
                     builder.shortcutId = key;
-                    Account account = notifier.accountService.getAccount(accountId);
-                    Profile accountProfile;
+                    DeviceAccount account = notifier.accountService.getAccount(accountId);
+                    EmptyResults accountProfile;
                     // With no account for the conversation's id, the user entry gets neither a
                     // profile name nor an icon.
                     if (account == null) {
@@ -473,12 +459,12 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                     } else {
                         // Uses the first profile the loader yields for the account as the source
                         // of the user's display name.
-                        accountProfile = (Profile) ProfileLoader.loadProfile(context, account).awaitFirst();
+                        accountProfile = account.profile.blockingFirst();
                     }
                     String userName;
                     // The user entry is labelled "You" when there is no profile or its display
                     // name is empty.
-                    if (accountProfile == null || TextUtils.isEmpty(userName = accountProfile.displayName)) {
+                    if (accountProfile == null || TextUtils.isEmpty(userName = accountProfile.name)) {
                         userName = "You";
                     }
                     IconCompat userIcon;
@@ -487,7 +473,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                         // The account avatar is turned into an IconCompat by a variant 2
                         // IconMapper at the notification avatar size, and a null result fails at
                         // the getClass check.
-                        Object loadedIcon = AvatarLoader.forAccount(context, account).firstItem().map(new IconMapper(avatarSize, (byte) 2)).await();
+                        Object loadedIcon = AvatarFactory.load(context, account).firstItem().map(new NumberConverter(avatarSize, (byte) 2)).await();
                         loadedIcon.getClass();
                         userIcon = (IconCompat) loadedIcon;
                     } else {
@@ -503,17 +489,18 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                     ChatStyle style = new ChatStyle(user);
                     // A conversation counts as a group only when its uri is a group and it has
                     // more than two contacts; a two-member group is shown as a one-to-one chat.
-                    style.groupConversation = conversationUri.isGroup() && contacts.size() > 2;
+                    style.groupConversation = conversation.isGroup() && contacts.size() > 2;
                     style.conversationTitle = conversationTitle;
                     HashMap persons = new HashMap<>();
                     // Each contact other than the user becomes a person on the notification, keyed
                     // by account id and raw uri, and is indexed by raw uri so messages can find
                     // their sender below.
-                    for (ContactViewModel contactModel : (List<ContactViewModel>) contacts) {
-                        Contact member = contactModel.contact;
+                    for (FilterState state : (List<FilterState>) contacts) {
+                        FilterResult contactModel = new FilterResult(state, null, state.username, null);
+                        FilterState member = contactModel.contact;
                         if (!member.isUser) {
                             String personKey = Strings.concat(accountId, ",", member.uri.getRawString());
-                            String displayName = contactModel.getDisplayName();
+                            String displayName = contactModel.getTitle();
                             IconCompat contactIcon = notifier.getContactIcon(contactModel);
                             ChatPerson person = new ChatPerson();
                             person.name = displayName;
@@ -531,8 +518,8 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                     // sender.
                     for (Object message : messages.values()) {
                         message.getClass();
-                        Interaction interaction = (TextMessage) message;
-                        Contact author = interaction.contact;
+                        Interaction interaction = (TextInteraction) message;
+                        FilterState author = interaction.contact;
                         author.getClass();
                         ChatPerson sender = author.isUser ? null : (ChatPerson) persons.get(author.uri.getRawString());
                         String body = interaction.getBody();
@@ -552,7 +539,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                     // The same id is used to post the notification and as the key in
                     // `messageNotifications`, and it seeds the request codes: for an id of 500,
                     // the reply intent uses 501 and the read intent uses 502.
-                    int notificationId = ConversationNotifier.notificationIdFor(conversationUri, accountId);
+                    int notificationId = NotificationSetupTask.notificationIdFor(conversationUri, accountId);
                     int readRequestCode = notificationId + 2;
                     CharSequence replyLabel = context.getText(2132018265);
                     replyLabel.getClass();
@@ -591,7 +578,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                     Bundle wearableOptions = new Bundle();
                     wearableOptions.putInt("flags", 5);
                     replyAction.extras.putBundle("android.wearable.EXTENSIONS", wearableOptions);
-                    NotificationAction reply = replyAction.build();
+                    androidx.core.app.NotificationCompat.Action reply = replyAction.build();
                     ArrayList actions = builder.actions;
                     actions.add(reply);
                     String readLabel = context.getString(2132018255);
@@ -606,7 +593,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                     new NotificationPoster(context).notify(notificationId, builder);
                     notifier.messageNotifications.put(notificationId, builder);
                 } else {
-                    Errors.throwNullPointer("Bubble requires non-null pending intent");
+                    Preconditions2.throwNullPointer("Bubble requires non-null pending intent");
                     break;
                 }
                 break;
@@ -627,19 +614,19 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 // EmptyItems value, without observing any contact.
                 if (pending.isEmpty()) {
                     EmptyItems empty;
-                    return SingleResult.just(new ValuePair(empty = EmptyItems.INSTANCE, empty));
+                    return ImageLoader.just(new Pair(empty = EmptyItems.INSTANCE, empty));
                 }
-                ConversationFacade facade = ((ConversationsFragment) this.primary).getConversationFacade();
-                Account account = (Account) this.secondary;
+                ConversationManager facade = ((ConversationsFragment) this.primary).getConversationFacade();
+                DeviceAccount account = (DeviceAccount) this.secondary;
                 // Only the first three pending entries are observed as contacts. Their
                 // observations are zipped into one result, which ListMapper (variant 2) combines
                 // with the complete pending list.
                 Iterable firstContacts = ListUtils.take(pending, 3);
-                ArrayList contactViews = new ArrayList<>(IterableUtils.sizeOrDefault(firstContacts, 10));
-                for (ContactEntry contact : (Iterable<ContactEntry>) firstContacts) {
+                ArrayList contactViews = new ArrayList<>(CollectionUtils.sizeOrDefault(firstContacts, 10));
+                for (FilterState contact : (Iterable<FilterState>) firstContacts) {
                     contactViews.add(facade.observeContact(account, contact, false));
                 }
-                SingleResult zipped = SingleResult.zip(contactViews, ArrayCombiner.INSTANCE);
+                SingleResult zipped = SingleResult.zip(contactViews, ResultCombiner.INSTANCE);
                 return zipped.map(new ListMapper(pending, (byte) 2));
             }
             case 9: {
@@ -653,12 +640,12 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 if (contactService == null) {
                     // throwUninitialized ends the call when the lateinit field is unset, so the
                     // lines below always see both fields set.
-                    Lateinit.throwUninitialized("contactService");
+                    Checks2.throwUninitialized("contactService");
                     throw null;
                 }
                 ConversationPath path = fragment.mPath;
                 if (path == null) {
-                    Lateinit.throwUninitialized("mPath");
+                    Checks2.throwUninitialized("mPath");
                     throw null;
                 }
                 String accountId = path.accountId;
@@ -667,16 +654,16 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 // Loads every contact whose id appears as a location key, in the fragment's
                 // account, and maps the loaded contacts together with the location map, the
                 // tracked contact and the fragment.
-                return contactService.loadContacts(accountId, contactIds).map(new TaggedTriple(locations, (ContactEntry) this.secondary, fragment, (byte) 28));
+                return contactService.loadContacts(accountId, contactIds).map(new TaggedTriple(locations, (FilterState) this.secondary, fragment, (byte) 28));
             }
             case 10: {
-                Account account = (Account) input;
+                DeviceAccount account = (DeviceAccount) input;
                 account.getClass();
                 // `primary` holds the conversation uri and `secondary` the map fragment; the
                 // getClass call fails when the account has no contact for that uri.
-                ContactEntry contact = account.getContact((ConversationUri) this.primary);
+                FilterState contact = account.getContact((ContactAccount) this.primary);
                 contact.getClass();
-                EventStream updates = account.contactUpdates;
+                SubjectObservable updates = account.contactUpdates;
                 TaggedDelegate mapper = new TaggedDelegate((LocationMapFragment) this.secondary, contact, (byte) 9);
                 // Produces a stream over the account's contact updates in which each value goes
                 // through a variant 9 instance, that is the case above.
@@ -689,7 +676,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 return ((Date) endTime).getTime() - SystemClock.elapsedRealtime();
             }
             case 19: {
-                Account account = (Account) input;
+                DeviceAccount account = (DeviceAccount) input;
                 account.getClass();
                 MediaPreferencePresenter presenter = (MediaPreferencePresenter) this.primary;
                 // The presenter keeps the account before the query starts, so later calls can read
@@ -698,19 +685,19 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 AccountService accountService = presenter.accountService;
                 String accountId = (String) this.secondary;
                 accountService.getClass();
-                AccountQuery query = new AccountQuery(accountId, (byte) 1);
+                DaemonQueryTask query = new DaemonQueryTask(accountId, (byte) 1);
                 // Watches account data for the id in `secondary` and delivers it on the UI
                 // scheduler. The variant 18 consumer receives the presenter and this account, and
                 // accept variant 18 applies the codec lists to the screen.
-                QueryStream stream = new QuerySource(query, (byte) 5).observeOn(presenter.uiScheduler);
+                SubjectObservable stream = new QuerySource(query, (byte) 5).observeOn(presenter.uiScheduler);
                 TaggedDelegate consumer = new TaggedDelegate(presenter, account, (byte) 18);
                 return new MappedQuery(stream, consumer, (byte) 2);
             }
             default: {
                 // Default role: `primary` is a session listener and `secondary` the conversation
                 // notifier; anything other than an ActiveSession is treated as having no session.
-                SessionState state = (SessionState) input;
-                SessionListener listener = (SessionListener) this.primary;
+                Object state = input;
+                Runnable listener = (Runnable) this.primary;
                 state.getClass();
                 ActiveSession active;
                 if (state instanceof ActiveSession) {
@@ -721,17 +708,17 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 if (active != null) {
                     session = active.session;
                 }
-                Task task;
+                CompletableTask task;
                 // Without a session the result is a task that just runs a variant 1 action on the
                 // listener. With a session, its event stream is flat-mapped through the notifier
                 // (variant 21), and the listener's variant 11 runnable is run as a finally step.
                 if (session == null) {
                     TaggedAction action = new TaggedAction(listener, (byte) 1);
-                    task = new ActionTask(action, (byte) 1);
+                    task = new ErrorObservable(action, (byte) 1);
                 } else {
                     EventStream events = session.events;
                     events.getClass();
-                    StreamTask streamTask = new StreamAdapter(events, (byte) 6).flatMapTask(new TaggedFunction((ConversationNotifier) this.secondary, (byte) 21));
+                    CompletableTask streamTask = new StreamAdapter(events, (byte) 6).flatMapTask((ConversationNotifier) this.secondary);
                     TaskAdapter adapter = new TaskAdapter(streamTask);
                     TaggedRunnable onEnd = new TaggedRunnable(listener, (byte) 11);
                     FinallyTask finallyTask = new FinallyTask(adapter, onEnd, (byte) 2);
@@ -756,7 +743,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 ((Observer4) this.primary).onNext(item);
                 break;
             default:
-                ((Consumer) this.primary).onNext(item);
+                ((Observer) this.primary).onNext(item);
                 break;
         }
     }
@@ -767,19 +754,19 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
      * Handles.setOnce on a HandleSlot in `secondary`.
      */
     @Override
-    public final void onSubscribe(SubscriptionHandle handle) {
+    public final void onSubscribe(Disposable2 handle) {
         switch (this.variant) {
             case 15:
-                Handles.setOnce((HandleHolder) this.primary, handle);
+                DisposableHelper.setOnce((AtomicReference) this.primary, handle);
                 break;
             case 16:
-                Handles.replace((HandleHolder) this.secondary, handle);
+                DisposableHelper.replace((AtomicReference) this.secondary, handle);
                 break;
             case 17:
-                Handles.replace((HandleHolder) this.secondary, handle);
+                DisposableHelper.replace((AtomicReference) this.secondary, handle);
                 break;
             default:
-                Handles.setOnce((HandleSlot) this.secondary, handle);
+                DisposableHelper.setOnce((AtomicReference) this.secondary, handle);
                 break;
         }
     }
@@ -795,22 +782,22 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
     }
 
     /**
-     * The frame wrapper methods (variant 24) forward directly to the FrameSource in `primary`;
+     * The frame wrapper methods (variant 24) forward directly to the ImageReaderSource in `primary`;
      * only the frame getters add the presentation step.
      */
     @Override
     public final void close() {
-        ((FrameSource) this.primary).close();
+        ((ImageReaderSource) this.primary).close();
     }
 
     @Override
-    public final int getRemaining() {
-        return ((FrameSource) this.primary).getRemaining();
+    public final int getWidth() {
+        return ((ImageReaderSource) this.primary).getWidth();
     }
 
     @Override
-    public final int getTotal() {
-        return ((FrameSource) this.primary).getTotal();
+    public final int getHeight() {
+        return ((ImageReaderSource) this.primary).getHeight();
     }
 
     @Override
@@ -819,25 +806,25 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
     }
 
     @Override
-    public final Closeable2 getFrames() {
+    public final Closeable2 acquireNextImage() {
         // Every frame handed out passes through toPresentation, which wraps it with its size and
         // capture info and returns null for a null frame.
-        return toPresentation(((FrameSource) this.primary).getFrames());
+        return toPresentation(((ImageReaderSource) this.primary).acquireNextImage());
     }
 
     @Override
     public final Surface getSurface() {
-        return ((FrameSource) this.primary).getSurface();
+        return ((ImageReaderSource) this.primary).getSurface();
     }
 
     @Override
-    public final int getPosition() {
-        return ((FrameSource) this.primary).getPosition();
+    public final int getImageFormat() {
+        return ((ImageReaderSource) this.primary).getImageFormat();
     }
 
     @Override
     public final void release() {
-        ((FrameSource) this.primary).release();
+        ((ImageReaderSource) this.primary).release();
     }
 
     /**
@@ -851,17 +838,17 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
 
     @Override
     public final void addListener(MessageSink listener, Executor executor) {
-        ((FrameSource) this.primary).addListener(new TaggedListener(this, listener, (byte) 23), executor);
+        ((ImageReaderSource) this.primary).addListener(new TaggedListener(this, listener, (byte) 23), executor);
     }
 
     @Override
-    public final int getLength() {
-        return ((FrameSource) this.primary).getLength();
+    public final int getMaxImages() {
+        return ((ImageReaderSource) this.primary).getMaxImages();
     }
 
     @Override
-    public final Closeable2 getCurrentFrame() {
-        return toPresentation(((FrameSource) this.primary).getCurrentFrame());
+    public final Closeable2 acquireLatestImage() {
+        return toPresentation(((ImageReaderSource) this.primary).acquireLatestImage());
     }
 
     /**
@@ -869,11 +856,11 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
      * the spacing values to pixels, lets each plugin contribute visitors and spans, fills unset
      * config defaults, and returns the registry, renderer and plugin list together.
      */
-    public final Repository2 build() {
+    public final MarkdownSetup build() {
         ArrayList plugins = (ArrayList) this.secondary;
         // An empty plugin list ends in throwIllegalState, so build needs at least one plugin.
         if (!plugins.isEmpty()) {
-            Repository2 pluginRegistry = new Repository2(plugins);
+            TokenProvider pluginRegistry = new TokenProvider(plugins);
             int size = plugins.size();
             int index = 0;
             int pluginIndex = 0;
@@ -882,9 +869,9 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
             while (pluginIndex < size) {
                 Object plugin = plugins.get(pluginIndex);
                 pluginIndex++;
-                pluginRegistry.addPlugin((Plugin) plugin);
+                pluginRegistry.register((BasePlugin) plugin);
             }
-            ArrayList orderedPlugins = (ArrayList) pluginRegistry.plugins;
+            ArrayList orderedPlugins = (ArrayList) pluginRegistry.orderedPlugins;
             Registry baseRegistry = new Registry((byte) 10);
             // Sizes are converted from display units to pixels with rounding by adding 0.5 before
             // truncating. At a density of 2.0, this gives a block quote width of 16, a block
@@ -900,7 +887,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
             spacing.bulletGap = smallSize;
             ConfigBuilder configBuilder = new ConfigBuilder();
             ConfigCollector visitorCollector = new ConfigCollector((byte) 4);
-            ConfigCollector spanCollector = new ConfigCollector((byte) 3);
+            SpanRegistry spanCollector = new SpanRegistry();
             int pluginCount = orderedPlugins.size();
             // Each plugin receives the same two collectors, so later plugins add to what earlier
             // ones registered.
@@ -908,7 +895,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 int next = index + 1;
                 Object entry = orderedPlugins.get(index);
                 entry.getClass();
-                Plugin plugin = (Plugin) entry;
+                BasePlugin plugin = (BasePlugin) entry;
                 plugin.configureVisitors(visitorCollector);
                 plugin.configureSpans(spanCollector);
                 index = next;
@@ -922,7 +909,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
             spacingCopy.blockQuoteWidth = spacing.blockQuoteWidth;
             spacingCopy.dividerHeight = spacing.dividerHeight;
             spacingCopy.bulletGap = spacing.bulletGap;
-            Map map = Collections.unmodifiableMap(spanCollector.entries);
+            Map map = Collections.unmodifiableMap(spanCollector.factories);
             SpanFactories spanFactories = new SpanFactories(map);
             configBuilder.spacing = spacingCopy;
             configBuilder.spanFactories = spanFactories;
@@ -952,9 +939,9 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
             List unmodifiableList = Collections.unmodifiableList(orderedPlugins);
             // The returned registry gets a copy of the base registry and a read-only view of the
             // ordered plugin list.
-            return new Repository2(registryCopy, renderer, unmodifiableList, (byte) 3);
+            return new MarkdownSetup(registryCopy, renderer, unmodifiableList, (byte) 3);
         }
-        StateErrors.throwIllegalState("No plugins were added to this builder. Use #usePlugin method to add them");
+        Checks.illegalState("No plugins were added to this builder. Use #usePlugin method to add them");
         return null;
     }
 
@@ -997,7 +984,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
             ((QueueNode) ((AtomicReference) this.primary).getAndSet(node)).lazySet(node);
             return true;
         }
-        Errors.throwNullPointer("Null is not a valid element");
+        Preconditions2.throwNullPointer("Null is not a valid element");
         return false;
     }
 
@@ -1016,7 +1003,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
                 ((Observer4) this.primary).onError(error);
                 break;
             case 17:
-                ((Consumer) this.primary).onError(error);
+                ((Observer) this.primary).onError(error);
                 break;
             default:
                 ((Observer2) this.primary).onError(error);
@@ -1252,7 +1239,7 @@ public final class TaggedDelegate implements Mapper, Consumer3, Consumer, Observ
             Checks.failMissing(missing, "Missing required properties:");
             return null;
         }
-        Errors.throwNullPointer("Null registrationStatus");
+        Preconditions2.throwNullPointer("Null registrationStatus");
         return null;
     }
 

@@ -204,7 +204,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                     final ConfigSource source = (ConfigSource) o;
                     final ConfigPresets presets = ((ConfigWrapper) source).presets;
                     final PresetSource presetSource = presets.source;
-                    final Presenter presenter = (Presenter) this.target;
+                    final ConfigurablePresenter presenter = (ConfigurablePresenter) this.target;
                     return SubjectObservable.wrap(presetSource, presenter.scheduler, new TaskHolder(presenter, presets, (byte) 26, false));
                 }
                 // The image branch reads the frame's format. Only formats 256 and 4101 touch the

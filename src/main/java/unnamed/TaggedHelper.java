@@ -365,7 +365,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
             case 21: {
                 ConversationModel conversation = (ConversationModel) evtraw;
                 conversation.getClass();
-                ConversationManager facade = ((ConversationPresenter) this.first).conversationFacade;
+                ConversationManager facade = (ConversationManager) ((ConversationPresenter) this.first).conversationFacade;
                 ContactAccount uri = conversation.uri;
                 File file = (File) this.second;
                 facade.getClass();
@@ -411,7 +411,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
                         }
                         // Queued on the IO executor after the move attempt, whatever its outcome,
                         // with the target path.
-                        facade.executors.ioExecutor.execute(new TaggedRunnable(conversation, target, (byte) 2));
+                        facade.runtime.executor.execute(new TaggedRunnable(conversation, target, (byte) 2));
                     }
                     task = Completable.complete();
                 } else {

@@ -48,9 +48,12 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import io.reactivex.exceptions.Exceptions as FatalErrors
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.BufferOverflow as OverflowMode
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.channelFlow
 import net.valdedor.daemon.JamiService
 import net.valdedor.daemon.StringMap
 import net.valdedor.model.interaction.Interaction
@@ -102,7 +105,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
     /**
      * Keeps the four views in slot order under the caller's kind.
      */
-    constructor(group: ViewGroup, view: View, view1: View, view2: View, view3: View, kind: Byte) {
+    constructor(group: ViewGroup, view: View?, view1: View?, view2: View?, view3: View?, kind: Byte) {
         this.kind = kind
         primary = view
         secondary = view1
@@ -243,7 +246,8 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
         tertiary = hub
         // The flow's producer receives this instance; by this point the other three slots are
         // already assigned.
-        quaternary = BufferedChannelFlow(FlowProducer(this, null, 0.toByte()), EmptyContext.INSTANCE, -2, OverflowMode.SUSPEND)
+        @Suppress("UNCHECKED_CAST")
+        quaternary = channelFlow(FlowProducer(this, null, 0.toByte()) as suspend ProducerScope<Any?>.() -> Unit)
     }
 
     constructor(reporter: ResultReporter, ids: List<*>) {
@@ -363,7 +367,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                     Objects.requireNonNull(scheduler, "scheduler is null")
                     val onCall = CallAction(callContext, 25.toByte())
                     val disposables = presenter.disposables as DisposableGroup
-                    val observer = CallbackObserver(CallJoinConsumer(target, presenter), errorHandler)
+                    val observer = ConsumerSingleObserver(CallJoinConsumer(target, presenter), errorHandler)
                     // Each subscription level rethrows NPEs and wraps other non-fatal errors in an NPE
                     try {
                         // Observers nest so that events reach the adapter first, then the timed
@@ -666,7 +670,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                 // the start of the author line.
                 val avatarSize = context.resources.getDimensionPixelSize(2131165304)
                 val avatarBuilder = AvatarBuilder()
-                avatarBuilder.withContact(contact as ContactDisplay)
+                avatarBuilder.withContact(contact as ContactModel)
                 avatarBuilder.circular = true
                 val avatar = avatarBuilder.build(context)
                 avatar.intrinsicSize = avatarSize
@@ -742,7 +746,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
             conversation.findContact(ContactAccountParser.parse(id))
                 ?: account.getContact(ContactAccountParser.parse(id))
         }
-        return (tertiary as ConversationManager).conversations.create(primary as String, contacts, false, false)
+        return (tertiary as ConversationManager).createConversation(primary as String, contacts)
     }
 
     /**

@@ -51,7 +51,7 @@ public final class TaskDispatcher2 implements Runnable {
                 }
                 // Postview bitmap arrives: on the main thread, drop it if the tracker was aborted,
                 // otherwise pass the bitmap to the task's executor through a kind-12
-                // SwitchRunnable.
+                // PostviewTask.
                 case 1: {
                     final CaptureJob rc = (CaptureJob) first;
                     Bitmap bitmap = (Bitmap) second;
@@ -63,7 +63,7 @@ public final class TaskDispatcher2 implements Runnable {
                         return;
                     }
                     final PhotoCaptureTask a = h.task;
-                    a.executor.execute(new SwitchRunnable(a, bitmap, (byte) 12));
+                    a.executor.execute(new PostviewTask(a, bitmap, (byte) 12));
                     return;
                 }
                 // Final capture result: after the aborted check, it requires the image-captured

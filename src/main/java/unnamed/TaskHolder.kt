@@ -52,6 +52,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 import net.valdedor.daemon.JamiService
@@ -59,7 +60,7 @@ import net.valdedor.daemon.JamiService
 /**
  * Holds two values whose meaning depends on [kind]; shared implementation of several callbacks.
  */
-class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFlow, FabSize {
+class TaskHolder : Consumer3, io.reactivex.functions.Consumer<Any?>, PairCombiner, EncoderBufferCallback, AccountDataFlow, FabSize {
 
     /**
      * Fixed at construction; `invokeSuspend`, `accept` and `toString` branch on it, and kinds
@@ -492,7 +493,8 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
                 // DialogClickAction carrying the items, the fragment and the handler from `extra`.
                 val manageListItem = DialogBuilder(fragment.requireContext())
                 manageListItem.params.title = fragment.getString(2132017341)
-                val adapter = ItemListAdapter(fragment.requireContext(), item, fragment.adapterConfig, fragment.adapterStyle(), fragment.adapterOptions())
+                val adapter = ItemListAdapter(fragment.requireContext(), fragment.adapterConfig)
+                adapter.items = item
                 manageListItem.setAdapter(adapter, DialogClickAction(item, fragment, extra as ItemActionHandler, 5))
                 manageListItem.show()
             }
@@ -731,6 +733,27 @@ class TaskHolder : Consumer3, PairCombiner, EncoderBufferCallback, AccountDataFl
                 it.callback
             }
         }
+    }
+
+    /**
+     * Runs this holder as a task: collects the flow it describes, dropping the values, until it
+     * ends. Returns Unit when that happens without suspending, else COROUTINE_SUSPENDED; then
+     * `continuation` is resumed with Unit, or with the failure the collection ended with.
+     */
+    fun runSuspend(request: TaskRequest, continuation: Continuation): Any? {
+        val block: suspend () -> Unit = {
+            invokeSuspend(object : ValueCollector {
+                override suspend fun emit(value: Any?) {}
+            })
+        }
+        return block.startCoroutineUninterceptedOrReturn(object : kotlin.coroutines.Continuation<Unit> {
+            override val context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+
+            override fun resumeWith(result: kotlin.Result<Unit>) {
+                val failure = result.exceptionOrNull()
+                continuation.resumeWith(if (failure != null) ResultUtils.failure(failure) else Unit)
+            }
+        })
     }
 
     /**

@@ -56,7 +56,7 @@ public final class TaskRunnable4 implements Runnable {
     public void run() {
         switch (type) {
             case 0:
-                DisposableRefs.replace((ExecutorHolder2) payload, ((RunnableWrapper) target).schedule((Runnable) extra));
+                DisposableHelper.replace((ExecutorHolder2) payload, ((ExecutorFactory) target).schedule((Runnable) extra));
                 break;
             case 1: {
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) payload;
@@ -88,36 +88,36 @@ public final class TaskRunnable4 implements Runnable {
             case 2: {
                 Object result = null;
                 try {
-                    result = ((Callable2) payload).call();
+                    result = ((java.util.concurrent.Callable) payload).call();
                 } catch (Exception e) {
                     // A failed call is delivered as a null result.
                 }
                 // The result goes to the handler's thread inside a MainThreadPost, so the
                 // callable's result, or null on failure, reaches the source there.
-                CallResultTarget source = (CallResultTarget) extra;
+                Consumer3 source = (Consumer3) extra;
                 ((Handler) target).post(new MainThreadPost(source, result, (byte) 11, false));
                 break;
             }
             default:
-                MessageTask messageTask;
+                com.google.android.gms.tasks.Task messageTask;
                 CloudMessage token = (CloudMessage) extra;
-                Intent intent = token.A;
+                Intent intent = token.getIntent();
                 String messageId = intent.getStringExtra("google.message_id");
                 // The id comes from "google.message_id" and falls back to "message_id". When both
                 // are missing or empty, a task already completed with null is used and nothing is
                 // sent.
                 if (TextUtils.isEmpty(messageId == null ? intent.getStringExtra("message_id") : messageId)) {
-                    messageTask = ViewBinder.completedTask(null);
+                    messageTask = com.google.android.gms.tasks.Tasks.forResult(null);
                 } else {
                     Bundle bundle = new Bundle();
-                    String googleMessageId = token.A.getStringExtra("google.message_id");
+                    String googleMessageId = token.getIntent().getStringExtra("google.message_id");
                     bundle.putString("google.message_id",
-                            googleMessageId == null ? token.A.getStringExtra("message_id") : googleMessageId);
+                            googleMessageId == null ? token.getIntent().getStringExtra("message_id") : googleMessageId);
                     Integer productId = null;
                     // The product id is added only when that extra is present, so a missing extra
                     // is never sent as 0.
-                    if (token.A.hasExtra("google.product_id")) {
-                        productId = token.A.getIntExtra("google.product_id", 0);
+                    if (token.getIntent().hasExtra("google.product_id")) {
+                        productId = token.getIntent().getIntExtra("google.product_id", 0);
                     }
                     if (productId != null) {
                         bundle.putInt("google.product_id", productId);
@@ -138,7 +138,7 @@ public final class TaskRunnable4 implements Runnable {
                 // The latch is counted down when the task completes, on
                 // DefaultDispatcher.EXECUTOR, whether a message was sent or the task was already
                 // completed.
-                messageTask.onComplete(DefaultDispatcher.EXECUTOR, new LatchCountDown(countDownLatch, (byte) 13));
+                messageTask.addOnCompleteListener(DefaultDispatcher.INSTANCE, new LatchCountDown(countDownLatch, (byte) 13));
                 break;
         }
     }

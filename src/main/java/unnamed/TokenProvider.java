@@ -17,7 +17,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class TokenProvider {
+public class TokenProvider implements io.reactivex.functions.Function<Object, io.reactivex.ObservableSource<Object>> {
     public final ArrayList allPlugins;
     public final ArrayList orderedPlugins = new ArrayList();
     public final LinkedHashSet pending = new LinkedHashSet();
@@ -48,6 +48,25 @@ public class TokenProvider {
         this.remoteFileProvider = remoteFileProvider;
         this.utils = utils;
         this.kind = kind;
+    }
+
+    /** As a conversation's update function (kind 17): the conversation, its controller and its account. */
+    public ConversationModel conversation;
+    /** The conversation's ConversationController. */
+    public Object controller;
+    public DeviceAccount account;
+
+    public TokenProvider(ConversationModel conversation, Object controller, DeviceAccount account, byte kind) {
+        this((LocalFileProvider) null, null, null, kind);
+        this.conversation = conversation;
+        this.controller = controller;
+        this.account = account;
+    }
+
+    /** Kind 17: each updated interaction of the conversation, as a stream of its own. */
+    @Override
+    public io.reactivex.ObservableSource<Object> apply(Object interaction) {
+        return io.reactivex.Observable.just(interaction);
     }
 
     public TokenProvider(FirebaseApp app, FirebaseMessaging messaging, Options3 options) {

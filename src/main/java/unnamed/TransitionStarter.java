@@ -28,15 +28,15 @@ public final class TransitionStarter implements Runnable {
                 // happens, not even the transition start.
                 GridRowHolder next = (GridRowHolder) this.state.viewRef.get();
                 if (next != null) {
-                    View view = next.headerViewHolder.root;
+                    View view = next.headerViewHolder.view;
                     String name = state.label;
-                    WeakHashMap weakHashMap = ViewCompat.a;
+                    WeakHashMap weakHashMap = hu4.viewMap;
                     view.setTransitionName(name);
                     // The header root is tagged with the state's label, and a callback is
                     // registered on the window's shared-element enter transition when one is set.
                     Transition sharedElementEnterTransition = state.listener.getWindow().getSharedElementEnterTransition();
                     if (sharedElementEnterTransition != null) {
-                        TransitionListeners.addListener(sharedElementEnterTransition, new TransitionCallback(this, (byte) 2));
+                        sharedElementEnterTransition.addListener(new TransitionCallback(this, (byte) 2));
                     }
                     // The attached flag makes the start happen only once; later runs of either
                     // kind see it set and return.

@@ -24,6 +24,18 @@ public abstract class UrlUtils {
         return list;
     }
 
+    /** The only element of the list; an empty list or one with more elements throws. */
+    public static Object single(List list) {
+        switch (list.size()) {
+            case 0:
+                throw new NoSuchElementException("List is empty.");
+            case 1:
+                return list.get(0);
+            default:
+                throw new IllegalArgumentException("List has more than one element.");
+        }
+    }
+
     /** The first element of the list, or null when it is empty. */
     public static Object firstOrNull(List list) {
         return list.isEmpty() ? null : list.get(0);

@@ -9,5 +9,8 @@ public enum UsernameState {
     ERROR_USERNAME_TAKEN,
     ERROR_USERNAME_INVALID,
     AVAILABLE,
-    ERROR
+    ERROR;
+
+    /** Whether the name checked may be registered: only an available one. */
+    public final boolean enabled = name().equals("AVAILABLE");
 }

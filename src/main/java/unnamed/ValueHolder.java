@@ -12,4 +12,21 @@ public class ValueHolder {
     public Object third;
     public Object fourth;
     public Object fifth;
+
+    public ValueHolder() {
+    }
+
+    /**
+     * A screen's views: item is the root, first to fifth its children; kind names the screen
+     * (24: the profile screen, whose views are its image, option text, second image, new chat
+     * menu and user status).
+     */
+    public ValueHolder(Object item, Object first, Object second, Object third, Object fourth, Object fifth, byte kind) {
+        this.item = item;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
 }

@@ -62,6 +62,11 @@ public final class ViewBinder {
         return null;
     }
 
+    /** Binds view to holder; notify is passed on to the holder. */
+    public static void bindView(BindableViewHolder holder, View view, boolean notify) {
+        holder.bindView(view, notify);
+    }
+
     /** The view with the given id below root's children, as findChildViewById finds it. */
     public static View findChildView(View root, int id) {
         return findChildViewById(root, id);

@@ -4,6 +4,8 @@
  *      DeviceEntry) asks whether to revoke that device.
  * 21 - the devices button of the device settings screen (first, its FragmentBinding; second, the
  *      fragment) shows the device list, or collapses it when it is shown.
+ * 28 - a chip of ItemAdapter2 (first, the adapter; second, its Interaction) hands the interaction
+ *      to the adapter's callback.
  */
 package unnamed;
 
@@ -26,6 +28,9 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (kind) {
             case 13:
                 ((DeviceListAdapter) first).callbacks.showRevokeDialog(((DeviceEntry) second).id);
+                return;
+            case 28:
+                ((TaskDispatcher) ((ItemAdapter2) first).owner).apply(second);
                 return;
             default: {
                 ListView list = (ListView) ((FragmentBinding) first).deviceList;

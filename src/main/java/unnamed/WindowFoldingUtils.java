@@ -15,39 +15,45 @@ import android.os.Build;
 import androidx.window.extensions.layout.DisplayFeature;
 import androidx.window.extensions.layout.FoldingFeature;
 import androidx.window.extensions.layout.WindowLayoutInfo;
+import androidx.window.core.Bounds;
+import androidx.window.layout.FoldingFeature.State;
+import androidx.window.layout.HardwareFoldingFeature;
+import androidx.window.layout.WindowMetrics;
+import androidx.window.layout.WindowMetricsCalculator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Objects;
 
 public abstract class WindowFoldingUtils {
-    public static FoldingInfo toFoldingInfo(FoldingContext foldingContext, FoldingFeature foldingFeature) {
+    public static HardwareFoldingFeature toFoldingInfo(WindowMetrics foldingContext, FoldingFeature foldingFeature) {
         foldingContext.getClass();
         ((Object) foldingFeature).getClass();
         int type = foldingFeature.getType();
-        ValueKind valueKind;
+        HardwareFoldingFeature.Type valueKind;
         // Type 1 maps to FOLD and 2 to HINGE; any other type yields null, so the feature is
         // dropped.
         if (type != 1) {
             if (type != 2) {
                 return null;
             }
-            valueKind = ValueKind.HINGE;
+            valueKind = HardwareFoldingFeature.Type.Companion.getHINGE();
         } else {
-            valueKind = ValueKind.FOLD;
+            valueKind = HardwareFoldingFeature.Type.Companion.getFOLD();
         }
         int state = foldingFeature.getState();
-        ManagerContext managerContext;
+        State managerContext;
         // State 1 maps to FLAT and 2 to HALF_OPENED; any other state yields null.
         if (state != 1) {
             if (state != 2) {
                 return null;
             }
-            managerContext = ManagerContext.HALF_OPENED;
+            managerContext = State.HALF_OPENED;
         } else {
-            managerContext = ManagerContext.FLAT;
+            managerContext = State.FLAT;
         }
-        FoldBounds foldBounds = new FoldBounds(Objects.requireNonNull(foldingFeature.getBounds()));
-        Rect currentBounds = foldingContext.metricsCalculator.currentBounds();
+        Bounds foldBounds = new Bounds(Objects.requireNonNull(foldingFeature.getBounds()));
+        Rect currentBounds = foldingContext.getBounds();
         // Bounds are kept only if they are not 0 by 0, match the window's full width or height,
         // are no smaller than it in that dimension, and do not cover the whole window. In a
         // 1000x2000 window a 1000x0 fold passes, a 500x0 one fails the span test, and 1000x2000
@@ -56,12 +62,12 @@ public abstract class WindowFoldingUtils {
                 && (foldBounds.getWidth() == currentBounds.width() || foldBounds.getHeight() == currentBounds.height())
                 && (foldBounds.getWidth() >= currentBounds.width() || foldBounds.getHeight() >= currentBounds.height())
                 && (foldBounds.getWidth() != currentBounds.width() || foldBounds.getHeight() != currentBounds.height())) {
-            return new FoldingInfo(new FoldBounds(Objects.requireNonNull(foldingFeature.getBounds())), valueKind, managerContext);
+            return new HardwareFoldingFeature(new Bounds(Objects.requireNonNull(foldingFeature.getBounds())), valueKind, managerContext);
         }
         return null;
     }
 
-    public static WindowInfo toWindowInfo(FoldingContext foldingContext, WindowLayoutInfo windowLayoutInfo) {
+    public static androidx.window.layout.WindowLayoutInfo toWindowInfo(WindowMetrics foldingContext, WindowLayoutInfo windowLayoutInfo) {
         foldingContext.getClass();
         Iterable<DisplayFeature> displayFeatures = windowLayoutInfo.getDisplayFeatures();
         displayFeatures.getClass();
@@ -69,7 +75,7 @@ public abstract class WindowFoldingUtils {
         // Non-folding features and rejected folds are skipped, so the list is empty when none
         // qualify.
         for (DisplayFeature displayFeature : displayFeatures) {
-            FoldingInfo foldingInfo = null;
+            HardwareFoldingFeature foldingInfo = null;
             if (displayFeature instanceof FoldingFeature) {
                 foldingInfo = toFoldingInfo(foldingContext, (FoldingFeature) displayFeature);
             }
@@ -77,24 +83,16 @@ public abstract class WindowFoldingUtils {
                 arrayList.add(foldingInfo);
             }
         }
-        return new WindowInfo(arrayList);
+        return new androidx.window.layout.WindowLayoutInfo(arrayList);
     }
 
-    public static WindowInfo getDisplayFoldings(Context context, WindowLayoutInfo windowLayoutInfo) {
-        ActionFactory actionFactory = MultiModeHandler.DEFAULT_CONTEXT;
-        ActionFactory api30Factory = FactoryHolder.API30_INSTANCE;
-        ActionFactory api34Factory = Api34Defaults.ALT_INSTANCE;
+    public static androidx.window.layout.WindowLayoutInfo getDisplayFoldings(Context context, WindowLayoutInfo windowLayoutInfo) {
+        WindowMetricsCalculator actionFactory = WindowMetricsCalculator.getOrCreate();
+        WindowMetricsCalculator api30Factory = actionFactory;
+        WindowMetricsCalculator api34Factory = actionFactory;
         int sdkInt = Build.VERSION.SDK_INT;
-        WindowConfig windowConfig;
-        // From API 34 the window config is Api34Defaults.DEFAULT_INSTANCE; lower levels use
-        // ErrorConsumer.DEFAULT_CONFIG.
-        if (sdkInt >= 34) {
-            windowConfig = Api34Defaults.DEFAULT_INSTANCE;
-        } else {
-            windowConfig = ErrorConsumer.DEFAULT_CONFIG;
-        }
         Integer[] numArr = {1, 2, 4, 8, 16, 32, 64, 128};
-        new ArrayList(new ArrayWrapper(numArr, true));
+        new ArrayList(Arrays.asList(numArr));
         // On API 30 and up any Context works, using the API 34 factory from level 34 and the API
         // 30 factory below it.
         if (sdkInt >= 30) {
@@ -103,7 +101,7 @@ public abstract class WindowFoldingUtils {
             } else if (sdkInt >= 30) {
                 actionFactory = api30Factory;
             }
-            return toWindowInfo(actionFactory.fromContext(context, windowConfig), windowLayoutInfo);
+            return toWindowInfo(actionFactory.computeCurrentWindowMetrics(context), windowLayoutInfo);
         }
         // API 29 accepts only an Activity; at this level the version checks leave
         // MultiModeHandler.DEFAULT_CONTEXT as the factory.
@@ -114,7 +112,7 @@ public abstract class WindowFoldingUtils {
             } else if (sdkInt >= 30) {
                 actionFactory = api30Factory;
             }
-            return toWindowInfo(actionFactory.fromActivity(activity, windowConfig), windowLayoutInfo);
+            return toWindowInfo(actionFactory.computeCurrentWindowMetrics(activity), windowLayoutInfo);
         }
         // Reached below API 29, or with a non-Activity context on API 29.
         Preconditions2.throwUnsupported("Display Features are only supported after Q. Display features for non-Activity contexts are not expected to be reported on devices running Q.");

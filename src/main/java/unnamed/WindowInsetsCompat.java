@@ -10,6 +10,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 import java.util.Objects;
 import java.util.WeakHashMap;
 
@@ -49,7 +51,7 @@ public final class WindowInsetsCompat {
     * Subtracts each edge and clamps at zero: left 10 minus 4 gives 6, while top 3 minus 5 gives 0
     * rather than a negative inset.
     */
-   public static InsetsValue insetsSubtract(InsetsValue insets, int left, int top, int right, int bottom) {
+   public static Insets insetsSubtract(Insets insets, int left, int top, int right, int bottom) {
       int newLeft = Math.max(0, insets.left - left);
       int newTop = Math.max(0, insets.top - top);
       int newRight = Math.max(0, insets.right - right);
@@ -58,7 +60,7 @@ public final class WindowInsetsCompat {
          return insets;
       }
 
-      return InsetsValue.of(newLeft, newTop, newRight, newBottom);
+      return Insets.of(newLeft, newTop, newRight, newBottom);
    }
 
    public static WindowInsetsCompat toWindowInsetsCompat(WindowInsets insets, View view) {
@@ -68,7 +70,6 @@ public final class WindowInsetsCompat {
       // holds just the platform insets. Inside the block, the root insets, bounds and view are all
       // set before updateRootState runs, and the system UI visibility flags come last.
       if (view != null && view.isAttachedToWindow()) {
-         WeakHashMap viewMap = ViewCompat.viewMap;
          WindowInsetsCompat rootInsets = RootInsetsHelper.getRootWindowInsets(view);
          InsetsHolder holder = result.impl;
          holder.setRootWindowInsets(rootInsets);
@@ -153,7 +154,7 @@ public final class WindowInsetsCompat {
          builder = new InsetsBuilder20(this);
       }
 
-      ((InsetsBuilder)builder).setSystemWindowInsets(InsetsValue.of(left, top, right, bottom));
+      ((InsetsBuilder)builder).setSystemWindowInsets(Insets.of(left, top, right, bottom));
       return builder.build();
    }
 

@@ -15,6 +15,10 @@ import androidx.window.extensions.layout.WindowLayoutComponent;
 import androidx.window.extensions.layout.WindowLayoutInfo;
 import androidx.window.layout.adapter.extensions.MulticastConsumer;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -58,21 +62,24 @@ public class WindowLayoutRegistry extends LayoutListenerBase {
             // A further callback for the same context joins the existing consumer and gets no new
             // subscription.
             if (multicastConsumer != null) {
-                multicastConsumer.a(callback);
+                multicastConsumer.addListener(callback);
                 map.put(callback, context);
             } else {
                 MulticastConsumer multicastConsumer2 = new MulticastConsumer(context);
                 // The consumer is mapped and given the callback before it is fed anything.
                 linkedHashMap.put(context, multicastConsumer2);
                 map.put(callback, context);
-                multicastConsumer2.a(callback);
+                multicastConsumer2.addListener(callback);
                 // Non-Activity contexts get no listener, only one empty layout info right away.
                 if (!(context instanceof Activity)) {
-                    multicastConsumer2.accept(new WindowLayoutInfo(EmptyCollections.EMPTY_LIST));
+                    multicastConsumer2.accept(new WindowLayoutInfo(CollectionsKt.emptyList()));
                 } else {
                     // The bound reference routes each WindowLayoutInfo from the component to this
                     // consumer's accept method.
-                    ListenerSubscription subscription = this.launcher.addWindowLayoutListener(this.component, ClassReference.of(WindowLayoutInfo.class), (Activity) context, new BoundFunctionReference(1, multicastConsumer2, MulticastConsumer.class, "accept", "accept(Landroidx/window/extensions/layout/WindowLayoutInfo;)V", 0));
+                    ListenerSubscription subscription = this.launcher.addWindowLayoutListener(this.component, Reflection.getOrCreateKotlinClass(WindowLayoutInfo.class), (Activity) context, (kotlin.jvm.functions.Function1<WindowLayoutInfo, Unit>) info -> {
+                        multicastConsumer2.accept(info);
+                        return Unit.INSTANCE;
+                    });
                     this.unregistrationHandles.put(multicastConsumer2, subscription);
                 }
             }
@@ -98,19 +105,12 @@ public class WindowLayoutRegistry extends LayoutListenerBase {
             if (multicastConsumer == null) {
                 return;
             }
-            Set set = multicastConsumer.d;
             // The callback set is guarded by the consumer's own lock, which is taken inside the
             // registry lock.
-            ReentrantLock reentrantLock2 = multicastConsumer.b;
-            reentrantLock2.lock();
-            try {
-                set.remove(callback);
-            } finally {
-                reentrantLock2.unlock();
-            }
+            multicastConsumer.removeListener(callback);
             linkedHashMap2.remove(callback);
             // Only the last callback for a context tears down the consumer and its listener.
-            if (set.isEmpty()) {
+            if (multicastConsumer.isEmpty()) {
                 linkedHashMap.remove(context);
                 ListenerSubscription subscription = (ListenerSubscription) this.unregistrationHandles.remove(multicastConsumer);
                 if (subscription != null) {

@@ -282,6 +282,19 @@ public class JamiService {
         }
     }
 
+    /**
+     * Lets the new device of an add-device operation join the account. With no network no device
+     * ever got this far, so there is nothing to confirm: false.
+     */
+    public static boolean confirmAddDevice(String accountId, long operationId) {
+        return false;
+    }
+
+    /** Ends an add-device operation; with no network none is left waiting, so none is found: false. */
+    public static boolean cancelAddDevice(String accountId, long operationId) {
+        return false;
+    }
+
     /** The key that unlocks the account archive, or the empty string for a wrong password. */
     public static String getPasswordKey(String accountId, String password) {
         synchronized (lock) {
@@ -1063,6 +1076,24 @@ public class JamiService {
     }
 
     public static void hangUp(String accountId, String callId) {
+    }
+
+    private static int nextCallId;
+
+    /** Gives the new call's id. */
+    public static String placeCall(String accountId, String toUri, boolean withVideo) {
+        synchronized (lock) {
+            return Integer.toString(++nextCallId);
+        }
+    }
+
+    public static void addParticipant(String accountId, String callId, String confAccountId, String confId) {
+    }
+
+    public static void joinParticipant(String accountId, String callId, String otherAccountId, String otherCallId) {
+    }
+
+    public static void joinConference(String accountId, String confId, String otherAccountId, String otherConfId) {
     }
 
     public static void applySettings(String key, StringMap values) {

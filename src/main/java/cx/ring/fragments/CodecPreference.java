@@ -36,6 +36,18 @@ public class CodecPreference extends Preference {
         setLayoutResource(R.layout.pref_codecs);
     }
 
+    /** Public so the screen can tell the list to redraw after refilling the codecs. */
+    @Override
+    public void notifyChanged() {
+        super.notifyChanged();
+    }
+
+    /** Public so the screen can have the list re-synced after the codecs change. */
+    @Override
+    public void notifyHierarchyChanged() {
+        super.notifyHierarchyChanged();
+    }
+
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);

@@ -9,20 +9,42 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import cx.ring.application.ApplicationHolder;
+import cx.ring.services.NotificationService;
 
 import unnamed.AccountService;
 
 public class DRingService extends Service {
+    /** Whether the service is created and not yet destroyed. */
+    public static boolean isRunning;
+
     public AccountService mAccountService;
+    public NotificationService mNotificationService;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        isRunning = true;
         this.mAccountService = ((ApplicationHolder) getApplication()).mAccountService;
     }
 
     /** The service the conversations of the accounts are kept by. */
     public AccountService getConversationService() {
+        return mAccountService;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        isRunning = false;
+    }
+
+    /** The notifications, among them the one shown while the service is in the foreground. */
+    public NotificationService getNotificationService() {
+        return mNotificationService;
+    }
+
+    /** What is told when a contact's conversation changed: the account service. */
+    public AccountService getContactHandler() {
         return mAccountService;
     }
 

@@ -12,9 +12,13 @@ import android.os.IBinder;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.EventStream;
+
 public class LocationSharingService extends Service {
     public NotificationManager mNotificationManager;
     public final Map<Object, Object> sharingEndTimes = new HashMap<>();
+    /** The device locations being shared, as they arrive; the location map follows it. */
+    public final EventStream locationStream = new EventStream();
 
     @Override
     public void onCreate() {

@@ -9,8 +9,14 @@ import android.media.session.MediaSession;
 
 public final class MediaSessionCompat$Token {
     public final MediaSession.Token inner;
+    public final b extraBinder;
 
     public MediaSessionCompat$Token(MediaSession.Token inner) {
+        this(inner, null);
+    }
+
+    public MediaSessionCompat$Token(MediaSession.Token inner, b extraBinder) {
         this.inner = inner;
+        this.extraBinder = extraBinder;
     }
 }

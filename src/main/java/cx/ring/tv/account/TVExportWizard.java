@@ -15,6 +15,11 @@ public class TVExportWizard extends AppCompatActivity {
     /** Compose stability marker of this class. */
     public static final int STABLE = 0;
 
+    /** The screen's view model, created on first use. */
+    public final kotlin.Lazy viewModelLazy = new androidx.lifecycle.ViewModelLazy(
+            kotlin.jvm.JvmClassMappingKt.getKotlinClass(unnamed.WizardViewModelHolder.class),
+            this::getViewModelStore, this::getDefaultViewModelProviderFactory);
+
     /** The container the wizard's steps go in. */
     public static final int tagId = android.R.id.content;
 

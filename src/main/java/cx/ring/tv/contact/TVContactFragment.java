@@ -18,6 +18,7 @@ import unnamed.ContactAccount;
 import unnamed.ConversationModel;
 import unnamed.ConversationPath;
 import unnamed.Disposable2;
+import unnamed.PeerServicesService;
 import unnamed.RowItemsAdapter;
 
 public class TVContactFragment extends DetailsSupportFragment {
@@ -29,6 +30,8 @@ public class TVContactFragment extends DetailsSupportFragment {
     public int avatarSize;
     /** The subscription to the peer's services, disposed before a new one is made. */
     public Disposable2 peerServicesDisposable;
+    /** Where the peer's services come from. */
+    public PeerServicesService peerServicesService = new PeerServicesService();
     /** Where the screen's results are observed. */
     public Scheduler uiScheduler = AppSchedulers.mainThread();
     /** The conversation this screen was opened for. */

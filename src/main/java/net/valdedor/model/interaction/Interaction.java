@@ -180,6 +180,11 @@ public class Interaction {
         return daemonId;
     }
 
+    /** The stored id, as a string. */
+    public String getIdString() {
+        return Integer.toString(id);
+    }
+
     /** The message text; null for events that have none. */
     public String body() {
         return body;

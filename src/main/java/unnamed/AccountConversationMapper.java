@@ -1,0 +1,50 @@
+/*
+ * Turns each typed query into what a search of the account's conversations combines with it.
+ * Kind 0 (the conversation search): the lookup of the query as a name or address, through the
+ * manager's account service; a blank query is not looked up and counts as not found. Kind 1 (the
+ * TV contact search): the account's conversations with a contact whose name or address contains
+ * the query, ignoring case, as one SearchResult; a blank query finds nothing.
+ */
+package unnamed;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+public final class AccountConversationMapper implements Function<Object, Observable> {
+    public final ConversationManager manager;
+    public final DeviceAccount account;
+    public final byte kind;
+
+    public AccountConversationMapper(ConversationManager manager, DeviceAccount account, byte kind) {
+        this.manager = manager;
+        this.account = account;
+        this.kind = kind;
+    }
+
+    @Override
+    public Observable apply(Object value) {
+        String query = (String) value;
+        if (kind == 0) {
+            if (StringHelper.isBlank(query)) {
+                return Observable.just(AccountService.lookupFailure(account.accountId, query));
+            }
+            return manager.accountManager.lookup(account.accountId, query).toObservable();
+        }
+        if (StringHelper.isBlank(query)) {
+            return Observable.just(new SearchResult(Collections.emptyList()));
+        }
+        String lowerQuery = query.toLowerCase(Locale.ROOT);
+        List<Object> found = new ArrayList<>();
+        for (ConversationModel conversation : (List<ConversationModel>) account.conversationsSubject.getValue()) {
+            if (SyncStateRepository.matches(new ArrayList<>(conversation.contacts.values()), lowerQuery)) {
+                found.add(conversation);
+            }
+        }
+        return Observable.just(new SearchResult(found));
+    }
+}

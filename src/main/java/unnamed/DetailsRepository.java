@@ -1,0 +1,7 @@
+/*
+ * Where the details a DeviceDetailsLoader loads are kept.
+ */
+package unnamed;
+
+public interface DetailsRepository {
+}

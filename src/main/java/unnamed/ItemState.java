@@ -1,0 +1,7 @@
+/*
+ * What a list row's holder (ItemHolder.state) is bound to.
+ */
+package unnamed;
+
+public interface ItemState {
+}

@@ -1,0 +1,8 @@
+/*
+ * Picks an item by its key.
+ */
+package unnamed;
+
+public interface KeySelector {
+    void select(String key);
+}

@@ -1,0 +1,7 @@
+/*
+ * One item of a ListController's list.
+ */
+package unnamed;
+
+public class ListItem {
+}
