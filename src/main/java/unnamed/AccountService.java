@@ -71,7 +71,7 @@ public class AccountService {
     public final EventSubject dataEvents = new EventSubject();
     /** Account events; the daemon stand-in sends none. */
     public final TransferSource transferEvents = new TransferSource();
-    /** Conversation requests loaded from the daemon. */
+    /** Conversation requests loaded from the daemon, and those it receives while running. */
     public final EventSubject requestEvents = new EventSubject();
     /** Data transfer events of the calls' runtime; the daemon stand-in sends none. */
     public final EventStream callEvents = new EventStream();

@@ -23,13 +23,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+
 /**
  * Helpers for the Jami account transfer backup.
  */
 public abstract class AccountTransferUtils {
 
     public static final Regex ACCOUNT_NAME_REGEX = new Regex("");
-    public static final Set<String> DEVICE_KEY_FILES = ArrayUtils.toSet(new String[]{"ring_device.key", "ring_device.crt"});
+    public static final Set<String> DEVICE_KEY_FILES = ArrayUtils.setOf(new String[]{"ring_device.key", "ring_device.crt"});
 
     public static void restoreAccounts(ContextWrapper context) {
         File staged = new File(context.getNoBackupFilesDir(), "restore/accounts-pending");
@@ -39,8 +42,8 @@ public abstract class AccountTransferUtils {
         for (ContactBinding target : (List<ContactBinding>) CollectionsKt.listOf(new ContactBinding[]{
                 new ContactBinding("files", context.getFilesDir()),
                 new ContactBinding("config", context.getDir("config", Context.MODE_PRIVATE))})) {
-            String category = (String) target.name;
-            File dest = (File) target.directory;
+            String category = (String) target.first;
+            File dest = (File) target.second;
             File source = new File(staged, category);
             if (!source.exists()) {
                 continue;
@@ -87,10 +90,10 @@ public abstract class AccountTransferUtils {
                 try {
                     throw throwable;
                 } finally {
-                    Preconditions.closeFinally(paths, throwable);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(paths, throwable);
                 }
             }
-            Preconditions.closeFinally(paths, null);
+            kotlin.jdk7.AutoCloseableKt.closeFinally(paths, null);
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
@@ -98,7 +101,7 @@ public abstract class AccountTransferUtils {
 
     public static FilteredSequence fileTreeWalk(File file) {
         DirectoryFilter enterFilter = new DirectoryFilter((byte) 3);
-        ErrorHandler errorHandler = new ErrorHandler((byte) 0);
+        ErrorHandler errorHandler = new RethrowingErrorHandler((byte) 0);
         WalkOptions options = new WalkOptions(file, WalkDirection.TOP_DOWN, enterFilter, errorHandler);
         FilteredSequence walked = new FilteredSequence(options, true, new DirectoryFilter((byte) 4));
         FilePathMapper mapper = new FilePathMapper(file, (byte) 1);
@@ -106,8 +109,8 @@ public abstract class AccountTransferUtils {
     }
 
     public static boolean isDeviceKeyPath(String name) {
-        List<String> parts = StringUtils.split(name, new char[]{});
-        return parts.size() == 2 && DEVICE_KEY_FILES.contains((String) UrlUtils.last(parts));
+        List<String> parts = StringUtils.split(name, new char[]{'/'});
+        return parts.size() == 2 && DEVICE_KEY_FILES.contains((String) UrlUtils.lastElement(parts));
     }
 
     public static byte[] buildTransferMarker(int files) {
@@ -144,7 +147,7 @@ public abstract class AccountTransferUtils {
         Iterator<String> keys = json.keys();
         SequenceSource keySequence = new SequenceSource(keys, (byte) 3);
 
-        if (!SequenceUtils.toSet(new OnceSequence(keySequence)).equals(ArrayUtils.toSet(new String[]{"version", "files"}))) {
+        if (!SequenceUtils.toSet(new OnceSequence(keySequence)).equals(ArrayUtils.setOf(new String[]{"version", "files"}))) {
             InteractionRowMapper.throwIllegalArgument("Failed requirement.");
             return 0;
         }
@@ -170,8 +173,8 @@ public abstract class AccountTransferUtils {
         for (ContactBinding target : (List<ContactBinding>) CollectionsKt.listOf(new ContactBinding[]{
                 new ContactBinding("files", agent.getFilesDir()),
                 new ContactBinding("config", agent.getDir("config", Context.MODE_PRIVATE))})) {
-            String category = (String) target.name;
-            File dest = (File) target.directory;
+            String category = (String) target.first;
+            File dest = (File) target.second;
 
             // Paths of the file relative to both the absolute and the canonical root.
             SequenceSource roots = new SequenceSource(new File[]{dest.getAbsoluteFile(), dest.getCanonicalFile()}, (byte) 0);
@@ -185,7 +188,7 @@ public abstract class AccountTransferUtils {
                 File candidate = (File) iterator.next();
                 if (candidate.isAbsolute()) continue;
 
-                List<String> parts = StringUtils.split(FileUtils.invariantSeparatorsPath(candidate), new char[]{});
+                List<String> parts = StringUtils.split(FileUtils.invariantSeparatorsPath(candidate), new char[]{'/'});
 
                 // . and .. path entries could escape or alias the directory.
                 for (String part : parts) {

@@ -5,9 +5,11 @@
  */
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import javax.inject.Provider;
 
-public final class AppComponent {
+public final class AppComponent implements FragmentComponentSource, ComponentTarget {
     public final Provider conversationFacadeProvider;
     public final Provider syncStateProvider;
     /** The app's AccountService; set by whoever builds the component. */
@@ -20,5 +22,11 @@ public final class AppComponent {
     public AppComponent(Provider conversationFacadeProvider, Provider syncStateProvider) {
         this.conversationFacadeProvider = conversationFacadeProvider;
         this.syncStateProvider = syncStateProvider;
+    }
+
+    /** A fragment's component: it gets its services from this one. */
+    @Override
+    public Object fragmentComponent(Fragment fragment) {
+        return new ComponentBuilder(this);
     }
 }

@@ -54,7 +54,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
         VideoCaptureSession videoCaptureSession = this.owner;
         AtomicLong sessionGeneration = videoCaptureSession.sessionGeneration;
         // A session from an outdated open request or another device is discarded.
-        if (sessionGeneration.get() != this.generation || videoCaptureSession.device != this.cameraDevice) {
+        if (sessionGeneration.get() != this.generation || videoCaptureSession.cameraDevice != this.cameraDevice) {
             cameraCaptureSession.close();
             return;
         }
@@ -64,13 +64,13 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
             CaptureRequest captureRequest = this.request;
             boolean z = this.useEncoder;
             CaptureLogger captureLogger = this.recorder;
-            EncoderCaptureCallback captureCallback = null;
+            RepeatingCallback captureCallback = null;
             // The per-frame callback is attached only when encoding is requested and an encoder
             // exists; otherwise the repeating request gets a null callback.
             if (z && this.encoder != null) {
                 String tag = CaptureLogger.TAG;
                 CaptureHook captureHook = new CaptureHook((byte) 2);
-                captureCallback = new EncoderCaptureCallback(videoCaptureSession, this.generation, this.encoder, captureLogger, captureHook);
+                captureCallback = new RepeatingCallback(videoCaptureSession, this.generation, this.encoder, captureLogger, captureHook);
             }
 
             // Capture callbacks are delivered on the logger's handler.

@@ -39,60 +39,60 @@ public final class CollabEditorTask implements Runnable {
 
         this.activity.lastFontFamily = link;
 
-        CollabEditorBinding uVar = this.activity.binding;
+        EditorBinding uVar = this.activity.binding;
         if (uVar == null) {
           Logger2.throwUninitialized("binding");
           throw null;
         }
         // Each toggle re-reads binding from the activity and reports an uninitialized binding if
         // it is null. Missing boolean keys read as false.
-        CollabEditorActivity.setToggleState(uVar.boldButton, jSONObject.optBoolean("bold"));
+        CollabEditorActivity.setToggleState(uVar.firstToolButton, jSONObject.optBoolean("bold"));
 
-        CollabEditorBinding uVar2 = this.activity.binding;
+        EditorBinding uVar2 = this.activity.binding;
         if (uVar2 == null) {
           Logger2.throwUninitialized("binding");
           throw null;
         }
-        CollabEditorActivity.setToggleState(uVar2.italicButton, jSONObject.optBoolean("italic"));
+        CollabEditorActivity.setToggleState(uVar2.fifthToolButton, jSONObject.optBoolean("italic"));
 
-        CollabEditorBinding uVar3 = this.activity.binding;
+        EditorBinding uVar3 = this.activity.binding;
         if (uVar3 == null) {
           Logger2.throwUninitialized("binding");
           throw null;
         }
-        CollabEditorActivity.setToggleState(uVar3.underlineButton, jSONObject.optBoolean("underline"));
+        CollabEditorActivity.setToggleState(uVar3.tenthToolButton, jSONObject.optBoolean("underline"));
 
-        CollabEditorBinding uVar4 = this.activity.binding;
+        EditorBinding uVar4 = this.activity.binding;
         if (uVar4 == null) {
           Logger2.throwUninitialized("binding");
           throw null;
         }
-        CollabEditorActivity.setToggleState(uVar4.strikeButton, jSONObject.optBoolean("strike"));
+        CollabEditorActivity.setToggleState(uVar4.ninthToolButton, jSONObject.optBoolean("strike"));
 
         String list = jSONObject.optString("list");
 
-        CollabEditorBinding uVar5 = this.activity.binding;
+        EditorBinding uVar5 = this.activity.binding;
         if (uVar5 == null) {
           Logger2.throwUninitialized("binding");
           throw null;
         }
         // At most one list button is turned on: "bullet" or "ordered". Any other value leaves both
         // off.
-        CollabEditorActivity.setToggleState(uVar5.bulletListButton, Logger2.areEqual(list, "bullet"));
+        CollabEditorActivity.setToggleState(uVar5.secondToolButton, Logger2.areEqual(list, "bullet"));
 
-        CollabEditorBinding uVar6 = this.activity.binding;
+        EditorBinding uVar6 = this.activity.binding;
         if (uVar6 == null) {
           Logger2.throwUninitialized("binding");
           throw null;
         }
-        CollabEditorActivity.setToggleState(uVar6.orderedListButton, Logger2.areEqual(list, "ordered"));
+        CollabEditorActivity.setToggleState(uVar6.seventhToolButton, Logger2.areEqual(list, "ordered"));
 
-        CollabEditorBinding uVar7 = this.activity.binding;
+        EditorBinding uVar7 = this.activity.binding;
         if (uVar7 == null) {
           Logger2.throwUninitialized("binding");
           throw null;
         }
-        CollabEditorActivity.setToggleState(uVar7.linkButton, this.activity.lastFontFamily.length() > 0);
+        CollabEditorActivity.setToggleState(uVar7.sixthToolButton, this.activity.lastFontFamily.length() > 0);
 
         // Missing numbers fall back to defaults: header to 0, size to 0.0, and defaultSize to the
         // current defaultFontSize. defaultSize is read from the outer object, not from formats.

@@ -146,7 +146,10 @@ public final class ConversationCallbackBridge extends ConversationCallback
                 mode = ConversationMode.OneToOne;
             }
             // received is multiplied by 1000 before it is stored, so a value of 5 becomes 5000.
-            account.addRequest(new ConversationRequest(id, remote, received * 1000L, to, profile, mode));
+            final ConversationRequest request = new ConversationRequest(id, remote, received * 1000L, to, profile, mode);
+            account.addRequest(request);
+            // Published like the requests loaded at start, so the conversation manager hears of it.
+            accountService.requestEvents.onNext(request);
             return;
         }
         AppLog.debug("r5", "conversationRequestReceived: unable to find account");

@@ -44,6 +44,23 @@ public class DeviceDetailsMapper implements Mapper {
 
     /** The play/pause icon of a media row, an ImageView; reset when playback completes. */
     public Object playIcon;
+    /**
+     * A camera session's listeners (see CaptureSessionCallback): readyCallback, a ValueSupplier,
+     * is asked once the repeating request runs; failedCallback, one too, when the session fails.
+     */
+    public Object readyCallback;
+    public Object failedCallback;
+
+    /** Tells failedCallback, when there is one, that the camera session failed. */
+    public void onFailed() {
+        ValueSupplier failed = (ValueSupplier) failedCallback;
+        if (failed != null) {
+            failed.getItem();
+        }
+    }
+
+    /** The root view of a media row's views (see VideoPlaybackView). */
+    public android.view.View root;
     /** The transports whose stored events are due for upload, each with its attempt number. */
     public final java.util.LinkedHashMap<TransportInfo, Integer> scheduledUploads = new java.util.LinkedHashMap<>();
 

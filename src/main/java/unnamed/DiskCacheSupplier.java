@@ -8,7 +8,7 @@ package unnamed;
 import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class DiskCacheSupplier implements ResultSupplier {
+public final class DiskCacheSupplier implements ValueProvider {
 
 	public final File primaryFile, secondaryFile;
 	public final String key;

@@ -5,6 +5,7 @@
  * Other callers keep the value they are waiting on in target, so it stays settable.
  * Kind 20 is the mapper of a zip over a single source: apply hands the value, as a one-element
  * array, to the zipper held in target.
+ * Kind 28 takes the error of loading the file a TVHomeAccountCreationFragment (target) picked.
  */
 package unnamed;
 
@@ -14,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.Objects;
 
-public class DispatchingCallback implements Mapper, Consumer3 {
+public class DispatchingCallback implements Mapper, Consumer3, io.reactivex.functions.Consumer {
     public final byte kind;
     public Object target;
 
@@ -66,10 +67,14 @@ public class DispatchingCallback implements Mapper, Consumer3 {
     /**
      * Kind 10: the answer to a name lookup made from a text input dialog (target, a
      * DialogFragment). A name already registered, or one the name service rejects, sets the error
-     * of the dialog's input layout; a free name clears it.
+     * of the dialog's input layout; a free name clears it. Kind 28 logs the error it is given.
      */
     @Override
     public void accept(Object value) {
+        if (kind == 28) {
+            android.util.Log.e("TVHomeAccountCreationFragment", "Can't load the selected file", (Throwable) value);
+            return;
+        }
         RegisteredName answer = (RegisteredName) value;
         android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) this.target).getDialog();
         if (dialog == null) {

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ErrorRecovery implements Consumer2 {
+public final class ErrorRecovery implements hs1 {
     public final byte kind;
     public final FilterState source;
 
@@ -21,13 +21,13 @@ public final class ErrorRecovery implements Consumer2 {
         switch (this.kind) {
             case 0:
                 ((Throwable) obj).getClass();
-                return this.source.values.latest();
+                return this.source.observable.getValue();
             case 1:
                 ((Throwable) obj).getClass();
-                return this.source.values.latest();
+                return this.source.observable.getValue();
             default:
                 ((Throwable) obj).getClass();
-                return this.source.values.latest();
+                return this.source.observable.getValue();
         }
     }
 }

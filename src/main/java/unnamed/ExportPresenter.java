@@ -24,4 +24,12 @@ public class ExportPresenter extends Fragment {
     public void handleIntent(Intent intent) {
         this.intent = intent;
     }
+
+    /**
+     * Sends a picked file that was copied into the app: when the returned source runs, the file
+     * goes to the presenter (see DispatchTask3, tag 11).
+     */
+    public CompletableTask processFile(java.io.File file) {
+        return new ErrorObservable(new DispatchTask3(this, file, (byte) 11), (byte) 1);
+    }
 }

@@ -26,7 +26,7 @@ public final class FilePathMapper implements ContactLoader {
                 return rel == null ? null : new File(rel);
             }
             default: {
-                PatternMatcher pattern = AccountTransferUtils.ACCOUNT_NAME_REGEX;
+                Regex pattern = AccountTransferUtils.ACCOUNT_NAME_REGEX;
                 return AccountTransferUtils.isDeviceKeyPath(FileUtils.invariantPath(FileUtils.relativeTo(file, base)));
             }
         }

@@ -77,11 +77,27 @@ public final class FileUtils {
         }, (byte) 5);
     }
 
+    /**
+     * A source that copies the content at uri into the app's cache (see ImageUriLoader kind 0) on
+     * the io scheduler and gives that file.
+     */
+    public static PriorityRunner loadUri(Context context, android.net.Uri uri) {
+        return new PerformanceMedia(new ImageUriLoader(context, uri, (byte) 0), (byte) 5).subscribeOn(MessageReadData.io);
+    }
+
     /** The MIME type of a file path from its extension, or null when the extension is not known. */
     public static String getMimeType(String path) {
         String extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(path);
         return extension == null || extension.isEmpty() ? null
                 : android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(java.util.Locale.ROOT));
+    }
+
+    /** The MIME type of the content at uri: the resolver's for a content Uri, else from its extension. */
+    public static String getMimeType(android.content.ContentResolver resolver, android.net.Uri uri) {
+        if ("content".equals(uri.getScheme())) {
+            return resolver.getType(uri);
+        }
+        return getMimeType(uri.toString());
     }
 
     /**
@@ -105,5 +121,26 @@ public final class FileUtils {
                 .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(android.content.Intent.createChooser(intent, displayName)
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The file's path with '/' as separator whatever the platform's. */
+    public static String invariantSeparatorsPath(File file) {
+        return kotlin.io.FilesKt.getInvariantSeparatorsPath(file);
+    }
+
+    /** As invariantSeparatorsPath. */
+    public static String invariantPath(File file) {
+        return invariantSeparatorsPath(file);
+    }
+
+    /** The path of file relative to base; fails when file cannot be reached from base. */
+    public static File relativeTo(File file, File base) {
+        return kotlin.io.FilesKt.relativeTo(file, base);
+    }
+
+    /** The path of file relative to base, or null when file cannot be reached from base. */
+    public static String relativePathOrNull(File file, File base) {
+        File relative = kotlin.io.FilesKt.relativeToOrNull(file, base);
+        return relative == null ? null : relative.getPath();
     }
 }

@@ -57,6 +57,7 @@ public final class ForwardingObserver implements m43, Disposable2 {
      * The three-argument form (kind 2) hands the stream on to the ResultObserver2 in observer,
      * and mode decides what happens to each item on its way, using argument:
      * 1 - it is mapped through the OperatorFunction; a null result or a failure ends with onError;
+     * 4 - it is mapped in the same way through the Consumer2;
      * 7 - it is first handed to the OperatorCallback; a failure ends with onError;
      * 8 - it is added to the Collection, which goes out as the only item on completion.
      * A failure disposes upstream before onError.
@@ -172,6 +173,9 @@ public final class ForwardingObserver implements m43, Disposable2 {
                 switch (this.mode) {
                     case 1:
                         value = java.util.Objects.requireNonNull(((OperatorFunction) this.argument).apply(o), "The mapper function returned a null value.");
+                        break;
+                    case 4:
+                        value = java.util.Objects.requireNonNull(((Consumer2) this.argument).apply(o), "The mapper function returned a null value.");
                         break;
                     case 7:
                         ((OperatorCallback) this.argument).accept(o);

@@ -9,17 +9,17 @@ import android.bluetooth.BluetoothProfile;
 import android.util.Log;
 
 public final class HeadsetServiceListener implements BluetoothProfile.ServiceListener {
-    public final HeadsetService owner;
+    public final BluetoothWrapper owner;
 
-    public HeadsetServiceListener(HeadsetService owner) {
+    public HeadsetServiceListener(BluetoothWrapper owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onServiceConnected(int profile, BluetoothProfile proxy) {
         proxy.getClass();
-        String message = HeadsetService.TAG;
-        HeadsetService headsetService = this.owner;
+        String message = BluetoothWrapper.TAG;
+        BluetoothWrapper headsetService = this.owner;
         boolean active = headsetService.active;
         Log.d(message, "onServiceConnected " + profile + " " + proxy + " " + active);
 
@@ -34,7 +34,7 @@ public final class HeadsetServiceListener implements BluetoothProfile.ServiceLis
 
     @Override
     public final void onServiceDisconnected(int profile) {
-        LogUtils.debug("onServiceDisconnected ", profile, HeadsetService.TAG);
+        LogUtils.debug("onServiceDisconnected ", profile, BluetoothWrapper.TAG);
         if (profile == 1) {
             this.owner.headset = null;
         }

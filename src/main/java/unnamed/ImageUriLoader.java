@@ -120,9 +120,9 @@ public final class ImageUriLoader implements Callable {
                             if(inputStream == null) {
                                 throw new FileNotFoundException();
                             }
-                            String streamTag = StreamDefaults.TAG;
+                            String streamTag = FileUtils.TAG;
                             // Copies in 64 KiB chunks, and flushes before the stream is closed.
-                            ViewModelFactoryHelper.copyStream(inputStream, outputStream, 0x10000);
+                            kotlin.io.ByteStreamsKt.copyTo(inputStream, outputStream, 0x10000);
                             outputStream.flush();
                         }
                         catch(Throwable throwable) {

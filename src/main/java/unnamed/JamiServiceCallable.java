@@ -31,14 +31,14 @@ public final class JamiServiceCallable implements Callable {
             case 0:
                 return ByteSwitchFunction.fetchFileTransferInfo(firstArg, secondArg, thirdArg);
             case 1: {
-                String logTag = TextMessaging.TAG;
-                String logMessage = LogUtils.builderOf("sendAccountTextMessage() running\u2026 ", firstArg, " ", secondArg, " ").append(thirdArg).toString();
+                String logTag = ConversationManager.TAG;
+                String logMessage = LogUtils.concatToBuilder("sendAccountTextMessage() running\u2026 ", firstArg, " ", secondArg, " ").append(thirdArg).toString();
 
                 logTag.getClass();
                 // Logging needs the log service; when it is unset the call throws instead of
                 // sending the message.
-                if (ViewBinder.logService == null) {
-                    Logger2.throwUninitializedProperty("mLogService");
+                if (AppLog.logService == null) {
+                    Logger2.throwUninitialized("mLogService");
                     throw null;
                 }
                 Log.i(logTag, logMessage);

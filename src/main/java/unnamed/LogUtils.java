@@ -53,6 +53,11 @@ public final class LogUtils {
         AppLog.debug(tag, message);
     }
 
+    /** Logs message followed by value at debug level under tag. */
+    public static void debug(String message, int value, String tag) {
+        AppLog.debug(tag, message + value);
+    }
+
     public static void warn(String tag, String message) {
         ErrorLogger.warn(tag, message);
     }

@@ -8,6 +8,8 @@ import android.content.res.Configuration;
 
 public final class MainScheduler {
     public static final Thread MAIN_THREAD = android.os.Looper.getMainLooper().getThread();
+    /** Posts to the main (UI) thread. */
+    public static final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     private MainScheduler() {
     }

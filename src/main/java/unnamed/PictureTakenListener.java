@@ -1,6 +1,6 @@
 /*
  * A camera callback that hands the captured picture bytes to a TaskRunner wrapped in a
- * BackgroundSingle. The chain uses LocalAudioPlayer.backgroundScheduler and AndroidSchedulers.a().
+ * BackgroundSingle. The chain runs on BackendRunner.ioScheduler and reports on the main thread.
  * Success and failure go to the activity's PictureSavedConsumer and PictureErrorConsumer.
  */
 package unnamed;
@@ -23,9 +23,9 @@ public final class PictureTakenListener implements Camera.PictureCallback {
         TaskRunner taskRunner = new TaskRunner(customCameraActivity, bArr, (byte) 7);
         // The resulting handle goes into the activity's CompositeDisposable, so the activity's
         // disposables own and can cancel the save.
-        compositeDisposable.a(new BackgroundSingle(taskRunner, (byte) 5)
-                .l(LocalAudioPlayer.backgroundScheduler)
-                .h(AndroidSchedulers.a())
-                .i(new PictureSavedConsumer(customCameraActivity, (byte) 0), new PictureErrorConsumer(customCameraActivity, (byte) 0)));
+        compositeDisposable.add(new BackgroundSingle(taskRunner, (byte) 5)
+                .l(BackendRunner.ioScheduler)
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(new PictureSavedConsumer(customCameraActivity, (byte) 0), new PictureErrorConsumer(customCameraActivity, (byte) 0)));
     }
 }

@@ -8,6 +8,8 @@ import ezvcard.Ezvcard;
 import ezvcard.VCard;
 
 public final class ProfileStorage {
+    public static final String TAG = LogUtils.getTag(ProfileStorage.class);
+
     private ProfileStorage() {
     }
 

@@ -35,6 +35,16 @@ public abstract class StringUtils {
         return text.indexOf(c, start);
     }
 
+    /** The position of the last str in text, or -1; mask is the caller's default-argument mask. */
+    public static int lastIndexOfString(String text, int mask, String str) {
+        return text.lastIndexOf(str);
+    }
+
+    /** The position of the last c in text, or -1. */
+    public static int lastIndexOfChar(String text, char c) {
+        return text.lastIndexOf(c);
+    }
+
     /** text without the whitespace at both ends. */
     public static CharSequence trim(String text) {
         return text.trim();
@@ -58,5 +68,16 @@ public abstract class StringUtils {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** The parts of text between the delimiter characters (text itself when none occurs). */
+    public static java.util.List<String> split(String text, char[] delimiters) {
+        return kotlin.text.StringsKt.split(text, delimiters, false, 0);
+    }
+
+    /** The part of a '/'-separated path before its first '/'; the whole path when it has none. */
+    public static String firstPathSegment(String path) {
+        int slash = path.indexOf('/');
+        return slash < 0 ? path : path.substring(0, slash);
     }
 }

@@ -85,6 +85,8 @@ public final class TaggedDelegate implements Mapper, Consumer2, Consumer3, Consu
     public Object secondary;
     /** Where a capture node's delegate delivers results; cleared when its request is aborted. */
     public Object callback;
+    /** The root view when this holds the views of a message row (see VideoPlaybackView). */
+    public android.view.View root;
 
     public TaggedDelegate(byte variant) {
         this.variant = variant;

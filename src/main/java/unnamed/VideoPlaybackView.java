@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-public final class VideoPlaybackView extends BaseViewHolder {
+public final class VideoPlaybackView extends RecyclerViewHolder {
 
     public final CompositeDisposable disposables;
 

@@ -10,12 +10,19 @@ import java.util.List;
 import net.valdedor.daemon.JamiService;
 import net.valdedor.daemon.UintVect;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DaemonQueryTaskTest {
+
+    /** The daemon stand-in's state outlives a test; each test's accounts end with it. */
+    @After
+    public void tearDown() {
+        JamiService.fini();
+    }
 
     /** Kind 1 lists every codec the daemon knows, flagged active only when the account uses it. */
     @Test

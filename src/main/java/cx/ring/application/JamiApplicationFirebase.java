@@ -56,6 +56,7 @@ public class JamiApplicationFirebase extends ApplicationHolder implements PushSe
         super.onCreate();
         mCallService = new CallService();
         mPreferencesService = new PreferencesService(this);
+        component.preferencesServiceProvider = () -> mPreferencesService;
         registerActivityLifecycleCallbacks(new ForegroundTracker());
         initializePush();
     }

@@ -37,6 +37,41 @@ public class HomeActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
     }
 
+    /** The runtime permission the user refused last through the launchers below; null when none. */
+    public String deniedPermission;
+
+    /** Asks for the local network permission; a refusal is kept in deniedPermission. */
+    public final androidx.activity.result.ActivityResultLauncher<String> localNetworkPermissionLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), granted -> {
+                if (!granted) {
+                    deniedPermission = "android.permission.ACCESS_LOCAL_NETWORK";
+                }
+            });
+
+    /** Asks for the notification permission; a refusal is kept in deniedPermission. */
+    public final androidx.activity.result.ActivityResultLauncher<String> notificationPermissionLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), granted -> {
+                if (!granted) {
+                    deniedPermission = "android.permission.POST_NOTIFICATIONS";
+                }
+            });
+
+    /** Asks again for the permission the user refused last; nothing happens when none was refused. */
+    public void retryPermissionRequest() {
+        String permission = deniedPermission;
+        deniedPermission = null;
+        if ("android.permission.ACCESS_LOCAL_NETWORK".equals(permission)) {
+            localNetworkPermissionLauncher.launch(permission, null);
+        } else if (permission != null) {
+            notificationPermissionLauncher.launch(permission, null);
+        }
+    }
+
+    /** Goes on without the refused permission: it is not asked for again. */
+    public void skipPermissionRequest() {
+        deniedPermission = null;
+    }
+
     /** Redraws what depends on the open conversation: the options menu. */
     public void refresh() {
         invalidateOptionsMenu();

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import net.valdedor.daemon.JamiService;
 import net.valdedor.daemon.StringMap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class BackgroundPushModeTest {
         app.getAccountService().loadAccountsFromDaemon();
         app.isForeground = false;
         app.backgroundSince.set(SystemClock.elapsedRealtime());
+    }
+
+    /** The daemon stand-in's state outlives a test; each test's accounts end with it. */
+    @After
+    public void tearDown() {
+        JamiService.fini();
     }
 
     private String registration() throws Exception {

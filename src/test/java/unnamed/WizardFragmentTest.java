@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import cx.ring.views.WizardViewPager;
+
+@RunWith(RobolectricTestRunner.class)
+public class WizardFragmentTest {
+    // The pager and page indicator, by the ids WizardFragment names.
+    private static final int PAGER = 2131428437, INDICATOR = 2131428096;
+
+    @Test
+    public void wizardShowsThreePagesWithSpokenPositions() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WizardFragment fragment = new WizardFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(fragment.binding);
+        WizardViewPager pager = activity.findViewById(PAGER);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("Page 1 of 3: Welcome", pager.getContentDescription().toString());
+
+        // The tabs only show progress: each names its page but cannot be tapped.
+        LinearLayout strip = (LinearLayout) ((TabLayout) activity.findViewById(INDICATOR)).getChildAt(0);
+        assertEquals(3, strip.getChildCount());
+        View third = strip.getChildAt(2);
+        assertFalse(third.isClickable());
+        assertEquals("Page 3 of 3: Profile", third.getContentDescription().toString());
+    }
+}
