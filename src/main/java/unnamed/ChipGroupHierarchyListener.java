@@ -11,9 +11,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-
-import java.util.HashMap;
-import java.util.HashSet;
+import com.google.android.material.internal.CheckableGroup;
 
 public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
     public final ChipGroup chipGroup;
@@ -31,16 +29,12 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
             if (child.getId() == View.NO_ID) {
                 child.setId(View.generateViewId());
             }
-            ChipGroupState chipGroupState = chipGroup.d0;
+            CheckableGroup<Chip> chipGroupState = (CheckableGroup<Chip>) LibraryFields.read(chipGroup, "checkableGroup");
             Chip chip = (Chip) child;
 
-            ((HashMap) chipGroupState.checkables).put(chip.getId(), chip);
             // A chip that arrives already checked is passed to the group state's check method at
             // once, before the listener is attached.
-            if (chip.isChecked()) {
-                chipGroupState.check(chip);
-            }
-            chip.setInternalOnCheckedChangeListener(new DispatchHolder(chipGroupState, (byte) 29));
+            chipGroupState.addCheckable(chip);
         }
         // The delegate runs after the group's own bookkeeping, for any parent, including children
         // that are not chips.
@@ -52,15 +46,11 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
     @Override
     public void onChildViewRemoved(View parent, View child) {
         if (parent == chipGroup && child instanceof Chip) {
-            ChipGroupState chipGroupState = chipGroup.d0;
+            CheckableGroup<Chip> chipGroupState = (CheckableGroup<Chip>) LibraryFields.read(chipGroup, "checkableGroup");
             Chip chip = (Chip) child;
             // The listener is detached first, so a removed chip no longer reports check changes to
             // the group state.
-            chip.setInternalOnCheckedChangeListener(null);
-
-            ((HashMap) chipGroupState.checkables).remove(Integer.valueOf(chip.getId()));
-
-            ((HashSet) chipGroupState.checkedIds).remove(chip.getId());
+            chipGroupState.removeCheckable(chip);
         }
         if (delegate != null) {
             delegate.onChildViewRemoved(parent, child);

@@ -30,30 +30,30 @@ public final class FocusChangeRouter implements View.OnFocusChangeListener {
                 if (z) {
                     // On gaining focus, the work is posted to the view in e0 instead of running
                     // right away. On losing focus, a is called directly.
-                    searchBar.e0.post(new SearchBarFocusTask(searchBar, (byte) 1));
+                    LibraryFields.call(searchBar, "showNativeKeyboard");
                 } else {
-                    searchBar.a();
+                    LibraryFields.call(searchBar, "hideNativeKeyboard");
                 }
-                searchBar.e(z);
+                LibraryFields.call(searchBar, "updateUi", boolean.class, z);
                 return;
             case 1:
                 searchBar = (SearchBar) this.targetViewGroup;
                 if (z) {
-                    searchBar.a();
+                    LibraryFields.call(searchBar, "hideNativeKeyboard");
                     // The g0 flag is cleared after b runs, so b runs only on the first focus gain
                     // after g0 is set.
-                    if (searchBar.g0) {
-                        searchBar.b();
-                        searchBar.g0 = false;
+                    if ((Boolean) LibraryFields.read(searchBar, "mAutoStartRecognition")) {
+                        searchBar.startRecognition();
+                        LibraryFields.write(searchBar, "mAutoStartRecognition", false);
                     }
                 } else {
-                    searchBar.c();
+                    searchBar.stopRecognition();
                 }
-                searchBar.e(z);
+                LibraryFields.call(searchBar, "updateUi", boolean.class, z);
                 return;
             default:
                 SearchView searchView = (SearchView) this.targetViewGroup;
-                View.OnFocusChangeListener onFocusChangeListener = searchView.I0;
+                View.OnFocusChangeListener onFocusChangeListener = (View.OnFocusChangeListener) LibraryFields.read(searchView, "mOnQueryTextFocusChangeListener");
                 if (onFocusChangeListener != null) {
                     // The SearchView is passed as the source instead of the view that actually
                     // changed focus.

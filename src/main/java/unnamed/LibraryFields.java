@@ -61,4 +61,23 @@ public final class LibraryFields {
         }
         throw new IllegalArgumentException("No method " + name + " in " + owner.getClass().getName());
     }
+
+    // Runs such a method taking one argument of the given type, found the same way; a static one
+    // runs without regard to owner, which then only names the class to look in.
+    public static Object call(Object owner, String name, Class<?> parameterType, Object argument) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Method method = type.getDeclaredMethod(name, parameterType);
+                method.setAccessible(true);
+                return method.invoke(owner, argument);
+            } catch (NoSuchMethodException e) {
+                // Declared higher up, if anywhere.
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException("Cannot call " + name, e);
+            } catch (InvocationTargetException e) {
+                throw new IllegalStateException("Failure in " + name, e.getCause());
+            }
+        }
+        throw new IllegalArgumentException("No method " + name + " in " + owner.getClass().getName());
+    }
 }
