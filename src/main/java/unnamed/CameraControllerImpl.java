@@ -15,6 +15,8 @@ public final class CameraControllerImpl extends CameraControllerBase {
 
     public CameraControllerImpl(Context context) {
         this.context = context.getApplicationContext();
+        // As CameraX's controller: the process provider's get-instance, wrapped (kind 10), becomes the consumer on the main thread.
+        AppUtils.chain(AppUtils.chain(ServiceBinder.getInstance(this.context), new ModeSwitchingAdapter((ThrowingFunction) new ThrowingCallbacks((byte) 10)::apply, (byte) 0), DefaultDispatcher.getInstance()), new ModeSwitchingAdapter(new ResultConsumer(this), (byte) 0), ExecutorHolder.mainThreadExecutor);
     }
 
     /**
@@ -34,6 +36,7 @@ public final class CameraControllerImpl extends CameraControllerBase {
         }
         camera = consumer.provider;
         imageCapture.camera = (enabledUseCases & 1) != 0 ? camera : null;
+        imageCapture.lensFacing = cameraSelector.getLensFacing();
     }
 
     public void restartCamera(Runnable restoreStateRunnable) {

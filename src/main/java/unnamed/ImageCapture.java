@@ -6,7 +6,23 @@
  */
 package unnamed;
 
+import android.content.Context;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.media.Image;
+import android.media.ImageReader;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.concurrent.Executor;
 
 public final class ImageCapture {
@@ -32,8 +48,110 @@ public final class ImageCapture {
             executor.execute(() -> callback.onCaptureError(new IllegalStateException("Not bound to a valid Camera [ImageCapture]")));
             return;
         }
+        Request request = new Request(outputFileOptions, executor, callback);
         synchronized (pendingRequests) {
-            pendingRequests.add(new Request(outputFileOptions, executor, callback));
+            pendingRequests.add(request);
+        }
+        capture(request);
+    }
+
+    /** The lens facing (LENS_FACING_ value) of the camera bound, as the controller's selector names it. */
+    public Integer lensFacing;
+    /** The reader the picture being taken arrives in; null when none is being taken. */
+    public ImageReader reader;
+
+    /**
+     * Opens the bound provider's camera facing lensFacing, captures one JPEG into an ImageReader,
+     * writes it to the request's file and tells the request's callback; a failure goes to its
+     * error callback.
+     */
+    void capture(Request request) {
+        try {
+            CameraManager manager = (CameraManager) ((Context) ((ServiceBinder) camera).context).getSystemService(Context.CAMERA_SERVICE);
+            String cameraId = null;
+            for (String id : manager.getCameraIdList()) {
+                if (lensFacing == null || lensFacing.equals(manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING))) {
+                    cameraId = id;
+                    break;
+                }
+            }
+            if (cameraId == null) {
+                throw new IllegalStateException("No camera facing " + lensFacing);
+            }
+            Handler handler = new Handler(Looper.getMainLooper());
+            reader = ImageReader.newInstance(640, 480, ImageFormat.JPEG, 1);
+            manager.openCamera(cameraId, new CameraDevice.StateCallback() {
+                @Override
+                public void onOpened(CameraDevice device) {
+                    reader.setOnImageAvailableListener(r -> save(request, r, device), handler);
+                    try {
+                        device.createCaptureSession(Collections.singletonList(reader.getSurface()), new CameraCaptureSession.StateCallback() {
+                            @Override
+                            public void onConfigured(CameraCaptureSession session) {
+                                try {
+                                    CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
+                                    builder.addTarget(reader.getSurface());
+                                    session.capture(builder.build(), null, handler);
+                                } catch (Exception e) {
+                                    fail(request, device, e);
+                                }
+                            }
+
+                            @Override
+                            public void onConfigureFailed(CameraCaptureSession session) {
+                                fail(request, device, new IllegalStateException("Capture session not configured"));
+                            }
+                        }, handler);
+                    } catch (Exception e) {
+                        fail(request, device, e);
+                    }
+                }
+
+                @Override
+                public void onDisconnected(CameraDevice device) {
+                    device.close();
+                }
+
+                @Override
+                public void onError(CameraDevice device, int error) {
+                    fail(request, device, new IllegalStateException("Camera error " + error));
+                }
+            }, handler);
+        } catch (Exception e) {
+            fail(request, null, e);
+        }
+    }
+
+    private void save(Request request, ImageReader imageReader, CameraDevice device) {
+        try (Image image = imageReader.acquireLatestImage();
+             FileOutputStream out = new FileOutputStream((File) ((TaggedDelegate) request.outputFileOptions).primary)) {
+            ByteBuffer buffer = image.getPlanes()[0].getBuffer();
+            byte[] bytes = new byte[buffer.remaining()];
+            buffer.get(bytes);
+            out.write(bytes);
+        } catch (Exception e) {
+            fail(request, device, e);
+            return;
+        }
+        done(request, device);
+        request.executor.execute(() -> request.callback.onImageSaved(null));
+    }
+
+    private void fail(Request request, CameraDevice device, Exception error) {
+        done(request, device);
+        request.executor.execute(() -> request.callback.onCaptureError(error));
+    }
+
+    private void done(Request request, CameraDevice device) {
+        synchronized (pendingRequests) {
+            pendingRequests.remove(request);
+        }
+        if (device != null) {
+            device.close();
+        }
+        if (reader != null) {
+            reader.close();
+            reader = null;
         }
     }
 

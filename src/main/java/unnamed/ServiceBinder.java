@@ -7,7 +7,10 @@
  */
 package unnamed;
 
-public final class ServiceBinder {
+public final class ServiceBinder implements ConsumerInput {
+    /** The process's camera provider, handed out by getInstance. */
+    public static final ServiceBinder instance = new ServiceBinder();
+
     public Object root;
     public Object qrImage;
     public Object infoText;
@@ -43,6 +46,22 @@ public final class ServiceBinder {
     public final void update(Object cameraX, Object context) {
         this.cameraX = cameraX;
         this.context = context;
+    }
+
+    /**
+     * The process camera provider's get-instance: the first call sets the provider up with the
+     * application context (its core initialized, state 4); every call returns the same future.
+     */
+    public static com.google.common.util.concurrent.ListenableFuture<Object> getInstance(android.content.Context context) {
+        synchronized (instance.lock) {
+            if (instance.initFuture == null) {
+                CameraXCore core = new CameraXCore(new android.os.Handler(android.os.Looper.getMainLooper()), DefaultDispatcher.getInstance(), new CameraXCore.Host());
+                core.state = 4;
+                instance.update(core, context.getApplicationContext());
+                instance.initFuture = com.google.common.util.concurrent.Futures.immediateFuture(instance);
+            }
+            return instance.initFuture;
+        }
     }
 
     public final void updateState(int state) {

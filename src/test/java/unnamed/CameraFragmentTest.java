@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,20 +9,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.net.Uri;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.view.Surface;
 
 import androidx.camera.view.PreviewView;
 import org.robolectric.RuntimeEnvironment;
 
 import cx.ring.tv.camera.CustomCameraActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Array;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraFragmentTest {
@@ -32,39 +47,66 @@ public class CameraFragmentTest {
         return (CameraFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
+    /** The device's JPEG, which the camera stand-in puts in the pictures it delivers to an ImageReader. */
+    private static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+
+    /** Robolectric's images carry no planes; this one carries the device's JPEG, as a camera's would. */
+    @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
+    public static class ShadowJpegImage extends ShadowImageReader.ShadowSurfaceImage {
+        @RealObject
+        Object image;
+
+        @Implementation
+        protected Object nativeCreatePlanes(int numPlanes, int format, long usage) throws Exception {
+            Class<?> plane = Class.forName("android.media.ImageReader$SurfaceImage$SurfacePlane");
+            Object[] planes = (Object[]) Array.newInstance(plane, 1);
+            planes[0] = ReflectionHelpers.callConstructor(plane, ClassParameter.from(image.getClass(), image),
+                    ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0), ClassParameter.from(ByteBuffer.class, ByteBuffer.wrap(JPEG)));
+            return planes;
+        }
+    }
+
+    private static void addCamera(String id, int lensFacing) {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, lensFacing);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera(id, characteristics);
+    }
+
+    /** The process camera provider keeps the first test's context; each test starts with none, as a new process would. */
+    @After
+    public void shutDownCameraProvider() {
+        new DispatchAdapter(ServiceBinder.instance, (byte) 0).onFailure(new IllegalStateException("test over"));
+    }
+
     @Test
-    public void capturedPhotoFileBecomesTheScreensResult() {
+    @Config(shadows = ShadowJpegImage.class)
+    public void capturedPhotoFileBecomesTheScreensResult() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
         CustomCameraActivity activity = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
         CameraFragment fragment = open(activity);
         assertSame(fragment.cameraController, ((PreviewView) activity.findViewById(PREVIEW)).controller);
-        // The camera provider arriving binds the camera for the screen's lifecycle.
-        new ResultConsumer(fragment.cameraController).apply(new ConsumerWrapper(new ConsumerInput() {
-        }));
 
         activity.findViewById(CAPTURE).performClick();
-        ImageCapture.Request request = fragment.cameraController.imageCapture.pendingRequests.poll();
-        File photo = (File) ((TaggedDelegate) request.outputFileOptions).primary;
-        assertTrue(photo.getName().endsWith(".jpg") && photo.exists());
-        request.callback.onImageSaved(null);
+        ShadowLooper.idleMainLooper();
+        // The camera opened for the capture delivers its picture into the capture's reader.
+        Surface surface = fragment.cameraController.imageCapture.reader.getSurface();
+        surface.unlockCanvasAndPost(surface.lockCanvas(null));
+        ShadowLooper.idleMainLooper();
 
+        File photo = new File(shadowOf(activity).getResultIntent().getData().getPath());
+        assertTrue(photo.getName().endsWith(".jpg"));
+        assertArrayEquals(JPEG, Files.readAllBytes(photo.toPath()));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(Uri.fromFile(photo), shadowOf(activity).getResultIntent().getData());
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void frontCameraPhotosAreMirroredAndUnboundCaptureIsNotQueued() {
+    public void frontCameraPhotosAreMirrored() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
         CustomCameraActivity activity = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
         CameraFragment fragment = open(activity);
-        // No provider yet: the capture reports an error instead of queueing a picture.
-        activity.findViewById(CAPTURE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertNull(fragment.cameraController.imageCapture.pendingRequests.peek());
-
-        new ResultConsumer(fragment.cameraController).apply(new ConsumerWrapper(new ConsumerInput() {
-        }));
         activity.findViewById(SWITCH).performClick();
         assertSame(CameraSelectorMode.FRONT, fragment.cameraController.cameraSelector);
         activity.findViewById(CAPTURE).performClick();
@@ -82,5 +124,9 @@ public class CameraFragmentTest {
         assertNull(fragment.cameraController.lifecycleOwner);
         assertNull(((PreviewView) activity.findViewById(PREVIEW)).controller);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        // Unbound: the capture reports an error instead of queueing a picture.
+        activity.findViewById(CAPTURE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(fragment.cameraController.imageCapture.pendingRequests.peek());
     }
 }
