@@ -18,6 +18,8 @@ public final class AppComponent implements FragmentComponentSource, ComponentTar
     public Provider preferencesServiceProvider;
     public Provider deviceRuntimeServiceProvider;
     public Provider hardwareServiceProvider;
+    /** The ExecutorFactory screens schedule their work on; set likewise. */
+    public Provider executorFactoryProvider;
 
     public AppComponent(Provider conversationFacadeProvider, Provider syncStateProvider) {
         this.conversationFacadeProvider = conversationFacadeProvider;

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ComponentBuilder implements DetailsFragmentInjector, ComponentEntryPoint, StatusFragmentInjector, TextInputDialogInjector, FragmentInjector, TvContactMoreInjector {
+public final class ComponentBuilder implements DetailsFragmentInjector, ComponentEntryPoint, StatusFragmentInjector, TextInputDialogInjector, FragmentInjector, TvContactMoreInjector, SmartListFragmentInjector {
     public final AppComponent singletonComponent;
 
     public ComponentBuilder(AppComponent singletonComponent) {

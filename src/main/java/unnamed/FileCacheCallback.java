@@ -26,6 +26,6 @@ public final class FileCacheCallback implements hs1, wm0 {
   public final Object apply_2(Object obj) {
     File file = (File) obj;
     DispatchTask3 task = new DispatchTask3(sender, file, (byte) 29);
-    return new wi0(task, (byte) 1);
+    return new ErrorObservable(task, (byte) 1);
   }
 }

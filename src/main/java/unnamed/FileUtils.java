@@ -85,6 +85,18 @@ public final class FileUtils {
         return new PerformanceMedia(new ImageUriLoader(context, uri, (byte) 0), (byte) 5).subscribeOn(MessageReadData.io);
     }
 
+    /** Copies file into the document at uri when subscribed; fails when the document can't be opened. */
+    public static io.reactivex.Completable copyToUri(android.content.ContentResolver resolver, File file, android.net.Uri uri) {
+        return io.reactivex.Completable.fromAction(() -> {
+            try (OutputStream output = resolver.openOutputStream(uri); java.io.InputStream input = new java.io.FileInputStream(file)) {
+                if (output == null) {
+                    throw new IOException("Can't open " + uri);
+                }
+                kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
+            }
+        });
+    }
+
     /** The MIME type of a file path from its extension, or null when the extension is not known. */
     public static String getMimeType(String path) {
         String extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(path);

@@ -55,21 +55,21 @@ public abstract class HiltBaseFragment<T extends ComponentPresenter, V> extends 
             final Context context = super.getContext();
             this.contextWrapper = new ComponentContextWrapper(context, this);
             // The flag is read from the base context only after the wrapper exists.
-            this.disableGetContext = FragmentContextFlags.isGetContextFixDisabled(super.getContext());
+            this.disableGetContext = ContextFlags.allowsDetachedContext(super.getContext());
         }
     }
     
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            final GeneratedComponent component = (GeneratedComponent)this.generatedComponent();
+            final SmartListFragmentInjector component = (SmartListFragmentInjector)this.generatedComponent();
             // Assumes the runtime class is SmartListFragment; any other subclass would throw
             // ClassCastException here.
             final SmartListFragment obj = (SmartListFragment)this;
-            final SingletonComponent singletonComponent = ((ComponentBuilder)component).singletonComponent;
-            final ConversationManager conversationManager = (ConversationManager)singletonComponent.conversationManager.get();
-            final AccountService accountService = (AccountService)singletonComponent.accountService.get();
-            final ExecutorFactory executorFactory = (ExecutorFactory)singletonComponent.executorFactory.get();
+            final AppComponent singletonComponent = ((ComponentBuilder)component).singletonComponent;
+            final ConversationManager conversationManager = (ConversationManager)singletonComponent.conversationFacadeProvider.get();
+            final AccountService accountService = (AccountService)singletonComponent.accountServiceProvider.get();
+            final ExecutorFactory executorFactory = (ExecutorFactory)singletonComponent.executorFactoryProvider.get();
             // The presenter receives the account service, the conversation manager and the
             // executor factory in that order, each obtained from the singleton component's
             // providers.
@@ -94,9 +94,9 @@ public abstract class HiltBaseFragment<T extends ComponentPresenter, V> extends 
     @Override
     public final void onAttach(final Activity activity) {
         // Marks the lifecycle callback as handled without calling the superclass method.
-        this.mCalled = true;
+        super.onAttach(activity);
         // Rejects re-attachment to a different activity once a wrapper already exists.
-        Preconditions.checkState(this.contextWrapper == null || ComponentManager.getBaseContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -110,7 +110,7 @@ public abstract class HiltBaseFragment<T extends ComponentPresenter, V> extends 
     
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override

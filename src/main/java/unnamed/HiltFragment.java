@@ -44,7 +44,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentHold
 
     @Override
     public final void onAttach(final Activity activity) {
-        called = true;
+        super.onAttach(activity);
         final ComponentContextWrapper componentContext = this.componentContext;
         Preconditions.checkState(
                 componentContext == null || ComponentManager.findActivity(componentContext) == activity,
@@ -81,7 +81,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentHold
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltFragmentBase<T extends BasePresenter> extends BaseFragment<T> implements ComponentHolder {
+public abstract class HiltFragmentBase<T extends ComponentPresenter> extends BaseFragment<T> implements ComponentHolder {
     public ComponentContextWrapper contextWrapper;
     public boolean disableGetContext = false;
     /**
@@ -64,17 +64,17 @@ public abstract class HiltFragmentBase<T extends BasePresenter> extends BaseFrag
         if (!this.injected) {
             this.injected = true;
             FragmentInjector component = (FragmentInjector) this.generatedComponent();
-            BaseFragment fragment = (InjectedFragment)this;
-            FragmentComponentImpl componentImpl = (FragmentComponentImpl) component;
+            BaseFragment fragment = (MediaPreferenceFragment)this;
+            ComponentBuilder componentImpl = (ComponentBuilder) component;
             // The presenter gets the service supplied by the singleton component's
             // serviceProvider.
-            fragment.presenter = new ScreenPresenter((InjectedService) componentImpl.singletonComponent.serviceProvider.get());
+            fragment.presenter = new MediaPreferencePresenter((AccountService) componentImpl.singletonComponent.accountServiceProvider.get());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.superCalled = true;
+        super.onAttach(activity);
         // If a wrapper already exists, it must resolve to this same activity; attaching a kept
         // fragment to a different activity fails this check.
         Preconditions.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

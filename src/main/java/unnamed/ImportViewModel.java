@@ -8,6 +8,9 @@ public class ImportViewModel extends BindingFragment<ImportPresenter, ImportView
     /** The tag the import's log lines go under. */
     public static final String LOG_TAG = "ImportViewModel";
 
+    /** Subscriptions of this screen, such as the read of a picked archive. */
+    public final DisposableBag disposables = new DisposableBag((byte) 0);
+
     /** The import's shared state, kept by the host activity (store, factory and extras from FragmentViewModelSupplier). */
     public final kotlin.Lazy stateHolderLazy = new androidx.lifecycle.ViewModelLazy(
             kotlin.jvm.JvmClassMappingKt.getKotlinClass(ImportStateModel.class),

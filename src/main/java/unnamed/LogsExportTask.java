@@ -10,13 +10,18 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import cx.ring.client.LogsActivity;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 
-public final class LogsExportTask implements ThrowingRunnable, ResultConsumer {
+public final class LogsExportTask implements ThrowingRunnable, ActivityResultCallback {
     public final LogsActivity activity;
 
     public LogsExportTask(LogsActivity activity) {
@@ -24,23 +29,23 @@ public final class LogsExportTask implements ThrowingRunnable, ResultConsumer {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         // A null uri starts no copy, and the temp file is left in place.
         if (uri != null) {
             LogsActivity activity2 = activity;
-            fk0 compositeDisposable = activity2.compositeDisposable;
+            CompositeDisposable compositeDisposable = activity2.disposables;
             String str = FileUtils.TAG;
             ContentResolver contentResolver = activity2.getContentResolver();
             contentResolver.getClass();
-            pi0 completable = FileUtils.copyToUri(contentResolver, activity2.tempFile, uri).b(ec.a());
+            io.reactivex.Completable completable = FileUtils.copyToUri(contentResolver, activity2.tempFile, uri).subscribeOn(Schedulers.io());
             // A new task for the same activity goes to the observer along with an ErrorHandler,
             // and its run method does the cleanup.
             LogsExportTask task = new LogsExportTask(activity2);
-            ErrorHandler errorHandler = new ErrorHandler(activity2, (byte) 1);
+            io.reactivex.functions.Consumer errorHandler = ErrorHandlers.ON_ERROR;
             CallbackObserver observer = new CallbackObserver(errorHandler, task, (byte) 0);
-            completable.e(observer);
-            compositeDisposable.a(observer);
+            completable.subscribe(observer);
+            compositeDisposable.add(observer);
             return;
         }
         String str2 = LogsActivity.TAG;
@@ -59,9 +64,9 @@ public final class LogsExportTask implements ThrowingRunnable, ResultConsumer {
         TaggedWorker binding = activity2.binding;
         // Without a binding, requireInitialized is called and the method throws.
         if (binding != null) {
-            y24.f((CoordinatorLayout) binding.primary, 2132017872, -1).h();
+            Snackbar.make((CoordinatorLayout) binding.primary, 2132017872, Snackbar.LENGTH_SHORT).show();
         } else {
-            Logger2.requireInitialized("binding");
+            Logger2.throwUninitialized("binding");
             throw null;
         }
     }

@@ -118,6 +118,16 @@ public abstract class MediaCallHandler {
 
    public abstract void setVideoSurface(String id, SurfaceHolder holder);
 
+   /** Shows the video of stream id on holder's surface. */
+   public void attach(String id, SurfaceHolder holder) {
+      setVideoSurface(id, holder);
+   }
+
+   /** Takes the video of stream id off the surface it was shown on. */
+   public void detach(String id) {
+      setVideoSurface(id, null);
+   }
+
    public abstract boolean isSpeakerOn();
 
    public abstract boolean isBluetoothOn();

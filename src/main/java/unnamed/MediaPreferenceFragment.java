@@ -7,15 +7,13 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 
 import cx.ring.fragments.CodecPreference;
 
-public class MediaPreferenceFragment extends PreferenceFragmentCompat {
+public class MediaPreferenceFragment extends HiltFragmentBase<MediaPreferencePresenter> {
     public static final String TAG = LogUtils.getTag(MediaPreferenceFragment.class);
 
-    public MediaPreferencePresenter presenter;
     public CodecPreference audioCodecsPreference;
     public CodecPreference videoCodecsPreference;
 

@@ -31,7 +31,7 @@ public final class VideoSurfaceCallback implements SurfaceHolder.Callback {
             // Attach each video stream to the new surface, detaching the one shown before
             for (Object item : media.getStreams()) {
                 StreamInfo streamInfo = (StreamInfo) item;
-                if (streamInfo.type == MediaType.MEDIA_TYPE_VIDEO) {
+                if (streamInfo.type == MediaType.VIDEO) {
 
                     String streamId = streamInfo.id;
 

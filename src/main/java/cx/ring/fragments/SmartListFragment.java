@@ -1,0 +1,11 @@
+/*
+ * The screen of the account's conversation list (the smart list), driven by a SmartListPresenter
+ * it is given when attached.
+ */
+package cx.ring.fragments;
+
+import unnamed.HiltBaseFragment;
+import unnamed.SmartListPresenter;
+
+public class SmartListFragment extends HiltBaseFragment<SmartListPresenter, SmartListFragment> {
+}
