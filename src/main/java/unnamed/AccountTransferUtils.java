@@ -147,7 +147,7 @@ public abstract class AccountTransferUtils {
         Iterator<String> keys = json.keys();
         SequenceSource keySequence = new SequenceSource(keys, (byte) 3);
 
-        if (!SequenceUtils.toSet(new OnceSequence(keySequence)).equals(ArrayUtils.setOf(new String[]{"version", "files"}))) {
+        if (!UrlUtils.toSet(new OnceSequence(keySequence)).equals(ArrayUtils.setOf(new String[]{"version", "files"}))) {
             InteractionRowMapper.throwIllegalArgument("Failed requirement.");
             return 0;
         }

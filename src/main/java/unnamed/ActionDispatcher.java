@@ -214,14 +214,14 @@ public final class ActionDispatcher implements ContactLoader {
                 int category = (Integer) obj;
 
 
-                EmojiPickerItems pickerItems = (EmojiPickerItems) pickerField(picker, "emojiPickerItems");
+                EmojiPickerItems pickerItems = (EmojiPickerItems) LibraryFields.read(picker, "emojiPickerItems");
                 // Sums the sizes of the groups before the category to get the target position;
                 // groups of 10 and 25 give 35.
                 int totalEmojiCount = pickerItems.firstItemPositionByGroupIndex(category);
                 // When that position equals the start of the recent group, a ScrollToRecent job is
                 // also launched in the picker's scope.
-                if (totalEmojiCount == pickerItems.groupRange((ItemGroup) pickerField(picker, "recentItemGroup")).getFirst()) {
-                    BackendRunner.launch((CoroutineScope) pickerField(picker, "scope"), null, null, new ScrollToRecent(picker, null, (byte) 2), 3);
+                if (totalEmojiCount == pickerItems.groupRange((ItemGroup) LibraryFields.read(picker, "recentItemGroup")).getFirst()) {
+                    BackendRunner.launch((CoroutineScope) LibraryFields.read(picker, "scope"), null, null, new ScrollToRecent(picker, null, (byte) 2), 3);
                 }
 
                 int scrollToPosition = totalEmojiCount;
@@ -374,20 +374,6 @@ public final class ActionDispatcher implements ContactLoader {
                     registry2.pending.remove(result3);
                     return Unit.INSTANCE;
                 }
-        }
-    }
-
-    /**
-     * Reads one of the picker's private fields (its items, recent group and scope have no
-     * accessor); a missing field is rethrown unchecked.
-     */
-    private static Object pickerField(EmojiPickerView picker, String name) {
-        try {
-            java.lang.reflect.Field field = EmojiPickerView.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(picker);
-        } catch (ReflectiveOperationException e) {
-            throw rethrowUnchecked(e);
         }
     }
 

@@ -409,9 +409,10 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
         // Saved hierarchy state is kept as a SparseArray under the position's decimal string, and
         // is restored before layout. With no store, or no entry for the position, nothing is
         // restored.
-        if (((LruCache) LibraryFields.read(savedStateStore, "mChildStates")) != null) {
+        LruCache childStates = (LruCache) LibraryFields.read(savedStateStore, "mChildStates");
+        if (childStates != null) {
             String num = Integer.toString(i);
-            SparseArray sparseArray = (SparseArray) ((LruCache) LibraryFields.read(savedStateStore, "mChildStates")).get(num);
+            SparseArray sparseArray = (SparseArray) childStates.get(num);
             if (sparseArray != null) {
                 view.restoreHierarchyState(sparseArray);
             }

@@ -45,11 +45,7 @@ public final class PickerResultCallback implements ActivityResultCallback {
                 }
                 try (InputStream in = new FileInputStream(target.photoFile);
                      OutputStream out = target.requireContext().getContentResolver().openOutputStream(activityResult.getData().getData())) {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
+                    CommonUtils.copyStream(in, out);
                 } catch (Exception e) {
                     Log.e(DeviceSettingsFragment.LOG_TAG, "Can't save the file", e);
                 }

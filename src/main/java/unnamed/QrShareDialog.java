@@ -7,7 +7,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,16 +17,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 public class QrShareDialog extends DialogFragment {
     public static final String ARG_PAGES = "pages";
     public static final String ARG_START_PAGE = "start_page";
     public static final String ARG_URI = "uri";
-    public static final int CODE_SIZE = 512;
 
     /** A dialog for the address uri, with the given pages and first page (null for the first). */
     public static QrShareDialog newInstance(int pages, Integer startPage, ContactAccount uri) {
@@ -48,29 +42,17 @@ public class QrShareDialog extends DialogFragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         ImageView image = new ImageView(inflater.getContext());
-        try {
-            image.setImageBitmap(encode(uri));
-        } catch (WriterException e) {
-            ViewBinder.logError("QrShareDialog", "Can't encode " + uri, e);
+        // A margin of 4 modules is the QR writer's default quiet zone.
+        Bitmap code = ExportQrFragment.encode(uri, 4);
+        if (code != null) {
+            image.setImageBitmap(code);
+        } else {
+            ViewBinder.logError("QrShareDialog", "Can't encode " + uri, null);
         }
         TextView text = new TextView(inflater.getContext());
         text.setText(uri);
         root.addView(image);
         root.addView(text);
         return root;
-    }
-
-    /** The QR code of text as black modules on white, CODE_SIZE pixels square. */
-    public static Bitmap encode(String text) throws WriterException {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, CODE_SIZE, CODE_SIZE);
-        int width = matrix.getWidth();
-        int height = matrix.getHeight();
-        int[] pixels = new int[width * height];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-            }
-        }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 }
