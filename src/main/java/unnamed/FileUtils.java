@@ -150,8 +150,11 @@ public final class FileUtils {
         return kotlin.io.FilesKt.relativeTo(file, base);
     }
 
-    /** The path of file relative to base, or null when file cannot be reached from base. */
-    public static String relativePathOrNull(File file, File base) {
+    /**
+     * The path of file relative to base, or null when file cannot be reached from base; base comes
+     * first, as FilePathMapper passes it.
+     */
+    public static String relativePathOrNull(File base, File file) {
         File relative = kotlin.io.FilesKt.relativeToOrNull(file, base);
         return relative == null ? null : relative.getPath();
     }
