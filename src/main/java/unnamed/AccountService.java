@@ -368,6 +368,39 @@ public class AccountService {
     }
 
     /**
+     * The messages of the account's conversation (conversationUri) whose text matches query, as the
+     * daemon finds them when subscribed: a SearchResult for each batch it answers (messagesFound),
+     * then completion. mask is not used.
+     */
+    public static io.reactivex.Observable<SearchResult> findConversation(AccountService service, String accountId, ContactAccount conversationUri, String query, int mask) {
+        return io.reactivex.Observable.create(emitter -> {
+            long requestId = JamiService.searchConversation(accountId, conversationUri.getRawRingId(), "", "", query, "", 0L, 0L, 0L, 0);
+            service.searchRequests.put(requestId, new ResultObserver() {
+                @Override
+                public void onComplete() {
+                    emitter.onComplete();
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    emitter.onError(error);
+                }
+
+                @Override
+                public void onNext(Object result) {
+                    emitter.onNext((SearchResult) result);
+                }
+
+                @Override
+                public void onSubscribe(CancellableSubscriber subscriber) {
+                }
+            });
+            // Unsubscribing drops the request, so later answers for it are not delivered.
+            emitter.setCancellable(() -> service.searchRequests.remove(requestId));
+        });
+    }
+
+    /**
      * Asks to join the swarm conversation: a pending request for it is accepted; without one there
      * is nothing to ask until its members invite the account. Runs when subscribed.
      */

@@ -192,6 +192,14 @@ public final class AppDatabase {
         return interactions;
     }
 
+    /** Stores an interaction of the conversation (outside swarms) in the account's history, on scheduler. */
+    public io.reactivex.Completable insert(String accountId, ConversationModel conversation, Interaction interaction) {
+        return new ErrorObservable((ThrowingRunnable) () -> {
+            interaction.setConversation(conversation.getHistory());
+            getInteractionDao(accountId).create(interaction);
+        }, (byte) 1).subscribeOn(scheduler);
+    }
+
     /** Stores a call of the conversation (outside swarms) in the account's history, on scheduler. */
     public io.reactivex.Completable storeCall(String accountId, ConversationModel conversation, CallHistoryEntry call) {
         return new ErrorObservable((ThrowingRunnable) () -> {

@@ -33,6 +33,13 @@ public class AvatarBuilder {
         return this;
     }
 
+    /** Shows a conversation by its main contact, or by its first member when it has none. */
+    public final AvatarBuilder withItem(ConversationItem item) {
+        FilterResult contact = item.getMainContact();
+        this.source = contact != null ? contact : item.contacts.get(0);
+        return this;
+    }
+
     public final AvatarDrawable build(Context context) {
         FilterResult result = this.source;
         ArrayList<Bitmap> pictures = null;

@@ -16,6 +16,11 @@ public final class AvatarFactory {
         return new RxSourceObservable(account.profile.map(profile -> Defaults.createAvatar(context, account, profile, Options.OFFLINE)));
     }
 
+    /** The account's avatar for its profile, shown as available when online, else offline. */
+    public static AvatarDrawable create(Context context, DeviceAccount account, EmptyResults profile, boolean online) {
+        return Defaults.createAvatar(context, account, profile, online ? Options.AVAILABLE : Options.OFFLINE);
+    }
+
     /**
      * Places a picture of pictureWidth by pictureHeight centered in a width by height area, scaled
      * to cover the whole area when crop is set (the overflow is cut by the area), otherwise scaled

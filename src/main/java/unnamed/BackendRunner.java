@@ -29,6 +29,18 @@ public final class BackendRunner {
     }
 
     /**
+     * The intent that opens the collaborative document documentId, named documentName, of the
+     * conversation path in CollabEditorActivity.
+     */
+    public static android.content.Intent editorIntent(android.content.Context context, ConversationPath path, String documentId, String documentName) {
+        return new android.content.Intent(context, cx.ring.client.CollabEditorActivity.class)
+                .putExtra(IntentParser.KEY_ACCOUNT_ID, path.accountId)
+                .putExtra(IntentParser.KEY_CONVERSATION_URI, path.conversationUri.getUri())
+                .putExtra("cx.ring.collab.DOCUMENT_ID", documentId)
+                .putExtra("cx.ring.collab.DOCUMENT_NAME", documentName);
+    }
+
+    /**
      * Launches block in scope, as Kotlin's launch: bit 1 of mask leaves out context (the scope's
      * own is used), bit 2 leaves out start (it starts at once).
      */

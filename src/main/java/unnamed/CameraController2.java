@@ -56,6 +56,8 @@ public abstract class CameraController2 {
     public boolean pinchToZoomEnabled = true;
     /** The current ZoomValues; empty until the camera has published one. */
     public final MutableLiveData zoomState = new MutableLiveData();
+    /** The zoom of the bound camera, which its pictures are taken with; null while none is bound. */
+    public ZoomControl zoomControl;
 
     /** True once use cases are bound to a camera. */
     public boolean isAttached() {
@@ -63,13 +65,17 @@ public abstract class CameraController2 {
     }
 
     /**
-     * Asks for the zoom ratio given, held within the current ZoomValues' range, and publishes it;
-     * nothing changes while no zoom value is known.
+     * Asks the camera's zoom control for the zoom ratio given, held within the current
+     * ZoomValues' range, and publishes it; nothing changes while no zoom value is known.
      */
     public void setZoomRatio(float ratio) {
         ZoomValues current = (ZoomValues) zoomState.getValue();
         if (current != null) {
-            zoomState.setValue(new ZoomValues(Math.min(Math.max(ratio, current.minRatio), current.maxRatio), current.minRatio, current.maxRatio));
+            float held = Math.min(Math.max(ratio, current.minRatio), current.maxRatio);
+            if (zoomControl != null) {
+                zoomControl.createZoomRequest(held, imageCapture);
+            }
+            zoomState.setValue(new ZoomValues(held, current.minRatio, current.maxRatio));
         }
     }
 }

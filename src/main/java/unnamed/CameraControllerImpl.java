@@ -6,6 +6,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Build;
+import android.util.Range;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -37,6 +41,27 @@ public final class CameraControllerImpl extends CameraControllerBase {
         camera = consumer.provider;
         imageCapture.camera = (enabledUseCases & 1) != 0 ? camera : null;
         imageCapture.lensFacing = cameraSelector.getLensFacing();
+        imageCapture.parameters.clear();
+        zoomControl = null;
+        zoomState.setValue(null);
+        try {
+            CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+            String cameraId = imageCapture.findCameraId(manager);
+            CameraCharacteristics characteristics = manager.getCameraCharacteristics(cameraId);
+            zoomControl = zoomControlFor(new CameraPropertiesSource(cameraId, new CameraPropertiesImpl(characteristics)));
+            zoomState.setValue(new ZoomValues(1.0f, zoomControl.lowerBound(), zoomControl.upperBound()));
+        } catch (Exception e) {
+            ErrorLogger.debug(TAG, "No zoom for the camera: " + e);
+        }
+    }
+
+    /**
+     * The camera's zoom: its zoom ratio range where the camera gives one (API 30 on), else a crop
+     * of the sensor's active area up to its largest digital zoom.
+     */
+    public static ZoomControl zoomControlFor(CameraPropertiesSource camera) {
+        Range ratioRange = Build.VERSION.SDK_INT >= 30 ? (Range) camera.properties.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE) : null;
+        return ratioRange != null ? new MultiTypeHolder2(camera, ratioRange, (byte) 0) : new Scope2(camera);
     }
 
     public void restartCamera(Runnable restoreStateRunnable) {

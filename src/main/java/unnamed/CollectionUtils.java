@@ -33,4 +33,21 @@ public final class CollectionUtils {
             java.util.Collections.sort(list, comparator);
         }
     }
+
+    /** A new list of the elements sorted by the comparator; equal elements keep their order. */
+    public static List sortedWith(Iterable<?> elements, java.util.Comparator comparator) {
+        ArrayList list = new ArrayList();
+        for (Object element : elements) {
+            list.add(element);
+        }
+        sortWith(list, comparator);
+        return list;
+    }
+
+    /** Adds every element of elements to destination, in order. */
+    public static void addAll(Iterable<?> elements, Collection destination) {
+        for (Object element : elements) {
+            destination.add(element);
+        }
+    }
 }

@@ -2,11 +2,11 @@
  * Shows the details screen for one conversation. It inflates a scrolling layout, checks that every
  * required child view exists, loads the conversation named by the fragment arguments through the
  * injected ConversationManager, and wires click listeners and stream subscriptions onto the views.
- * Injection runs on attach: getComponent builds a ComponentManager lazily under a lock, and
+ * Injection runs on attach: generatedComponent builds a ComponentManager lazily under a lock, and
  * injectDependencies copies the conversation manager and account service out of it once. Context
  * access goes through a ComponentContextWrapper, and the layout inflater is cloned around a
  * wrapper too. Subscriptions made in onCreateView go into one shared collection, which
- * onDestroyView passes to d() after dropping the binding.
+ * onDestroyView disposes after dropping the binding.
  */
 package unnamed;
 
@@ -33,7 +33,7 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
      */
     public ComponentContextWrapper contextWrapper;
     /**
-     * Volatile so that the double-checked creation in getComponent hands a fully built manager to
+     * Volatile so that the double-checked creation in generatedComponent hands a fully built manager to
      * other threads.
      */
     public volatile ComponentManager componentManager;
@@ -51,7 +51,7 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
      * Assigned in onCreateView from the parsed arguments, after several listeners that capture the
      * same args have been created. It stays null until the first onCreateView.
      */
-    public ConversationArgs selectedConversation;
+    public ConversationPath selectedConversation;
     public AccountService accountService;
     /**
      * Holds the view references gathered in onCreateView. It is assigned only after all wiring
@@ -69,9 +69,9 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
     public final Object lock = new Object();
     /**
      * Collects every subscription made in onCreateView, including the extra contact-list one.
-     * onDestroyView calls d() on this same object.
+     * onDestroyView disposes this same object.
      */
-    public final fk0 disposables = new fk0((byte) 0);
+    public final DisposableContainer disposables = new DisposableContainer((byte) 0);
     public static final int DEFAULT_VALUE;
 
     static {
@@ -131,22 +131,23 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
     }
 
     /**
-     * Reaches componentBuilder by casting the component from getComponent to the generated
-     * injector type. A component of any other type makes the cast throw ClassCastException.
+     * Reaches the singleton component by casting the component from generatedComponent to the
+     * generated injector type. A component of any other type makes the cast throw
+     * ClassCastException.
      */
     public final void injectDependencies() {
         if (!this.injected) {
             // The flag is set before the providers are read. If a provider throws, the fields stay
             // null and a later call does not try again.
             this.injected = true;
-            ComponentBuilder component = ((ConversationDetailsFragment2_GeneratedInjector) (ConversationDetailsInjector) getComponent()).componentBuilder;
-            this.conversationFacade = (ConversationManager) component.conversationManagerProvider.get();
+            AppComponent component = ((ComponentBuilder) (DetailsFragmentInjector) generatedComponent()).singletonComponent;
+            this.conversationFacade = (ConversationManager) component.conversationFacadeProvider.get();
             this.accountService = (AccountService) component.accountServiceProvider.get();
         }
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -154,19 +155,19 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Sets mCalled directly, then checks the attach condition, builds the wrapper and injects,
-        // in that order.
-        this.mCalled = true;
+        // Calls the framework's onAttach, then checks the attach condition, builds the wrapper and
+        // injects, in that order.
+        super.onAttach(activity);
         ComponentContextWrapper wrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet, or when the activity that
         // ComponentManager.findActivity finds in the existing wrapper is the same activity now
         // attaching.
-        qx3.e(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateCheck.check(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectDependencies();
     }
@@ -294,7 +295,7 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                             // Parses the fragment's arguments. The getClass()
                                                                                                                             // call that follows makes a null result fail at once
                                                                                                                             // with NullPointerException.
-                                                                                                                            ConversationArgs args = ConversationArgsHolder.fromBundle(this.mArguments);
+                                                                                                                            ConversationPath args = BaseSetup.getConversationPath(getArguments());
                                                                                                                             args.getClass();
                                                                                                                             // getConversationFacade throws if injection has not
                                                                                                                             // run, so onAttach must have completed before the
@@ -302,10 +303,10 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                             ConversationManager facade = getConversationFacade();
                                                                                                                             String accountId = args.accountId;
                                                                                                                             // Looks up the conversation by its URI and the
-                                                                                                                            // account id, and takes the value from a(). The null
+                                                                                                                            // account id, and waits for its value. The null
                                                                                                                             // dereference and the cast then require a non-null
                                                                                                                             // ConversationModel.
-                                                                                                                            Object conversation = facade.getConversation(args.getConversationUri(), accountId).a();
+                                                                                                                            Object conversation = facade.findConversation(args.getConversationUri(), accountId).blockingGet();
                                                                                                                             conversation.getClass();
                                                                                                                             ConversationModel conversationModel = (ConversationModel) conversation;
                                                                                                                             // The text of the conversation URI goes into
@@ -315,8 +316,8 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                             // differ only in the trailing byte argument, and in
                                                                                                                             // whether they capture args, the model, or both.
                                                                                                                             conversationRow.setOnClickListener(new ViewClickListener(this, args, (byte) 6));
-                                                                                                                            contactRow.setOnClickListener(new FragmentClickListener(this, (byte) 0));
-                                                                                                                            optionRow.setOnClickListener(new FragmentClickListener(this, (byte) 1));
+                                                                                                                            contactRow.setOnClickListener(new DetailsRowClickListener(this, (byte) 0));
+                                                                                                                            optionRow.setOnClickListener(new DetailsRowClickListener(this, (byte) 1));
                                                                                                                             identifierText.setText(uriText);
                                                                                                                             // Stored here, after the conversation row listener
                                                                                                                             // that captures args has already been created.
@@ -329,29 +330,29 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                             // binding views even though this.binding is not
                                                                                                                             // assigned yet.
                                                                                                                             settingSwitch.setOnClickListener(new SwitchClickListener(newBinding, this, args, conversationModel, (byte) 0));
-                                                                                                                            fk0 disposables = this.disposables;
+                                                                                                                            DisposableContainer disposables = this.disposables;
                                                                                                                             // Each of the four update streams is chained through
-                                                                                                                            // s with MainScheduler.mainThread and through t with
+                                                                                                                            // observeOn with AppSchedulers.mainThread and subscribe with
                                                                                                                             // a consumer bound to newBinding, using
                                                                                                                             // BackendRunner.errorHandler for errors. Each result
-                                                                                                                            // is added to disposables, which onDestroyView hands
-                                                                                                                            // to d().
-                                                                                                                            disposables.a(conversationModel.contactUpdates.s(MainScheduler.mainThread).t(new BindingConsumer(newBinding, (byte) 1), BackendRunner.errorHandler));
-                                                                                                                            disposables.a(conversationModel.colorUpdates.s(MainScheduler.mainThread).t(new BindingFragmentConsumer(newBinding, this, (byte) 1), BackendRunner.errorHandler));
-                                                                                                                            disposables.a(conversationModel.symbolUpdates.s(MainScheduler.mainThread).t(new BindingFragmentConsumer(newBinding, this, (byte) 0), BackendRunner.errorHandler));
-                                                                                                                            disposables.a(conversationModel.notificationUpdates.s(MainScheduler.mainThread).t(new BindingConsumer(newBinding, (byte) 0), BackendRunner.errorHandler));
+                                                                                                                            // is added to disposables, which onDestroyView
+                                                                                                                            // disposes.
+                                                                                                                            disposables.add(conversationModel.contactsSubject.observeOn(AppSchedulers.mainThread()).subscribe(new BindingConsumer(newBinding, (byte) 1)::accept, BackendRunner.errorHandler));
+                                                                                                                            disposables.add(conversationModel.colorUpdates.observeOn(AppSchedulers.mainThread()).subscribe(new BindingFragmentConsumer(newBinding, this, (byte) 1)::accept, BackendRunner.errorHandler));
+                                                                                                                            disposables.add(conversationModel.symbolUpdates.observeOn(AppSchedulers.mainThread()).subscribe(new BindingFragmentConsumer(newBinding, this, (byte) 0)::accept, BackendRunner.errorHandler));
+                                                                                                                            disposables.add(conversationModel.notificationUpdates.observeOn(AppSchedulers.mainThread()).subscribe(new BindingConsumer(newBinding, (byte) 0)::accept, BackendRunner.errorHandler));
                                                                                                                             // Works out the effective type. When mode is
-                                                                                                                            // Request, the requested type held in requestMode.e
+                                                                                                                            // Request, the requested type held in requestMode
                                                                                                                             // is used instead. Example: a pending request for a
                                                                                                                             // one-to-one conversation yields OneToOne, so it
                                                                                                                             // takes the contact branch below, while a request
                                                                                                                             // for any other type goes to the group branch.
-                                                                                                                            RequestType requestType = conversationModel.mode.d() == RequestType.Request ? (RequestType) conversationModel.requestMode.e : (RequestType) conversationModel.mode.d();
+                                                                                                                            ConversationMode requestType = conversationModel.mode.getValue() == ConversationMode.Request ? conversationModel.requestMode : (ConversationMode) conversationModel.mode.getValue();
                                                                                                                             // Group branch: taken for any type other than
                                                                                                                             // OneToOne unless the conversation is legacy. A
                                                                                                                             // legacy conversation always takes the else branch,
                                                                                                                             // whatever its type.
-                                                                                                                            if (requestType != RequestType.OneToOne && !conversationModel.isLegacy()) {
+                                                                                                                            if (requestType != ConversationMode.OneToOne && !conversationModel.isLegacy()) {
                                                                                                                                 // 8 is View.GONE, so the contact layout and contact
                                                                                                                                 // row are removed from the layout, not just made
                                                                                                                                 // invisible.
@@ -361,10 +362,10 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                                 // just below for a pending request.
                                                                                                                                 actionText.setText(getResources().getString(2132018025));
                                                                                                                                 actionText.setOnClickListener(new ConversationClickListener(conversationModel, this, (byte) 1));
-                                                                                                                                // This checks mode.d() directly, not requestType, so
+                                                                                                                                // This checks mode.getValue() directly, not requestType, so
                                                                                                                                 // it is true only for a conversation that is still a
                                                                                                                                 // request.
-                                                                                                                                if (conversationModel.mode.d() == RequestType.Request) {
+                                                                                                                                if (conversationModel.mode.getValue() == ConversationMode.Request) {
                                                                                                                                     actionText.setText(getResources().getString(2132017193));
                                                                                                                                     actionsLayout.setVisibility(8);
                                                                                                                                 }
@@ -378,7 +379,7 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                                 // for one-to-one or legacy conversations. Like the
                                                                                                                                 // others, it is added to disposables and is bound to
                                                                                                                                 // the new binding, this fragment and the model.
-                                                                                                                                disposables.a(new b23(conversationModel.contactListUpdates.r(CollectionMappers.toCollection).m(RxFunctions.isNonEmptyCollection).r(CollectionMappers.fromCollection), (byte) 2).s(MainScheduler.mainThread).t(new MultiActionHolder(newBinding, this, conversationModel, (byte) 16), BackendRunner.errorHandler));
+                                                                                                                                disposables.add(new b23(conversationModel.contactsSubject.map(CollectionMappers.toCollection).filter(CollectionMappers.isNonEmptyCollection).map(CollectionMappers.fromCollection), (byte) 2).observeOn(AppSchedulers.mainThread()).subscribe(new Scope2(newBinding, this, conversationModel, (byte) 16)::accept, BackendRunner.errorHandler));
                                                                                                                                 actionText.setOnClickListener(new ConversationClickListener(conversationModel, this, (byte) 3));
                                                                                                                                 // The conversation action row that got a listener
                                                                                                                                 // earlier is removed in this branch, so that
@@ -413,7 +414,7 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                                     // getAccountService.
                                                                                                                                     actionText.setVisibility(!getAccountService().getCurrentAccount().isSip() ? 0 : 8);
                                                                                                                                     actionText.setText(getResources().getString(2132017156));
-                                                                                                                                } else if (conversationModel.mode.d() == RequestType.Request) {
+                                                                                                                                } else if (conversationModel.mode.getValue() == ConversationMode.Request) {
                                                                                                                                     actionText.setText(getResources().getString(2132017193));
                                                                                                                                     actionsLayout.setVisibility(8);
                                                                                                                                     secondOptionText.setVisibility(8);
@@ -430,7 +431,7 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                             // requestType is OneToOne. Example: a swarm request
                                                                                                                             // for a one-to-one conversation resolves to OneToOne
                                                                                                                             // and picks the first of the two swarm strings.
-                                                                                                                            typeText.setText(conversationModel.isSwarm() ? requestType == RequestType.OneToOne ? 2132017731 : 2132017730 : 2132017729);
+                                                                                                                            typeText.setText(conversationModel.isSwarm() ? requestType == ConversationMode.OneToOne ? 2132017731 : 2132017730 : 2132017729);
                                                                                                                             // The binding becomes visible to the rest of the
                                                                                                                             // fragment only after all wiring succeeds. An
                                                                                                                             // exception earlier leaves the old value in place.
@@ -503,18 +504,18 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
 
     @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
-        // The binding is dropped first, then the subscriptions collection is passed to d(), and
-        // mCalled is set directly.
+        // The binding is dropped first, then the subscriptions collection is disposed, and the
+        // framework's onDestroyView runs.
         this.binding = null;
-        this.disposables.d();
-        this.mCalled = true;
+        this.disposables.dispose();
+        super.onDestroyView();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory with ViewModelFactoryHelper.getFragmentFactory, passing this
+        // Wraps the default factory with ViewModelFactoryHelper.wrapFactory, passing this
         // fragment along.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -22,4 +22,9 @@ public enum ConversationMode {
             BY_VALUE.put(mode.ordinal(), mode);
         }
     }
+
+    /** Whether this is one of the daemon's swarm modes (OneToOne to Public). */
+    public boolean isSwarm() {
+        return ordinal() <= Public.ordinal();
+    }
 }

@@ -31,6 +31,12 @@ public final class ConversationModel {
     public final Subscriptions contactsSubject = new Subscriptions(Collections.emptyList());
     public final HashMap<String, String> memberLastDisplayed = new HashMap<>();
     public final Subscriptions preferences = new Subscriptions(Collections.emptyMap());
+    /** The "color" preference ("" when unset), each time the preferences change. */
+    public final io.reactivex.Observable<String> colorUpdates = preferences.map(value -> preference(value, "color"));
+    /** The "symbol" preference ("" when unset), each time the preferences change. */
+    public final io.reactivex.Observable<String> symbolUpdates = preferences.map(value -> preference(value, "symbol"));
+    /** Whether the conversation notifies: false once its "ignoreNotifications" preference is "true". */
+    public final io.reactivex.Observable<Boolean> notificationUpdates = preferences.map(value -> !"true".equals(preference(value, "ignoreNotifications")));
     public final Subscriptions lastEventSubject = new Subscriptions(null);
     /** Every interaction added or replaced, as it happens. */
     public final PublishSubject<Interaction> updates = PublishSubject.create();
@@ -87,6 +93,27 @@ public final class ConversationModel {
         return isSwarm() && mode.getValue() != ConversationMode.OneToOne;
     }
 
+    /** A conversation still offered to the user and not yet accepted. */
+    public boolean isRequest() {
+        return mode.getValue() == ConversationMode.Request;
+    }
+
+    /** A one-to-one conversation of the old kind, outside any swarm. */
+    public boolean isLegacy() {
+        return mode.getValue() == ConversationMode.Legacy;
+    }
+
+    /** The user can no longer write here: the user has left the swarm or was banned from it. */
+    public boolean isReadOnly() {
+        for (FilterState contact : contacts.values()) {
+            if (contact.isUser) {
+                MemberRole role = roles.get(contact.uri.getUri());
+                return role == MemberRole.LEFT || role == MemberRole.BLOCKED;
+            }
+        }
+        return false;
+    }
+
     /** Accepting a request makes it a conversation accepted and not yet fetched (Syncing). */
     public void setAccepted(boolean accepted) {
         if (accepted && mode.getValue() == ConversationMode.Request) {
@@ -140,6 +167,11 @@ public final class ConversationModel {
     }
 
     @SuppressWarnings("unchecked")
+    private static String preference(Object preferences, String key) {
+        Object value = ((Map<?, ?>) preferences).get(key);
+        return value == null ? "" : (String) value;
+    }
+
     public Map<String, String> getPreferences() {
         return (Map<String, String>) preferences.getValue();
     }

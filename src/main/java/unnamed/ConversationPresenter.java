@@ -4,18 +4,17 @@
  */
 package unnamed;
 
-public class ConversationPresenter {
-    public final AccountService accountService;
+public class ConversationPresenter extends Navigator2 {
     public ConversationPath path;
-    /** The conversations of the accounts (a ConversationManager); set by whoever provides the presenter. */
-    public Object conversationFacade;
 
+    /**
+     * The conversation screen's presenter is a Navigator2: accountService, the conversation shown
+     * (null until loaded) and the conversations of the accounts (conversationFacade, set by whoever
+     * provides the presenter) come from there.
+     */
     public ConversationPresenter(AccountService accountService) {
-        this.accountService = accountService;
+        super(accountService);
     }
-
-    /** The conversation shown, null until loaded. */
-    public ConversationModel conversation;
 
     /** Ids of messages the screen is asked to show (scroll to), such as a quoted message. */
     public final io.reactivex.subjects.PublishSubject<String> messagesToShow = io.reactivex.subjects.PublishSubject.create();

@@ -75,6 +75,13 @@ public final class DeviceAccount {
         }
     }
 
+    /** True when the account holds at least one credential map (SIP accounts). */
+    public boolean hasCredentials() {
+        synchronized (credentials) {
+            return !credentials.isEmpty();
+        }
+    }
+
     /** The details as a list of one map, the form in which setDetails saves them. */
     public ArrayList<Map<String, String>> getDetailList() {
         ArrayList<Map<String, String>> list = new ArrayList<>();

@@ -26,7 +26,13 @@ public enum DeviceDetailKey {
     ARCHIVE_HAS_PASSWORD("Archive.hasPassword", true),
     ACCOUNT_DEVICE_NAME("Account.deviceName"),
     ACCOUNT_DEVICE_ID("Account.deviceID"),
-    ACCOUNT_DTMF_TYPE("Account.dtmfType");
+    ACCOUNT_DTMF_TYPE("Account.dtmfType"),
+    ACCOUNT_USERNAME("Account.username"),
+    ACCOUNT_PASSWORD("Account.password"),
+    ACCOUNT_REALM("Account.realm");
+
+    /** Finds a key by its daemon name (KeyLookup.fromKey). */
+    public static final KeyLookup Companion = new KeyLookup();
 
     public final String key;
     // A two-state key holds "true" or "false" and shows as a switch or check box.

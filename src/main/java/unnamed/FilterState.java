@@ -19,6 +19,8 @@ public final class FilterState {
     public ResultSubscriber2 subscriber;
     /** The contact itself, as a stream: its current state first; observers read its name from it. */
     public final Subscriptions observable = new Subscriptions(this);
+    /** The contact's current profile (an EmptyResults), null until one is known. */
+    public final Subscriptions profileSubject = new Subscriptions(null);
     /** The lookup of the contact's name once one was started; null before. */
     public CacheValue cache;
     /** Whether the contact is active; active contacts are listed and sorted first. */
@@ -27,6 +29,10 @@ public final class FilterState {
     public FilterState(ContactAccount uri, boolean isUser) {
         this.uri = uri;
         this.isUser = isUser;
+    }
+
+    public boolean isBanned() {
+        return banned;
     }
 
     public boolean isActive() {

@@ -27,6 +27,8 @@ public final class GlideRequest {
     public final Class<?> type;
     public String url;
     public int placeholderId;
+    /** Whether the image is scaled to fill the view and cropped to it. */
+    public boolean centerCrop;
 
     public GlideRequest(Context context, Class<?> type) {
         this.context = context;
@@ -45,8 +47,17 @@ public final class GlideRequest {
         return this;
     }
 
+    /** Scales the image to fill the view, cropping what falls outside it. */
+    public GlideRequest centerCrop() {
+        this.centerCrop = true;
+        return this;
+    }
+
     /** Starts the load into the view. */
     public void C(ImageView view) {
+        if (centerCrop) {
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
         if (placeholderId != 0) {
             view.setImageResource(placeholderId);
         }

@@ -53,8 +53,8 @@ public abstract class HiltFragment extends BaseFragment implements ComponentHold
         this.ensureContext();
         if (!this.injected) {
             this.injected = true;
-            final InjectorComponent component = (InjectorComponent) this.generatedComponent();
-            final InjectedFragment target = (InjectedFragment) this;
+            final ComponentBuilder component = (ComponentBuilder) this.generatedComponent();
+            final VideoSettingsFragment target = (VideoSettingsFragment) this;
             component.getClass();
         }
     }
@@ -65,8 +65,8 @@ public abstract class HiltFragment extends BaseFragment implements ComponentHold
         this.ensureContext();
         if (!this.injected) {
             this.injected = true;
-            final InjectorComponent component = (InjectorComponent) this.generatedComponent();
-            final InjectedFragment target = (InjectedFragment) this;
+            final ComponentBuilder component = (ComponentBuilder) this.generatedComponent();
+            final VideoSettingsFragment target = (VideoSettingsFragment) this;
             component.getClass();
         }
     }

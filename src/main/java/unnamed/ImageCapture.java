@@ -2,7 +2,8 @@
  * The still-picture use case of a camera controller. flashMode is one of 0 (auto), 1 (on),
  * 2 (off) and 3 (screen). takePicture saves the next picture of the bound camera to the file of
  * the output options (an OutputFileOptions TaggedDelegate) and tells the callback on the executor; with no camera bound the callback
- * gets the error at once.
+ * gets the error at once. It is also the capture control its camera's zoom sends request parameters
+ * to: each picture's request carries them (the crop region of a zoom, say).
  */
 package unnamed;
 
@@ -23,9 +24,12 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executor;
 
-public final class ImageCapture {
+public final class ImageCapture implements CaptureControl {
     public static final int FLASH_MODE_AUTO = 0;
     public static final int FLASH_MODE_ON = 1;
     public static final int FLASH_MODE_OFF = 2;
@@ -60,6 +64,32 @@ public final class ImageCapture {
     /** The reader the picture being taken arrives in; null when none is being taken. */
     public ImageReader reader;
 
+    /** Request parameters (CaptureRequest.Key to value) that every picture's request is given. */
+    public final Map<CaptureRequest.Key, Object> parameters = new HashMap<>();
+
+    /** Sets the parameters for the pictures taken from now on; they apply at once, so there is nothing to wait for (null). */
+    @Override
+    public PendingResult setParameters(Map values, ParameterScope scope) {
+        parameters.putAll(values);
+        return null;
+    }
+
+    @Override
+    public PendingResult removeParameters(List keys) {
+        parameters.keySet().removeAll(keys);
+        return null;
+    }
+
+    /** The id of the first camera facing lensFacing (any camera while it is null). */
+    public String findCameraId(CameraManager manager) throws Exception {
+        for (String id : manager.getCameraIdList()) {
+            if (lensFacing == null || lensFacing.equals(manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING))) {
+                return id;
+            }
+        }
+        throw new IllegalStateException("No camera facing " + lensFacing);
+    }
+
     /**
      * Opens the bound provider's camera facing lensFacing, captures one JPEG into an ImageReader,
      * writes it to the request's file and tells the request's callback; a failure goes to its
@@ -68,16 +98,7 @@ public final class ImageCapture {
     void capture(Request request) {
         try {
             CameraManager manager = (CameraManager) ((Context) ((ServiceBinder) camera).context).getSystemService(Context.CAMERA_SERVICE);
-            String cameraId = null;
-            for (String id : manager.getCameraIdList()) {
-                if (lensFacing == null || lensFacing.equals(manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING))) {
-                    cameraId = id;
-                    break;
-                }
-            }
-            if (cameraId == null) {
-                throw new IllegalStateException("No camera facing " + lensFacing);
-            }
+            String cameraId = findCameraId(manager);
             Handler handler = new Handler(Looper.getMainLooper());
             reader = ImageReader.newInstance(640, 480, ImageFormat.JPEG, 1);
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
@@ -91,6 +112,9 @@ public final class ImageCapture {
                                 try {
                                     CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
                                     builder.addTarget(reader.getSurface());
+                                    for (Map.Entry<CaptureRequest.Key, Object> parameter : parameters.entrySet()) {
+                                        builder.set(parameter.getKey(), parameter.getValue());
+                                    }
                                     session.capture(builder.build(), null, handler);
                                 } catch (Exception e) {
                                     fail(request, device, e);

@@ -12,10 +12,10 @@ import net.valdedor.model.interaction.Interaction;
 
 public final class InteractionClickListener implements View.OnClickListener {
     public final byte kind;
-    public final ConversationHolder owner;
+    public final MessageListAdapter owner;
     public final Interaction interaction;
 
-    public InteractionClickListener(ConversationHolder holder, Interaction interaction, byte kind) {
+    public InteractionClickListener(MessageListAdapter holder, Interaction interaction, byte kind) {
         this.kind = kind;
         this.owner = holder;
         this.interaction = interaction;
@@ -25,19 +25,19 @@ public final class InteractionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         byte kind = this.kind;
         Interaction interaction = this.interaction;
-        ConversationHolder owner = this.owner;
+        MessageListAdapter owner = this.owner;
         switch (kind) {
             case 0: { // handleInteraction
-                owner.navigator.handleInteraction(interaction);
+                owner.presenter.handleInteraction(interaction);
                 return;
             }
             case 1: { // file click
-                Navigator2 navigator = owner.navigator;
+                Navigator2 navigator = owner.presenter;
                 navigator.getClass();
                 // The cast needs a FileTransferInteraction; any other interaction with kind 1
                 // throws ClassCastException.
                 FileTransferInteraction transfer = (FileTransferInteraction) interaction;
-                String absolutePath = navigator.fileResolver.resolve(transfer).getAbsolutePath();
+                String absolutePath = navigator.fileResolver.getConversationFile(transfer).getAbsolutePath();
                 ConversationView view2 = (ConversationView) navigator.getView();
                 // With no attached view, the path is resolved but nothing is opened.
                 if (view2 != null) {
@@ -47,38 +47,38 @@ public final class InteractionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Navigator2 navigator = owner.navigator;
+                Navigator2 navigator = owner.presenter;
                 navigator.getClass();
                 ConversationModel conversation = navigator.conversation;
                 // Clicks with no loaded conversation, or on interactions that are not file
                 // transfers, are ignored.
                 if (conversation != null && interaction instanceof FileTransferInteraction) {
-                    ConversationManager manager = navigator.conversationManager;
+                    ConversationManager manager = navigator.conversationFacade;
                     FileTransferInteraction transfer = (FileTransferInteraction) interaction;
                     manager.getClass();
-                    TransferState2 state = transfer.state;
-                    // An ongoing transfer calls transferFile with the conversation's account id,
-                    // the peer id and the transfer's display name; getClass null-checks that name
+                    TransferState2 state = transfer.transferStatus;
+                    // An ongoing transfer is cancelled with the conversation's account id, the
+                    // conversation id and the transfer's file id; getClass null-checks that id
                     // first.
                     if (state == TransferState2.TRANSFER_ONGOING) {
                         AccountService accountService = manager.accountManager;
                         String accountId = conversation.accountId;
-                        String peerId = conversation.peer.getId();
-                        String path = transfer.displayName;
-                        path.getClass();
-                        accountService.transferFile(accountId, peerId, path);
+                        String conversationId = conversation.uri.getRawRingId();
+                        String fileId = transfer.fileId;
+                        fileId.getClass();
+                        accountService.cancelDataTransfer(accountId, conversationId, fileId);
                     } else if (conversation.isGroup()) {
                         CompositeDisposable disposables = manager.disposables;
                         DispatchTask3 action = new DispatchTask3(manager, transfer, (byte) 8);
-                        ObservableFactory observable = new ObservableFactory(action, (byte) 1);
+                        ErrorObservable observable = new ErrorObservable(action, (byte) 1);
                         // The action runs on the IO scheduler. Its result goes to a second task
                         // bound to the transfer and conversation, and errors go to
-                        // RxFunctions.ON_ERROR.
-                        ObservableSubscribeOn subscribeOn = observable.scheduleOn(DeviceSchedulers.IO);
+                        // RxCallbacks.TRANSFER_ERROR_LOGGER.
+                        io.reactivex.Completable subscribeOn = observable.subscribeOn(BackendRunner.ioScheduler);
                         DispatchTask3 task = new DispatchTask3(transfer, conversation, (byte) 9);
-                        RxFunctions onError = RxFunctions.ON_ERROR;
-                        DisposableSubscription disposable = new DisposableSubscription(onError, task, (byte) 0);
-                        subscribeOn.subscribeObserver(disposable);
+                        io.reactivex.functions.Consumer<Throwable> onError = RxCallbacks.TRANSFER_ERROR_LOGGER;
+                        CallbackObserver disposable = new CallbackObserver(onError, task, (byte) 0);
+                        subscribeOn.subscribe(disposable);
                         // Adding the subscription to the manager's CompositeDisposable ties its
                         // disposal to the manager.
                         disposables.add(disposable);

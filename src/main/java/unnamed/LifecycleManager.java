@@ -32,4 +32,12 @@ public class LifecycleManager {
         WeakReference ref = this.view;
         return ref != null ? ref.get() : null;
     }
+
+    /**
+     * Saves the profile of the account accountId through the daemon: its display name and its
+     * avatar, an image of fileType ("PNG").
+     */
+    public void updateProfile(String accountId, String displayName, String avatar, String fileType) {
+        net.valdedor.daemon.JamiService.updateProfile(accountId, displayName, avatar, fileType, "", 0);
+    }
 }

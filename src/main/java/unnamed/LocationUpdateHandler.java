@@ -3,7 +3,8 @@
  * logs each update and asks the navigator's view, if there is one, to show the location for the
  * model's account and contact. apply depends on mode: mode 1 treats its input as a list of
  * FilterState values and merges one status observable per item from the sync repository; any other
- * mode treats the input as a conversation id and looks the conversation up through AccountService.
+ * mode treats the input as text to search for and finds the conversation's messages that match it
+ * through AccountService.
  */
 package unnamed;
 
@@ -30,15 +31,15 @@ public final class LocationUpdateHandler implements Consumer3, Consumer2 {
         String tag = Navigator2.TAG;
         tag.getClass();
         // Without a log service set, the call fails before any view is touched.
-        if (ViewBinder.logService == null) {
-            Logger2.throwUninitializedProperty("mLogService");
+        if (AppLog.logService == null) {
+            Logger2.throwUninitialized("mLogService");
             throw null;
         } else {
             Log.e(tag, "getLocationUpdates: update");
-            LocationView view = (LocationView)this.owner.getView();
+            ConversationView view = (ConversationView)this.owner.getView();
             if (view != null) {
                 ConversationModel model = this.request;
-                view.showLocation(model.accountId, model.contact.getUri(), false);
+                view.showLocation(model.accountId, model.uri.getUri(), false);
             }
         }
     }
@@ -50,16 +51,16 @@ public final class LocationUpdateHandler implements Consumer3, Consumer2 {
         Navigator2 navigator = this.owner;
         switch (mode) {
             // Mode 1 breaks out to the list-merging code below; every other mode returns a
-            // conversation lookup at once.
+            // search of the conversation at once.
             case 1:
                 break;
             default: {
-                String cid = (String)result;
+                String query = (String)result;
                 AccountService service = navigator.accountService;
                 String accountId = model.accountId;
-                ContactAccount contact = model.contact;
-                cid.getClass();
-                return AccountService.findConversation(service, accountId, contact, cid, 504);
+                ContactAccount contact = model.uri;
+                query.getClass();
+                return AccountService.findConversation(service, accountId, contact, query, 504);
             }
         }
         Iterable statuses = (List) result;
@@ -69,7 +70,7 @@ public final class LocationUpdateHandler implements Consumer3, Consumer2 {
         repository.getClass();
         accountId.getClass();
         Iterable items = statuses;
-        ArrayList observables = new ArrayList(CollectionUtils.collectionSizeOrDefault(items, 10));
+        ArrayList observables = new ArrayList(CollectionUtils.sizeOrDefault(items, 10));
         Iterator iterator = statuses.iterator();
         while (iterator.hasNext() != false) {
             Object next = iterator.next();
@@ -77,6 +78,6 @@ public final class LocationUpdateHandler implements Consumer3, Consumer2 {
             observables.add(repository.observeStatus(accountId, (FilterState)next, true));
         }
 
-        return new MergedSource(((List)observables), ((byte)4)).merge(BackendRunner.DEFAULT, Integer.MAX_VALUE);
+        return io.reactivex.Observable.merge((List)observables);
     }
 }

@@ -50,6 +50,8 @@ public abstract class MediaCallHandler {
    public int maxRetries;
    public int retryCount;
    public File logFile;
+   /** Where whether logging is on is kept ("logging_enabled"); set by whoever builds the handler. */
+   public android.content.SharedPreferences preferences;
    /** Whether the call audio is set up; until it is, each call state change takes the speaker off. */
    public boolean ready;
    /** The subscriptions of the calls' audio work. */

@@ -13,9 +13,17 @@ import android.widget.TextView;
 import java.util.Locale;
 
 public class MessageListAdapter {
+    public static final String TAG = LogUtils.getTag(MessageListAdapter.class);
     public final Context host;
     public final ConversationPresenter presenter;
     public int conversationColor;
+    /**
+     * Formats the times shown in the message rows (see MessageFormatter.formatTime); shared by
+     * every row, so its buffer is cleared before each use.
+     */
+    public final java.util.Formatter timeFormat = new java.util.Formatter(new StringBuilder(), Locale.getDefault());
+    /** The waveform of each audio message already computed, by interaction id. */
+    public final java.util.HashMap<String, float[]> waveforms = new java.util.HashMap<>();
 
     public MessageListAdapter(Context host, ConversationPresenter presenter, int conversationColor) {
         this.host = host;

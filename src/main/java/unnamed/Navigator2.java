@@ -4,13 +4,38 @@
  */
 package unnamed;
 
-public class Navigator2 {
+public class Navigator2 extends ComponentPresenter {
     public static final String TAG = LogUtils.getTag(Navigator2.class);
 
     public final AccountService accountService;
 
+    /** The conversations of the accounts; filled in by injection. */
+    public ConversationManager conversationFacade;
+    /** Where the screen is given what it shows: the main thread. */
+    public final io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.from(run -> UiSchedulers.mainThread().schedule(run));
+    /** The account and the conversation shown now; null until one is opened. */
+    public DeviceAccount account;
+    public ConversationModel conversation;
+
+    /** Where the files of the conversations' transfers are found on the device. */
+    public ConversationFileCache fileResolver;
+    /** What the accounts know of their contacts (their status is observed through it). */
+    public SyncStateRepository syncRepository;
+    /** Interactions of the conversation the user picked on the screen, for the screen to act on. */
+    public final io.reactivex.subjects.PublishSubject<net.valdedor.model.interaction.Interaction> interactionClicks = io.reactivex.subjects.PublishSubject.create();
+
+    /**
+     * The screen this presenter shows to (a ConversationView) is held weakly, in a kind-8 base:
+     * getView gives it, or null once it is gone.
+     */
     public Navigator2(AccountService accountService) {
+        super((byte) 8);
         this.accountService = accountService;
+    }
+
+    /** The user picked an interaction of the conversation: it is handed on to the screen. */
+    public void handleInteraction(net.valdedor.model.interaction.Interaction interaction) {
+        interactionClicks.onNext(interaction);
     }
 
     /** True once the user cancelled the export. */

@@ -146,6 +146,21 @@ public class NotificationSetupTask {
     }
 
     /**
+     * Shows a test message notification for the account, so the user can see that notifications
+     * reach this device; each account has one, replaced by the next test.
+     */
+    public void showTestNotification(String accountId) {
+        createChannel(CHANNEL_MESSAGES, "Messages", NotificationManager.IMPORTANCE_HIGH);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_MESSAGES)
+                .setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentTitle("Test notification")
+                .setContentText(accountId)
+                .setAutoCancel(true)
+                .setCategory(NotificationCompat.CATEGORY_MESSAGE);
+        notify(java.util.Objects.hash("Test", accountId), builder);
+    }
+
+    /**
      * A message arrived in the conversation: its newest message is shown in the conversation's
      * notification (tagged with its address, so clearNotification removes it), unless the
      * conversation is on screen.

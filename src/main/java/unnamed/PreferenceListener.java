@@ -17,9 +17,11 @@ import androidx.preference.Preference;
 import androidx.preference.SeekBarPreference;
 import androidx.preference.TwoStatePreference;
 
+import cx.ring.R;
 import cx.ring.views.PasswordPreference;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 public final class PreferenceListener implements PreferenceChangeHandler, PreferenceClickHandler {
     public final TransferFragment fragment;
@@ -44,7 +46,7 @@ public final class PreferenceListener implements PreferenceChangeHandler, Prefer
 
                 SeekBarPreference seekBar = (SeekBarPreference) preference;
                 // The Integer cast throws ClassCastException for any other value type.
-                preference.C(fragment.formatSeekBarSummary((Integer) value, seekBar.J0));
+                preference.setSummary(fragment.formatSeekBarSummary((Integer) value, seekBar.getMax()));
                 return true;
             }
             case 2: {
@@ -56,11 +58,11 @@ public final class PreferenceListener implements PreferenceChangeHandler, Prefer
                 // service executor as an AccountEnableTask.
                 AccountPresenter presenter = (AccountPresenter) fragment.presenter;
                 boolean enabled = (Boolean) value;
-                Account account = presenter.account;
-                account.config.putBoolean(DeviceDetailKey.ACCOUNT_ENABLE, enabled);
-                AccountService service = presenter.accountService;
-                String accountId = presenter.account.accountId;
-                service.executor.execute(new AccountEnableTask(accountId, enabled, (byte) 0));
+                DeviceAccount account = presenter.currentAccount;
+                account.config.setBoolean(DeviceDetailKey.ACCOUNT_ENABLE, enabled);
+                AccountService service = presenter.accountRepository;
+                String accountId = presenter.currentAccount.accountId;
+                service.executor.execute(new DeferredCall(accountId, enabled, (byte) 0));
                 // Returning false tells androidx not to store the new toggle value itself, so only
                 // the config write and the task above record it.
                 return false;
@@ -73,12 +75,12 @@ public final class PreferenceListener implements PreferenceChangeHandler, Prefer
                 // Password preferences are logged without their value, so the secret never reaches
                 // the log.
                 if (preference instanceof PasswordPreference) {
-                    Log.i(TransferFragment.TAG, "Changing preference " + preference.e0 + " type " + preference.getClass().getSimpleName());
+                    Log.i(TransferFragment.TAG, "Changing preference " + preference.getKey() + " type " + preference.getClass().getSimpleName());
                 } else {
-                    Log.i(TransferFragment.TAG, "Changing preference " + preference.e0 + " type " + preference.getClass().getSimpleName() + " to value:" + value);
+                    Log.i(TransferFragment.TAG, "Changing preference " + preference.getKey() + " type " + preference.getClass().getSimpleName() + " to value:" + value);
                 }
                 KeyLookup lookup = DeviceDetailKey.Companion;
-                String key = preference.e0;
+                String key = preference.getKey();
                 // Both the key and the companion lookup must exist; if either is null, the method
                 // throws.
                 if (key == null || lookup == null) {
@@ -103,60 +105,60 @@ public final class PreferenceListener implements PreferenceChangeHandler, Prefer
                         bullets.add("•");
                     }
 
-                    preference.C(CollectionHelpers.joinToString(bullets, "", null, null, null, 62));
+                    preference.setSummary(UrlUtils.joinToString(bullets, "", null, null, null, 62));
                     AccountPresenter presenter = (AccountPresenter) fragment.presenter;
-                    Account account = presenter.account;
+                    DeviceAccount account = presenter.currentAccount;
                     // Credentials are edited only when the account has any, and the first entry is
-                    // the one changed. Ordinals 29, 30 and 31 select the username, password and
-                    // realm fields. updateAccount runs in either case.
+                    // the one changed. The username, password and realm keys select the field
+                    // written. updateAccountData runs in either case.
                     if (account.hasCredentials()) {
-                        AccountCredentials credentials = (AccountCredentials) presenter.account.credentials.get(0);
+                        Map<String, String> credentials = presenter.currentAccount.credentials.get(0);
                         String text = value.toString();
-                        switch (detailKey.ordinal()) {
-                            case 29:
-                                credentials.username = text;
+                        switch (detailKey) {
+                            case ACCOUNT_USERNAME:
+                                credentials.put(DeviceDetailKey.ACCOUNT_USERNAME.key, text);
                                 break;
-                            case 30:
-                                credentials.password = text;
+                            case ACCOUNT_PASSWORD:
+                                credentials.put(DeviceDetailKey.ACCOUNT_PASSWORD.key, text);
                                 break;
-                            case 31:
-                                credentials.realm = text;
+                            case ACCOUNT_REALM:
+                                credentials.put(DeviceDetailKey.ACCOUNT_REALM.key, text);
                                 break;
                             default:
                                 break;
                         }
                     }
-                    presenter.updateAccount();
+                    presenter.updateAccountData();
                 } else if (detailKey == DeviceDetailKey.ACCOUNT_USERNAME) {
                     AccountPresenter presenter = (AccountPresenter) fragment.presenter;
-                    Account account = presenter.account;
+                    DeviceAccount account = presenter.currentAccount;
                     if (account.hasCredentials()) {
-                        presenter.account.config.putString(detailKey, value.toString());
-                        AccountCredentials credentials = (AccountCredentials) presenter.account.credentials.get(0);
+                        presenter.currentAccount.config.setString(detailKey, value.toString());
+                        Map<String, String> credentials = presenter.currentAccount.credentials.get(0);
                         String text = value.toString();
-                        switch (detailKey.ordinal()) {
-                            case 29:
-                                credentials.username = text;
+                        switch (detailKey) {
+                            case ACCOUNT_USERNAME:
+                                credentials.put(DeviceDetailKey.ACCOUNT_USERNAME.key, text);
                                 break;
-                            case 30:
-                                credentials.password = text;
+                            case ACCOUNT_PASSWORD:
+                                credentials.put(DeviceDetailKey.ACCOUNT_PASSWORD.key, text);
                                 break;
-                            case 31:
-                                credentials.realm = text;
+                            case ACCOUNT_REALM:
+                                credentials.put(DeviceDetailKey.ACCOUNT_REALM.key, text);
                                 break;
                             default:
                                 break;
                         }
                     }
-                    presenter.updateAccount();
-                    preference.C((CharSequence) value);
+                    presenter.updateAccountData();
+                    preference.setSummary((CharSequence) value);
                 } else {
                     // Remaining keys are stored as strings. The cast needs a CharSequence value,
                     // so a non-text value throws ClassCastException before the config is touched.
-                    preference.C((CharSequence) value);
+                    preference.setSummary((CharSequence) value);
                     AccountPresenter presenter = (AccountPresenter) fragment.presenter;
-                    presenter.account.config.putString(detailKey, value.toString());
-                    presenter.updateAccount();
+                    presenter.currentAccount.config.setString(detailKey, value.toString());
+                    presenter.updateAccountData();
                 }
 
                 return handled;
@@ -171,8 +173,8 @@ public final class PreferenceListener implements PreferenceChangeHandler, Prefer
         // The method returns false after showing the dialog, whatever the user later picks.
         final boolean returnValue = false;
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.N1());
-        builder.setTitle(R.string.account_delete_title);
+        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
+        builder.setTitle(R.string.device_settings_remove_account);
         builder.setMessage(R.string.account_delete_dialog);
         // Only the positive button carries an action: a DialogClickHandler in mode 11, bound to
         // the fragment. The negative button is given no listener.
@@ -180,7 +182,7 @@ public final class PreferenceListener implements PreferenceChangeHandler, Prefer
         builder.setNegativeButton(android.R.string.cancel, null);
         Dialog dialog = builder.create();
 
-        Activity activity = fragment.W0();
+        Activity activity = fragment.getActivity();
         // The owner activity is set only when one is available, and the dialog is shown either
         // way.
         if (activity != null) {

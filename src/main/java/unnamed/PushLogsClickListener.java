@@ -1,7 +1,7 @@
 /*
  * Click handler for the push notification log screen, where kind picks the button. Kind 0 turns
- * logging on or off. Any other kind asks the notification service to run a task for the current
- * account, or shows a snackbar when there is no account.
+ * logging on or off. Any other kind asks the notification service to show a test notification for
+ * the current account, or shows a snackbar when there is no account.
  */
 package unnamed;
 
@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import cx.ring.client.PushNotificationLogsActivity;
 
@@ -33,7 +35,7 @@ public final class PushLogsClickListener implements View.OnClickListener {
         // handler's lock, so they stay consistent with each other.
         synchronized (bz) {
           bz.logEnabled = false;
-          SharedPreferences sharedPreferences = ((Presenter) bz).preferences;
+          SharedPreferences sharedPreferences = bz.preferences;
           SharedPreferences.Editor editor = sharedPreferences.edit();
           editor.getClass();
           editor.putBoolean("logging_enabled", false);
@@ -49,7 +51,7 @@ public final class PushLogsClickListener implements View.OnClickListener {
 
         // Disposing and nulling the subscription makes the next click take the start branch again.
         if (activity_.logsDisposable != null) {
-          Disposals.dispose(activity_.logsDisposable);
+          activity_.logsDisposable.dispose();
           activity_.logsDisposable = null;
         }
 
@@ -63,7 +65,7 @@ public final class PushLogsClickListener implements View.OnClickListener {
           Logger2.throwUninitialized("mAccountService");
           throw null;
         }
-        Account account = accountService.getCurrentAccount();
+        DeviceAccount account = accountService.getCurrentAccount();
         if (account != null) {
           NotificationSetupTask notificationService = activity_2.mNotificationService;
           if (notificationService == null) {
@@ -71,7 +73,7 @@ public final class PushLogsClickListener implements View.OnClickListener {
             throw null;
           }
           String accountId = account.accountId;
-          notificationService.runForAccount(accountId, new Consumer2(notificationService, accountId, (byte) 8));
+          notificationService.showTestNotification(accountId);
         } else {
           PushLogsBinding binding = activity_2.binding;
           if (binding == null) {
@@ -80,7 +82,7 @@ public final class PushLogsClickListener implements View.OnClickListener {
           }
           // Without a current account there is nothing to run the task for, so the user only gets
           // a message.
-          SnackbarMessage.make((CoordinatorLayout) binding.root, 2132017816, -1).show();
+          Snackbar.make((CoordinatorLayout) binding.root, 2132017816, Snackbar.LENGTH_SHORT).show();
         }
         return;
       }

@@ -5,9 +5,9 @@
  * siblings, a loader registry with a recursion guard, a weak-reference resource cache, a
  * dependency-ordered module initializer, and a widget measurement bridge. The remaining modes are
  * callbacks. accept and apply_2 switch on type to update views or start conversation work, and
- * addSink, removeSink and onError share one registered sink kept in primary. Every method casts
- * the slots to the types its mode expects, so it must only be called on an instance built by the
- * matching constructor.
+ * the observer methods f (onNext), a (onComplete) and onError share one registered sink kept in
+ * primary. Every method casts the slots to the types its mode expects, so it must only be called
+ * on an instance built by the matching constructor.
  */
 package unnamed;
 
@@ -27,6 +27,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -66,7 +70,7 @@ import net.valdedor.model.interaction.Interaction;
  * only the one role chosen by its constructor. Calling a method meant for another mode fails with
  * a ClassCastException or NullPointerException on the first cast slot.
  */
-public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, MatchPredicate {
+public final class Scope2 implements Consumer3, hs1, m43, ZoomControl, ValuePredicate {
 
     //region Fields
     // Selects the behaviour of the shared interface methods.
@@ -170,37 +174,37 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
         primary = new HashMap();
     }
 
-    public Scope2(WidgetContainer container) {
-        // Type 10 reuses one Measurement object for every measureWidget call, and primary is
+    public Scope2(ConstraintWidgetContainer container) {
+        // Type 10 reuses one Measure object for every measureWidget call, and primary is
         // rebuilt by collectConstraintWidgets.
         type = 10;
         primary = new ArrayList();
-        secondary = new Measurement();
+        secondary = new BasicMeasure.Measure();
         tertiary = container;
     }
 
-    public Scope2(Pair2 pair) {
+    public Scope2(CameraPropertiesSource pair) {
         // Type 27 is the zoom control: tertiary receives the full active array rectangle, and
-        // secondary stays null until applyZoom stores a crop.
+        // secondary stays null until createZoomRequest stores a crop.
         type = 27;
         primary = pair;
-        final CameraInfoSource tie = pair.second;
+        final CameraProperties tie = pair.properties;
         final CameraCharacteristics.Key<Rect> key =
                 CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
         // These getClass calls throw NullPointerException on a null key or value, so construction
         // fails when the characteristics give no active array size.
         key.getClass();
 
-        // The camera source is cast to CameraMetadataImpl, so any other CameraInfoSource
+        // The camera source is cast to CameraPropertiesImpl, so any other CameraProperties
         // implementation fails here.
-        Object value = ((CameraMetadataImpl) tie).get(key);
+        Object value = ((CameraPropertiesImpl) tie).get(key);
         value.getClass();
 
         final Rect sensorSizeRect = (Rect) value;
         tertiary = sensorSizeRect;
     }
 
-    public Scope2(ProviderOwner currentUserProvider, ProviderBinding optionalProvider) {
+    public Scope2(AppComponent currentUserProvider, ProviderBinding optionalProvider) {
         // Type 29 only stores the two providers; none of the methods shown read them.
         type = 29;
         primary = currentUserProvider;
@@ -208,8 +212,8 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
     }
 
     public Scope2(ConversationModel conversationModel, SinkRegistry baseSink) {
-        // Type 12 is the sink mode: primary starts null and later holds the one SinkEntry added by
-        // addSink.
+        // Type 12 is the sink mode: primary starts null and later holds the one SinkEntry added by f
+        // (onNext).
         type = 12;
         secondary = conversationModel;
         tertiary = baseSink;
@@ -263,27 +267,27 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
     }
 
     @Override
-    public final void bindListener(Disposable2 binding) {
-        // Only checks for null; no binding is kept.
+    public final void c(Disposable2 binding) {
+        // onSubscribe: only checks for null; no binding is kept.
         binding.getClass();
     }
 
     @Override
-    public final float getMinZoom() {
+    public final float lowerBound() {
         return 1.0f;
     }
 
     @Override
-    public final float getMaxZoom() {
+    public final float upperBound() {
         // Reads the camera's maximum digital zoom, falling back to 1.0f when the characteristic is
         // absent.
-        final Pair2 pair = (Pair2) primary;
-        final CameraInfoSource tie = pair.second;
+        final CameraPropertiesSource pair = (CameraPropertiesSource) primary;
+        final CameraProperties tie = pair.properties;
         final CameraCharacteristics.Key<Float> maxZoomKey =
                 CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM;
         maxZoomKey.getClass();
         final Object fallback = 1.0f;
-        final CameraMetadataImpl characteristics = (CameraMetadataImpl) tie;
+        final CameraPropertiesImpl characteristics = (CameraPropertiesImpl) tie;
         characteristics.getClass();
         final Object found = characteristics.get(maxZoomKey);
         final Float maxDigitalZoom = (Float) (found != null ? found : fallback);
@@ -303,7 +307,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
     }
 
     @Override
-    public final PendingResult applyZoom(float value, CameraRequestControl checksRequest) {
+    public final PendingResult createZoomRequest(float value, CaptureControl checksRequest) {
 
         float zoomRatio = value;
         checksRequest.getClass();
@@ -327,7 +331,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
         final Rect cropRect =
                 new Rect((int) cropLeft, (int) cropTop, (int) (cropLeft + cropWidth),
                         (int) (cropTop + cropHeight));
-        // The crop is remembered before the request is sent, so getCropRect reports it even if the
+        // The crop is remembered before the request is sent, so getSensorArraySize reports it even if the
         // request later fails.
         secondary = cropRect;
         final Map<CaptureRequest.Key<?>, Object> keyValuesMap =
@@ -336,18 +340,18 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
         keyValuesMap.getClass();
         // The single-entry map sets only the crop region key and leaves other request parameters
         // to the request control.
-        return checksRequest.setParameters(keyValuesMap, RequestPriority.NORMAL);
+        return checksRequest.setParameters(keyValuesMap, ParameterScope.NORMAL);
     }
 
     @Override
-    public final PendingResult createCropRegionRequest(CameraRequestControl checksRequest) {
+    public final PendingResult getAvailableKeys(CaptureControl checksRequest) {
         checksRequest.getClass();
         return checksRequest.removeParameters(
                 CompatUtils.singletonListOf(CaptureRequest.SCALER_CROP_REGION));
     }
 
     @Override
-    public final Rect getCropRect() {
+    public final Rect getSensorArraySize() {
         final Rect cropRect = (Rect) secondary;
         if (cropRect == null) {
             return (Rect) tertiary;
@@ -358,8 +362,9 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
 
 
     @Override
-    public final void addSink(Object model) {
-        final SinkSource eventsSubscriberModel = (SinkSource) model;
+    public final void f(Object model) {
+        // onNext: registers one pending sink for the call, unless one is registered already.
+        final CallEvent eventsSubscriberModel = (CallEvent) model;
         eventsSubscriberModel.getClass();
 
         if ((SinkEntry) primary == null) {
@@ -370,7 +375,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 filterState = ((ConversationModel) secondary).getContact();
                 filterState.getClass();
             }
-            final String sinkId = eventsSubscriberModel.sinkId;
+            final String sinkId = eventsSubscriberModel.callId;
             // The sink starts with the contact's current profile value and the OFFLINE option, and
             // its metadata map carries the sink id, with "" in place of a null id.
             final SinkEntry sink = new SinkEntry(eventsSubscriberModel,
@@ -385,15 +390,16 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
             // The whole list is emitted after each change, so subscribers always receive the
             // complete current set rather than a single delta.
             context.sinksSubject.emit(context.sinks);
-            // Storing the entry is what lets removeSink and onError find and remove this exact
-            // sink later.
+            // Storing the entry is what lets a (onComplete) and onError find and remove this
+            // exact sink later.
             primary = sink;
         }
     }
 
     @Override
-    public final void removeSink() {
-        // Undoes addSink; with no sink registered this does nothing, so it is safe to call twice.
+    public final void a() {
+        // onComplete: undoes f; with no sink registered this does nothing, so it is safe to call
+        // twice.
         final SinkEntry sink = (SinkEntry) primary;
         if (sink != null) {
             final SinkRegistry context = (SinkRegistry) tertiary;
@@ -405,106 +411,108 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
     }
 
     /**
-     * Fills the shared Measurement from the widget, lets the callback measure it, copies the
+     * Fills the shared Measure from the widget, lets the callback measure it, copies the
      * results back onto the widget, and returns whether the callback asked for another pass.
      */
-    public final boolean measureWidget(int androidLayoutDirection, WidgetMeasurer measureCallback,
-            rm0 widget) {
+    public final boolean measureWidget(int androidLayoutDirection, BasicMeasure.Measurer measureCallback,
+            ConstraintWidget widget) {
         final byte layoutDirection = (byte) androidLayoutDirection;
 
-        final Measurement measurer = (Measurement) secondary;
-        final DimensionMode[] originalDimensionBehaviours = widget.U;
-        final int[] originalDimensionRatioSides = widget.t;
+        final BasicMeasure.Measure measurer = (BasicMeasure.Measure) secondary;
+        final DimensionBehaviour[] originalDimensionBehaviours = widget.mListDimensionBehaviors;
+        final int[] originalDimensionRatioSides = widget.mResolvedMatchConstraintDefault;
 
-        // The two entries of widget.U are read as the horizontal and vertical modes, and the
-        // widget's current size is the starting width and height.
-        measurer.horizontalMode = originalDimensionBehaviours[0];
-        measurer.verticalMode = originalDimensionBehaviours[1];
+        // The two entries of mListDimensionBehaviors are read as the horizontal and vertical
+        // modes, and the widget's current size is the starting width and height.
+        measurer.horizontalBehavior = originalDimensionBehaviours[0];
+        measurer.verticalBehavior = originalDimensionBehaviours[1];
 
-        measurer.width = widget.o();
-        measurer.height = widget.i();
-        measurer.needsRemeasure = false;
-        measurer.strategy = (byte) layoutDirection;
+        measurer.horizontalDimension = widget.getWidth();
+        measurer.verticalDimension = widget.getHeight();
+        measurer.measuredNeedsSolverPass = false;
+        measurer.measureStrategy = (byte) layoutDirection;
 
         final boolean isMatchConstraintLayoutDirectionWidth =
-                measurer.horizontalMode == DimensionMode.MATCH_CONSTRAINT;
+                measurer.horizontalBehavior == DimensionBehaviour.MATCH_CONSTRAINT;
         final boolean isMatchConstraintLayoutDirectionHeight =
-                measurer.verticalMode == DimensionMode.MATCH_CONSTRAINT;
-        // An axis is treated as FIXED when it is MATCH_CONSTRAINT, widget.Y is positive and the
-        // matching entry of widget.t is 4. For example, horizontal MATCH_CONSTRAINT with Y 1.5 and
-        // t[0] 4 makes horizontalMode FIXED, while the vertical mode stays as read.
+                measurer.verticalBehavior == DimensionBehaviour.MATCH_CONSTRAINT;
+        // An axis is treated as FIXED when it is MATCH_CONSTRAINT, the dimension ratio is positive
+        // and the matching resolved match-constraint default is 4 (ratio resolved). For example,
+        // horizontal MATCH_CONSTRAINT with ratio 1.5 and default[0] 4 makes the horizontal
+        // behaviour FIXED, while the vertical one stays as read.
         boolean isMatchConstraintLayoutDirectionRatioWidth =
                 isMatchConstraintLayoutDirectionWidth
-                        && widget.Y > 0.0f;
+                        && widget.mDimensionRatio > 0.0f;
         boolean isMatchConstraintLayoutDirectionRatioHeight =
                 isMatchConstraintLayoutDirectionHeight
-                        && widget.Y > 0.0f;
+                        && widget.mDimensionRatio > 0.0f;
 
         if (isMatchConstraintLayoutDirectionRatioWidth && originalDimensionRatioSides[0] == 4) {
-            measurer.horizontalMode = DimensionMode.FIXED;
+            measurer.horizontalBehavior = DimensionBehaviour.FIXED;
         }
         if (isMatchConstraintLayoutDirectionRatioHeight && originalDimensionRatioSides[1] == 4) {
-            measurer.verticalMode = DimensionMode.FIXED;
+            measurer.verticalBehavior = DimensionBehaviour.FIXED;
         }
 
         measureCallback.measure(widget, measurer);
-        widget.K(measurer.measuredWidth);
-        widget.H(measurer.measuredHeight);
-        widget.E = measurer.hasBaseline;
-        widget.c0 = measurer.baseline;
-        widget.E = widget.c0 > 0;
+        widget.setWidth(measurer.measuredWidth);
+        widget.setHeight(measurer.measuredHeight);
+        widget.setHasBaseline(measurer.measuredHasBaseline);
+        // Setting the baseline distance also sets hasBaseline to whether it is positive.
+        widget.setBaselineDistance(measurer.measuredBaseline);
         // Resetting the strategy marks the shared measurer as idle before the next widget reuses
         // it.
-        measurer.strategy = (byte) 0;
-        return measurer.needsRemeasure;
+        measurer.measureStrategy = (byte) 0;
+        return measurer.measuredNeedsSolverPass;
     }
 
     /**
-     * Re-sizes the container while d0 and e0 are temporarily zero, then restores them, and finally
-     * pushes the level onto the container in tertiary and updates its hierarchy.
+     * Re-sizes the container while its minimum width and height are temporarily zero, then
+     * restores them, and finally sets the pass number on the container in tertiary and lays it
+     * out.
      */
-    public final void applyLayoutParams(WidgetContainer container, int dirEnum, int widthModeEnum,
+    public final void applyLayoutParams(ConstraintWidgetContainer container, int dirEnum, int widthModeEnum,
             int heightModeEnum) {
-        final WidgetContainer legacyBuilder = (WidgetContainer) container;
+        final ConstraintWidgetContainer legacyBuilder = (ConstraintWidgetContainer) container;
         legacyBuilder.getClass();
-        int baseLeft = legacyBuilder.d0;
-        int baseTop = legacyBuilder.e0;
-        legacyBuilder.d0 = 0;
-        legacyBuilder.e0 = 0;
-        legacyBuilder.K(widthModeEnum);
-        legacyBuilder.H(heightModeEnum);
+        int baseLeft = legacyBuilder.getMinWidth();
+        int baseTop = legacyBuilder.getMinHeight();
+        legacyBuilder.setMinWidth(0);
+        legacyBuilder.setMinHeight(0);
+        legacyBuilder.setWidth(widthModeEnum);
+        legacyBuilder.setHeight(heightModeEnum);
         // Saved values are clamped to zero or more on restore; for example, a saved -5 and 12 come
         // back as 0 and 12.
         if (baseLeft < 0) {
-            legacyBuilder.d0 = 0;
+            legacyBuilder.setMinWidth(0);
         } else {
-            legacyBuilder.d0 = baseLeft;
+            legacyBuilder.setMinWidth(baseLeft);
         }
         if (baseTop < 0) {
-            legacyBuilder.e0 = 0;
+            legacyBuilder.setMinHeight(0);
         } else {
-            legacyBuilder.e0 = baseTop;
+            legacyBuilder.setMinHeight(baseTop);
         }
-        WidgetContainer layoutDirection = (WidgetContainer) tertiary;
-        layoutDirection.optimizationLevel = dirEnum;
-        layoutDirection.updateHierarchy();
+        ConstraintWidgetContainer layoutDirection = (ConstraintWidgetContainer) tertiary;
+        layoutDirection.setPass(dirEnum);
+        layoutDirection.layout();
     }
 
     /**
      * Rebuilds primary with the children that have MATCH_CONSTRAINT on either axis, keeping child
      * order, then marks the container's graph dirty so it is recomputed.
      */
-    public final void collectConstraintWidgets(WidgetContainer container) {
-        final ArrayList<rm0> constraintWidgetContainer = (ArrayList<rm0>) primary;
+    public final void collectConstraintWidgets(ConstraintWidgetContainer container) {
+        final ArrayList<ConstraintWidget> constraintWidgetContainer = (ArrayList<ConstraintWidget>) primary;
         constraintWidgetContainer.clear();
-        for (int i = 0; i < container.children.size(); i++) {
-            final rm0 child = (rm0) container.children.get(i);
-            if (child.U[0] == DimensionMode.MATCH_CONSTRAINT
-                    || child.U[1] == DimensionMode.MATCH_CONSTRAINT) {
+        for (int i = 0; i < container.mChildren.size(); i++) {
+            final ConstraintWidget child = (ConstraintWidget) container.mChildren.get(i);
+            if (child.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT
+                    || child.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT) {
                 constraintWidgetContainer.add(child);
             }
         }
-        container.graph.dirty = true;
+        container.invalidateGraph();
     }
 
     @Override
@@ -541,7 +549,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                     throw new IOException("Failed to create new file " + baseFile, e2);
                 }
             }
-            IoErrors.fail(baseFile, "Failed to create directory for ");
+            ThrowingCallbacks.throwIoException(baseFile, "Failed to create directory for ");
             return null;
         }
     }
@@ -551,32 +559,32 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
      * missing the message ends in " backendName priority"; secondary, the byte array, is optional
      * and may be null.
      */
-    public final TransportContext2 build() {
+    public final TransportInfo build() {
         String missing;
         if ((String) primary == null) {
             missing = " backendName";
         } else {
             missing = "";
         }
-        if ((Priority2) tertiary == null) {
+        if ((EventPriority) tertiary == null) {
             missing = missing.concat(" priority");
         }
         if (missing.isEmpty()) {
-            return new TransportContext2((String) primary, (byte[]) secondary, (Priority2) tertiary);
+            return new TransportInfo((String) primary, (byte[]) secondary, (EventPriority) tertiary);
         }
-        MissingProperties.fail("Missing required properties:".concat(missing));
+        ErrorLogger2.fail("Missing required properties:".concat(missing));
         return null;
     }
 
     /**
-     * A null name is rejected through NullChecks.fail instead of being stored.
+     * A null name is rejected with a NullPointerException instead of being stored.
      */
     public final void setBackendName(String backendName) {
         if (backendName != null) {
             primary = backendName;
             return;
         }
-        NullChecks.fail("Null backendName");
+        Preconditions2.throwNullPointer("Null backendName");
     }
 
     @Override
@@ -597,7 +605,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 DeviceAccount currentAccount = (DeviceAccount) secondary;
                 String defaultLabel = adapter.defaultLabel;
                 AccountConfig config = currentAccount.config;
-                ConfigKey hostnameKey = ConfigKey.ACCOUNT_HOSTNAME;
+                DeviceDetailKey hostnameKey = DeviceDetailKey.ACCOUNT_HOSTNAME;
                 config.get(hostnameKey);
                 currentAccount.config.get(hostnameKey);
                 boolean noHostname = currentAccount.config.get(hostnameKey).length() == 0;
@@ -607,7 +615,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 if (currentAccount.isSip() && noHostname) {
                     subtitle = defaultLabel.toString();
                 } else {
-                    subtitle = currentAccount.getDisplayUri(true);
+                    subtitle = currentAccount.getUri(true);
                 }
                 AccountItemBinding itemBinding = holder.binding;
                 TextView subtitleView = (TextView) itemBinding.subtitle;
@@ -619,16 +627,16 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 EmptyResults emptyResults = (EmptyResults) second;
                 avatarView.setImageDrawable(
                         AvatarFactory.create(context, account, emptyResults, account.isEnabled()));
-                String name = emptyResults.displayName;
+                String name = emptyResults.name;
                 // The title falls back in order: profile display name, registered name, alias,
                 // then a fixed string that depends on whether the account is SIP.
                 if (name == null) {
                     name = "";
                 }
                 if (name.length() == 0) {
-                    name = account.getRegisteredName();
+                    name = Objects.toString(account.getRegisteredName(), "");
                     if (name.length() == 0) {
-                        name = account.config.get(ConfigKey.ACCOUNT_ALIAS);
+                        name = account.config.get(DeviceDetailKey.ACCOUNT_ALIAS);
                         if (name.length() == 0) {
                             name = account.isSip() ? adapter.getContext().getString(2132018516)
                                     : adapter.getContext().getString(2132018424);
@@ -676,7 +684,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 builder.setPositiveButton(android.R.string.ok,
                         new q2(example2BaseActivity, conversationModel, (byte) 1));
                 builder.setNegativeButton(android.R.string.cancel,
-                        new y2((byte) 1));
+                        new CancelClickListener((byte) 1));
                 builder.show();
                 break;
             }
@@ -688,7 +696,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 // shown. A non-empty id opens the editor with the session in primary and the
                 // string in secondary.
                 if (contactUrl.length() == 0) {
-                    String tag = CollabEditorHelper.TAG;
+                    String tag = CollabEditorActivity.TAG;
                     tag.getClass();
                     // Logging requires the log service to be set; if it is not, throwUninitialized
                     // throws before the error is logged.
@@ -700,7 +708,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                     Toast.makeText(context, 2132017572, 0).show();
                 } else {
                     String editorTag = CollabEditorActivity.TAG;
-                    context.startActivity(BackendRunner.editorIntent(context, (EditorSession) primary,
+                    context.startActivity(BackendRunner.editorIntent(context, (ConversationPath) primary,
                             contactUrl, (String) secondary));
                 }
                 break;
@@ -716,7 +724,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 String charSequence;
                 // The first item's account becomes the current account; an empty list gives a null
                 // account, so no item passes the filter below.
-                ConversationItem firstItem = (ConversationItem) CollectionUtils.firstOrNull(list);
+                ConversationItem firstItem = (ConversationItem) UrlUtils.firstOrNull(list);
                 if (firstItem != null) {
                     charSequence = firstItem.accountId;
                 } else {
@@ -739,21 +747,21 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 Set states = (Set) secondary;
                 ArrayList<ConversationGroup> arrayList2 = new ArrayList<>();
                 for (ConversationItem item : arrayList) {
-                    ConversationFacade conversationFacade2 = uri.mConversationFacade;
+                    ConversationManager conversationFacade2 = uri.mConversationFacade;
                     if (conversationFacade2 == null) {
                         Logger2.throwUninitialized("mConversationFacade");
                         throw null;
                     }
 
                     ConversationModel itemPendingConversation = null;
-                    DeviceAccount ac = conversationFacade2.accountService.getAccount(item.accountId);
+                    DeviceAccount ac = conversationFacade2.accountManager.getAccount(item.accountId);
                     if (ac != null) {
                         itemPendingConversation = ac.getConversation(item.uri);
                     }
 
                     Map callStates = null;
                     if (itemPendingConversation != null) {
-                        callStates = itemPendingConversation.callStates;
+                        callStates = itemPendingConversation.roles;
                     }
                     // A missing conversation or a null state map is replaced by an empty result,
                     // so every lookup below returns null.
@@ -762,27 +770,27 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                     }
                     List filter;
                     // One-to-one and legacy items use their main contact. Writable swarms use only
-                    // the members whose call state maps to 1, 2 or 3 through rn0's table. Any
+                    // the members whose role maps to 1, 2 or 3 through rn0's table. Any
                     // other item gets no candidates and is skipped.
                     if (item.mode == ConversationMode.Legacy || item.mode == ConversationMode.OneToOne) {
                         FilterResult state = item.getMainContact();
                         if (state != null) {
                             filter = CompatUtils.singletonListOf(state);
                         } else {
-                            filter = EmptyListHolder.INSTANCE;
+                            filter = EmptyItems.INSTANCE;
                         }
                     } else {
                         if (item.mode.isSwarm() && !item.readOnly) {
                             List<FilterResult> stateRegisteredCalls = new ArrayList<>();
                             for (Object member : item.contacts) {
                                 FilterResult filterResult = (FilterResult) member;
-                                CallStatus callState = (CallStatus) callStates.get(
+                                MemberRole callState = (MemberRole) callStates.get(
                                         filterResult.contact.uri.getRawUriString());
                                 int mappedState;
                                 if (callState == null) {
                                     mappedState = -1;
                                 } else {
-                                    mappedState = rn0.$SwitchMap$unnamed$dt2[callState.ordinal()];
+                                    mappedState = rn0.$SwitchMap$unnamed$MemberRole[callState.ordinal()];
                                 }
                                 if (mappedState == 1 || mappedState == 2 || mappedState == 3) {
                                     stateRegisteredCalls.add(filterResult);
@@ -803,7 +811,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                             // The user's own contact and any contact whose key is in the excluded
                             // set are dropped.
                             if (!filterResult.contact.isUser
-                                    && !states.contains(filterResult.contact.uri.getKey())) {
+                                    && !states.contains(filterResult.contact.uri.getUri())) {
                                 filtered.add(filterResult);
                             }
                         }
@@ -845,7 +853,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                     if (conversationGroup.item.mode.isSwarm()) {
                         c = conversationGroup.item.uri;
                     } else {
-                        c = ((FilterResult) CollectionUtils.first(conversationGroup.contacts)).contact.uri;
+                        c = ((FilterResult) UrlUtils.first(conversationGroup.contacts)).contact.uri;
                     }
                     if (contacts.add(c)) {
                         dedupedList.add(conversationGroup);
@@ -857,15 +865,15 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
 
                 final List<ConversationGroup> sortedGroupedConversations =
                         (List<ConversationGroup>) CollectionUtils.sortedWith(dedupedList,
-                                new oi0(mn, (byte) 1));
+                                new SortComparator(mn, (byte) 1));
                 uri.groups = sortedGroupedConversations;
                 final ArrayList conversations = new ArrayList<>();
                 for (ConversationGroup group : sortedGroupedConversations) {
-                    IterableUtils.addAll(group.keys, conversations);
+                    CollectionUtils.addAll(group.keys, conversations);
                 }
                 // The selection keeps only the keys still present in some visible group, so hidden
                 // conversations cannot stay selected.
-                result.retainAll(CollectionUtils.toSet(conversations));
+                result.retainAll(UrlUtils.toSet(conversations));
 
                 // The list is refreshed before the selection so the selection state is applied to
                 // the new groups.
@@ -885,19 +893,19 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 String name = (String) first;
                 ContactAccount contactModel = (ContactAccount) binding1.second;
                 SearchBar2 registeredNameSuccess = (SearchBar2) primary;
-                ((ConstraintLayout) registeredNameSuccess.nameLayout)
+                ((ConstraintLayout) registeredNameSuccess.contactRow)
                         .setVisibility(name.length() > 0 ? View.VISIBLE : View.GONE);
-                ((TextView) registeredNameSuccess.nameText).setText(name);
-                ((TextView) registeredNameSuccess.uriText).setText(contactModel.getRawUriString());
-                View actionView = (TextView) registeredNameSuccess.actionText;
+                ((TextView) registeredNameSuccess.valueText).setText(name);
+                ((TextView) registeredNameSuccess.labelText).setText(contactModel.getRawUriString());
+                View actionView = (TextView) registeredNameSuccess.detailText;
                 // Each button gets its own listener built from the fragment in secondary and the
                 // contact; the action button also receives the conversation from tertiary.
                 actionView.setOnClickListener(
                         new tk0(con, (ConversationModel) tertiary,
                                 contactModel, (byte) 1));
-                ((ImageView) registeredNameSuccess.nameButton).setOnClickListener(
+                ((ImageView) registeredNameSuccess.indicatorImage).setOnClickListener(
                         new tk0(con, name, contactModel, (byte) 2));
-                ((ImageView) registeredNameSuccess.uriButton).setOnClickListener(
+                ((ImageView) registeredNameSuccess.iconImage).setOnClickListener(
                         new ViewClickListener(con, contactModel,
                                 (byte) 7));
                 break;
@@ -910,7 +918,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 // can be refilled without recomputing them.
                 if (amplitudes.length != 0) {
                     String interactionId = (String) secondary;
-                    ConversationAdapter fileTransferViewModel = (ConversationAdapter) primary;
+                    MessageListAdapter fileTransferViewModel = (MessageListAdapter) primary;
                     fileTransferViewModel.waveforms.put(interactionId, amplitudes);
                     final WaveformView view = (WaveformView) tertiary;
                     view.setAmplitudes(amplitudes);
@@ -927,7 +935,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 dataTransferEvent3.getClass();
                 final TextView timestampView = ((MessageViewHolder) primary).durationText;
                 if (timestampView != null) {
-                    final TransferState2 writeFilter2 = item.status;
+                    final TransferState2 writeFilter2 = item.transferStatus;
                     int deliveryStatusByte = writeFilter2.ordinal();
                     String text;
                     // Ordinal 7 shows total, progress and status, for example a total of 2.0 MB
@@ -954,7 +962,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                         testContext2[1] =
                                 Formatter.formatFileSize(conversationViewModel2, item.progress);
                         testContext2[2] =
-                                MessageFormatter.statusText(conversationViewModel2, writeFilter2);
+                                TransferStatusText.describe(conversationViewModel2, writeFilter2);
                         final Object[] args = Arrays.copyOf(testContext2, 3);
                         final String str3 = "%s / %s - %s";
                         text = String.format(str3, args);
@@ -974,7 +982,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 TextView description = holder1.detailText;
                 // Nothing is bound when the holder has no attachment container or no image view.
                 if (view != null) {
-                    AppLog.debug(ConversationAdapter.TAG, "got preview " + preview);
+                    AppLog.debug(MessageListAdapter.TAG, "got preview " + preview);
                     ImageView image = holder1.image;
 
                     if (image != null) {
@@ -982,13 +990,12 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                         // an empty URL hides the image view.
                         if (imageSrc.length() > 0) {
                             // has image
-                            final BaseOptions request = (ImageRequest) com.bumptech.glide.a.b(
-                                    element2).d(element2).e(
-                                    Drawable.class).E(imageSrc).d(DiskCachePolicy.STANDARD);
+                            final GlideRequest request = (GlideRequest) com.bumptech.glide.a.d(
+                                    element2).e(
+                                    Drawable.class).E(imageSrc);
                             request.getClass();
-                            ((ImageRequest) request.transform(SampleStrategy.STANDARD,
-                                    new CenterCropTransform()))
-                                    .into(image);
+                            ((GlideRequest) request.centerCrop())
+                                    .C(image);
                             image.setVisibility(View.VISIBLE);
                         } else {
                             // no image
@@ -1029,7 +1036,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                                 view.setBackgroundResource(2131231426);
                                 break;
                             default:
-                                WhenBranches.noBranch();
+                                Failures.noWhenBranchMatched();
                                 return;
                         }
 
@@ -1037,7 +1044,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                         view.setVisibility(View.VISIBLE);
                         // Only the host part of the preview URL is shown as text, while the click
                         // listener receives the full parsed URI.
-                        final Uri uri2 = Uri.parse(preview.url);
+                        final Uri uri2 = Uri.parse(preview.baseUrl);
                         uri2.getClass();
                         TextView textView = holder1.extraText;
                         if (textView != null) {
@@ -1062,9 +1069,9 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 View audioCall = (ImageView) detailsBinding.audioCall;
                 View addMember = (ImageView) detailsBinding.addMember;
                 View actions = (LinearLayout) detailsBinding.actions;
-                AvatarDrawableBuilder avatarBuilder = new AvatarDrawableBuilder();
+                AvatarBuilder avatarBuilder = new AvatarBuilder();
                 avatarBuilder.withItem(item);
-                avatarBuilder.circle = true;
+                avatarBuilder.circular = true;
                 ConversationDetailsActivity activity = (ConversationDetailsActivity) secondary;
                 avatar.setImageDrawable(avatarBuilder.build(activity));
                 // The title is also stored on the activity, so the activity's copy matches the
@@ -1125,7 +1132,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
         switch (type) {
             // Asks the daemon to start a conversation for the account id in primary. An empty id
             // becomes an error result; otherwise the result subject and a w3 callback are
-            // registered with the dispatcher under that account and conversation id.
+            // enqueued on the daemon service's task queue under that account and conversation id.
             case 3: {
                 DeviceAccount account = (DeviceAccount) obj;
                 account.getClass();
@@ -1137,21 +1144,22 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                     result = SingleResult.error(
                             new IllegalStateException("Daemon failed to create conversation"));
                 } else {
-                    RequestDispatcher dispatcher = ((ConversationStarter) secondary).dispatcher;
+                    DaemonService dispatcher = (DaemonService) secondary;
                     String accountId = (String) primary;
                     ArrayList members = (ArrayList) tertiary;
                     w3 callback = new w3(account, conversationId, members, accountId);
                     dispatcher.getClass();
                     accountId.getClass();
                     result = new SingleSubject2();
-                    // The disposed check and the registration happen under the dispatcher's lock,
-                    // so a registration cannot slip in after disposal.
+                    // The started check and the enqueueing happen under the daemon service's lock,
+                    // the one its events are enqueued under, so the task cannot slip in after the
+                    // daemon stopped and runs after the conversation events already received.
                     synchronized (dispatcher.lock) {
-                        if (dispatcher.disposables.isDisposed()) {
+                        if (!dispatcher.isStarted) {
                             result = SingleResult.error(
                                     new IllegalStateException("Dispatcher is disposed"));
                         } else {
-                            dispatcher.register(accountId, conversationId,
+                            dispatcher.accountService.taskQueue.enqueue(accountId, conversationId,
                                     new q7(result, callback, (byte) 4));
                         }
                     }
@@ -1163,7 +1171,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 // timestamp formatted with the adapter's time format.
                 Long dataTransferEvent2 = (Long) obj;
                 MessageViewHolder holder5 = (MessageViewHolder) primary;
-                ConversationAdapter chatViewHolder = (ConversationAdapter) secondary;
+                MessageListAdapter chatViewHolder = (MessageListAdapter) secondary;
                 Interaction interactionItem = (Interaction) tertiary;
                 dataTransferEvent2.getClass();
                 int formatMode = MessageFormatter.MODE;
@@ -1181,15 +1189,15 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                                 Long.toHexString(messageId2), conversation,
                                 (String) secondary);
                 // A conversation that is on screen gets the new message already marked as read.
-                if (conversation.isVisible) {
+                if (conversation.visible) {
                     textInteraction.read();
                 }
-                ConversationFacade conversationManager = (ConversationFacade) tertiary;
+                ConversationManager conversationManager = (ConversationManager) tertiary;
                 // await blocks until the insert finishes, so the message is added to the in-memory
                 // conversation only after it has been stored.
                 conversationManager.conversationRepo.insert(conversation.accountId, conversation,
-                        textInteraction).await();
-                conversation.addText(textInteraction);
+                        textInteraction).blockingAwait();
+                conversation.addInteraction(textInteraction);
                 return textInteraction;
             }
             case 24: {
@@ -1204,7 +1212,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 if (newProfile == profileType) {
                     FilterState interactionRepository = conversation3.getContact();
                     interactionRepository.getClass();
-                    AbstractObservable gapRepository = interactionRepository.conversationUpdates;
+                    Subscriptions gapRepository = interactionRepository.conversationUri;
                     gt0 mapper = new gt0((Navigator2) secondary, (String) tertiary, (byte) 0);
                     gapRepository.getClass();
                     newObservable =
@@ -1217,21 +1225,21 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
             case 25: {
                 ((ConversationMode) obj).getClass();
                 ConversationModel conversation2 = (ConversationModel) primary;
-                // Audio-only conversations open with callIfTransfers false, and all others with
-                // true.
-                boolean callIfTransfers = !conversation2.isAudioOnly();
+                // Group conversations are followed without their members' presence, and all
+                // others with it.
+                boolean withPresence = !conversation2.isGroup();
                 final Navigator2 example2 = (Navigator2) secondary;
-                final ConversationFacade conversationManager1 = example2.conversationFacade;
+                final ConversationManager conversationManager1 = example2.conversationFacade;
                 final DeviceAccount account3 = (DeviceAccount) tertiary;
-                final g33 eventListener =
-                        conversationManager1.openConversation(account3, conversation2, callIfTransfers)
-                                .s(
+                final io.reactivex.Observable eventListener =
+                        conversationManager1.observeConversationChanges(account3, conversation2, withPresence)
+                                .observeOn(
                                         example2.scheduler);
                 // Results are delivered on the navigator's scheduler. Each emitted value goes to
-                // ht0, with the shared no-op and error handlers for the other events.
-                return new PeekObservable(eventListener,
+                // ht0, with the shared no-op handlers for the error and the completion.
+                return new ObservableDoOnEach(eventListener,
                         new ht0(example2, account3, (byte) 1),
-                        BackendRunner.NO_ACTION, BackendRunner.ERROR_HANDLER);
+                        io.reactivex.internal.functions.Functions.emptyConsumer(), RxDefaults.EMPTY_ACTION);
             }
             default: {
                 // Sends the text in tertiary to the contact in secondary. The completable runs
@@ -1240,14 +1248,14 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 ConversationModel element = (ConversationModel) obj;
                 element.getClass();
                 DRingService dataTransferEvent = (DRingService) primary;
-                ConversationFacade conversationManager2 = dataTransferEvent.getConversationFacade();
+                ConversationManager conversationManager2 = dataTransferEvent.getConversationFacade();
                 ContactAccount accountId = (ContactAccount) secondary;
                 String message = (String) tertiary;
-                String facadeTag = ConversationFacade.TAG;
+                String facadeTag = ConversationManager.TAG;
 
-                return new CompletablePeek(conversationManager2
-                        .sendMessage(element, accountId, message, null),
-                        BackendRunner.NO_ACTION, BackendRunner.NO_ACTION, new DispatchTask3(dataTransferEvent,
+                return new PeekCompletable(conversationManager2
+                        .sendTextMessage(element, accountId, message, null),
+                        RxDefaults.EMPTY_CONSUMER, RxDefaults.EMPTY_CONSUMER, new DispatchTask3(dataTransferEvent,
                         element, (byte) 12));
             }
         }
@@ -1270,7 +1278,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
      * Replacing a key detaches the old reference: its resource is set to null and it is cleared,
      * so the replaced entry no longer holds the resource.
      */
-    public final synchronized void cacheEntry(ResourceKey key, CachedResource resource) {
+    public final synchronized void cacheEntry(CacheKey key, CachedResource resource) {
         final ResourceRef removed = new ResourceRef(key, resource, (ReferenceQueue) secondary);
         ResourceRef previous = (ResourceRef) ((HashMap) primary).put(key, removed);
         if (previous != null) {
@@ -1284,7 +1292,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
      * resource, wraps that resource and hands it to the engine in tertiary.
      */
     public final void onEntryReleased(ResourceRef entry) {
-        final Resource2 resource;
+        final ResourceHolder resource;
         synchronized (this) {
             ((HashMap) primary).remove(entry.key);
             if (!entry.cacheable) {
@@ -1319,7 +1327,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
      * Builds a loader from every entry whose model and data classes accept the requested pair. One
      * match is returned as it is, and several are combined into a MultiLoader.
      */
-    public final synchronized aw2 findModelLoader(Class model, Class dataClass) {
+    public final synchronized ModelLoader findModelLoader(Class model, Class dataClass) {
         try {
             ArrayList matchingFactories = new ArrayList<>();
             boolean anyMatchingEntries = false;
@@ -1336,7 +1344,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 if (registeredModelLoader.modelClass.isAssignableFrom(model)
                         && registeredModelLoader.dataClass.isAssignableFrom(dataClass)) {
                     ((HashSet<LoaderEntry>) secondary).add(registeredModelLoader);
-                    matchingFactories.add(registeredModelLoader.factory.build(this));
+                    matchingFactories.add(registeredModelLoader.factory.createLoader(this::findModelLoader));
                     ((HashSet<LoaderEntry>) secondary)
                             .remove(registeredModelLoader);
                 }
@@ -1345,7 +1353,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                 return new MultiLoader(matchingFactories,
                         (DeviceDetailsMapper) tertiary, (byte) 2);
             } else if (matchingFactories.size() == 1) {
-                return (aw2) matchingFactories.get(0);
+                return (ModelLoader) matchingFactories.get(0);
             } else if (anyMatchingEntries) {
                 return NO_LOADER;
             } else {
@@ -1372,7 +1380,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                         && registeredModelLoader.modelClass.isAssignableFrom(modelClass)) {
                     ((HashSet<LoaderEntry>) secondary)
                             .add(registeredModelLoader);
-                    matchingModelLoaders.add(registeredModelLoader.factory.build(this));
+                    matchingModelLoaders.add(registeredModelLoader.factory.createLoader(this::findModelLoader));
                     ((HashSet<LoaderEntry>) secondary)
                             .remove(registeredModelLoader);
                 }
@@ -1389,7 +1397,7 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
         // expected resource string; a null bundle does nothing.
         Set<Class<?>> moduleDescriptorClasses = (HashSet<Class<?>>) secondary;
         String expectedValue = ((Context) tertiary).getString(
-                2132017420);
+                cx.ring.R.string.androidx_startup);
         if (bundle != null) {
             try {
                 HashSet<Class<?>> unappliedModuleDescriptorClasses = new HashSet<>();
@@ -1398,10 +1406,10 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
                         continue;
                     }
                     Class<?> key2 = Class.forName(key);
-                    // Classes that do not implement Initializer2 are skipped. Matches accumulate
+                    // Classes that do not implement Initializer are skipped. Matches accumulate
                     // in secondary across calls, so later calls initialize earlier discoveries
                     // again, which the memo in primary turns into lookups.
-                    if (Initializer2.class.isAssignableFrom(key2)) {
+                    if (androidx.startup.Initializer.class.isAssignableFrom(key2)) {
                         moduleDescriptorClasses.add(key2);
                     }
                 }
@@ -1423,11 +1431,11 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
      */
     public final Object initModule(Class moduleClass, HashSet visited) {
         HashMap initializedModuleDescriptorMap = (HashMap) primary;
-        boolean isTracing = ArrayPools.isEnabled();
+        boolean isTracing = androidx.tracing.Trace.isEnabled();
         Object module;
         try {
             if (isTracing) {
-                Trace.beginSection(ArrayPools.sectionName(moduleClass.getSimpleName()));
+                androidx.tracing.Trace.beginSection(moduleClass.getSimpleName());
             }
             // A class already on the visited chain means a cycle. For example, if A depends on B
             // and B on A, initializing A reaches A again through B, and the error surfaces wrapped
@@ -1439,8 +1447,8 @@ public final class Scope2 implements Consumer3, Consumer2, m43, ZoomControl, Mat
             if (!initializedModuleDescriptorMap.containsKey(moduleClass)) {
                 visited.add(moduleClass);
                 try {
-                    Initializer2 instance =
-                            (Initializer2) moduleClass.getDeclaredConstructor().newInstance();
+                    androidx.startup.Initializer instance =
+                            (androidx.startup.Initializer) moduleClass.getDeclaredConstructor().newInstance();
                     // Dependencies are created before this module's create call, so create can
                     // rely on them being in the memo map.
                     List dependencies = instance.dependencies();

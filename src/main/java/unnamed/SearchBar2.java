@@ -4,4 +4,25 @@
 package unnamed;
 
 public class SearchBar2 {
+    // The views the conversation details screen (ConversationDetailsFragment2) keeps.
+    /** An ImageView showing the conversation's color. */
+    public Object avatarImage;
+    /** A TextView of the members row, shown for groups. */
+    public Object nameText;
+    /** A TextView showing the conversation's symbol. */
+    public Object infoText;
+    /** A TextView acting on the contact of a one-to-one conversation. */
+    public Object detailText;
+    /** A MaterialSwitch: whether the conversation notifies. */
+    public Object settingSwitch;
+    /** An ImageView button that copies the contact's address. */
+    public Object iconImage;
+    /** A TextView: the contact's address. */
+    public Object labelText;
+    /** An ImageView button that copies the contact's registered name. */
+    public Object indicatorImage;
+    /** A TextView: the contact's registered name. */
+    public Object valueText;
+    /** A ConstraintLayout: the registered name row, hidden when the contact has no name. */
+    public Object contactRow;
 }

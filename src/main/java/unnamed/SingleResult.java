@@ -27,6 +27,13 @@ public class SingleResult extends CacheValue {
         return new SingleResult(new FinalizedChainContainer(sources, (Consumer2) zipper::apply_2, (byte) 6));
     }
 
+    /** A result that is already the error. */
+    public static SingleResult error(Throwable error) {
+        SingleSubject2 result = new SingleSubject2();
+        result.onError(error);
+        return result;
+    }
+
     @Override
     public void subscribeActual(g14 observer) {
         boolean joined;
@@ -65,7 +72,8 @@ public class SingleResult extends CacheValue {
         }
     }
 
-    private void finish(Object result, Throwable failure) {
+    /** Ends the result with value or failure and hands it to the observers waiting for it. */
+    protected final void finish(Object result, Throwable failure) {
         List<g14> observers;
         synchronized (this) {
             value = result;

@@ -28,6 +28,11 @@ public abstract class SubjectObservable implements ResultCallback2 {
         return timer(0L, TimeUnit.MILLISECONDS, scheduler).map(tick -> combiner.apply(source, tick));
     }
 
+    /** A stream that gives value and completes. */
+    public static SubjectObservable just(Object value) {
+        return new RxSourceObservable(io.reactivex.Observable.just(value));
+    }
+
     @Override
     public final void onResult(Observer observer) {
         Objects.requireNonNull(observer, "observer is null");

@@ -49,6 +49,15 @@ public class SyncStateRepository {
         };
     }
 
+    /**
+     * The contact of the account as it changes: with presence, its stream (the contact again at
+     * each change of what is known of it); without, the contact once.
+     */
+    public io.reactivex.Observable<Object> observeStatus(String accountId, FilterState contact, boolean withPresence) {
+        accountId.getClass();
+        return withPresence ? contact.observable : io.reactivex.Observable.just(contact);
+    }
+
     /** Whether the name or address of one of the contacts holds query (given in lower case). */
     public static boolean matches(java.util.List<FilterState> contacts, String query) {
         for (FilterState contact : contacts) {

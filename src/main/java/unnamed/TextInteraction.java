@@ -27,4 +27,14 @@ public class TextInteraction extends Interaction {
         this.extraData = extraData;
         this.isIncoming = true;
     }
+
+    /**
+     * A message sent now by author (null for the user) in the account's conversation outside
+     * swarms: messageId is its id, as text, and it is filed with the conversation's history row.
+     */
+    public TextInteraction(String author, String account, String messageId, ConversationModel conversation, String body) {
+        this(account, author, body, System.currentTimeMillis());
+        this.messageId = messageId;
+        this.conversation = conversation.getHistory();
+    }
 }

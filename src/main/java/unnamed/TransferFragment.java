@@ -10,4 +10,9 @@ public class TransferFragment extends Fragment {
     public static final String TAG = "TransferFragment";
 
     public Object presenter;
+
+    /** Summary of a seek bar preference: its value out of its maximum, e.g. "30 / 60". */
+    public String formatSeekBarSummary(int value, int max) {
+        return value + " / " + max;
+    }
 }

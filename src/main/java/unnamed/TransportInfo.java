@@ -14,6 +14,13 @@ public final class TransportInfo {
         this.backendName = backendName;
     }
 
+    /** As built by Scope2's transport-context builder: extras may be null. */
+    public TransportInfo(String backendName, byte[] extras, EventPriority priority) {
+        this.backendName = backendName;
+        this.extras = extras;
+        this.priority = priority;
+    }
+
     public static Builder builder() {
         return new Builder();
     }

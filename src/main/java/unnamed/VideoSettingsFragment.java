@@ -2,7 +2,7 @@
  * Preference screen for video settings. It builds its preferences from a resource, sets an icon
  * for the video resolution preference and fills in the conference resolution from the daemon. When
  * the parent fragment implements DeviceSettingsContract, it also sets that parent's title and
- * hands it the preferences. A shared-preferences change listener is registered in onResume and
+ * hands it the preference list as the view whose scrolling lifts its app bar. A shared-preferences change listener is registered in onResume and
  * removed in onPause, so it is only active while the screen is in the foreground.
  */
 package unnamed;
@@ -14,17 +14,18 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 
 import net.valdedor.daemon.JamiService;
 
-public final class VideoSettingsFragment extends PreferenceFragmentCompat {
+public final class VideoSettingsFragment extends HiltFragment {
     public final SettingsChangeListener prefListener = new SettingsChangeListener(this, (byte) 1);
     public MediaCallHandler settings;
 
     @Override
     public final void onResume() {
-        this.x0 = true;
-        SharedPreferences b = this.S0.b();
+        super.onResume();
+        SharedPreferences b = getPreferenceManager().getSharedPreferences();
         if (b != null) {
             b.registerOnSharedPreferenceChangeListener(this.prefListener);
         }
@@ -36,31 +37,30 @@ public final class VideoSettingsFragment extends PreferenceFragmentCompat {
         super.onViewCreated(view, bundle);
         // Only a parent that implements DeviceSettingsContract gets the title and preferences. Any
         // other parent is left untouched.
-        Fragment parent = this.o0;
+        Fragment parent = getParentFragment();
         if (parent instanceof DeviceSettingsContract) {
             deviceSettingsContract = (DeviceSettingsContract) parent;
         } else {
             deviceSettingsContract = null;
         }
         if (deviceSettingsContract != null) {
-            String d1 = d1(2132018602);
-            deviceSettingsContract.setTitle(d1);
-            deviceSettingsContract.attachPreferences(this.T0);
+            String d1 = getString(2132018602);
+            deviceSettingsContract.setTitle2(d1);
+            deviceSettingsContract.setAppBarScrollTarget(getListView());
         }
     }
 
     @Override
-    public final void onCreatePreferences(String str, Bundle bundle) {
-        PreferenceManager preferenceManager = this.S0;
+    public final void onCreatePreferences(Bundle bundle, String str) {
+        PreferenceManager preferenceManager = getPreferenceManager();
         // The manager is given the "videoPrefs" name before the preferences are built, so the
         // lookups below read that store.
-        preferenceManager.g = "videoPrefs";
+        preferenceManager.setSharedPreferencesName("videoPrefs");
         CharSequence charSequence = null;
-        preferenceManager.c = null;
-        g2(2132279318, str);
-        Preference preference = Z1("video_resolution");
+        setPreferencesFromResource(2132279318, str);
+        Preference preference = findPreference("video_resolution");
         if (preference != null) {
-            SharedPreferences b = preferenceManager.b();
+            SharedPreferences b = preferenceManager.getSharedPreferences();
             // Missing values count as "720".
             String resolution = b.getString("video_resolution", "720");
             int iconRes;
@@ -71,24 +71,23 @@ public final class VideoSettingsFragment extends PreferenceFragmentCompat {
             } else {
                 iconRes = 2131231214;
             }
-            preference.A(DrawableLoader.getDrawable(preference.A, iconRes));
-            preference.Z = iconRes;
-            preference.L = new ResolutionPreferenceListener((byte) 3);
+            preference.setIcon(iconRes);
+            preference.setOnPreferenceChangeListener(new ResolutionPreferenceListener((byte) 3));
         }
-        ListPreference listPreference = (ListPreference) Z1("conference_resolution");
+        ListPreference listPreference = (ListPreference) findPreference("conference_resolution");
         if (listPreference != null) {
             // The daemon's current conference resolution is passed to the list preference.
-            listPreference.L(JamiService.getConferenceResolution());
-            String value = listPreference.P0;
-            CharSequence[] charSequenceArr = listPreference.N0;
-            int index = listPreference.J(value);
+            listPreference.setValue(JamiService.getConferenceResolution());
+            String value = listPreference.getValue();
+            CharSequence[] charSequenceArr = listPreference.getEntries();
+            int index = listPreference.findIndexOfValue(value);
             // An index of -1, or one past the entries array, leaves the label null, and the raw
             // value is shown instead.
             if (index >= 0 && index < charSequenceArr.length) {
                 charSequence = charSequenceArr[index];
             }
-            listPreference.C(e1(2132018334, charSequence != null ? charSequence : value));
-            listPreference.L = new ResolutionPreferenceListener2(this, listPreference, (byte) 2);
+            listPreference.setSummary(getString(2132018334, charSequence != null ? charSequence : value));
+            listPreference.setOnPreferenceChangeListener(new ResolutionPreferenceListener2(this, listPreference, (byte) 2));
         }
     }
 
@@ -96,10 +95,10 @@ public final class VideoSettingsFragment extends PreferenceFragmentCompat {
     public final void onPause() {
         // Unregistering here matches the registration in onResume, so no change callbacks arrive
         // while the screen is paused.
-        SharedPreferences b = this.S0.b();
+        SharedPreferences b = getPreferenceManager().getSharedPreferences();
         if (b != null) {
             b.unregisterOnSharedPreferenceChangeListener(this.prefListener);
         }
-        this.x0 = true;
+        super.onPause();
     }
 }

@@ -1,5 +1,12 @@
 /*
  * Click listener holding two objects; kind picks what a click does with them.
+ * 6 - the conversation row of the conversation details screen (first, ConversationDetailsFragment2;
+ *     second, its ConversationPath) copies the conversation's address.
+ * 7 - the copy button of the contact's address there (first, the fragment; second, the
+ *     ContactAccount) copies that address.
+ * 9 - a link preview (first, a Context; second, the link's Uri) opens the link.
+ * 11 - the title of a conversation details header that cannot be edited (first,
+ *      ConversationDetailsActivity; second, its ConversationItem) copies the title.
  * 13 - another device's button in the device list (first, a DeviceListAdapter; second, the
  *      DeviceEntry) asks whether to revoke that device.
  * 21 - the devices button of the device settings screen (first, its FragmentBinding; second, the
@@ -9,8 +16,13 @@
  */
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
 
 public final class ViewClickListener implements View.OnClickListener {
     public final Object first;
@@ -26,6 +38,24 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 6: {
+                ContactAccount uri = ((ConversationPath) second).getConversationUri();
+                tk0.copyToClipboard(((Fragment) first).requireContext(), uri.getRawUriString(), uri.getRawUriString());
+                return;
+            }
+            case 7: {
+                ContactAccount uri = (ContactAccount) second;
+                tk0.copyToClipboard(((Fragment) first).requireContext(), uri.getRawUriString(), uri.getRawUriString());
+                return;
+            }
+            case 9:
+                ((Context) first).startActivity(new Intent(Intent.ACTION_VIEW, (Uri) second));
+                return;
+            case 11: {
+                String title = ((ConversationItem) second).title;
+                tk0.copyToClipboard((Context) first, title, title);
+                return;
+            }
             case 13:
                 ((DeviceListAdapter) first).callbacks.showRevokeDialog(((DeviceEntry) second).id);
                 return;

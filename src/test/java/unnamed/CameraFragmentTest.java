@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
 import android.view.Surface;
 
 import androidx.camera.view.PreviewView;
@@ -99,6 +101,30 @@ public class CameraFragmentTest {
         assertArrayEquals(JPEG, Files.readAllBytes(photo.toPath()));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pinchOnThePreviewCropsPicturesToTheZoomedCentreOfTheSensor() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
+        shadowOf(characteristics).set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4.0f);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", characteristics);
+        CustomCameraActivity activity = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
+        CameraController2 controller = open(activity).cameraController;
+        ZoomValues zoom = (ZoomValues) controller.zoomState.getValue();
+        assertEquals(1.0f, zoom.ratio, 0f);
+        assertEquals(4.0f, zoom.maxRatio, 0f);
+
+        PreviewView preview = activity.findViewById(PREVIEW);
+        preview.gestureHandler.onZoomEvent(new PinchEvent(1.5f));
+        assertEquals(2.0f, ((ZoomValues) controller.zoomState.getValue()).ratio, 0f);
+        assertEquals(new Rect(1000, 750, 3000, 2250), controller.imageCapture.parameters.get(CaptureRequest.SCALER_CROP_REGION));
+        // Two more pinches would reach 8: the zoom stops at the camera's largest, 4.
+        preview.gestureHandler.onZoomEvent(new PinchEvent(1.5f));
+        preview.gestureHandler.onZoomEvent(new PinchEvent(1.5f));
+        assertEquals(new Rect(1500, 1125, 2500, 1875), controller.imageCapture.parameters.get(CaptureRequest.SCALER_CROP_REGION));
     }
 
     @Test

@@ -1,12 +1,18 @@
 package cx.ring.account;
 
-import androidx.appcompat.app.AppCompatActivity;
+import unnamed.LifecycleActivity;
+import unnamed.LifecycleManager;
 
 /**
- * The account creation and import screen.
+ * The account creation and import screen. Its presenter (lifecycleManager) saves the new
+ * account's profile.
  */
-public class AccountWizardActivity extends AppCompatActivity {
+public class AccountWizardActivity extends LifecycleActivity {
     public static final String TAG = "AccountWizardActivity";
+
+    public AccountWizardActivity() {
+        lifecycleManager = new LifecycleManager();
+    }
 
     /** The wizard's flow is over: the screen closes with RESULT_OK. */
     public void completeWizard() {

@@ -32,6 +32,8 @@ public class ConversationDetailsActivity extends AppCompatActivity {
     public Object photo;
     /** Whether the photo was changed on this screen and is still to be saved. */
     public boolean photoChanged;
+    /** The conversation's title as its header shows it. */
+    public String conversationTitle;
 
     /** Starts the camera to take a photo for the conversation. */
     public void openCamera() {

@@ -1,11 +1,16 @@
 /*
  * Screen that shows the push notifications received (as written to logFile) and lets the user
  * save them to a document: saveLauncher asks where, and CallbackDispatcher (kind 10) copies
- * logFile there and reports the outcome on the screen.
+ * logFile there and reports the outcome on the screen. Logging is turned on by startLogging (the
+ * media handler then writes its log lines to logFile and to this screen) and off by
+ * PushLogsClickListener kind 0.
  */
 package cx.ring.client;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,8 +21,19 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.io.File;
 
+import cx.ring.application.ApplicationHolder;
+import unnamed.AccountService;
 import unnamed.CallbackDispatcher;
+import unnamed.Disposable2;
+import unnamed.HardwareCallable;
+import unnamed.Logger2;
+import unnamed.MediaCallHandler;
+import unnamed.NotificationSetupTask;
+import unnamed.Observer;
 import unnamed.PushLogsBinding;
+import unnamed.ResultSubscriber2;
+import unnamed.SubjectObservable;
+import unnamed.UiSchedulers;
 
 public class PushNotificationLogsActivity extends AppCompatActivity {
     public static final String TAG = "PushNotificationLogs";
@@ -26,6 +42,12 @@ public class PushNotificationLogsActivity extends AppCompatActivity {
     /** The log of received pushes, in the app's files. */
     public File logFile;
     public ActivityResultLauncher saveLauncher;
+    /** The subscription to the handler's log lines while logging is on, else null. */
+    public Disposable2 logsDisposable;
+    public AccountService mAccountService;
+    public NotificationSetupTask mNotificationService;
+    /** The handler whose log is shown; the app's, null while the app builds none. */
+    public MediaCallHandler mediaHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,5 +59,66 @@ public class PushNotificationLogsActivity extends AppCompatActivity {
         setContentView(root);
         binding = new PushLogsBinding(root, logText);
         saveLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument("text/plain"), new CallbackDispatcher(this, (byte) 10));
+        ApplicationHolder app = ApplicationHolder.instance;
+        mAccountService = app.mAccountService;
+        mNotificationService = app.mConversationManager.historyStore;
+        mediaHandler = app.mConversationManager.transferRegistry;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The handler goes on logging to logFile; only this screen stops taking the lines.
+        if (logsDisposable != null) {
+            logsDisposable.dispose();
+            logsDisposable = null;
+        }
+        super.onDestroy();
+    }
+
+    public MediaCallHandler getHandler() {
+        if (mediaHandler == null) {
+            Logger2.throwUninitialized("mediaHandler");
+            throw null;
+        }
+        return mediaHandler;
+    }
+
+    /**
+     * Turns logging on: under the handler's lock, as PushLogsClickListener turns it off, the flag
+     * and the saved "logging_enabled" preference are set, the handler logs to logFile, and its log
+     * stream (whose subscriber becomes the handler's log listener) is made if there is none. Each
+     * line is then added to the screen's text on the main thread.
+     */
+    public void startLogging() {
+        MediaCallHandler handler = getHandler();
+        SubjectObservable lines;
+        synchronized (handler) {
+            handler.logEnabled = true;
+            SharedPreferences.Editor editor = handler.preferences.edit();
+            editor.putBoolean("logging_enabled", true);
+            editor.apply();
+            handler.logFile = logFile;
+            if (handler.sink == null) {
+                handler.sink = new SubjectObservable() {
+                    @Override
+                    public void subscribeActual(Observer observer) {
+                        ResultSubscriber2 emitter = new ResultSubscriber2(observer);
+                        observer.onSubscribe(emitter);
+                        new HardwareCallable(handler, (byte) 0).accept(emitter);
+                    }
+                };
+            }
+            lines = handler.sink;
+        }
+        TextView logText = (TextView) binding.logText;
+        logsDisposable = lines.observeOn(UiSchedulers.mainThread()).subscribe(
+                line -> logText.append(line + "\n"),
+                error -> Log.e(TAG, "Log stream failed", (Throwable) error));
+        updateLoggingUi(true);
+    }
+
+    /** While logging is on, the screen stays awake to show the lines as they come. */
+    public void updateLoggingUi(boolean logging) {
+        ((View) binding.root).setKeepScreenOn(logging);
     }
 }

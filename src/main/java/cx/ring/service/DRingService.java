@@ -12,6 +12,7 @@ import cx.ring.application.ApplicationHolder;
 import cx.ring.services.NotificationService;
 
 import unnamed.AccountService;
+import unnamed.ConversationManager;
 
 public class DRingService extends Service {
     /** Whether the service is created and not yet destroyed. */
@@ -19,17 +20,24 @@ public class DRingService extends Service {
 
     public AccountService mAccountService;
     public NotificationService mNotificationService;
+    public ConversationManager mConversationManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
         isRunning = true;
         this.mAccountService = ((ApplicationHolder) getApplication()).mAccountService;
+        this.mConversationManager = ((ApplicationHolder) getApplication()).mConversationManager;
     }
 
     /** The service the conversations of the accounts are kept by. */
     public AccountService getConversationService() {
         return mAccountService;
+    }
+
+    /** The conversations of the accounts, as the screens and messages see them. */
+    public ConversationManager getConversationFacade() {
+        return mConversationManager;
     }
 
     @Override

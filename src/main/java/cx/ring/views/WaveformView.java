@@ -31,6 +31,15 @@ public class WaveformView extends View {
         invalidate();
     }
 
+    /** Replaces the bars drawn with the given amplitudes (each between 0 and 1). */
+    public void setAmplitudes(float[] values) {
+        amplitudes.clear();
+        for (float value : values) {
+            amplitudes.add(value);
+        }
+        invalidate();
+    }
+
     public void addAmplitude(float amplitude) {
         amplitudes.add(amplitude);
         invalidate();

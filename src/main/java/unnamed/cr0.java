@@ -1,0 +1,42 @@
+/*
+ * Click listener of the conversation details header holding two objects; kind picks the action.
+ * 1 - the avatar of a one-to-one conversation (first, the ConversationModel; second,
+ *     ConversationDetailsActivity) opens the conversation.
+ * 2 - the audio call button of a group (first, the activity; second, the ConversationModel)
+ *     calls the whole group.
+ * 3 - the video call button of a group, the same with video.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import cx.ring.client.ConversationActivity;
+
+public final class cr0 implements View.OnClickListener {
+    public final Object first;
+    public final Object second;
+    public final byte kind;
+
+    public cr0(Object first, Object second, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 1: {
+                ConversationModel conversation = (ConversationModel) first;
+                Context context = (Context) second;
+                ConversationPath path = new ConversationPath(conversation.accountId, conversation.uri);
+                context.startActivity(new Intent(Intent.ACTION_VIEW, path.toUri(), context, ConversationActivity.class));
+                return;
+            }
+            default:
+                er0.startCall((Context) first, (ConversationModel) second, null, kind == 3);
+        }
+    }
+}

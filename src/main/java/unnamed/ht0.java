@@ -1,0 +1,25 @@
+/*
+ * Takes each state of an opened conversation for the presenter (kind 1, Scope2 apply_2 type 25):
+ * the conversation becomes the one the presenter shows, with the account it belongs to.
+ */
+package unnamed;
+
+import io.reactivex.functions.Consumer;
+
+public final class ht0 implements Consumer<Object> {
+    public final Navigator2 navigator;
+    public final DeviceAccount account;
+    public final byte kind;
+
+    public ht0(Navigator2 navigator, DeviceAccount account, byte kind) {
+        this.navigator = navigator;
+        this.account = account;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object conversation) {
+        navigator.account = account;
+        navigator.conversation = (ConversationModel) conversation;
+    }
+}
