@@ -1,6 +1,7 @@
 /*
- * The views of one account row in the account spinner (AccountSpinnerAdapter): the row, the
- * account's avatar, its title and the subtitle under it.
+ * The views of one account row in the account list (ItemListAdapter2): the row, the
+ * account's avatar, its title and the subtitle under it; in ItemListAdapter2's rows also the
+ * account's status (null in rows without one).
  */
 package unnamed;
 
@@ -16,12 +17,18 @@ public final class AccountItemBinding implements ViewBinding {
     public final ImageView avatar;
     public final TextView title;
     public final TextView subtitle;
+    public final TextView status;
 
     public AccountItemBinding(ConstraintLayout root, ImageView avatar, TextView title, TextView subtitle) {
+        this(root, avatar, title, subtitle, null);
+    }
+
+    public AccountItemBinding(ConstraintLayout root, ImageView avatar, TextView title, TextView subtitle, TextView status) {
         this.root = root;
         this.avatar = avatar;
         this.title = title;
         this.subtitle = subtitle;
+        this.status = status;
     }
 
     @Override

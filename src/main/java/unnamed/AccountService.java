@@ -77,6 +77,8 @@ public class AccountService {
     public final EventStream callEvents = new EventStream();
     /** Swarm conversations removed from their account. */
     public final EventSubject conversationEvents = new EventSubject();
+    /** Events the daemon reports for existing conversations (onConversationEvent). */
+    public final PublishSubject<ConversationUpdate> conversationUpdates = PublishSubject.create();
     /** Add-device progress of the accounts' device links, one AddDeviceSignal each; the daemon stand-in sends none. */
     public final af3 deviceEvents = new af3();
 
@@ -256,6 +258,22 @@ public class AccountService {
             }
             return io.reactivex.Observable.empty();
         }));
+    }
+
+    /**
+     * The account with the given id paired with its profile, as ContactBinding(account, profile):
+     * again each time the account list is published while it is in it, and each time its profile
+     * changes.
+     */
+    public SubjectObservable observeAccountProfile(String accountId) {
+        return new RxSourceObservable(accountsSubject.flatMap(list -> {
+            for (Object account : (List<?>) list) {
+                if (((DeviceAccount) account).accountId.equals(accountId)) {
+                    return io.reactivex.Observable.just(account);
+                }
+            }
+            return io.reactivex.Observable.empty();
+        }).switchMap(account -> ((DeviceAccount) account).profile.map(profile -> new ContactBinding(account, profile))));
     }
 
     /**
@@ -545,6 +563,11 @@ public class AccountService {
         if (account == null) return;
         account.removeRequest(new ContactAccount("swarm:", conversationId));
         loadConversation(account, conversationId);
+    }
+
+    /** Publishes an event of an existing conversation of the account on conversationUpdates. */
+    public void onConversationEvent(DeviceAccount account, ConversationModel conversation, String uid, String update, int code) {
+        conversationUpdates.onNext(new ConversationUpdate(account, conversation, uid, update, code));
     }
 
     public void removeConversation(String accountId, String conversationId) {

@@ -19,10 +19,12 @@ public class AlertDialogBuilder extends MaterialAlertDialogBuilder {
 
     public AlertDialogBuilder(Context context) {
         super(context);
+        params.context = getContext();
     }
 
     public AlertDialogBuilder(Context context, int themeResId) {
         super(context, themeResId);
+        params.context = getContext();
     }
 
     @Override
@@ -80,6 +82,9 @@ public class AlertDialogBuilder extends MaterialAlertDialogBuilder {
         }
         if (params.view != null) {
             super.setView(params.view);
+        }
+        if (params.items != null) {
+            super.setItems(params.items, params.itemClickListener);
         }
         super.setCancelable(params.cancelable);
         if (params.dismissListener != null) {

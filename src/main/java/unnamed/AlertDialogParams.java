@@ -1,6 +1,6 @@
 /*
- * What an AlertDialogBuilder's dialog will show: title, message, icon, custom view, and whether
- * it can be cancelled. Callers may set these directly or through the builder's setters.
+ * What an AlertDialogBuilder's dialog will show: title, message, icon, custom view, a list of
+ * items, and whether it can be cancelled. Callers may set these directly or through the builder's setters.
  */
 package unnamed;
 
@@ -14,4 +14,9 @@ public final class AlertDialogParams {
     public boolean cancelable = true;
     /** Called when the dialog is dismissed; none when null. */
     public android.content.DialogInterface.OnDismissListener dismissListener;
+    /** The builder's context (themed), for reading resources such as the items. */
+    public android.content.Context context;
+    /** A list of choices shown in place of a message, and what a pick does; none when items is null. */
+    public CharSequence[] items;
+    public android.content.DialogInterface.OnClickListener itemClickListener;
 }

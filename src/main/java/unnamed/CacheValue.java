@@ -27,6 +27,43 @@ public abstract class CacheValue extends y04 {
         };
     }
 
+    /** The value or error of an RxJava one-value source, subscribed to when this one is. */
+    public static CacheValue fromSingle(io.reactivex.SingleSource<?> single) {
+        return new CacheValue() {
+            @Override
+            public void subscribeActual(g14 observer) {
+                io.reactivex.disposables.SerialDisposable upstream = new io.reactivex.disposables.SerialDisposable();
+                observer.c(new Disposable2() {
+                    @Override
+                    public void dispose() {
+                        upstream.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return upstream.isDisposed();
+                    }
+                });
+                io.reactivex.Single.wrap(single).subscribe(new io.reactivex.SingleObserver<Object>() {
+                    @Override
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        upstream.replace(d);
+                    }
+
+                    @Override
+                    public void onSuccess(Object value) {
+                        observer.onSuccess(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        observer.onError(error);
+                    }
+                });
+            }
+        };
+    }
+
     /** This source's value turned by mapper; a null result ends with an error. */
     public final CacheValue transform(hs1 mapper) {
         CacheValue source = this;

@@ -1,12 +1,12 @@
 /*
  * Maps a stream value to a sync status for the stored key string. Kind 0 takes a DeviceAccount,
  * looks up its filter state for the key and returns the first status observed for the account's
- * id. Any other kind takes a FilterState and returns the SyncStatus value from the first status
- * observed with the key as the id.
+ * id (a Single, for flatMap). Any other kind takes a FilterState and returns the first status
+ * observed with the key as the id (a stream of at most one value, for flatMap).
  */
 package unnamed;
 
-public final class ChainMapper implements Consumer2
+public final class ChainMapper implements Consumer2, io.reactivex.functions.Function<Object, Object>
 {
 	public final byte kind;
 	public final Repository2 owner;
@@ -36,14 +36,14 @@ public final class ChainMapper implements Consumer2
 			repository.getClass();
 			currentKey.getClass();
 			final FilterState a = acc.getFilterState(currentKey);
-			return repository.observeStatus(acc.accountId, a, false).first();
+			return repository.observeStatus(acc.accountId, a, false).firstOrError();
 		}
 		default:
 		{
 			final FilterState f = (FilterState) value;
 			f.getClass();
 			currentKey.getClass();
-			final SyncStatus status = repository.observeStatus(currentKey, f, false).first().getValue();
+			final Object status = repository.observeStatus(currentKey, f, false).take(1);
 			return status;
 		}
 		}

@@ -4,11 +4,19 @@
  */
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public class ChatFragment {
     public final MutableStateFlow promptVisible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** Presence events given to the presenter; each one decides the prompt anew (TaggedDispatcher kind 18). */
+    public final PublishSubject<PresenceEvent> events = PublishSubject.create();
+
+    public ChatFragment() {
+        events.subscribe(new TaggedDispatcher(this, (byte) 18));
+    }
 
     public void setPromptVisible(boolean visible) {
         promptVisible.setValue(visible);

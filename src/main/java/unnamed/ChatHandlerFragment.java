@@ -29,13 +29,13 @@ import net.valdedor.daemon.StringMap;
 public final class ChatHandlerFragment extends Fragment implements PluginActionListener {
     public static final String TAG = LogUtils.getTag(ChatHandlerFragment.class);
     public TaskHolder binding;
-    public ChatPath mPath;
+    public ConversationPath mPath;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // mPath must be set here, before onCreateView and the handler callbacks read it.
-        mPath = ChatPathResolver.resolve(requireArguments());
+        mPath = BaseSetup.getConversationPath(requireArguments());
     }
 
     @Override
@@ -44,28 +44,27 @@ public final class ChatHandlerFragment extends Fragment implements PluginActionL
         // missingId tracks which lookup is in progress, so the final error names the view that was
         // absent.
         int missingId = 2131427624;
-        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, 2131427624);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBinder.findChildViewById(view, 2131427624);
         if (toolbar != null) {
             missingId = 2131428056;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131428056);
+            RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(view, 2131428056);
             if (recyclerView != null) {
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 TaskHolder binding = new TaskHolder(rootLayout, toolbar, recyclerView);
                 recyclerView.setHasFixedSize(true);
 
-                int padding = PluginUtils.padding;
                 recyclerView.getContext();
-                ChatPath chatPath = mPath;
+                ConversationPath chatPath = mPath;
                 if (chatPath == null) {
                     // mPath is only null if onCreate did not assign it; the helper reports that,
                     // and the throw ends the method in any case.
-                    Logger2.throwUninitializedPropertyAccess("mPath");
+                    Logger2.throwUninitialized("mPath");
                     throw null;
                 }
                 String accountId = chatPath.accountId;
                 // The conversation id goes to the daemon with any "swarm:" prefix removed, as in
                 // both toggle callbacks.
-                String conversationId = StringUtils.removePrefix(chatPath.conversationId, "swarm:");
+                String conversationId = StringUtils.removePrefix(chatPath.conversationUri.getUri(), "swarm:");
                 List<String> items = JamiService.getChatHandlers();
                 List activeIds = JamiService.getChatHandlerStatus(accountId, conversationId);
                 ArrayList infos = new ArrayList(items.size());
@@ -80,9 +79,10 @@ public final class ChatHandlerFragment extends Fragment implements PluginActionL
                         if (handlerName != null) {
 
                             // The path kept is the part of pluginId before the position
-                            // StringUtils.indexOf reports for "/data".
-                            String pluginPath = pluginId.substring(0, StringUtils.indexOf(pluginId, 6, "/data"));
-                            infos.add(new PluginInfo(handlerName, pluginPath, activeIds.contains(id), id, 16));
+                            // StringUtils.lastIndexOfString reports for "/data" (the handler's data
+                            // folder inside the plugin's).
+                            String pluginPath = pluginId.substring(0, StringUtils.lastIndexOfString(pluginId, 6, "/data"));
+                            infos.add(new PluginInfo(handlerName, pluginPath, activeIds.contains(id), id));
                         }
                     }
                 }
@@ -118,24 +118,24 @@ public final class ChatHandlerFragment extends Fragment implements PluginActionL
     }
 
     @Override
-    public void onHandlerToggled(@NonNull PluginInfo info) {
+    public void togglePlugin(@NonNull PluginInfo info) {
         String src = info.path;
-        ChatPath chatPath = mPath;
+        ConversationPath chatPath = mPath;
         if (chatPath == null) {
-            Logger2.throwUninitializedPropertyAccess("mPath");
+            Logger2.throwUninitialized("mPath");
             throw null;
         }
-        JamiService.toggleChatHandler(src, chatPath.accountId, StringUtils.removePrefix(chatPath.conversationId, "swarm:"), info.id);
+        JamiService.toggleChatHandler(src, chatPath.accountId, StringUtils.removePrefix(chatPath.conversationUri.getUri(), "swarm:"), info.id);
     }
 
     @Override
-    public void onHandlerClicked(@NonNull PluginInfo info) {
+    public void onPluginSelected(@NonNull PluginInfo info) {
         String src = info.path;
-        ChatPath chatPath = mPath;
+        ConversationPath chatPath = mPath;
         if (chatPath == null) {
-            Logger2.throwUninitializedPropertyAccess("mPath");
+            Logger2.throwUninitialized("mPath");
             throw null;
         }
-        JamiService.toggleChatHandler(src, chatPath.accountId, StringUtils.removePrefix(chatPath.conversationId, "swarm:"), info.id);
+        JamiService.toggleChatHandler(src, chatPath.accountId, StringUtils.removePrefix(chatPath.conversationUri.getUri(), "swarm:"), info.id);
     }
 }

@@ -1,8 +1,10 @@
 /*
  * Click handler whose kind picks one of three actions over loosely typed constructor arguments.
  * Kind 0 and the default both open a local video file in MediaViewerActivity from a fragment,
- * differing in which holder type supplies the fragment and in the log tag on failure; kind 1 opens
- * a collaborative document editor. The payload, extra, owner and anchor are cast per branch, so
+ * differing in what supplies the fragment (kind 0: the owner is the fragment, a FragmentHolder;
+ * default: a FragmentOwner holding it) and in the log tag on failure; kind 1 opens
+ * a collaborative document editor (payload: the ConversationItem; owner: the
+ * CollaborativeDocument). The payload, extra, owner and anchor are cast per branch, so
  * the caller must pass the types its kind expects, or onClick throws ClassCastException.
  */
 package unnamed;
@@ -24,19 +26,18 @@ import cx.ring.client.CollabEditorActivity;
 import cx.ring.client.MediaViewerActivity;
 
 import java.io.File;
-import java.io.Serializable;
 
 public final class ClickActionListener implements View.OnClickListener
 {
 	public final byte kind;
-	public final Serializable payload;
+	public final Object payload;
 	public final Context context;
 	public final String name;
 	public final Object extra;
 	public final Object owner;
 	public final View anchor;
 
-	public ClickActionListener(Serializable serializable, Context context, String name, Object extra, Object owner, View anchor, byte kind)
+	public ClickActionListener(Object serializable, Context context, String name, Object extra, Object owner, View anchor, byte kind)
 	{
 		this.kind = kind;
 		this.payload = serializable;
@@ -56,14 +57,14 @@ public final class ClickActionListener implements View.OnClickListener
 		Object extraObject = extra;
 		String currentName = name;
 		Context ctx = context;
-		Serializable data = payload;
+		Object data = payload;
 		switch (currentKind)
 		{
 		case 0:
 		{
 			final File file = (File) data;
 			final Bitmap videoThumbnail = (Bitmap) extraObject;
-			final Fragment f = ((FragmentHolder) ownerObject).fragment;
+			final Fragment f = (FragmentHolder) ownerObject;
 			final ImageView imageView = (ImageView) anchorView;
 			// A missing file only shows a short toast; no viewer is launched.
 			if (!file.exists())
@@ -74,10 +75,10 @@ public final class ClickActionListener implements View.OnClickListener
 			{
 				try
 				{
-					String providerTag = FileProviders.TAG;
-					// The file is exposed as a content Uri from FileProviders, and the intent
+					String providerTag = FileShare.AUTHORITY;
+					// The file is exposed as a content Uri from FileShare, and the intent
 					// grants read permission on it so the viewer activity can open it.
-					final Uri fileUri = FileProviders.getUri(ctx, file, currentName, 8);
+					final Uri fileUri = FileShare.getUriForFile(ctx, file, currentName, 8);
 					final Intent intent;
 					// The thumbnail's size is sent as the video dimensions; with no thumbnail both
 					// extras are 0.
@@ -93,30 +94,31 @@ public final class ClickActionListener implements View.OnClickListener
 
 					// Launch options are a scene transition built on the thumbnail ImageView under
 					// the shared name "video", converted to a Bundle.
-					f.W1(intent, 3006, ((ActivityOptions) TypedActionHandler.fromSceneTransition(f.L1(), imageView, "video").activityOptions).toBundle());
+					f.startActivityForResult(intent, 3006, ((ActivityOptions) TypedActionHandler.fromSceneTransition(f.requireActivity(), imageView, "video").payload).toBundle());
 				}
 				catch (Exception e)
 				{
-					ViewBinder.warn(FragmentHolder.TAG, "Failed to open video in MediaViewerActivity", e);
+					LogUtils.warn(FragmentHolder.TAG, "Failed to open video in MediaViewerActivity", e);
 				}
 			}
 			break;
 		}
 		case 1:
 		{
-			final ContactLink cl2 = (ContactLink) data;
+			final ConversationItem cl2 = (ConversationItem) data;
 			final ContactAccount accountInfo2 = (ContactAccount) extraObject;
-			final CollabDocument doc = (CollabDocument) ownerObject;
+			final CollaborativeDocument doc = (CollaborativeDocument) ownerObject;
 			final TextView tv = (TextView) anchorView;
-			// A read-only link does nothing on click; otherwise the editor intent gets the link
-			// name with its account, the document id, and the TextView's text as title, which
-			// stays null when the view or its text is absent.
+			// In a read-only conversation (the user left it or was banned) a click does nothing;
+			// otherwise the editor intent gets the conversation (name is the account id, extra its
+			// address), the document id, and the TextView's text as title, which stays null when
+			// the view or its text is absent.
 			if (!cl2.readOnly)
 			{
 				String tag = CollabEditorActivity.TAG;
 				ctx.getClass();
 
-				final String docid = doc.documentId;
+				final String docid = doc.id;
 				String title = null;
 				if (tv != null)
 				{
@@ -127,8 +129,8 @@ public final class ClickActionListener implements View.OnClickListener
 				// A null document id fails here with NullPointerException before any activity is
 				// started.
 				docid.getClass();
-				final ContactRequest key = new ContactRequest(currentName, accountInfo2);
-				ctx.startActivity(BackendRunner.createIntent(ctx, key, docid, title));
+				final ConversationPath key = new ConversationPath(currentName, accountInfo2);
+				ctx.startActivity(BackendRunner.editorIntent(ctx, key, docid, title));
 			}
 			break;
 		}
@@ -146,8 +148,8 @@ public final class ClickActionListener implements View.OnClickListener
 			{
 				try
 				{
-					String providerTag2 = FileProviders.TAG;
-					final Uri fileUri2 = FileProviders.getUri(ctx, file2, currentName, 8);
+					String providerTag2 = FileShare.AUTHORITY;
+					final Uri fileUri2 = FileShare.getUriForFile(ctx, file2, currentName, 8);
 					final Intent intent2;
 					final int w2 = videoThumbnail2 != null ? videoThumbnail2.getWidth() : 0;
 					final int h2 = videoThumbnail2 != null ? videoThumbnail2.getHeight() : 0;
@@ -159,7 +161,7 @@ public final class ClickActionListener implements View.OnClickListener
 						.putExtra("video_height", h2);
 					intent2.getClass();
 
-					f2.W1(intent2, 3006, ((ActivityOptions) TypedActionHandler.fromSceneTransition(f2.L1(), imageView2, "video").activityOptions).toBundle());
+					f2.startActivityForResult(intent2, 3006, ((ActivityOptions) TypedActionHandler.fromSceneTransition(f2.requireActivity(), imageView2, "video").payload).toBundle());
 				}
 				catch (Exception e)
 				{

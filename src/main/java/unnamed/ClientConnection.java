@@ -11,4 +11,9 @@ public final class ClientConnection {
     public ClientConnection(com.google.android.gms.common.internal.a client) {
         this.client = client;
     }
+
+    /** Starts a new telemetry period for the connection: no invocation is logged in it yet. */
+    public void refresh() {
+        invocationCount = 0;
+    }
 }

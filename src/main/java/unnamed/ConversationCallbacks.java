@@ -1,8 +1,9 @@
 /*
  * Handles several kinds of callbacks for one ExportPresenter: window insets, activity or picker
  * results, fragment results, menu clicks and posted runnables. Every handler reads or calls back
- * on the same fragment. kind chooses the branch only in a() and run(); A, b and onMenuItemClick
- * behave alike for every kind. Background work is not run here but wrapped in a SubscriptionTask
+ * on the same fragment. kind chooses the branch only in onActivityResult() and run();
+ * onApplyWindowInsets, onFragmentResult and onMenuItemClick behave alike for every kind. Background
+ * work is not run here but wrapped in a CompletableOperator
  * and registered through addSubscription.
  */
 package unnamed;
@@ -15,11 +16,23 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentResultListener;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.File;
 import java.util.List;
 
-public final class ConversationCallbacks implements gq1, p43, z5, i8, w93 {
+public final class ConversationCallbacks implements OnApplyWindowInsetsListener, PopupMenu.OnMenuItemClickListener, ActivityResultCallback, Runnable, FragmentResultListener {
   public final byte kind;
   public final ExportPresenter fragment;
 
@@ -29,7 +42,7 @@ public final class ConversationCallbacks implements gq1, p43, z5, i8, w93 {
   }
 
   @Override
-  public final bz4 A(View v, bz4 insets) {
+  public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
     String tag = ExportPresenter.TAG;
     ExportPresenter this_ = this.fragment;
     // getClass() throws NullPointerException on a null view, so this line acts as a null check.
@@ -40,11 +53,11 @@ public final class ConversationCallbacks implements gq1, p43, z5, i8, w93 {
     if (this_.insetsLock == 0) {
       this_.applyInsets(insets);
     }
-    return bz4.b;
+    return WindowInsetsCompat.CONSUMED;
   }
 
   @Override
-  public final void a(Object result) {
+  public final void onActivityResult(Object result) {
     ExportPresenter exportPresenter = fragment;
     switch (kind) {
       case 3:
@@ -54,19 +67,19 @@ public final class ConversationCallbacks implements gq1, p43, z5, i8, w93 {
         String tag = ExportPresenter.TAG;
         for (Uri uri : uris) {
           String fileTag = FileUtils.TAG;
-          f14 single =
-              FileUtils.loadUri(exportPresenter.N1(), uri).h(u31.c);
+          PriorityRunner single =
+              FileUtils.loadUri(exportPresenter.requireContext(), uri).observeOn(UiSchedulers.mainThread());
           ErrorToastConsumer onErrorConsumer =
               new ErrorToastConsumer(exportPresenter, (byte) 3);
-          exportPresenter.addSubscription(new SubscriptionTask(single, onErrorConsumer, (byte) 6));
+          exportPresenter.addSubscription(new CompletableOperator(single, onErrorConsumer, (byte) 6));
         }
         break;
       default:
         ActivityResult activityResult = (ActivityResult) result;
         String resultTag = ExportPresenter.TAG;
-        // Continues only when activityResult.A is -1 and the returned intent carries extras.
-        if (activityResult.A == -1) {
-          Intent intent = activityResult.B;
+        // Continues only when the result code is -1 (RESULT_OK) and the returned intent carries extras.
+        if (activityResult.getResultCode() == -1) {
+          Intent intent = activityResult.getData();
           if (intent != null) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
@@ -89,20 +102,20 @@ public final class ConversationCallbacks implements gq1, p43, z5, i8, w93 {
   }
 
   @Override
-  public final void b(String key, Bundle result) {
+  public final void onFragmentResult(String key, Bundle result) {
     String tag = ExportPresenter.TAG;
     String path = result.getString("audioFilePath");
     if (path != null) {
       File file = new File(path);
-      // A missing or zero-length recording is ignored; only a file with content is passed to
-      // y04.f.
+      // A missing or zero-length recording is ignored; only a file with content is passed on
+      // (as a one-value source) to processFile.
       if (file.exists() && file.length() > 0) {
-        final in1 observable =
-            y04.f(file);
+        final CallableSingle observable =
+            ImageLoader.just(file);
         ExportPresenter exportPresenter = fragment;
-        final AttachmentConsumer consumer =
-            new AttachmentConsumer(exportPresenter, (byte) 3);
-        exportPresenter.addSubscription(new SubscriptionTask(observable, consumer, (byte) 6));
+        final ErrorToastConsumer consumer =
+            new ErrorToastConsumer(exportPresenter, (byte) 3);
+        exportPresenter.addSubscription(new CompletableOperator(observable, consumer, (byte) 6));
       }
     }
   }
@@ -122,27 +135,27 @@ public final class ConversationCallbacks implements gq1, p43, z5, i8, w93 {
       intent.addCategory(Intent.CATEGORY_OPENABLE);
       intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
       intent.setType("*/*");
-      exportPresenter.W1(intent, 1000, null);
+      exportPresenter.startActivityForResult(intent, 1000, null);
     } else if (itemId == 2131427730) {
-      bp1 mediaLauncher = exportPresenter.mediaPickerLauncher;
-      y83 request = new y83();
-      request.a = l8.a;
-      mediaLauncher.a(request, null);
+      ActivityResultLauncher<PickVisualMediaRequest> mediaLauncher = exportPresenter.mediaPickerLauncher;
+      PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+          .setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE).build();
+      mediaLauncher.launch(request, null);
     } else if (itemId == 2131427733) {
       final Navigator2 navigator =
           (Navigator2) exportPresenter.getPresenter();
-      fk0 compositeDisposable = (fk0) navigator.disposables;
-      h13 updates = navigator.updates;
+      CompositeDisposable compositeDisposable = (CompositeDisposable) navigator.primary;
+      io.reactivex.Observable<ConversationModel> updates = navigator.updates;
       PresenterConsumer presenterConsumer =
           new PresenterConsumer(navigator, (byte) 5);
-      hr2 observer = new hr2(presenterConsumer, sx2.e);
+      ConsumerSingleObserver<ConversationModel> observer = new ConsumerSingleObserver<>(presenterConsumer, Functions.ON_ERROR_MISSING);
       // Subscribe directly; unexpected failures are wrapped in a NullPointerException.
       try {
-        updates.b(new l23(observer));
+        updates.firstOrError().subscribe(observer);
       } catch (NullPointerException e) {
         throw e;
       } catch (Throwable e2) {
-        r73.u(e2);
+        RxJavaPlugins.onError(e2);
         NullPointerException nullPointerException =
             new NullPointerException("subscribeActual failed");
         nullPointerException.initCause(e2);
@@ -150,14 +163,14 @@ public final class ConversationCallbacks implements gq1, p43, z5, i8, w93 {
       }
       // The observer joins the navigator's disposables only after subscribing without an
       // exception.
-      compositeDisposable.a(observer);
+      compositeDisposable.add(observer);
     } else {
       if (itemId == 2131427727) {
-        ConversationInfo info = ConversationInfoReader.fromArguments(exportPresenter.Q);
+        ConversationPath info = BaseSetup.getConversationPath(exportPresenter.getArguments());
         if (info != null) {
           String str = ConversationExporter.TAG;
           ConversationExporter.export(
-              exportPresenter.N1(),
+              exportPresenter.requireContext(),
               info,
               ((Navigator2) exportPresenter.getPresenter()).exportOptions,
               exportPresenter.shareListener);
@@ -174,10 +187,10 @@ public final class ConversationCallbacks implements gq1, p43, z5, i8, w93 {
         if (page != null) {
           final ConversationModel conversationModel = navigator.conversation;
           conversationModel.getClass();
-          final String str = conversationModel.id;
-          ContactAccount contactAccount = navigator.account;
+          final String str = conversationModel.uri.getUri();
+          DeviceAccount contactAccount = navigator.account;
           contactAccount.getClass();
-          page.showDetails(str, contactAccount.getAccountId());
+          page.showDetails(str, contactAccount.accountId);
         }
       }
     }
@@ -203,7 +216,7 @@ public final class ConversationCallbacks implements gq1, p43, z5, i8, w93 {
       default:
         String result3 = ExportPresenter.TAG;
         // Duration 0 is Toast.LENGTH_SHORT; every kind other than 2 shows this toast.
-        Toast.makeText(((ExportPresenter) obj).Y0(), 2132017872, 0).show();
+        Toast.makeText(((ExportPresenter) obj).getContext(), 2132017872, 0).show();
         break;
     }
   }

@@ -16,12 +16,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cx.ring.views.AvatarView;
 
 public final class ConversationListAdapter extends ItemAdapter {
-    public final ConversationClickListener callbacks;
+    public final ConversationListListener callbacks;
     public final ConversationManager presenter;
     public final DisposableGroup disposables;
     /**
@@ -34,7 +35,7 @@ public final class ConversationListAdapter extends ItemAdapter {
     public ConversationListState model;
     public RecyclerView recyclerView;
 
-    public ConversationListAdapter(ConversationListState state, ConversationClickListener clickListener, ConversationManager conversationManager, DisposableGroup disposableGroup) {
+    public ConversationListAdapter(ConversationListState state, ConversationListListener clickListener, ConversationManager conversationManager, DisposableGroup disposableGroup) {
         this.callbacks = clickListener;
         this.presenter = conversationManager;
         this.disposables = disposableGroup;
@@ -67,15 +68,15 @@ public final class ConversationListAdapter extends ItemAdapter {
     }
 
     @Override // unnamed.ItemAdapter
-    public final void onBindViewHolder(ListViewHolder listViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder listViewHolder, int position) {
         ConversationViewHolder holder = (ConversationViewHolder) listViewHolder;
         // A null item marks a header position and takes the else branch.
-        ConversationItem conversation = this.model.getItem(position);
+        ConversationModel conversation = this.model.getItem(position);
         if (conversation != null) {
             View view = holder.itemView;
             ConversationManager conversationManager = this.presenter;
-            ConversationClickListener clickListener = this.callbacks;
-            ContactUri uri = conversation.uri;
+            ConversationListListener clickListener = this.callbacks;
+            ContactAccount uri = conversation.uri;
             DisposableGroup holderDisposables = holder.disposables;
             // Subscriptions from the row's previous binding are dropped first, so an earlier
             // conversation can't update this row.
@@ -92,19 +93,19 @@ public final class ConversationListAdapter extends ItemAdapter {
                 }
                 view.setOnClickListener(new ItemClickListener(clickListener, conversation, (byte) 3));
                 view.setOnLongClickListener(new ItemLongClickListener(clickListener, conversation, (byte) 2));
-                SubjectObservable updates = conversation.contactUpdates;
-                TaskScheduler scheduler = UiSchedulers.MAIN;
-                SubjectObservable observedUpdates = updates.observeOn(scheduler);
-                ViewHolderUpdater updater = new ViewHolderUpdater(holder, (byte) 0);
-                ErrorConsumer onError = RxDefaults.ERROR_HANDLER;
+                io.reactivex.Observable updates = conversation.contactsSubject;
+                io.reactivex.Scheduler scheduler = AppSchedulers.mainThread();
+                io.reactivex.Observable observedUpdates = updates.observeOn(scheduler);
+                ViewHolderUpdater updater = new ViewHolderUpdater(holder, conversation, (byte) 0);
+                io.reactivex.functions.Consumer<Throwable> onError = RxDefaults.ERROR_CONSUMER;
                 // Contact updates, conversation updates and last-event updates are each observed
                 // on the main scheduler before reaching the holder. Their errors go to the shared
                 // default handler.
                 holderDisposables.add(observedUpdates.subscribe(updater, onError));
                 // The second argument is true only for non-swarm conversations.
-                SubjectObservable conversationUpdates = conversationManager.getConversationUpdates(conversation, !conversation.isSwarm());
-                holderDisposables.add(new ObservableWrapper(conversationUpdates, (byte) 3).observeOn(scheduler).subscribe(new GenericConsumer(holder, (byte) 22), onError));
-                holderDisposables.add(conversation.lastEventUpdates.observeOn(scheduler).subscribe(new ViewHolderUpdater(holder, (byte) 1), onError));
+                io.reactivex.Observable conversationUpdates = conversationManager.observeConversation(conversation, !conversation.isSwarm());
+                holderDisposables.add(conversationUpdates.observeOn(scheduler).subscribe(new ViewHolderUpdater(holder, conversation, (byte) 2), onError));
+                holderDisposables.add(conversation.lastEventSubject.observeOn(scheduler).subscribe(new ViewHolderUpdater(holder, conversation, (byte) 1), onError));
                 return;
             }
         } else {
@@ -124,7 +125,7 @@ public final class ConversationListAdapter extends ItemAdapter {
             }
             TaggedDelegate headerBinding = holder.headerBinding;
             if (headerBinding != null) {
-                TextView titleView = (TextView) headerBinding.label;
+                TextView titleView = (TextView) headerBinding.secondary;
                 int textRes;
                 // Only PublicDirectory gets its own text; Conversations and None share the default
                 // string.
@@ -142,7 +143,7 @@ public final class ConversationListAdapter extends ItemAdapter {
     }
 
     @Override // unnamed.ItemAdapter
-    public final ListViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         DisposableGroup disposableGroup = this.disposables;
         if (viewType == 0) {
@@ -165,7 +166,7 @@ public final class ConversationListAdapter extends ItemAdapter {
                             AvatarView avatarView = (AvatarView) ViewBinder.findChildViewById(inflate, 2131428469);
                             if (avatarView != null) {
                                 RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
-                                TransferListener transferListener = new TransferListener(relativeLayout2, relativeLayout, textView, textView2, textView3, avatarView);
+                                TransferListener transferListener = TransferListener.conversationRow(relativeLayout2, relativeLayout, textView, textView2, textView3, avatarView);
                                 return new ConversationViewHolder(transferListener, disposableGroup);
                             }
                         }
@@ -186,7 +187,7 @@ public final class ConversationListAdapter extends ItemAdapter {
     }
 
     @Override // unnamed.ItemAdapter
-    public final void onViewRecycled(ListViewHolder listViewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder listViewHolder) {
         ConversationViewHolder holder = (ConversationViewHolder) listViewHolder;
         TransferListener transferListener = holder.itemBinding;
         if (transferListener != null) {
@@ -233,7 +234,7 @@ public final class ConversationListAdapter extends ItemAdapter {
         if (recyclerView == null || (layoutManager = recyclerView.getLayoutManager()) == null || (savedState = layoutManager.onSaveInstanceState()) == null) {
             savedState = null;
         }
-        ArgumentPreconditions.calculateDiff(new ConversationDiffCallback(oldModel, state)).dispatchTo(new DispatchHolder(this, (byte) 9));
+        DiffUtil.calculateDiff(new ConversationDiffCallback(oldModel, state)).dispatchUpdatesTo(this);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null || (layoutManager2 = recyclerView2.getLayoutManager()) == null) {
             return;

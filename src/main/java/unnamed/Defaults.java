@@ -13,6 +13,11 @@ public final class Defaults {
         return vCard.getFormattedName() != null || !vCard.getPhotos().isEmpty();
     };
 
+    /** The values of a combined emission, as a fixed-size list in their order. */
+    public static java.util.List<Object> fromArray(Object[] values) {
+        return java.util.Arrays.asList(values);
+    }
+
     public static FilterResult create(Context context, DeviceAccount account, EmptyResults profile, Options status) {
         FilterState self = account.getContact(new ContactAccount(null, account.getUsername()));
         return new FilterResult(self, profile, account.getRegisteredName(), status);

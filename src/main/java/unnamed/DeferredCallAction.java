@@ -1,5 +1,5 @@
 /*
- * Defers one of two call-related actions until a runs, choosing by kind, which the constructor
+ * Defers one of two call-related actions until call runs, choosing by kind, which the constructor
  * sets. The fields change meaning with kind. For kind 0 they hold the account service, ids and
  * update text. For kind 1 they hold the notification task, call entry, action holder, call id,
  * notification id and starter. Kind 0 forwards a conversation event only if both the account and
@@ -34,7 +34,7 @@ public final class DeferredCallAction implements vr1 {
     }
 
     @Override
-    public final Object a() {
+    public final Object call() {
         switch (this.kind) {
             case 0:
                 AccountService accountService = (AccountService) this.receiver;
@@ -43,7 +43,7 @@ public final class DeferredCallAction implements vr1 {
                 String updateValue = (String) this.update;
                 // A missing account or conversation drops the event silently; xn4.a is returned
                 // either way.
-                Account account = accountService.getAccount(this.callId);
+                DeviceAccount account = accountService.getAccount(this.callId);
                 if (account != null) {
                     ConversationModel conversation = account.getConversation(conversationId);
                     if (conversation != null) {

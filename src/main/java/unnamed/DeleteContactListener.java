@@ -2,7 +2,7 @@
  * Handles a dialog button click by starting a conversation with the presenter's contact and then
  * closing the screen. The kind byte set at construction picks the branch: 0 passes false as the
  * third startConversation argument, and any other value passes true; apart from that both branches
- * are the same. Both read the ContactState from the owner's presenter field and rely on its
+ * are the same. Both read the ContactMorePresenter from the owner's presenter field and rely on its
  * conversationManager, accountId and contact.
  */
 package unnamed;
@@ -25,10 +25,10 @@ public final class DeleteContactListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         byte kind = this.kind;
-        ProfileMenuListenerBase owner = this.owner;
+        BaseFragment owner = this.owner;
         switch (kind) {
             case 0: {
-                ContactState presenter = (ContactState) owner.presenter;
+                ContactMorePresenter presenter = (ContactMorePresenter) owner.presenter;
                 ConversationManager conversationManager = presenter.conversationManager;
                 String accountId = presenter.accountId;
                 ContactAccount contact = presenter.contact;
@@ -49,7 +49,7 @@ public final class DeleteContactListener implements DialogInterface.OnClickListe
                 return;
             }
             default: {
-                ContactState presenter = (ContactState) owner.presenter;
+                ContactMorePresenter presenter = (ContactMorePresenter) owner.presenter;
                 ConversationManager conversationManager = presenter.conversationManager;
                 String accountId = presenter.accountId;
                 ContactAccount contact = presenter.contact;

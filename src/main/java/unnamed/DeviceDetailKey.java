@@ -29,7 +29,8 @@ public enum DeviceDetailKey {
     ACCOUNT_DTMF_TYPE("Account.dtmfType"),
     ACCOUNT_USERNAME("Account.username"),
     ACCOUNT_PASSWORD("Account.password"),
-    ACCOUNT_REALM("Account.realm");
+    ACCOUNT_REALM("Account.realm"),
+    ACCOUNT_DISPLAYNAME("Account.displayName");
 
     /** Finds a key by its daemon name (KeyLookup.fromKey). */
     public static final KeyLookup Companion = new KeyLookup();

@@ -41,6 +41,11 @@ public final class ErrorLogger2 implements Consumer2 {
         Log.e(TAG, "Unexpected state reported");
     }
 
+    /** Logs message as an unexpected state, at error level. */
+    public static void report(String message) {
+        Log.e(TAG, message);
+    }
+
     /** A check that can't go on: throws an IllegalStateException with the message. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

@@ -36,15 +36,15 @@ public final class ExportObserver extends ObserverBase {
             case 2:
                 return;
             case 4: {
-                String accountId = account.id;
+                String accountId = account.accountId;
                 DeviceAccount config = presenter.config;
                 if (config != null) {
                     VCard vCard = new VCard();
-                    String name = config.alias;
+                    String name = config.getDisplayName();
                     // An empty alias falls back to the ACCOUNT_ALIAS detail. The uid is name plus
                     // account id, e.g. "Alice" and "abc" give "Aliceabc".
                     if (name.length() == 0) {
-                        name = config.details.get(DeviceDetailKey.ACCOUNT_ALIAS);
+                        name = config.details.get(DeviceDetailKey.ACCOUNT_ALIAS.key);
                     }
                     FormattedName formattedName = new FormattedName(name);
                     vCard.setFormattedName(formattedName);
@@ -53,20 +53,20 @@ public final class ExportObserver extends ObserverBase {
                     // Removing raw properties leaves only the formatted name and uid set above.
                     vCard.removeProperties(RawProperty.class);
                     String FILE_NAME = ProfileStorage.FILE_NAME;
-                    ContextPrefsProvider provider = presenter.provider;
+                    ConversationFileCache provider = presenter.provider;
                     Context context = provider.context;
                     File filesDir = context.getFilesDir();
                     filesDir.getClass();
                     // The export targets the app's files dir and is keyed by account id;
-                    // ExportTask runs it on BackendRunner's scheduler and executor, so onNext does
-                    // not wait for the write.
-                    VCardExport export = new VCardExport((byte) 3, vCard, filesDir, accountId);
-                    ExportTask exportTask = new ExportTask(export, (byte) 5);
-                    exportTask.execute(BackendRunner.scheduler, BackendRunner.executor);
-                    // The wrapped EmptyResults carrying the name replaces config.loader and is
-                    // emitted on config.subject, so subscribers receive it at once.
-                    ExportTask loader = (ExportTask) (config.loader = ResultSources.wrap(new EmptyResults(name, null, null)));
-                    config.subject.onNext(loader);
+                    // CallableTask runs it on BackendRunner's IO scheduler, with write errors
+                    // logged by BackendRunner.errorHandler, so onNext does not wait for the write.
+                    ProfileCallable export = new ProfileCallable((byte) 3, vCard, filesDir, accountId);
+                    CallableTask exportTask = new CallableTask(export, (byte) 5);
+                    exportTask.l(BackendRunner.scheduler).subscribe(saved -> { }, BackendRunner.errorHandler);
+                    // The wrapped EmptyResults carrying the name replaces config.cacheWrapper and
+                    // is published on config.cacheHolder, so subscribers receive it at once.
+                    CallableSingle loader = (CallableSingle) (config.cacheWrapper = ImageLoader.just(new EmptyResults(name, null, null)));
+                    config.cacheHolder.publish(loader);
                 }
                 // The dialog is shown only while a view is attached; finish runs either way.
                 ExportView view = (ExportView) presenter.getView();

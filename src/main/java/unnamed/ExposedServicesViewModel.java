@@ -15,6 +15,8 @@ public class ExposedServicesViewModel extends ViewModel {
     /** Set by the screen from its injected account service before any action runs. */
     public AccountService connectionManager;
     public final TunnelSet tunnels = new TunnelSet();
+    /** The services the accounts expose, and which of them run. */
+    public final ExposedServiceRegistry serviceRegistry = new ExposedServiceRegistry();
     public final DispatcherRef state = new DispatcherRef(new ExposedServicesState(true, new ArrayList<>(), null));
 
     /**

@@ -23,6 +23,30 @@ public final class FilterState {
     public final Subscriptions profileSubject = new Subscriptions(null);
     /** The lookup of the contact's name once one was started; null before. */
     public CacheValue cache;
+    /**
+     * The contact's presence (OFFLINE first, then what the daemon tells), shared by its observers
+     * and followed until 5 seconds after the last one leaves; null until first observed.
+     */
+    public io.reactivex.Observable<Object> refCounted;
+    /** The load of the profile the app holds for the contact (a CachedLoader), once started. */
+    public CacheValue backgroundLoad;
+    /** The load of the profile the daemon keeps for the peer (a CachedLoader), once started. */
+    public CacheValue authRequest;
+    /** The background load once it is started. */
+    public final io.reactivex.subjects.BehaviorSubject<Object> loadSubject = io.reactivex.subjects.BehaviorSubject.create();
+    /** The load of the daemon's profile once it is started. */
+    public final io.reactivex.subjects.BehaviorSubject<Object> authSubject = io.reactivex.subjects.BehaviorSubject.create();
+    /**
+     * The contact's profile (an EmptyResults) once both loads gave one: the daemon's when it has
+     * a name or a picture, else the one the app holds.
+     */
+    public final io.reactivex.Observable<Object> statusSource = io.reactivex.Observable.combineLatest(
+            authSubject.switchMap(HandlerObservable::toObservable),
+            loadSubject.switchMap(HandlerObservable::toObservable),
+            (stored, held) -> {
+                EmptyResults profile = (EmptyResults) stored;
+                return (profile.name != null && !profile.name.isEmpty()) || profile.picture != null ? profile : held;
+            });
     /** Whether the contact is active; active contacts are listed and sorted first. */
     public boolean active;
 

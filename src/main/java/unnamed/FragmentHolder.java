@@ -7,4 +7,5 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 public class FragmentHolder extends Fragment {
+    public static final String TAG = LogUtils.getTag(FragmentHolder.class);
 }

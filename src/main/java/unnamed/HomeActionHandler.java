@@ -2,7 +2,7 @@
  * Handles search-screen callbacks for its owning SearchFragment, with the kind byte choosing
  * behaviour in accept and apply. accept either refreshes the action button and a menu item from a
  * DeviceAccount or pushes a conversation list model into the adapter; apply maps an account to a
- * stream of conversation data; showChoiceDialog and openConversation react to a tapped
+ * stream of its (account, profile) pairs or of its conversation list states; showChoiceDialog and openConversation react to a tapped
  * conversation.
  */
 package unnamed;
@@ -15,7 +15,7 @@ import com.google.android.material.search.SearchBar;
 
 import cx.ring.client.HomeActivity;
 
-public final class HomeActionHandler implements ConversationActionListener, Consumer3, Consumer2 {
+public final class HomeActionHandler implements ConversationListListener, Consumer3, Consumer2 {
     public final SearchFragment owner;
     public final byte kind;
 
@@ -25,14 +25,14 @@ public final class HomeActionHandler implements ConversationActionListener, Cons
             case 1: {
                 DeviceAccount account = (DeviceAccount) value;
                 account.getClass();
-                // Each binding step re-reads owner.binding and skips when it is null, so a missing
+                // Each binding step re-reads owner.searchBar and skips when it is null, so a missing
                 // binding leaves the views untouched.
-                SearchBinding binding = this.owner.binding;
+                SearchBar2 binding = this.owner.searchBar;
                 if (binding != null)
-                    ((Button) binding.actionButton).setVisibility(!account.isConfigured() ? 0 : 8);
-                SearchBinding searchBinding = this.owner.binding;
+                    ((Button) binding.actionButton).setVisibility(!account.isEnabled() ? 0 : 8);
+                SearchBar2 searchBinding = this.owner.searchBar;
                 if (searchBinding != null) {
-                    Menu menu = ((SearchBar) searchBinding.searchBar).getMenu();
+                    Menu menu = ((SearchBar) searchBinding.searchBarView).getMenu();
                     if (menu != null) {
                         MenuItem item = menu.findItem(2131428296);
                         if (item != null)
@@ -42,12 +42,12 @@ public final class HomeActionHandler implements ConversationActionListener, Cons
                 return;
             }
             default: {
-                ConversationListModel model = (ConversationListModel) value;
+                ConversationListState model = (ConversationListState) value;
                 model.getClass();
                 // With no adapter the model is dropped; nothing is kept for later.
                 ConversationListAdapter adapter = this.owner.adapter;
                 if (adapter != null)
-                    adapter.update(model);
+                    adapter.updateModel(model);
                 return;
             }
         }
@@ -60,30 +60,31 @@ public final class HomeActionHandler implements ConversationActionListener, Cons
             case 2:
                 account = (DeviceAccount) value;
                 account.getClass();
-                // Kind 2 maps every update from the account to a ConversationMapper result; other
-                // kinds ask the owner's presenter for the account's conversations.
-                return account.updates.map(new ConversationMapper(this.owner, account, (byte) 0));
+                // Kind 2 maps every profile of the account to the (account, profile) pair the
+                // search bar's avatar is drawn from; other kinds ask the owner for the account's
+                // conversations.
+                return account.profile.map(new DeviceDetailsMapper(this.owner, account, account.accountId, (byte) 25)::apply);
             default:
                 account = (DeviceAccount) value;
                 account.getClass();
-                return this.owner.presenter().conversationsFor(account.accountId);
+                return this.owner.conversationsFor(account);
         }
     }
 
     @Override
     public final void showChoiceDialog(ConversationModel conversation) {
         String tag = SearchFragment.TAG;
-        ValueHolder holder = conversation.modeHolder;
+        Subscriptions holder = conversation.mode;
         // Conversations without a mode holder get no dialog.
         if (holder == null)
             return;
-        DialogBuilder alertDialog;
+        AlertDialogBuilder alertDialog;
         ConversationMenuListener listener;
-        DialogParams params;
+        AlertDialogParams params;
         // One-to-one conversations get one item array with listener mode 0; every other mode gets
         // a different array with listener mode 1.
-        if ((ConversationMode) holder.value == ConversationMode.OneToOne) {
-            alertDialog = new AlertDialogBuilder(this.owner.N1());
+        if ((ConversationMode) holder.getValue() == ConversationMode.OneToOne) {
+            alertDialog = new AlertDialogBuilder(this.owner.requireContext());
             listener = new ConversationMenuListener(this.owner, conversation, (byte) 0);
             params = alertDialog.params;
             params.items = params.context.getResources().getTextArray(2130903060);
@@ -91,7 +92,7 @@ public final class HomeActionHandler implements ConversationActionListener, Cons
             alertDialog.show();
             return;
         }
-        alertDialog = new AlertDialogBuilder(this.owner.N1());
+        alertDialog = new AlertDialogBuilder(this.owner.requireContext());
         listener = new ConversationMenuListener(this.owner, conversation, (byte) 1);
         params = alertDialog.params;
         params.items = params.context.getResources().getTextArray(2130903059);
@@ -100,12 +101,12 @@ public final class HomeActionHandler implements ConversationActionListener, Cons
     }
 
     /**
-     * Assumes the result of the owner's L1() is a HomeActivity; any other type throws
+     * Assumes the owner's activity is a HomeActivity; any other type throws
      * ClassCastException.
      */
     @Override
     public final void openConversation(ConversationModel conversation) {
-        ((HomeActivity) this.owner.L1()).startConversation(conversation.conversationUri, conversation.accountId);
+        ((HomeActivity) this.owner.requireActivity()).startConversation(conversation.uri, conversation.accountId);
     }
 
     public HomeActionHandler(SearchFragment owner, byte kind) {

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public final class Identifier implements ModeProvider, PointConverter, ResultConsumer, Mapper, PairCombiner, ImageTranscoder, ActionFactory {
+public final class Identifier implements ModeProvider, PointConverter, Consumer3, Mapper, PairCombiner, ImageTranscoder, ActionFactory {
   /**
    * Selects the behavior in every switch below; a kind not named in a switch falls to that
    * switch's default branch.
@@ -79,14 +79,14 @@ public final class Identifier implements ModeProvider, PointConverter, ResultCon
   }
 
   @Override
-  public final WindowMetricsInfo computeForActivity(Activity activity, DensityProvider density) {
-    BoundsSupport.instance.getClass();
+  public final WindowInfo createForActivity(Activity activity, WindowMetricsProvider density) {
+    BoundsHelper.getInstance().getClass();
     // Pairs the activity's current bounds from BoundsCalculator with the provider's density for
     // that activity.
-    Rect bounds = BoundsCalculator.getInstance().currentBounds(activity);
-    BoundsBox boundsBox = new BoundsBox(bounds);
-    float densityValue = density.getDensity(activity);
-    return new WindowMetricsInfo(boundsBox, densityValue);
+    Rect bounds = BoundsHelper.getInstance().computeBounds(activity);
+    BoundsRect boundsBox = new BoundsRect(bounds);
+    float densityValue = density.getDensity2(activity);
+    return new WindowInfo(boundsBox, densityValue);
   }
 
   @Override
@@ -115,7 +115,7 @@ public final class Identifier implements ModeProvider, PointConverter, ResultCon
         case 18: {
             Object[] objectArray = (Object[]) object;
             objectArray.getClass();
-            String accountKey = DeviceAccount.KEY;
+            String accountKey = DeviceAccount.TAG;
             // After a null check, the array is handed to Defaults.fromArray as it is.
             return Defaults.fromArray(objectArray);
         }
@@ -131,7 +131,7 @@ public final class Identifier implements ModeProvider, PointConverter, ResultCon
     switch (kind) {
           default:
               // Every kind combines the same way, after rejecting a null state or event.
-              PresenceState in1 = (PresenceState) object;
+              Options in1 = (Options) object;
               PresenceEvent presence = (PresenceEvent) object2;
               in1.getClass();
               presence.getClass();
@@ -174,7 +174,7 @@ public final class Identifier implements ModeProvider, PointConverter, ResultCon
         case 8: {
         Throwable throwable3 = (Throwable) t;
         throwable3.getClass();
-        ViewBinder.log(LogLevel.ERROR, "Can't load image", throwable3);
+        ViewBinder.logError("Identifier", "Can't load image", throwable3);
         break;
     }
         case 9: {
@@ -193,13 +193,13 @@ public final class Identifier implements ModeProvider, PointConverter, ResultCon
   }
 
   @Override
-  public final PointF toPointF(PointValue point, int index) {
+  public final PointF toPointF(FocusPoint point, int index) {
     // The index is not used; only the point's coordinates are copied.
     return new PointF(point.x, point.y);
   }
 
   @Override
-  public final ImageResource transcode(ImageResource imgResourceWrapper, TranscodeOptions options) {
+  public final ResourceHolder transcode(ResourceHolder imgResourceWrapper, DecodeOptions options) {
     switch (kind) {
         // Kind 14 returns the input untouched, neither compressed nor released.
         case 14:
@@ -210,12 +210,12 @@ public final class Identifier implements ModeProvider, PointConverter, ResultCon
     // Every other kind re-encodes the bitmap as JPEG at quality 100, the highest. It releases the
     // input only after the bytes are copied out, since the bitmap came from that resource.
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-      imgResourceWrapper.release();
+      imgResourceWrapper.recycle();
     return new ByteArrayResource(outputStream.toByteArray());
   }
 
   @Override
-  public final WindowMetricsInfo computeForContext(Context context, DensityProvider densityProvider) {
+  public final WindowInfo createForContext(Context context, WindowMetricsProvider densityProvider) {
     Context context2 = context;
     // Unwrap to the nearest Activity or InputMethodService, if any
     while (true) {
@@ -240,7 +240,7 @@ public final class Identifier implements ModeProvider, PointConverter, ResultCon
       }
     }
     if (context2 instanceof Activity) {
-      return computeForActivity((Activity) context2, densityProvider);
+      return createForActivity((Activity) context2, densityProvider);
     }
     // Any other context, such as a plain service or a base context, is rejected before window
     // metrics are read.
@@ -257,7 +257,7 @@ public final class Identifier implements ModeProvider, PointConverter, ResultCon
     Point point = new Point();
     display.getRealSize(point);
     Rect rect = new Rect(0, 0, point.x, point.y);
-      return new WindowMetricsInfo(rect, densityProvider.getDensity(context));
+      return new WindowInfo(rect, densityProvider.getDensity2(context));
   }
 
   // Bits 2, 4, 0x200 and 0x400 of mask select the defaults for format, type, sharing and group id
@@ -265,9 +265,9 @@ public final class Identifier implements ModeProvider, PointConverter, ResultCon
           Surface surface,
           Integer format,
           Identifier outputType,
-          MirrorSetting mirrorMode,
-          DynamicRangeSetting dynamicRangeProfile,
-          StreamUseCaseSetting streamUseCase,
+          OutputMirrorMode mirrorMode,
+          OutputDynamicRange dynamicRangeProfile,
+          OutputUseCase streamUseCase,
           List<? extends Object> collection,
           Size size,
           boolean surfaceSharing,
@@ -347,15 +347,15 @@ public final class Identifier implements ModeProvider, PointConverter, ResultCon
       if (Build.VERSION.SDK_INT >= 28) {
         outputConfiguration.setPhysicalCameraId(physicalCameraId);
       } else {
-          String message = Messages.concat("physicalCameraId is not supported on API ", Build.VERSION.SDK_INT, " (requires API 28)").toString();
+          String message = StringFormat.concat("physicalCameraId is not supported on API ", Build.VERSION.SDK_INT, " (requires API 28)").toString();
           throw new IllegalStateException(message);
       }
     }
     if (mirrorMode != null) {
       if (Build.VERSION.SDK_INT >= 33) {
-        outputConfiguration.setMirrorMode(mirrorMode.value);
+        outputConfiguration.setMirrorMode((int) mirrorMode.value);
       } else if (mirrorMode.value != 0) {
-          String s = StringFormat.concat("Cannot set mirrorMode to a non-default value on API ", Build.VERSION.SDK_INT, ". This may result in unexpected behavior. Requested ").append(MirrorSetting.describe(mirrorMode.value)).toString();
+          String s = StringFormat.concat("Cannot set mirrorMode to a non-default value on API ", Build.VERSION.SDK_INT, ". This may result in unexpected behavior. Requested ").append(OutputMirrorMode.describe(mirrorMode.value)).toString();
           Log.w("CXCP", s);
         }
     }
@@ -363,7 +363,7 @@ public final class Identifier implements ModeProvider, PointConverter, ResultCon
       if (Build.VERSION.SDK_INT >= 33) {
         outputConfiguration.setDynamicRangeProfile(dynamicRangeProfile.value);
       } else if (dynamicRangeProfile.value != 1) {
-          String s = StringFormat.concat("Cannot set dynamicRangeProfile to a non-default value on API ", Build.VERSION.SDK_INT, ". This may result in unexpected behavior. Requested ").append(DynamicRangeSetting.describe(dynamicRangeProfile.value)).toString();
+          String s = StringFormat.concat("Cannot set dynamicRangeProfile to a non-default value on API ", Build.VERSION.SDK_INT, ". This may result in unexpected behavior. Requested ").append(OutputDynamicRange.describe(dynamicRangeProfile.value)).toString();
           Log.w("CXCP", s);
         }
     }
@@ -388,18 +388,18 @@ public final class Identifier implements ModeProvider, PointConverter, ResultCon
     }
     return new OutputConfigurationHolder(outputConfiguration);
   }
-  public static LocationEvent parseLocationEvent(String senderId, String sessionId, Patterns patterns, String payload) {
+  public static LocationEvent parseLocationEvent(String senderId, String sessionId, ContactAccount patterns, String payload) {
     // Reads type, time, lat and long from a JSON object; when time is missing it defaults to the
     // current clock.
     long timeStampMillis = System.currentTimeMillis();
-    ObjectValue json = DialogHelper.parse(payload).asObject();
-    MemberMap map = json.map;
-    ValueNode type = json.getMember("type");
+    ObjectValue json = JsonNode.parse(payload).asObject();
+    OrderedTreeMap map = json.map;
+    JsonNode type = json.getMember("type");
       String typeStr = type != null ? type.asString() : null;
-    ValueNode time = json.getMember("time");
+    JsonNode time = json.getMember("time");
       long time2 = time != null ? time.asLong() : timeStampMillis;
     // A "Stop" type gives a stop event with no coordinates.
-    if (StringUtils.isEqual(typeStr, "Stop")) {
+    if (java.util.Objects.equals(typeStr, "Stop")) {
       LocationEvent stopEvent = new LocationEvent(senderId, sessionId, patterns, time2);
       stopEvent.type = LocationEventType.Stop;
       return stopEvent;

@@ -1,7 +1,9 @@
 /*
  * Click listener of list rows and their buttons; kind picks what a click does and first (and
  * second, when given) are what it acts on. Kind 9: the current device's button in the device
- * list (first, a DeviceListAdapter) opens the device settings screen's rename dialog.
+ * list (first, a DeviceListAdapter) opens the device settings screen's rename dialog. Kind 3: a
+ * conversation row (second, a ConversationModel) is opened through the list's
+ * ConversationListListener (first).
  */
 package unnamed;
 
@@ -25,6 +27,9 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 3:
+                ((ConversationListListener) first).openConversation((ConversationModel) second);
+                return;
             default:
                 ((DeviceListAdapter) first).callbacks.showRenameDialog();
         }

@@ -1,6 +1,6 @@
 /*
  * Lists device accounts plus one trailing row that offers account import, reusing recycled row
- * views. Each row's child views and its own disposable set live in an AccountItemHolder stored as
+ * views. Each row's child views and its own disposable set live in an AccountSpinnerHolder stored as
  * the root view's tag. Binding an account row subscribes twice to that account's updates on the
  * main scheduler. Recycling a row clears those subscriptions before it is bound again.
  */
@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cx.ring.R;
+
 import java.util.List;
 
 public final class ItemListAdapter2 extends ArrayAdapter<DeviceAccount> {
@@ -25,7 +27,8 @@ public final class ItemListAdapter2 extends ArrayAdapter<DeviceAccount> {
     public static final String TAG = LogUtils.getTag(ItemListAdapter2.class);
 
     /**
-     * Passed to every AccountItemHolder created here, next to the row's views.
+     * Passed to every AccountSpinnerHolder created here, next to the row's views: it holds the
+     * rows' subscriptions too.
      */
     public final CompositeDisposable viewModelFactory;
     public final String footerText;
@@ -60,59 +63,59 @@ public final class ItemListAdapter2 extends ArrayAdapter<DeviceAccount> {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        AccountItemHolder holder;
+        AccountSpinnerHolder holder;
         if (convertView == null) {
             View view = inflater.inflate(R.layout.item_account, parent, false);
             // missingId tracks the ID last looked up, so the error message names the absent view.
             int missingId = R.id.account_id;
-            TextView accountId = (TextView) ViewFinder.findChildViewById(view, R.id.account_id);
-            // If the layout lacks a required child, ViewErrors.throwNullPointer is called with its
+            TextView accountId = (TextView) ViewBinder.findChildViewById(view, R.id.account_id);
+            // If the layout lacks a required child, Preconditions2.throwNullPointer is called with its
             // resource name and no row is returned.
             if (accountId == null) {
-                ViewErrors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                Preconditions2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
             missingId = R.id.account_photo;
-            ImageView accountPhoto = (ImageView) ViewFinder.findChildViewById(view, R.id.account_photo);
+            ImageView accountPhoto = (ImageView) ViewBinder.findChildViewById(view, R.id.account_photo);
             if (accountPhoto == null) {
-                ViewErrors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                Preconditions2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
             missingId = R.id.account_status;
-            TextView accountStatus = (TextView) ViewFinder.findChildViewById(view, R.id.account_status);
+            TextView accountStatus = (TextView) ViewBinder.findChildViewById(view, R.id.account_status);
             if (accountStatus == null) {
-                ViewErrors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                Preconditions2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
             missingId = R.id.reg_status;
-            TextView regStatus = (TextView) ViewFinder.findChildViewById(view, R.id.reg_status);
+            TextView regStatus = (TextView) ViewBinder.findChildViewById(view, R.id.reg_status);
             if (regStatus == null) {
-                ViewErrors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                Preconditions2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
             View root = (ConstraintLayout) view;
-            // The casts below treat third as the photo ImageView and second, fourth and fifth as
-            // TextViews.
-            DependencyHolder macroViews = new DependencyHolder(root, accountId, accountPhoto, accountStatus, regStatus, (byte) 12);
+            // The photo is the row's avatar, reg_status its title, account_id the subtitle under it
+            // and account_status the account's status.
+            AccountItemBinding macroViews = new AccountItemBinding((ConstraintLayout) root, accountPhoto, regStatus, accountId, accountStatus);
             // Storing the holder as the tag lets later calls that pass this view as convertView
             // skip inflation and the four lookups.
-            root.setTag((holder = new AccountItemHolder(macroViews, viewModelFactory)));
+            root.setTag((holder = new AccountSpinnerHolder(macroViews, viewModelFactory)));
             convertView = root;
         } else {
             // Reuse the holder stored in the tag
             Object tag = convertView.getTag();
-            holder = (AccountItemHolder) tag;
-            DependencyHolder macroHolder = holder.views;
+            holder = (AccountSpinnerHolder) tag;
+            AccountItemBinding macroHolder = holder.binding;
             // Clearing drops the previous row's subscriptions, so updates for an old account
             // cannot write into this recycled row.
             holder.disposables.clear();
             // Clear the previous content
-            ((ImageView) macroHolder.third).setImageDrawable(null);
-            ((TextView) macroHolder.fifth).setText(null);
-            ((TextView) macroHolder.fourth).setText(null);
+            ((ImageView) macroHolder.avatar).setImageDrawable(null);
+            ((TextView) macroHolder.title).setText(null);
+            ((TextView) macroHolder.status).setText(null);
         }
         CompositeDisposable compositeDisposable = holder.disposables;
-        DependencyHolder views = holder.views;
+        AccountItemBinding views = holder.binding;
         int itemViewType = this.getItemViewType(position);
         switch (itemViewType) {
             case 0:
@@ -122,32 +125,33 @@ public final class ItemListAdapter2 extends ArrayAdapter<DeviceAccount> {
                 String deviceAccountId = deviceAccount.accountId;
                 AccountService accountService = this.dataManager;
                 // Each account update is mapped through AccountItemMapper with this account, then
-                // handed to TypedActionHandler on the main scheduler; errors go to
+                // handed to AccountStatusBinder on the main scheduler; errors go to
                 // BackendRunner.ON_ERROR.
-                JxaCallbacks jxaCallbacks = accountService
+                MappedStream jxaCallbacks = accountService
                         .observeAccount(deviceAccountId)
                         .map(new AccountItemMapper(deviceAccount, (byte) 0));
 
-                Scheduler2 mainScheduler = MainScheduler.INSTANCE;
+                Scheduler2 mainScheduler = UiSchedulers.mainThread();
                 compositeDisposable.add(jxaCallbacks.observeOn(mainScheduler)
-                        .subscribe(new TypedActionHandler(holder, (byte) 4), BackendRunner.ON_ERROR));
+                        .subscribe(new AccountStatusBinder(holder), BackendRunner.ON_ERROR));
 
-                // A second subscription to the same account feeds MultiActionHolder, with errors
-                // sent to StepHandler.LOG_AVATAR_ERROR; both sit in the holder's set, so the next
-                // reuse cancels them.
-                compositeDisposable.add(accountService.observeAccount(deviceAccountId).observeOn(mainScheduler)
-                        .subscribe(new MultiActionHolder(this, deviceAccount, holder, (byte) 2), StepHandler.LOG_AVATAR_ERROR));
+                // A second subscription to the same account, paired with its profile, feeds Scope2
+                // kind 2 (avatar, title and subtitle), with errors sent to
+                // StepHandler.LOG_AVATAR_ERROR; both sit in the holder's set, so the next reuse
+                // cancels them.
+                compositeDisposable.add(accountService.observeAccountProfile(deviceAccountId).observeOn(mainScheduler)
+                        .subscribe(new Scope2(this, deviceAccount, holder, (byte) 2), StepHandler.LOG_AVATAR_ERROR));
                 break;
             // getItemViewType yields only 0 or 1, so this branch always shows the import title; it
-            // also hides the second and fourth views and shows the app icon.
+            // also hides the subtitle and the status and shows the app icon.
             default:
                 // Footer item
-                ((TextView) views.second).setVisibility(View.GONE);
-                ((TextView) views.fifth).setText(itemViewType == 1 ?
+                ((TextView) views.subtitle).setVisibility(View.GONE);
+                ((TextView) views.title).setText(itemViewType == 1 ?
                         R.string.import_account_button_title :
                         2132017419);
-                ((ImageView) views.third).setImageResource(R.drawable.jami_icon_android);
-                ((TextView) views.fourth).setVisibility(View.GONE);
+                ((ImageView) views.avatar).setImageResource(R.drawable.jami_icon_android);
+                ((TextView) views.status).setVisibility(View.GONE);
                 break;
         }
 

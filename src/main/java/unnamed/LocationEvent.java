@@ -12,6 +12,14 @@ public final class LocationEvent {
     public double latitude;
     public double longitude;
 
+    /** The call the event came in, when it came in one; null otherwise. */
+    public String callId;
+
+    public LocationEvent(String accountId, String callId, ContactAccount jamiId, long time) {
+        this(accountId, jamiId, time);
+        this.callId = callId;
+    }
+
     public LocationEvent(String accountId, ContactAccount jamiId, long time) {
         this.accountId = accountId;
         this.jamiId = jamiId;

@@ -11,6 +11,11 @@ public abstract class Messages {
     /** Log tag of the message history dump. */
     public static final String TAG = "Messages";
 
+    /** The error for the next value of iterator, which the caller cannot handle. */
+    public static IllegalStateException failFor(java.util.Iterator<?> iterator) {
+        return new IllegalStateException("Unsupported value: " + iterator.next());
+    }
+
     /**
      * Scales the distance from b to a by t and adds c: (a - b) * t + c. With c equal to b this is
      * the linear interpolation from b to a at fraction t.

@@ -61,6 +61,12 @@ public class Navigator2 extends ComponentPresenter {
         presenter.exported.onNext(file);
     }
 
+    /** The conversation shown, each time it is opened or changes (see ht0). */
+    public final io.reactivex.subjects.BehaviorSubject<ConversationModel> updates = io.reactivex.subjects.BehaviorSubject.create();
+
+    /** Extras put into the intent that exports the conversation (ConversationExporter); none by default. */
+    public final android.os.Bundle exportOptions = new android.os.Bundle();
+
     /** What going back does on the presenter's screen; set by the screen showing it. */
     public Runnable backAction;
 

@@ -33,6 +33,10 @@ public class NotificationSetupTask {
     public AccountService accountService;
     /** The builders of the shown conversation notifications, by notification id, for later updates. */
     public final java.util.HashMap<Integer, NotificationBuilder> messageNotifications = new java.util.HashMap<>();
+    /** The calls whose notification is active, by call id, with their notification id; lock on it. */
+    public final java.util.HashMap<String, Integer> callNotifications = new java.util.HashMap<>();
+    /** The notification ids held by call notifications. */
+    public final java.util.Set<Integer> notificationIds = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
     public NotificationSetupTask(Context context) {
         this.context = context.getApplicationContext();
@@ -128,6 +132,17 @@ public class NotificationSetupTask {
                 .setOngoing(true)
                 .setCategory(NotificationCompat.CATEGORY_CALL);
         notify(conference.id.hashCode(), builder);
+    }
+
+    /**
+     * When a call's foreground service may not start: shows the call's notification as an
+     * ordinary one, then runs action, both on the main thread.
+     */
+    public void postFallback(Conference call, vr1 action) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            showCallNotification(call);
+            action.call();
+        });
     }
 
     public void cancelCallNotification(String callId) {

@@ -24,4 +24,13 @@ public final class OutputDynamicRange {
     public int hashCode() {
         return Long.hashCode(value);
     }
+
+    /** The name of a dynamic range profile value, as in DynamicRangeProfiles. */
+    public static String describe(long value) {
+        if (value == 1L) return "STANDARD";
+        if (value == 2L) return "HLG10";
+        if (value == 4L) return "HDR10";
+        if (value == 8L) return "HDR10_PLUS";
+        return "DynamicRangeProfile(" + value + ")";
+    }
 }

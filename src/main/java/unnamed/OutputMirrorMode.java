@@ -19,4 +19,13 @@ public final class OutputMirrorMode {
     public int hashCode() {
         return Long.hashCode(value);
     }
+
+    /** The name of a mirror mode value, as in OutputConfiguration.MIRROR_MODE_*. */
+    public static String describe(long value) {
+        if (value == 0L) return "MIRROR_MODE_AUTO";
+        if (value == 1L) return "MIRROR_MODE_NONE";
+        if (value == 2L) return "MIRROR_MODE_H";
+        if (value == 3L) return "MIRROR_MODE_V";
+        return "MIRROR_MODE_UNKNOWN(" + value + ")";
+    }
 }

@@ -22,6 +22,21 @@ public final class PluginInfo {
     /** Told of the actions on the plugin's row in the plugin list. */
     public PluginActionListener callback;
 
+    public PluginInfo() {
+    }
+
+    /**
+     * A chat handler of a conversation's list: on is both checked (active for the conversation)
+     * and enabled, which is what the list's switch shows.
+     */
+    public PluginInfo(String name, String path, boolean on, String id) {
+        this.name = name;
+        this.path = path;
+        this.checked = on;
+        this.enabled = on;
+        this.id = id;
+    }
+
     /** The name when it contains the filter (ignoring case) or there is no filter; otherwise empty. */
     public String getFilteredName() {
         if (filter == null || filter.isEmpty()) {

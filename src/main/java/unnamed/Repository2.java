@@ -17,6 +17,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 public final class Repository2 extends SyncStateRepository {
     public static final String TAG;
     public final AccountService api;
@@ -32,16 +35,16 @@ public final class Repository2 extends SyncStateRepository {
     /**
      * Fetches for token and maps the result with ChainMapper in mode 0, carrying key.
      */
-    public static MappedSingle fetchMapped(Repository2 repository, String token, String key) {
+    public static io.reactivex.Single fetchMapped(Repository2 repository, String token, String key) {
         repository.getClass();
         token.getClass();
         key.getClass();
-        MappedSingle fetched = repository.api.fetch(token);
+        io.reactivex.Single fetched = HandlerObservable.toObservable(repository.api.getConversations(token)).singleOrError();
         ChainMapper mapper = new ChainMapper(repository, key, (byte) 0);
-        return new MappedSingle(fetched, mapper, (byte) 0);
+        return fetched.flatMap(mapper);
     }
 
-    public final ImageLoader fetchAll(final String token, final Collection domains) {
+    public final CacheValue fetchAll(final String token, final Collection domains) {
         token.getClass();
         domains.getClass();
         // An empty collection returns EmptyItems directly, because the list collector's capacity
@@ -49,17 +52,17 @@ public final class Repository2 extends SyncStateRepository {
         if (domains.isEmpty()) {
             return ImageLoader.just(EmptyItems.INSTANCE);
         }
-        GeneratedObservable source = new GeneratedObservable(domains, (byte) 4);
+        Observable source = Observable.fromIterable(domains);
         ChainMapper mapper = new ChainMapper(this, token, (byte) 1);
         int bufferSize = BufferSizes.DEFAULT;
         // Concurrency is unbounded, so a request is subscribed for every domain at once, and the
         // collected list is presized to the number of domains.
         ArgumentChecks.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
         ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
-        FlatMapObservable flatMapped = new FlatMapObservable(source, mapper, Integer.MAX_VALUE, bufferSize, (byte) 0);
+        Observable flatMapped = source.flatMap(mapper, false, Integer.MAX_VALUE, bufferSize);
         int size = domains.size();
         ArgumentChecks.verifyPositive(size, "capacityHint");
-        return new ListCollector(flatMapped, size);
+        return CacheValue.fromSingle(flatMapped.toList(size));
     }
 
     public final Observable observeStatus(final String token, final FilterState sub, final boolean performLoad) {
@@ -70,54 +73,55 @@ public final class Repository2 extends SyncStateRepository {
         // Locking on sub makes the check-then-create of each stored source atomic, so concurrent
         // callers share one instance per FilterState.
         synchronized (sub) {
-            RefCountObservable roomSource = sub.refCounted;
+            Observable roomSource = sub.refCounted;
             if (roomSource == null) {
                 SourceFactory factory = new SourceFactory(sub, this, token, filterViewmode, (byte) 2);
-                GeneratedObservable deferred = new GeneratedObservable(factory, (byte) 0);
+                Observable deferred = Observable.defer(factory);
                 // Emit the offline state first, then the live source.
                 Observable withOffline = Observable.concat(Observable.just(Options.OFFLINE), deferred);
                 ArgumentChecks.verifyPositive(1, "bufferSize");
-                ReplayObservable replayed = ReplayObservable.create(withOffline, new SchedulerHolder((byte) 22));
+                io.reactivex.observables.ConnectableObservable replayed = withOffline.replay(1);
                 TimeUnit unit = TimeUnit.SECONDS;
-                Scheduler2 scheduler = Schedulers2.timer;
+                io.reactivex.Scheduler scheduler = Schedulers.computation();
                 ArgumentChecks.verifyPositive(1, "observerCount");
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // The replayed source goes to RefCountObservable with 5 seconds on the timer
                 // scheduler, and the result is stored in sub.refCounted for reuse.
-                roomSource = sub.refCounted = new RefCountObservable(replayed, 5L, unit, scheduler);
+                roomSource = sub.refCounted = replayed.refCount(1, 5L, unit, scheduler);
             }
 
-            ImageLoader cacheSource = sub.singleCache;
+            CacheValue cacheSource = sub.cache;
             if (cacheSource == null) {
-                // The filtered fetch is mapped with responseMapper, passes its result to
-                // SwitchConsumer mode 3, gets a fallback and is cached as sub.singleCache.
-                MappedSingle fetched = this.api.fetchFiltered(token, filterViewmode).transform(RepositoryFunctions.responseMapper);
+                // The name lookup is mapped with responseMapper; an error goes to SwitchConsumer
+                // mode 3, which drops sub.cache so a later call asks again, and then gives an
+                // empty name. The result is cached as sub.cache.
+                CacheValue fetched = CacheValue.fromSingle(this.api.lookup(token, filterViewmode)).transform(RepositoryFunctions.responseMapper);
                 SwitchConsumer onFetched = new SwitchConsumer(sub, (byte) 3);
-                CallbackSingle withCallback = new CallbackSingle(fetched, onFetched, (byte) 0);
-                Checks fallback = new Checks((byte) 18);
-                FallbackSingle guarded = new FallbackSingle(withCallback, fallback, null);
-                cacheSource = sub.singleCache = new CachedSingle(guarded);
+                SingleOperator withCallback = new SingleOperator(fetched, onFetched, (byte) 0);
+                Consumer2 fallback = error -> "";
+                ObservableWrapper guarded = new ObservableWrapper(withCallback, fallback, null);
+                cacheSource = sub.cache = new CachedLoader(guarded);
             }
 
             // Hidden filters return api.observe(token) mapped by StatusMapper, although the room
             // and cache sources above are still created and stored.
             if (sub.isUser) {
-                result = this.api.observe(token).map(new StatusMapper(sub, performLoad, (byte) 5));
+                result = HandlerObservable.toObservable(this.api.observeAccount(token)).map(new StatusMapper(sub, performLoad, (byte) 5));
             } else {
                 if (sub.backgroundLoad == null) {
                     RepositoryCallable task = new RepositoryCallable((byte) 1, sub, this, token);
-                    SubscribeOnSingle scheduled = new DeferredSingle(task, (byte) 5).subscribeOn(Schedulers2.io);
-                    Checks fallback = new Checks((byte) 20);
-                    FallbackSingle guarded = new FallbackSingle(scheduled, fallback, null);
-                    CachedSingle cached = sub.backgroundLoad = new CachedSingle(guarded);
+                    SubscribeOnSingle scheduled = new CallableSingle(task, (byte) 5).subscribeOn(Schedulers.io());
+                    ErrorLogger2 fallback = new ErrorLogger2((byte) 2);
+                    ObservableWrapper guarded = new ObservableWrapper(scheduled, fallback, null);
+                    CachedLoader cached = (CachedLoader) (sub.backgroundLoad = new CachedLoader(guarded));
                     // Each FilterState gets one io-scheduled background load, which is published
                     // on loadSubject as the same cached instance.
                     sub.loadSubject.onNext(cached);
                 }
                 if (sub.authRequest == null) {
-                    FallbackSingle request = createAuthRequest(sub, token);
-                    CachedSingle cached = (CachedSingle) (sub.authRequest = new CachedSingle(request));
+                    ObservableWrapper request = createAuthRequest(sub, token);
+                    CachedLoader cached = (CachedLoader) (sub.authRequest = new CachedLoader(request));
                     // The auth request is likewise built once, cached and published on
                     // authSubject.
                     sub.authSubject.onNext(cached);
@@ -126,22 +130,22 @@ public final class Repository2 extends SyncStateRepository {
                 // performLoad adds the ref-counted room source as a third input; without it, only
                 // the status source and the cached fetch are paired.
                 result = performLoad
-                        ? Observable.combineLatest(statusSource, cacheSource.toObservable(), roomSource, new SwitchConsumer(sub, (byte) 2))
-                        : Observable.combineLatestPair(statusSource, cacheSource.toObservable(), new PairCombiner(sub, (byte) 2));
+                        ? Observable.combineLatest(statusSource, HandlerObservable.toObservable(cacheSource), roomSource, new SwitchConsumer(sub, (byte) 2))
+                        : Observable.combineLatest(statusSource, HandlerObservable.toObservable(cacheSource), new SwitchConsumer(sub, (byte) 2));
             }
         }
         return result;
     }
 
-    public final MappedSingle load(final ConversationModel repartitionPolicy) {
+    public final io.reactivex.Single load(final ConversationModel repartitionPolicy) {
         repartitionPolicy.getClass();
         // The source is gathered into one list, which is then mapped by CardViewDelegate.
-        ListCollector items = repartitionPolicy.source.toList();
+        io.reactivex.Single items = getContacts(repartitionPolicy);
         CardViewDelegate mapper = new CardViewDelegate(this, repartitionPolicy, (byte) 10);
         return new MappedSingle(items, mapper, (byte) 0);
     }
 
-    public final FallbackSingle createAuthRequest(FilterState sub, String token) {
+    public final ObservableWrapper createAuthRequest(FilterState sub, String token) {
         sub.getClass();
         token.getClass();
         byte[] bytes = sub.uri.getRawUriString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
@@ -149,11 +153,11 @@ public final class Repository2 extends SyncStateRepository {
         // Flag 2 is Base64.NO_WRAP, so the encoded filter key has no line breaks.
         final String encodedViewmode = Base64.encodeToString(bytes, 2);
         RepositoryCallable task = new RepositoryCallable(token, encodedViewmode, this, (byte) 0);
-        DeferredSingle deferred = new DeferredSingle(task, (byte) 5);
-        Checks fallback = new Checks((byte) 19);
+        CallableSingle deferred = new CallableSingle(task, (byte) 5);
+        ErrorLogger2 fallback = new ErrorLogger2((byte) 2);
         // Nothing runs until subscription because the callable is deferred, and observeStatus
         // caches the result.
-        return new FallbackSingle(deferred, fallback, null);
+        return new ObservableWrapper(deferred, fallback, null);
     }
 
     public final Observable merge(String token, List sets, boolean performLoad, boolean skipHidden) {
@@ -165,7 +169,7 @@ public final class Repository2 extends SyncStateRepository {
             if (sets.size() == 1) {
                 // A single filter is observed even when hidden, whatever skipHidden is, and its
                 // value is wrapped into a list.
-                return this.observeStatus(token, (FilterState) UrlUtils.single(sets), performLoad).map(ResultFunctions.listWrapper);
+                return this.observeStatus(token, (FilterState) UrlUtils.single(sets), performLoad).map(RepositoryFunctions.listWrapper);
             }
 
             ArrayList statuses = new ArrayList<>(sets.size());
@@ -180,7 +184,7 @@ public final class Repository2 extends SyncStateRepository {
 
             return statuses.isEmpty()
                     ? Observable.just(emptyItems)
-                    : Observable.combineLatestList(statuses, RepositoryFunctions.listCombiner);
+                    : Observable.combineLatest(statuses, RepositoryFunctions.listCombiner);
         } else {
             return Observable.just(emptyItems);
         }

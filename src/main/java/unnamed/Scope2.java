@@ -601,9 +601,9 @@ public final class Scope2 implements Consumer3, hs1, m43, ZoomControl, ValuePred
                 binding.getClass();
                 Object second = binding.second;
                 Object first = binding.first;
-                AccountSpinnerAdapter adapter = (AccountSpinnerAdapter) primary;
+                ItemListAdapter2 adapter = (ItemListAdapter2) primary;
                 DeviceAccount currentAccount = (DeviceAccount) secondary;
-                String defaultLabel = adapter.defaultLabel;
+                String defaultLabel = adapter.footerText;
                 AccountConfig config = currentAccount.config;
                 DeviceDetailKey hostnameKey = DeviceDetailKey.ACCOUNT_HOSTNAME;
                 config.get(hostnameKey);

@@ -25,4 +25,15 @@ public class SearchBar2 {
     public Object valueText;
     /** A ConstraintLayout: the registered name row, hidden when the contact has no name. */
     public Object contactRow;
+
+    // The views the search screen (SearchFragment) keeps: its root CoordinatorLayout, the
+    // SearchBar, the SearchView, the LinearLayout holding the results, the views of the results'
+    // summary card (a ContainerHolder: first the count Chip, second the CardView, third the names
+    // TextView) and the Button shown while the current account is disabled.
+    public Object root;
+    public Object searchBarView;
+    public Object searchView;
+    public Object resultContainer;
+    public Object resultViews;
+    public Object actionButton;
 }

@@ -6,11 +6,63 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.search.SearchView;
+
+import cx.ring.fragments.SmartListFragment;
+
+import java.util.List;
+
 public class SearchFragment extends Fragment {
     public static final String TAG = LogUtils.getTag(SearchFragment.class);
 
     /** The search bar's views; null while the view does not exist. */
     public SearchBar2 searchBar;
+
+    /** The adapter of the search results and conversations; null while the list does not exist. */
+    public ConversationListAdapter adapter;
+
+    /** The conversation list shown under the search bar; null when none. */
+    public SmartListFragment listFragment;
+
+    /** The app's account service, given by the screen that creates this one. */
+    public AccountService accountService;
+
+    /** The presenter of the screen's prompt (shown when the user was last seen a week ago or more). */
+    public final ChatFragment promptPresenter = new ChatFragment();
+
+    public final AccountService getAccountService() {
+        AccountService service = this.accountService;
+        if (service != null) {
+            return service;
+        }
+        Logger2.throwUninitialized("accountService");
+        throw null;
+    }
+
+    public final ChatFragment getPresenter() {
+        return promptPresenter;
+    }
+
+    /** The account's conversations as list states, without search results; a new state for each change. */
+    public final io.reactivex.Observable<ConversationListState> conversationsFor(DeviceAccount account) {
+        return account.conversationsSubject.map(conversations -> new ConversationListState((List) conversations, ConversationListState.NO_RESULTS));
+    }
+
+    /** Closes the search view, back to the search bar; nothing happens without views. */
+    public void closeSearch() {
+        SearchBar2 binding = this.searchBar;
+        if (binding != null) {
+            ((SearchView) binding.searchView).hide();
+        }
+    }
+
+    /** Redraws the list's rows, as when there is nothing new to show. */
+    public void refreshEmptyState() {
+        ConversationListAdapter adapter = this.adapter;
+        if (adapter != null) {
+            adapter.refresh();
+        }
+    }
 
     /** Back pressed while searching: closes the search by popping this screen off the back stack. */
     public void handleBack() {

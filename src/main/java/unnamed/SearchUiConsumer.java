@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,7 @@ import cx.ring.fragments.SmartListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SearchUiConsumer implements ValueConsumer, Consumer3 {
+public final class SearchUiConsumer implements ConversationListListener, Consumer3 {
     public final byte kind;
 
     public final SearchFragment host;
@@ -65,10 +66,10 @@ public final class SearchUiConsumer implements ValueConsumer, Consumer3 {
                     View root = (CoordinatorLayout) binding.root;
                     SearchBar bar = (SearchBar) binding.searchBarView;
                     Context context = root.getContext();
-                    AccountEntry account = (AccountEntry) pending.first;
+                    DeviceAccount account = (DeviceAccount) pending.first;
                     // The avatar is built from both halves of the pair, using the account's own
                     // avatar mode.
-                    AvatarDrawable avatar = AvatarDrawables.create(context, account, (ProfileEntry) pending.second, account.getAvatarMode());
+                    AvatarDrawable avatar = AvatarFactory.create(context, account, (EmptyResults) pending.second, account.isEnabled());
                     // 6dp inset around the avatar used as navigation icon
                     int inset = (int) TypedValue.applyDimension(1, 6.0F, host.getResources().getDisplayMetrics());
                     // The LayerDrawable is there so the inset can shrink the avatar inside the
@@ -76,7 +77,7 @@ public final class SearchUiConsumer implements ValueConsumer, Consumer3 {
                     LayerDrawable drawable = new LayerDrawable(new Drawable[]{avatar});
                     drawable.setLayerInset(0, inset, inset, inset, inset);
                     bar.setNavigationIcon(drawable);
-                    ((SearchView) binding.searchView).getToolbar().setNavigationIcon(DrawableLoader.load(root.getContext(), 2131231079));
+                    ((SearchView) binding.searchView).getToolbar().setNavigationIcon(AppCompatResources.getDrawable(root.getContext(), 2131231079));
                 }
             }
 
@@ -91,12 +92,12 @@ public final class SearchUiConsumer implements ValueConsumer, Consumer3 {
         if (binding == null) {
             return;
         }
-        DependencyHolder summaryViews = (DependencyHolder) binding.resultViews;
+        ContainerHolder summaryViews = (ContainerHolder) binding.resultViews;
         ConversationListAdapter adapter = aHost.adapter;
         if (adapter != null) {
             // The contacts are copied into a new ArrayList, so later changes to the caller's list
             // do not reach the adapter.
-            adapter.updateModel(new ModelUpdate(new ArrayList(aContacts), 6));
+            adapter.updateModel(new ConversationListState(new ArrayList(aContacts), 6));
         }
 
         boolean empty = aContacts.isEmpty();
@@ -116,9 +117,9 @@ public final class SearchUiConsumer implements ValueConsumer, Consumer3 {
             // The chip shows the contact count, so three contacts give the text "3".
             countChip.setText(String.valueOf(aContacts.size()));
             TextView namesView = (TextView) summaryViews.third;
-            // The names text joins the first list with ", " separators through UrlUtils.join,
+            // The names text joins the first list with ", " separators through UrlUtils.joinToString,
             // passing each entry through a DirectoryFilter.
-            namesView.setText(UrlUtils.join(aAccounts, ", ", null, null, new DirectoryFilter((byte) 21), 30));
+            namesView.setText(UrlUtils.joinToString(aAccounts, ", ", null, null, new DirectoryFilter((byte) 21), 30));
         }
 
         // The binding is read and null-checked again before the container padding is touched.
@@ -137,13 +138,13 @@ public final class SearchUiConsumer implements ValueConsumer, Consumer3 {
             container.setPadding(container.getPaddingLeft(), 0, container.getPaddingRight(), bottomPadding);
         }
         if (!empty) {
-            // When there are results, the smart list's recycler is called with 0, but only if the
-            // list fragment and its holder both exist.
+            // When there are results, the smart list scrolls back to its top, but only if the list
+            // fragment and its RecyclerView both exist.
             SmartListFragment listFragment = aHost.listFragment;
             if (listFragment != null) {
-                DeviceDetailsMapper holder = listFragment.recyclerHolder;
+                RecyclerView holder = listFragment.recycler;
                 if (holder != null) {
-                    ((RecyclerView) holder.recycler).k0(0);
+                    holder.scrollToPosition(0);
                 }
             }
         }
@@ -156,11 +157,11 @@ public final class SearchUiConsumer implements ValueConsumer, Consumer3 {
         this.host.closeSearch();
         HomeActivity activity = (HomeActivity) host.requireActivity();
         String accountId = aConvo.accountId;
-        activity.showConversation(aConvo.conversationId, accountId);
+        activity.startConversation(aConvo.uri, accountId);
     }
 
     @Override
-    public final void onIgnoredEvent(ConversationModel aConvo) {
+    public final void showChoiceDialog(ConversationModel aConvo) {
 
     }
 }

@@ -17,6 +17,8 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Set;
 
+import cx.ring.R;
+
 import net.valdedor.daemon.JamiService;
 import net.valdedor.daemon.StringMap;
 import net.valdedor.daemon.StringVect;
@@ -47,10 +49,10 @@ public final class ServicesClickListener implements View.OnClickListener {
             default:
                 ExposedServicesFragment exposedServicesFragment2 = this.fragment;
                 ExposedServicesViewModel viewModel = exposedServicesFragment2.getViewModel();
-                ServiceRegistry serviceRegistry = viewModel.serviceRegistry;
+                ExposedServiceRegistry serviceRegistry = viewModel.serviceRegistry;
                 ArrayList<ContactBinding> arrayList = new ArrayList<>();
                 // The active-service keys are copied into a set once. The per-service checks below
-                // then test keys built by ServiceRegistry.buildServiceKey from the account id and
+                // then test keys built by ExposedServiceRegistry.buildServiceKey from the account id and
                 // the service id.
                 Set set = UrlUtils.toSet(serviceRegistry.activeServices.keySet());
                 StringVect accountList = JamiService.getAccountList();
@@ -67,7 +69,7 @@ public final class ServicesClickListener implements View.OnClickListener {
                             // active set. Active services of any other type never appear in this
                             // list.
                             if (serviceInfo.type == ServiceType.EMBEDDED) {
-                                if (set.contains(ServiceRegistry.buildServiceKey(accountId, serviceInfo.id))) {
+                                if (set.contains(ExposedServiceRegistry.buildServiceKey(accountId, serviceInfo.id))) {
                                     arrayList3.add(serviceInfo);
                                 }
                             }
@@ -91,9 +93,9 @@ public final class ServicesClickListener implements View.OnClickListener {
                     // its configured display name replaces the id. If that name is empty, the
                     // username is used instead: an account with display name "" and username
                     // "user1" is shown as "user1".
-                    DeviceAccount account = viewModel.accounts.getAccount(str);
+                    DeviceAccount account = viewModel.connectionManager.getAccount(str);
                     if (account != null) {
-                        str = account.config.get(ConfigKey.ACCOUNT_DISPLAYNAME);
+                        str = account.config.get(DeviceDetailKey.ACCOUNT_DISPLAYNAME);
                         if (str.length() == 0) {
                             str = account.getUsername();
                         }
@@ -150,7 +152,7 @@ public final class ServicesClickListener implements View.OnClickListener {
                     Toast.makeText(exposedServicesFragment2.requireContext(), R.string.service_list_empty, 0).show();
                     return;
                 }
-                SubjectObservable subjectObservable = new SubjectObservable(10);
+                ArrayList<String> subjectObservable = new ArrayList<>(10);
                 for (AccountLabel accountLabel : arrayList4) {
                     // Each service line fills the service_contact string with the service display
                     // name first and the account label second.
@@ -168,7 +170,7 @@ public final class ServicesClickListener implements View.OnClickListener {
                 }
                 // The bullet lines are joined with newlines into one block for the message's
                 // format argument.
-                String serviceList = UrlUtils.joinToString(CompatUtils.finalizeStream(subjectObservable), "\n", null, null, null, 62);
+                String serviceList = UrlUtils.joinToString(subjectObservable, "\n", null, null, null, 62);
                 Context requireContext = exposedServicesFragment2.requireContext();
                 DialogBuilder builder = new DialogBuilder(requireContext);
                 builder.setTitle(R.string.service_stop_all_title);

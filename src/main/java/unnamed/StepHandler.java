@@ -7,7 +7,7 @@ package unnamed;
 
 import android.util.Log;
 
-public final class StepHandler implements io.reactivex.functions.Consumer {
+public final class StepHandler implements io.reactivex.functions.Consumer, Consumer3 {
     public static final String TAG = "StepHandler";
     public static final StepHandler LOG_RESET_ERROR = new StepHandler((byte) 0);
     public static final StepHandler LOG_AVATAR_ERROR = new StepHandler((byte) 1);

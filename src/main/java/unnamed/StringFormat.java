@@ -14,6 +14,11 @@ public abstract class StringFormat {
         return prefix + value;
     }
 
+    /** A builder holding prefix, value and suffix, for the caller to append more. */
+    public static StringBuilder concat(String prefix, int value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+
     /** One step of a 31-based hash: (acc + value) * multiplier. */
     public static int hashCombine(int value, int acc, int multiplier) {
         return (acc + value) * multiplier;

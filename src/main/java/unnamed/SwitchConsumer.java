@@ -1,12 +1,14 @@
 /*
  * Function object bound to a FilterState, whose apply behaviour is chosen by a byte. Kinds 0 and 1
  * return the text, or the source's display name when the text is empty. Any other kind wraps the
- * text in a ContactBinding with the source. accept clears the filter's pendingResult whatever it
- * receives, and create builds a FilterResult from results, query and options.
+ * text in a ContactBinding with the source. accept clears the filter's pendingResult and its name
+ * lookup (cache) whatever it receives, so a failed lookup is asked again, and create builds a
+ * FilterResult from results, query and options (the two-value apply without presence, as OFFLINE).
  */
 package unnamed;
 
-public final class SwitchConsumer implements hs1, os1, wm0 {
+public final class SwitchConsumer implements hs1, os1, wm0, PairCombiner, io.reactivex.functions.BiFunction<Object, Object, Object>,
+        io.reactivex.functions.Function3<Object, Object, Object, Object> {
     public final byte $kind;
     public final FilterState this$0;
 
@@ -18,6 +20,7 @@ public final class SwitchConsumer implements hs1, os1, wm0 {
     @Override
     public final void accept(Object th) {
         this.this$0.pendingResult = null;
+        this.this$0.cache = null;
     }
 
     @Override
@@ -54,5 +57,17 @@ public final class SwitchConsumer implements hs1, os1, wm0 {
         // an empty query is passed on as null
         String query = p1.length() == 0 ? null : p1;
         return new FilterResult(this.this$0, results, query, options);
+    }
+
+    /** create with the three latest values of a combined stream. */
+    @Override
+    public final Object apply(Object o, Object o1, Object o2) {
+        return create(o, o1, o2);
+    }
+
+    /** create for a profile and a registered name when presence is not followed (OFFLINE). */
+    @Override
+    public final Object apply(Object o, Object o1) {
+        return create(o, o1, Options.OFFLINE);
     }
 }

@@ -11,19 +11,21 @@ package unnamed;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.leanback.widget.SearchBar;
-import androidx.leanback.widget.SearchEditText;
+import androidx.leanback.widget.SearchBarAccess;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerAccess;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.textfield.TextInputLayout;
 
-import cx.ring.views.VideoSinkView;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -44,7 +46,7 @@ public final class TaskRunnable3 implements Runnable {
         this.target = target;
     }
 
-    public TaskRunnable3(VideoSinkView source, VideoSinkView view) {
+    public TaskRunnable3(View source, View view) {
         this.kind = 9;
         this.target = view;
     }
@@ -58,7 +60,7 @@ public final class TaskRunnable3 implements Runnable {
         this.target = attempt;
     }
 
-    public TaskRunnable3(TaskSource source, TaskPayload payload) {
+    public TaskRunnable3(TaskSource source, Object payload) {
         this.kind = 15;
         Objects.requireNonNull(source);
         this.target = payload;
@@ -77,7 +79,7 @@ public final class TaskRunnable3 implements Runnable {
         try {
             while(true) {
                 Runnable runnable;
-                CallbackExecutor executor = (CallbackExecutor)this.target;
+                SequentialExecutor executor = (SequentialExecutor)this.target;
                 synchronized(executor.queue) {
                     // state 4 marks a running worker, 1 an idle one
                     if(!started) {
@@ -138,11 +140,12 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 3: {
-                // Each link in the chain from d0 to the fragment is null-checked, and the branch
+                // The target is the search text's keyboard-dismiss listener (the text keeps it private).
+                // Each link in the chain from it to the fragment is null-checked, and the branch
                 // does nothing if any link is missing.
-                KeyboardDismissListener listener = ((SearchEditText)this.target).d0;
+                KeyboardDismissListener listener = (KeyboardDismissListener)this.target;
                 if(listener != null) {
-                    SearchBarCallback callback = ((SearchBar)((DispatchAdapter)listener).searchBar).A;
+                    SearchBarCallback callback = (SearchBarCallback)SearchBarAccess.getSearchBarListener((SearchBar)((DispatchAdapter)listener).searchBar);
                     if(callback != null) {
                         SearchResultsFragment fragment = ((SearchFragmentCallback)callback).fragment;
                         // Bit 2 is set before updateFocus() so that the focus update sees the new
@@ -158,27 +161,27 @@ public final class TaskRunnable3 implements Runnable {
                     this.drainQueue();
                 }
                 catch(Error error) {
-                    synchronized(((CallbackExecutor)this.target).queue) {
-                        ((CallbackExecutor)this.target).state = 1;
+                    synchronized(((SequentialExecutor)this.target).queue) {
+                        ((SequentialExecutor)this.target).state = 1;
                     }
                     throw error;
                 }
                 return;
             }
             case 5: {
-                ((StaggeredGridLayoutManager)this.target).U0();
+                ((StaggeredGridLayoutManager)this.target).invalidateSpanAssignments();
                 return;
             }
             case 6: {
                 // performClick() clicks the end icon, then jumpDrawablesToCurrentState() finishes
                 // its pressed-state drawable animation at once.
-                View endIconView = ((TextInputLayout)this.target).C.Q;
+                View endIconView = ((TextInputLayout)this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 endIconView.performClick();
                 endIconView.jumpDrawablesToCurrentState();
                 return;
             }
             case 7: {
-                ((Toolbar)this.target).v();
+                ((Toolbar)this.target).showOverflowMenu();
                 return;
             }
             case 8: {
@@ -187,17 +190,17 @@ public final class TaskRunnable3 implements Runnable {
                 // create or to prepare the panel, the menu is cleared and left empty. The finally
                 // block resumes updates even if a callback throws.
                 ToolbarMenuHost host = (ToolbarMenuHost)this.target;
-                MenuWindowCallback callback = host.windowCallback;
+                Window.Callback callback = host.windowCallback;
                 Menu menu = host.getMenu();
-                DispatchingMenu dispatchingMenu;
-                if(menu instanceof DispatchingMenu) {
-                    dispatchingMenu = (DispatchingMenu)menu;
+                MenuBuilder dispatchingMenu;
+                if(menu instanceof MenuBuilder) {
+                    dispatchingMenu = (MenuBuilder)menu;
                 }
                 else {
                     dispatchingMenu = null;
                 }
                 if(dispatchingMenu != null) {
-                    dispatchingMenu.pauseItemUpdates();
+                    dispatchingMenu.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -207,24 +210,24 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 finally {
                     if(dispatchingMenu != null) {
-                        dispatchingMenu.resumeItemUpdates();
+                        dispatchingMenu.startDispatchingItemsChanged();
                     }
                 }
                 return;
             }
             case 9: {
-                ((VideoSinkView)this.target).requestLayout();
+                ((View)this.target).requestLayout();
                 return;
             }
             case 10: {
-                ((StateController)this.target).setState(0);
+                ((AnimatedView)this.target).setState(0);
                 return;
             }
             case 11: {
                 ViewPager pager = (ViewPager)this.target;
                 // 0 is the idle scroll state; it is set before q() is called.
-                pager.setScrollState(0);
-                pager.q();
+                ViewPagerAccess.setScrollState(pager, 0);
+                ViewPagerAccess.populate(pager);
                 return;
             }
             case 12: {
@@ -234,14 +237,14 @@ public final class TaskRunnable3 implements Runnable {
             case 13: {
                 com.google.android.gms.common.internal.a client = ((ClientConnection)((ConnectionTask)this.target).connection).client;
                 // The disconnect message starts with the client's runtime class name.
-                client.c(client.getClass().getName().concat(" disconnecting because it was signed out."));
+                client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             }
             case 14: {
                 // A fresh result with code 4 and no resolution or message is passed to the
                 // attempt's failure listener.
                 ConnectionResult connectionResult = new ConnectionResult(4, null, null);
-                ((ConnectionAttempt)this.target).listener.onFailure(connectionResult);
+                ((ConnectionAttempt)this.target).listener.onConnectionFailed(connectionResult);
                 return;
             }
             case 15: {

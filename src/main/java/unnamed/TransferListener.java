@@ -22,7 +22,26 @@ public class TransferListener {
     public Object imageView;
     public Object actionButton;
 
+    // The views of a conversation row (ConversationListAdapter): title, subtitle (the last
+    // message), date and avatar; root and chip hold its root and content layouts.
+    public Object titleView;
+    public Object subtitleView;
+    public Object dateView;
+    public Object avatar;
+
     public TransferListener() {
+    }
+
+    /** A conversation row's views: its root, its content layout, the last message, its date, the title and the avatar. */
+    public static TransferListener conversationRow(Object root, Object content, Object subtitleView, Object dateView, Object titleView, Object avatar) {
+        TransferListener row = new TransferListener();
+        row.root = root;
+        row.chip = content;
+        row.subtitleView = subtitleView;
+        row.dateView = dateView;
+        row.titleView = titleView;
+        row.avatar = avatar;
+        return row;
     }
 
     public TransferListener(Object root, Object chip, Object nameView, Object timeView, Object statusIcon, Object deviceView) {

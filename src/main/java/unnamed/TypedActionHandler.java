@@ -120,7 +120,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
     /**
      * Wraps the scene-transition ActivityOptions for the given shared element under tag 11.
      */
-    public static TypedActionHandler fromSceneTransition(SettingsActivity activity, View sharedElement, String transitionName) {
+    public static TypedActionHandler fromSceneTransition(android.app.Activity activity, View sharedElement, String transitionName) {
         ActivityOptions opts = ActivityOptions.makeSceneTransitionAnimation(activity, sharedElement, transitionName);
         return new TypedActionHandler(opts, (byte)11);
     }

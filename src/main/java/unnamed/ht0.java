@@ -1,6 +1,7 @@
 /*
  * Takes each state of an opened conversation for the presenter (kind 1, Scope2 apply_2 type 25):
- * the conversation becomes the one the presenter shows, with the account it belongs to.
+ * the conversation becomes the one the presenter shows, with the account it belongs to, and is
+ * passed on to the presenter's updates.
  */
 package unnamed;
 
@@ -21,5 +22,6 @@ public final class ht0 implements Consumer<Object> {
     public void accept(Object conversation) {
         navigator.account = account;
         navigator.conversation = (ConversationModel) conversation;
+        navigator.updates.onNext((ConversationModel) conversation);
     }
 }

@@ -4,8 +4,12 @@
  */
 package cx.ring.fragments;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import unnamed.HiltBaseFragment;
 import unnamed.SmartListPresenter;
 
 public class SmartListFragment extends HiltBaseFragment<SmartListPresenter, SmartListFragment> {
+    /** The list's RecyclerView; null while the view does not exist. */
+    public RecyclerView recycler;
 }

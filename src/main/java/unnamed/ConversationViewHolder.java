@@ -1,0 +1,80 @@
+/*
+ * A row of the conversation list (ConversationListAdapter): either a conversation (itemBinding:
+ * root, content, title, subtitle, date and avatar views) or a section header (headerBinding, whose
+ * secondary is the title TextView). boundUri is the conversation the row shows now. The row's
+ * subscriptions are kept in disposables, itself held by the adapter's group.
+ */
+package unnamed;
+
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cx.ring.views.AvatarView;
+
+import java.util.List;
+
+import net.valdedor.model.interaction.Interaction;
+
+public final class ConversationViewHolder extends RecyclerView.ViewHolder {
+    public final TransferListener itemBinding;
+    public final TaggedDelegate headerBinding;
+    public final DisposableGroup disposables = new DisposableGroup((byte) 0);
+    public ContactAccount boundUri;
+
+    public ConversationViewHolder(TransferListener itemBinding, DisposableGroup parentDisposables) {
+        super((View) itemBinding.root);
+        this.itemBinding = itemBinding;
+        this.headerBinding = null;
+        parentDisposables.add(disposables);
+    }
+
+    public ConversationViewHolder(TaggedDelegate headerBinding, DisposableGroup parentDisposables) {
+        super((View) headerBinding.primary);
+        this.itemBinding = null;
+        this.headerBinding = headerBinding;
+        parentDisposables.add(disposables);
+    }
+
+    /** The conversation's title: its profile's title, else its contact's name, else its address. */
+    public static String titleOf(ConversationModel conversation) {
+        ConversationProfile profile = conversation.profile;
+        if (profile != null && profile.title != null && !profile.title.isEmpty()) {
+            return profile.title;
+        }
+        FilterState contact = conversation.isGroup() ? null : conversation.getContact();
+        if (contact != null && contact.username != null && !contact.username.isEmpty()) {
+            return contact.username;
+        }
+        return conversation.uri.asString();
+    }
+
+    /** Shows the conversation's title and its avatar (a picture-less one, from the title). */
+    public void bindConversation(ConversationModel conversation) {
+        if (itemBinding == null) {
+            return;
+        }
+        String title = titleOf(conversation);
+        ((TextView) itemBinding.titleView).setText(title);
+        AvatarView avatar = (AvatarView) itemBinding.avatar;
+        avatar.setAvatar(new AvatarDrawable(avatar.getContext(), null, title, conversation.uri.asString(), true, false));
+    }
+
+    /** Shows the last event's text as subtitle and its time as date; a null event clears both. */
+    public void bindLastEvent(Interaction event) {
+        if (itemBinding == null) {
+            return;
+        }
+        TextView subtitle = (TextView) itemBinding.subtitleView;
+        TextView date = (TextView) itemBinding.dateView;
+        if (event == null) {
+            subtitle.setText("");
+            date.setText("");
+            return;
+        }
+        subtitle.setText(event.body != null ? event.body : "");
+        date.setText(DateUtils.getRelativeTimeSpanString(event.getTimestamp(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS));
+    }
+}
