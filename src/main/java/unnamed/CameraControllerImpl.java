@@ -1,7 +1,9 @@
 /*
  * Camera controller tied to a lifecycle: its camera is bound for lifecycleOwner once both the
  * owner and the camera provider are there. restartCamera starts it again after a change; when
- * that start fails the given runnable puts the change back before the failure goes on.
+ * that start fails the given runnable puts the change back before the failure goes on. Starting
+ * also gives the bound camera its zoom control and starts following the device's rotation, which
+ * the pictures are turned by.
  */
 package unnamed;
 
@@ -10,16 +12,37 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
 import android.util.Range;
+import android.view.OrientationEventListener;
+import android.view.Surface;
 
 import androidx.lifecycle.LifecycleOwner;
 
 public final class CameraControllerImpl extends CameraControllerBase {
     public final Context context;
     public LifecycleOwner lifecycleOwner;
+    /** Hands the device's rotation, as a Surface.ROTATION_ value, to the pictures' target rotation. */
+    public final RotationProvider rotationProvider = new RotationProvider(new CallbackDispatcher(this, (byte) 0), AndroidUtils.getScheduler());
+    /** Turns the device's orientation into a rotation for rotationProvider; listening from the first start on. */
+    public final OrientationEventListener orientationListener;
 
     public CameraControllerImpl(Context context) {
         this.context = context.getApplicationContext();
         // As CameraX's controller: the process provider's get-instance, wrapped (kind 10), becomes the consumer on the main thread.
+        orientationListener = new OrientationEventListener(this.context) {
+            private int rotation = -1;
+
+            @Override
+            public void onOrientationChanged(int degrees) {
+                if (degrees == ORIENTATION_UNKNOWN) {
+                    return;
+                }
+                int current = degrees >= 315 || degrees < 45 ? Surface.ROTATION_0 : degrees >= 225 ? Surface.ROTATION_90 : degrees >= 135 ? Surface.ROTATION_180 : Surface.ROTATION_270;
+                if (current != rotation) {
+                    rotation = current;
+                    rotationProvider.postRotation(current);
+                }
+            }
+        };
         AppUtils.chain(AppUtils.chain(ServiceBinder.getInstance(this.context), new ModeSwitchingAdapter((ThrowingFunction) new ThrowingCallbacks((byte) 10)::apply, (byte) 0), DefaultDispatcher.getInstance()), new ModeSwitchingAdapter(new ResultConsumer(this), (byte) 0), ExecutorHolder.mainThreadExecutor);
     }
 
@@ -39,6 +62,7 @@ public final class CameraControllerImpl extends CameraControllerBase {
             return;
         }
         camera = consumer.provider;
+        orientationListener.enable();
         imageCapture.camera = (enabledUseCases & 1) != 0 ? camera : null;
         imageCapture.lensFacing = cameraSelector.getLensFacing();
         imageCapture.parameters.clear();

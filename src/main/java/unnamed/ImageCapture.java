@@ -91,6 +91,20 @@ public final class ImageCapture implements CaptureControl {
     }
 
     /**
+     * The clockwise rotation, in degrees, that turns the camera's sensor image upright for the
+     * targetRotation of the screen: the sensor's own orientation less the screen's rotation for a
+     * back camera, plus it for a front camera, whose image is mirrored.
+     */
+    public int jpegOrientation(CameraCharacteristics characteristics) {
+        Integer sensor = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
+        int sensorDegrees = sensor != null ? sensor : 0;
+        int screenDegrees = targetRotation * 90;
+        Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
+        boolean front = facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT;
+        return front ? (sensorDegrees + screenDegrees) % 360 : (sensorDegrees - screenDegrees + 360) % 360;
+    }
+
+    /**
      * Opens the bound provider's camera facing lensFacing, captures one JPEG into an ImageReader,
      * writes it to the request's file and tells the request's callback; a failure goes to its
      * error callback.
@@ -112,6 +126,7 @@ public final class ImageCapture implements CaptureControl {
                                 try {
                                     CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
                                     builder.addTarget(reader.getSurface());
+                                    builder.set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation(manager.getCameraCharacteristics(cameraId)));
                                     for (Map.Entry<CaptureRequest.Key, Object> parameter : parameters.entrySet()) {
                                         builder.set(parameter.getKey(), parameter.getValue());
                                     }

@@ -13,6 +13,8 @@ import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CameraCaptureSession;
+import android.os.Handler;
 import android.view.Surface;
 
 import androidx.camera.view.PreviewView;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -65,6 +68,19 @@ public class CameraFragmentTest {
             planes[0] = ReflectionHelpers.callConstructor(plane, ClassParameter.from(image.getClass(), image),
                     ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0), ClassParameter.from(ByteBuffer.class, ByteBuffer.wrap(JPEG)));
             return planes;
+        }
+    }
+
+    /** The session stand-in keeps the last request a capture sent, as the device would receive it. */
+    @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl", isInAndroidSdk = false)
+    public static class ShadowRecordingSession extends ShadowCameraCaptureSessionImpl {
+        static CaptureRequest captured;
+
+        @Implementation
+        @Override
+        protected int capture(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
+            captured = request;
+            return 1;
         }
     }
 
@@ -104,10 +120,12 @@ public class CameraFragmentTest {
     }
 
     @Test
+    @Config(shadows = ShadowRecordingSession.class)
     public void pinchOnThePreviewCropsPicturesToTheZoomedCentreOfTheSensor() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
         shadowOf(characteristics).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         shadowOf(characteristics).set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4.0f);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", characteristics);
@@ -125,6 +143,14 @@ public class CameraFragmentTest {
         preview.gestureHandler.onZoomEvent(new PinchEvent(1.5f));
         preview.gestureHandler.onZoomEvent(new PinchEvent(1.5f));
         assertEquals(new Rect(1500, 1125, 2500, 1875), controller.imageCapture.parameters.get(CaptureRequest.SCALER_CROP_REGION));
+
+        // The picture taken with the device turned to landscape: cropped, and upright for the screen.
+        ((CameraControllerImpl) controller).orientationListener.onOrientationChanged(260);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(CAPTURE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(new Rect(1500, 1125, 2500, 1875), ShadowRecordingSession.captured.get(CaptureRequest.SCALER_CROP_REGION));
+        assertEquals(Integer.valueOf(0), ShadowRecordingSession.captured.get(CaptureRequest.JPEG_ORIENTATION));
     }
 
     @Test
