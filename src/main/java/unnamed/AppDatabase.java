@@ -202,9 +202,6 @@ public final class AppDatabase {
 
     /** Stores a call of the conversation (outside swarms) in the account's history, on scheduler. */
     public io.reactivex.Completable storeCall(String accountId, ConversationModel conversation, CallHistoryEntry call) {
-        return new ErrorObservable((ThrowingRunnable) () -> {
-            call.setConversation(conversation.getHistory());
-            getInteractionDao(accountId).create(call);
-        }, (byte) 1).subscribeOn(scheduler);
+        return insert(accountId, conversation, call);
     }
 }

@@ -504,10 +504,10 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
 
     @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
-        // The binding is dropped first, then the subscriptions collection is disposed, and the
-        // framework's onDestroyView runs.
+        // The binding is dropped first, then the subscriptions collection is cleared (it stays
+        // usable for the next view), and the framework's onDestroyView runs.
         this.binding = null;
-        this.disposables.dispose();
+        this.disposables.clear();
         super.onDestroyView();
     }
 

@@ -38,25 +38,12 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
         parentDisposables.add(disposables);
     }
 
-    /** The conversation's title: its profile's title, else its contact's name, else its address. */
-    public static String titleOf(ConversationModel conversation) {
-        ConversationProfile profile = conversation.profile;
-        if (profile != null && profile.title != null && !profile.title.isEmpty()) {
-            return profile.title;
-        }
-        FilterState contact = conversation.isGroup() ? null : conversation.getContact();
-        if (contact != null && contact.username != null && !contact.username.isEmpty()) {
-            return contact.username;
-        }
-        return conversation.uri.asString();
-    }
-
     /** Shows the conversation's title and its avatar (a picture-less one, from the title). */
     public void bindConversation(ConversationModel conversation) {
         if (itemBinding == null) {
             return;
         }
-        String title = titleOf(conversation);
+        String title = NotificationSetupTask.getTitle(conversation, java.util.Collections.emptyList());
         ((TextView) itemBinding.titleView).setText(title);
         AvatarView avatar = (AvatarView) itemBinding.avatar;
         avatar.setAvatar(new AvatarDrawable(avatar.getContext(), null, title, conversation.uri.asString(), true, false));

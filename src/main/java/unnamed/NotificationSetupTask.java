@@ -213,7 +213,7 @@ public class NotificationSetupTask {
         return new ContactBinding(picture, getTitle(conversation, contacts));
     }
 
-    private static String getTitle(ConversationModel conversation, java.util.List<FilterState> contacts) {
+    public static String getTitle(ConversationModel conversation, java.util.List<FilterState> contacts) {
         ConversationProfile profile = conversation.profile;
         if (profile != null && profile.title != null && !profile.title.isEmpty()) {
             return profile.title;

@@ -174,7 +174,7 @@ public final class PreferenceListener implements PreferenceChangeHandler, Prefer
         final boolean returnValue = false;
 
         AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
-        builder.setTitle(R.string.device_settings_remove_account);
+        builder.setTitle(R.string.account_delete_title);
         builder.setMessage(R.string.account_delete_dialog);
         // Only the positive button carries an action: a DialogClickHandler in mode 11, bound to
         // the fragment. The negative button is given no listener.
