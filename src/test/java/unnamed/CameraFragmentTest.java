@@ -15,6 +15,7 @@ import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CameraCaptureSession;
 import android.os.Handler;
+import android.util.Range;
 import android.view.Surface;
 
 import androidx.camera.view.PreviewView;
@@ -151,6 +152,28 @@ public class CameraFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(new Rect(1500, 1125, 2500, 1875), ShadowRecordingSession.captured.get(CaptureRequest.SCALER_CROP_REGION));
         assertEquals(Integer.valueOf(0), ShadowRecordingSession.captured.get(CaptureRequest.JPEG_ORIENTATION));
+    }
+
+    @Test
+    public void zoomGoesByTheCamerasRatioRangeWhereItHasOneElseCropsTheWholeSensorWithoutDigitalZoom() {
+        CameraCharacteristics ranged = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(ranged).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(0.5f, 10.0f));
+        ZoomControl ratio = CameraControllerImpl.zoomControlFor(new CameraPropertiesSource("0", new CameraPropertiesImpl(ranged)));
+        assertEquals(0.5f, ratio.lowerBound(), 0f);
+        assertEquals(10.0f, ratio.upperBound(), 0f);
+        ImageCapture capture = new ImageCapture();
+        ratio.createZoomRequest(3.0f, capture);
+        assertEquals(3.0f, capture.parameters.get(CaptureRequest.CONTROL_ZOOM_RATIO));
+
+        // No ratio range and no largest digital zoom: the zoom stays at 1, and a zero ratio asks for the whole sensor.
+        CameraCharacteristics plain = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(plain).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
+        ZoomControl crop = CameraControllerImpl.zoomControlFor(new CameraPropertiesSource("0", new CameraPropertiesImpl(plain)));
+        assertEquals(1.0f, crop.upperBound(), 0f);
+        crop.createZoomRequest(0.0f, capture);
+        assertEquals(new Rect(0, 0, 4000, 3000), capture.parameters.get(CaptureRequest.SCALER_CROP_REGION));
+        crop.getAvailableKeys(capture);
+        assertNull(capture.parameters.get(CaptureRequest.SCALER_CROP_REGION));
     }
 
     @Test
