@@ -484,15 +484,13 @@ public class AccountService {
                     }
                 };
                 observer.c(handle);
-                upstream.set(service.registeredNames
-                        .filter(name -> name.accountId.equals(accountId) && name.query.equals(address))
-                        .firstOrError()
-                        .subscribe(observer::onSuccess, observer::onError));
                 if (handle.isDisposed()) {
-                    upstream.get().dispose();
                     return;
                 }
-                service.lookupAddress(accountId, address);
+                upstream.set(service.lookup(accountId, address).subscribe(observer::onSuccess, observer::onError));
+                if (handle.isDisposed()) {
+                    upstream.get().dispose();
+                }
             }
         };
     }
@@ -502,13 +500,7 @@ public class AccountService {
      * asked when the result is subscribed.
      */
     public io.reactivex.Single<RegisteredName> lookup(String accountId, String address) {
-        return io.reactivex.Single.create(emitter -> {
-            emitter.setDisposable(registeredNames
-                    .filter(name -> name.accountId.equals(accountId) && name.query.equals(address))
-                    .firstOrError()
-                    .subscribe(emitter::onSuccess, emitter::onError));
-            lookupAddress(accountId, address);
-        });
+        return answer(accountId, address, () -> lookupAddress(accountId, address));
     }
 
     /**
@@ -516,12 +508,20 @@ public class AccountService {
      * the lookup is asked when the result is subscribed.
      */
     public io.reactivex.Single<RegisteredName> query(String accountId, String name) {
+        return answer(accountId, name, () -> lookupName(accountId, name));
+    }
+
+    /**
+     * The first RegisteredName answering query for the account, as a single value; ask puts the
+     * question to the daemon when the result is subscribed.
+     */
+    private io.reactivex.Single<RegisteredName> answer(String accountId, String query, Runnable ask) {
         return io.reactivex.Single.create(emitter -> {
             emitter.setDisposable(registeredNames
-                    .filter(found -> found.accountId.equals(accountId) && found.query.equals(name))
+                    .filter(found -> found.accountId.equals(accountId) && found.query.equals(query))
                     .firstOrError()
                     .subscribe(emitter::onSuccess, emitter::onError));
-            lookupName(accountId, name);
+            ask.run();
         });
     }
 

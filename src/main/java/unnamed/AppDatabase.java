@@ -162,6 +162,12 @@ public final class AppDatabase {
             return result;
         }
         List<ConversationHistory> rows = getConversationDao(accountId).queryBuilder().where().in("participant", participants).query();
+        return interactionsOf(accountId, rows, types);
+    }
+
+    /** The account's stored interactions of these conversation rows, each row's oldest first; of these types only, unless types is null. */
+    private List<Interaction> interactionsOf(String accountId, List<ConversationHistory> rows, List<String> types) throws SQLException {
+        List<Interaction> result = new java.util.ArrayList<>();
         for (ConversationHistory row : rows) {
             com.j256.ormlite.stmt.Where<Interaction, Integer> where = getInteractionDao(accountId).queryBuilder()
                     .orderBy("timestamp", true).where().eq("conversation", new SelectArg(row.id));
@@ -184,12 +190,7 @@ public final class AppDatabase {
     public List<Interaction> getHistory(ContactAccount conversationUri, String accountId) throws SQLException {
         List<ConversationHistory> rows = getConversationDao(accountId).queryBuilder().where()
                 .eq("participant", new SelectArg(conversationUri.getUri())).query();
-        List<Interaction> interactions = new java.util.ArrayList<>();
-        for (ConversationHistory row : rows) {
-            interactions.addAll(getInteractionDao(accountId).queryBuilder().orderBy("timestamp", true)
-                    .where().eq("conversation", new SelectArg(row.id)).query());
-        }
-        return interactions;
+        return interactionsOf(accountId, rows, null);
     }
 
     /** Stores an interaction of the conversation (outside swarms) in the account's history, on scheduler. */

@@ -8,7 +8,6 @@ package unnamed;
 import android.content.Intent;
 
 import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.lang.reflect.Method;
@@ -30,12 +29,6 @@ public final class FirebaseInternals {
 
     /** EnhancedIntentService.finishTask: the work on intent is over; the service may stop. */
     public static void finishTask(FirebaseMessagingService service, Intent intent) {
-        try {
-            Method finishTask = EnhancedIntentService.class.getDeclaredMethod("finishTask", Intent.class);
-            finishTask.setAccessible(true);
-            finishTask.invoke(service, intent);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        LibraryFields.call(service, "finishTask", Intent.class, intent);
     }
 }

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -13,71 +14,61 @@ public final class LibraryFields {
     }
 
     public static Object read(Object owner, String name) {
-        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(owner);
-            } catch (NoSuchFieldException e) {
-                // Declared higher up, if anywhere.
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException("Cannot read " + name, e);
-            }
+        Field field = find(owner, "field", name, type -> type.getDeclaredField(name));
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Cannot read " + name, e);
         }
-        throw new IllegalArgumentException("No field " + name + " in " + owner.getClass().getName());
     }
 
     // Sets such a field, found the same way as read finds it.
     public static void write(Object owner, String name, Object value) {
-        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                field.set(owner, value);
-                return;
-            } catch (NoSuchFieldException e) {
-                // Declared higher up, if anywhere.
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException("Cannot write " + name, e);
-            }
+        Field field = find(owner, "field", name, type -> type.getDeclaredField(name));
+        try {
+            field.set(owner, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Cannot write " + name, e);
         }
-        throw new IllegalArgumentException("No field " + name + " in " + owner.getClass().getName());
     }
 
     // Runs a method without arguments that the library keeps to itself, found the same way.
     public static Object call(Object owner, String name) {
-        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                Method method = type.getDeclaredMethod(name);
-                method.setAccessible(true);
-                return method.invoke(owner);
-            } catch (NoSuchMethodException e) {
-                // Declared higher up, if anywhere.
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException("Cannot call " + name, e);
-            } catch (InvocationTargetException e) {
-                throw new IllegalStateException("Failure in " + name, e.getCause());
-            }
-        }
-        throw new IllegalArgumentException("No method " + name + " in " + owner.getClass().getName());
+        return invoke(owner, name, find(owner, "method", name, type -> type.getDeclaredMethod(name)));
     }
 
     // Runs such a method taking one argument of the given type, found the same way; a static one
     // runs without regard to owner, which then only names the class to look in.
     public static Object call(Object owner, String name, Class<?> parameterType, Object argument) {
+        return invoke(owner, name, find(owner, "method", name, type -> type.getDeclaredMethod(name, parameterType)), argument);
+    }
+
+    private interface Lookup<T> {
+        T in(Class<?> type) throws NoSuchFieldException, NoSuchMethodException;
+    }
+
+    // The member that lookup finds in the owner's class or, failing that, the nearest superclass,
+    // made accessible.
+    private static <T extends AccessibleObject> T find(Object owner, String kind, String name, Lookup<T> lookup) {
         for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
             try {
-                Method method = type.getDeclaredMethod(name, parameterType);
-                method.setAccessible(true);
-                return method.invoke(owner, argument);
-            } catch (NoSuchMethodException e) {
+                T member = lookup.in(type);
+                member.setAccessible(true);
+                return member;
+            } catch (NoSuchFieldException | NoSuchMethodException e) {
                 // Declared higher up, if anywhere.
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException("Cannot call " + name, e);
-            } catch (InvocationTargetException e) {
-                throw new IllegalStateException("Failure in " + name, e.getCause());
             }
         }
-        throw new IllegalArgumentException("No method " + name + " in " + owner.getClass().getName());
+        throw new IllegalArgumentException("No " + kind + " " + name + " in " + owner.getClass().getName());
+    }
+
+    private static Object invoke(Object owner, String name, Method method, Object... arguments) {
+        try {
+            return method.invoke(owner, arguments);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Cannot call " + name, e);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException("Failure in " + name, e.getCause());
+        }
     }
 }
