@@ -168,7 +168,7 @@ public class NotificationSetupTask {
         createChannel(CHANNEL_MESSAGES, "Messages", NotificationManager.IMPORTANCE_HIGH);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_MESSAGES)
                 .setSmallIcon(android.R.drawable.stat_notify_chat)
-                .setContentTitle("Test notification")
+                .setContentTitle(context.getString(cx.ring.R.string.push_logs_test_notification))
                 .setContentText(accountId)
                 .setAutoCancel(true)
                 .setCategory(NotificationCompat.CATEGORY_MESSAGE);
