@@ -2,8 +2,9 @@
  * The still-picture use case of a camera controller. flashMode is one of 0 (auto), 1 (on),
  * 2 (off) and 3 (screen). takePicture saves the next picture of the bound camera to the file of
  * the output options (an OutputFileOptions TaggedDelegate) and tells the callback on the executor; with no camera bound the callback
- * gets the error at once. It is also the capture control its camera's zoom sends request parameters
- * to: each picture's request carries them (the crop region of a zoom, say).
+ * gets the error at once. A picture asked to be mirrored (a front camera's) is saved mirrored.
+ * It is also the capture control its camera's zoom sends request parameters to: each picture's
+ * request carries them (the crop region of a zoom, say).
  */
 package unnamed;
 
@@ -14,6 +15,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
+import android.media.ExifInterface;
 import android.media.Image;
 import android.media.ImageReader;
 import android.os.Handler;
@@ -161,19 +163,56 @@ public final class ImageCapture implements CaptureControl {
         }
     }
 
+    /**
+     * Writes the picture to the options' file; a picture asked to be mirrored (the options'
+     * CaptureMetadata) gets its EXIF orientation flipped horizontally.
+     */
     private void save(Request request, ImageReader imageReader, CameraDevice device) {
-        try (Image image = imageReader.acquireLatestImage();
-             FileOutputStream out = new FileOutputStream((File) ((TaggedDelegate) request.outputFileOptions).primary)) {
-            ByteBuffer buffer = image.getPlanes()[0].getBuffer();
-            byte[] bytes = new byte[buffer.remaining()];
-            buffer.get(bytes);
-            out.write(bytes);
+        TaggedDelegate options = (TaggedDelegate) request.outputFileOptions;
+        File file = (File) options.primary;
+        try {
+            try (Image image = imageReader.acquireLatestImage();
+                 FileOutputStream out = new FileOutputStream(file)) {
+                ByteBuffer buffer = image.getPlanes()[0].getBuffer();
+                byte[] bytes = new byte[buffer.remaining()];
+                buffer.get(bytes);
+                out.write(bytes);
+            }
+            CaptureMetadata metadata = (CaptureMetadata) options.secondary;
+            if (metadata != null && metadata.reversedHorizontal) {
+                ExifInterface exif = new ExifInterface(file);
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(flippedHorizontally(orientation)));
+                exif.saveAttributes();
+            }
         } catch (Exception e) {
             fail(request, device, e);
             return;
         }
         done(request, device);
         request.executor.execute(() -> request.callback.onImageSaved(null));
+    }
+
+    /** The EXIF orientation of a picture oriented as given, once mirrored left to right. */
+    public static int flippedHorizontally(int orientation) {
+        switch (orientation) {
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
+                return ExifInterface.ORIENTATION_NORMAL;
+            case ExifInterface.ORIENTATION_ROTATE_180:
+                return ExifInterface.ORIENTATION_FLIP_VERTICAL;
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+                return ExifInterface.ORIENTATION_ROTATE_180;
+            case ExifInterface.ORIENTATION_TRANSPOSE:
+                return ExifInterface.ORIENTATION_ROTATE_270;
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                return ExifInterface.ORIENTATION_TRANSVERSE;
+            case ExifInterface.ORIENTATION_TRANSVERSE:
+                return ExifInterface.ORIENTATION_ROTATE_90;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                return ExifInterface.ORIENTATION_TRANSPOSE;
+            default:
+                return ExifInterface.ORIENTATION_FLIP_HORIZONTAL;
+        }
     }
 
     private void fail(Request request, CameraDevice device, Exception error) {

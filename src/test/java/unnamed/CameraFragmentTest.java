@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
+import android.media.ExifInterface;
 import android.hardware.camera2.CameraCaptureSession;
 import android.os.Handler;
 import android.util.Range;
@@ -39,10 +40,15 @@ import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Array;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraFragmentTest {
@@ -53,8 +59,18 @@ public class CameraFragmentTest {
         return (CameraFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    /** The device's JPEG, which the camera stand-in puts in the pictures it delivers to an ImageReader. */
-    private static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+    /** The device's JPEG (2x2 pixels), which the camera stand-in puts in the pictures it delivers to an ImageReader. */
+    private static final byte[] JPEG = jpeg();
+
+    private static byte[] jpeg() {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "jpg", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Robolectric's images carry no planes; this one carries the device's JPEG, as a camera's would. */
     @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
@@ -177,7 +193,8 @@ public class CameraFragmentTest {
     }
 
     @Test
-    public void frontCameraPhotosAreMirrored() {
+    @Config(shadows = ShadowJpegImage.class)
+    public void frontCameraPhotosAreSavedMirrored() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
         CustomCameraActivity activity = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
@@ -185,11 +202,13 @@ public class CameraFragmentTest {
         activity.findViewById(SWITCH).performClick();
         assertSame(CameraSelectorMode.FRONT, fragment.cameraController.cameraSelector);
         activity.findViewById(CAPTURE).performClick();
-        ImageCapture.Request request = fragment.cameraController.imageCapture.pendingRequests.poll();
-        assertTrue(((CaptureMetadata) ((TaggedDelegate) request.outputFileOptions).secondary).reversedHorizontal);
+        ShadowLooper.idleMainLooper();
+        Surface surface = fragment.cameraController.imageCapture.reader.getSurface();
+        surface.unlockCanvasAndPost(surface.lockCanvas(null));
+        ShadowLooper.idleMainLooper();
 
-        activity.findViewById(CLOSE).performClick();
-        assertTrue(activity.isFinishing());
+        File photo = new File(shadowOf(activity).getResultIntent().getData().getPath());
+        assertEquals(ExifInterface.ORIENTATION_FLIP_HORIZONTAL, new ExifInterface(photo.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
     }
 
     @Test
@@ -203,5 +222,8 @@ public class CameraFragmentTest {
         activity.findViewById(CAPTURE).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(fragment.cameraController.imageCapture.pendingRequests.peek());
+
+        activity.findViewById(CLOSE).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
