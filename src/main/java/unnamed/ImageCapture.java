@@ -15,11 +15,13 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.ExifInterface;
 import android.media.Image;
 import android.media.ImageReader;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Size;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +84,22 @@ public final class ImageCapture implements CaptureControl {
         return null;
     }
 
+    /** The largest JPEG size (by area) the camera gives; 640x480 where it names none. */
+    public static Size jpegSize(CameraCharacteristics characteristics) {
+        StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+        Size[] sizes = map != null ? map.getOutputSizes(ImageFormat.JPEG) : null;
+        Size largest = new Size(640, 480);
+        if (sizes != null && sizes.length > 0) {
+            largest = sizes[0];
+            for (Size size : sizes) {
+                if ((long) size.getWidth() * size.getHeight() > (long) largest.getWidth() * largest.getHeight()) {
+                    largest = size;
+                }
+            }
+        }
+        return largest;
+    }
+
     /** The id of the first camera facing lensFacing (any camera while it is null). */
     public String findCameraId(CameraManager manager) throws Exception {
         for (String id : manager.getCameraIdList()) {
@@ -116,7 +134,8 @@ public final class ImageCapture implements CaptureControl {
             CameraManager manager = (CameraManager) ((Context) ((ServiceBinder) camera).context).getSystemService(Context.CAMERA_SERVICE);
             String cameraId = findCameraId(manager);
             Handler handler = new Handler(Looper.getMainLooper());
-            reader = ImageReader.newInstance(640, 480, ImageFormat.JPEG, 1);
+            Size size = jpegSize(manager.getCameraCharacteristics(cameraId));
+            reader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.JPEG, 1);
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice device) {

@@ -17,6 +17,7 @@ import android.media.ExifInterface;
 import android.hardware.camera2.CameraCaptureSession;
 import android.os.Handler;
 import android.util.Range;
+import android.util.Size;
 import android.view.Surface;
 
 import androidx.camera.view.PreviewView;
@@ -39,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -143,6 +145,9 @@ public class CameraFragmentTest {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        // The camera's JPEG sizes, by the device's internal format for them (BLOB, 0x21).
+        shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, new Size(1920, 1080)).addOutputSize(0x21, new Size(4000, 3000)).build());
         shadowOf(characteristics).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         shadowOf(characteristics).set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4.0f);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", characteristics);
@@ -168,6 +173,8 @@ public class CameraFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(new Rect(1500, 1125, 2500, 1875), ShadowRecordingSession.captured.get(CaptureRequest.SCALER_CROP_REGION));
         assertEquals(Integer.valueOf(0), ShadowRecordingSession.captured.get(CaptureRequest.JPEG_ORIENTATION));
+        // The picture comes at the camera's largest JPEG size.
+        assertEquals(4000, controller.imageCapture.reader.getWidth());
     }
 
     @Test
