@@ -27,7 +27,6 @@ public final class CameraControllerImpl extends CameraControllerBase {
 
     public CameraControllerImpl(Context context) {
         this.context = context.getApplicationContext();
-        // As CameraX's controller: the process provider's get-instance, wrapped (kind 10), becomes the consumer on the main thread.
         orientationListener = new OrientationEventListener(this.context) {
             private int rotation = -1;
 
@@ -43,6 +42,7 @@ public final class CameraControllerImpl extends CameraControllerBase {
                 }
             }
         };
+        // As CameraX's controller: the process provider's get-instance, wrapped (kind 10), becomes the consumer on the main thread.
         AppUtils.chain(AppUtils.chain(ServiceBinder.getInstance(this.context), new ModeSwitchingAdapter((ThrowingFunction) new ThrowingCallbacks((byte) 10)::apply, (byte) 0), DefaultDispatcher.getInstance()), new ModeSwitchingAdapter(new ResultConsumer(this), (byte) 0), ExecutorHolder.mainThreadExecutor);
     }
 

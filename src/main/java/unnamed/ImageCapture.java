@@ -134,7 +134,8 @@ public final class ImageCapture implements CaptureControl {
             CameraManager manager = (CameraManager) ((Context) ((ServiceBinder) camera).context).getSystemService(Context.CAMERA_SERVICE);
             String cameraId = findCameraId(manager);
             Handler handler = new Handler(Looper.getMainLooper());
-            Size size = jpegSize(manager.getCameraCharacteristics(cameraId));
+            CameraCharacteristics characteristics = manager.getCameraCharacteristics(cameraId);
+            Size size = jpegSize(characteristics);
             reader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.JPEG, 1);
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
@@ -147,7 +148,7 @@ public final class ImageCapture implements CaptureControl {
                                 try {
                                     CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
                                     builder.addTarget(reader.getSurface());
-                                    builder.set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation(manager.getCameraCharacteristics(cameraId)));
+                                    builder.set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation(characteristics));
                                     for (Map.Entry<CaptureRequest.Key, Object> parameter : parameters.entrySet()) {
                                         builder.set(parameter.getKey(), parameter.getValue());
                                     }
