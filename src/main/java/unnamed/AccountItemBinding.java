@@ -1,7 +1,6 @@
 /*
  * The views of one account row in the account list (ItemListAdapter2): the row, the
- * account's avatar, its title and the subtitle under it; in ItemListAdapter2's rows also the
- * account's status (null in rows without one).
+ * account's avatar, its title, the subtitle under it and the account's status.
  */
 package unnamed;
 
@@ -18,10 +17,6 @@ public final class AccountItemBinding implements ViewBinding {
     public final TextView title;
     public final TextView subtitle;
     public final TextView status;
-
-    public AccountItemBinding(ConstraintLayout root, ImageView avatar, TextView title, TextView subtitle) {
-        this(root, avatar, title, subtitle, null);
-    }
 
     public AccountItemBinding(ConstraintLayout root, ImageView avatar, TextView title, TextView subtitle, TextView status) {
         this.root = root;

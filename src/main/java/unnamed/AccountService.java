@@ -250,14 +250,18 @@ public class AccountService {
      * in it.
      */
     public SubjectObservable observeAccount(String accountId) {
-        return new RxSourceObservable(accountsSubject.flatMap(list -> {
+        return new RxSourceObservable(accountById(accountId));
+    }
+
+    private io.reactivex.Observable<Object> accountById(String accountId) {
+        return accountsSubject.flatMap(list -> {
             for (Object account : (List<?>) list) {
                 if (((DeviceAccount) account).accountId.equals(accountId)) {
                     return io.reactivex.Observable.just(account);
                 }
             }
             return io.reactivex.Observable.empty();
-        }));
+        });
     }
 
     /**
@@ -266,14 +270,8 @@ public class AccountService {
      * changes.
      */
     public SubjectObservable observeAccountProfile(String accountId) {
-        return new RxSourceObservable(accountsSubject.flatMap(list -> {
-            for (Object account : (List<?>) list) {
-                if (((DeviceAccount) account).accountId.equals(accountId)) {
-                    return io.reactivex.Observable.just(account);
-                }
-            }
-            return io.reactivex.Observable.empty();
-        }).switchMap(account -> ((DeviceAccount) account).profile.map(profile -> new ContactBinding(account, profile))));
+        return new RxSourceObservable(accountById(accountId)
+                .switchMap(account -> ((DeviceAccount) account).profile.map(profile -> new ContactBinding(account, profile))));
     }
 
     /**

@@ -8,10 +8,6 @@ public final class AccountSpinnerHolder {
     public final AccountItemBinding binding;
     public final CompositeDisposable disposables = new CompositeDisposable((byte) 0);
 
-    public AccountSpinnerHolder(AccountItemBinding binding) {
-        this.binding = binding;
-    }
-
     /** A row whose subscriptions are also held by parent, so disposing parent ends them too. */
     public AccountSpinnerHolder(AccountItemBinding binding, CompositeDisposable parent) {
         this.binding = binding;

@@ -36,10 +36,7 @@ public final class CollectionUtils {
 
     /** A new list of the elements sorted by the comparator; equal elements keep their order. */
     public static List sortedWith(Iterable<?> elements, java.util.Comparator comparator) {
-        ArrayList list = new ArrayList();
-        for (Object element : elements) {
-            list.add(element);
-        }
+        List list = UrlUtils.toList(elements);
         sortWith(list, comparator);
         return list;
     }

@@ -12,11 +12,8 @@
  */
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
-import cx.ring.client.ConversationActivity;
 
 public final class ConversationClickListener implements View.OnClickListener {
     public final ConversationModel conversation;
@@ -34,9 +31,7 @@ public final class ConversationClickListener implements View.OnClickListener {
     }
 
     private void openConversation() {
-        Context context = fragment.requireContext();
-        ConversationPath path = new ConversationPath(conversation.accountId, conversation.uri);
-        context.startActivity(new Intent(Intent.ACTION_VIEW, path.toUri(), context, ConversationActivity.class));
+        new ConversationPath(conversation.accountId, conversation.uri).open(fragment.requireContext());
     }
 
     @Override

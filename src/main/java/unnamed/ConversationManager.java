@@ -630,10 +630,15 @@ public final class ConversationManager {
      */
     public final String createConversation(String accountId, java.util.List<FilterState> contacts) {
         String conversationId = this.accountManager.startConversation(accountId);
+        inviteMembers(accountId, conversationId, contacts);
+        return conversationId;
+    }
+
+    /** Invites each contact to the account's conversation, in list order. */
+    public static void inviteMembers(String accountId, String conversationId, java.util.List<FilterState> contacts) {
         for (FilterState contact : contacts) {
             JamiService.addConversationMember(accountId, conversationId, contact.uri.getRawUri());
         }
-        return conversationId;
     }
 
     /**

@@ -26,6 +26,11 @@ public final class ConversationPath {
                 .appendEncodedPath(conversationUri.getRawUri()).build();
     }
 
+    /** Opens the conversation's screen (ConversationActivity, viewing toUri()). */
+    public void open(android.content.Context context) {
+        context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, toUri(), context, cx.ring.client.ConversationActivity.class));
+    }
+
     /** The account id and the conversation's address, joined by a comma. */
     public String toKey() {
         return accountId + "," + conversationUri.getUri();

@@ -15,7 +15,7 @@ public final class Defaults {
 
     /** The values of a combined emission, as a fixed-size list in their order. */
     public static java.util.List<Object> fromArray(Object[] values) {
-        return java.util.Arrays.asList(values);
+        return Collections2.listOf(values);
     }
 
     public static FilterResult create(Context context, DeviceAccount account, EmptyResults profile, Options status) {

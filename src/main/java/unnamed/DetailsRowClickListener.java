@@ -23,7 +23,7 @@ public final class DetailsRowClickListener implements View.OnClickListener {
         ContactAccount uri = fragment.selectedConversation.getConversationUri();
         if (kind == 0) {
             // 2 is the code page only (QrShareDialog's page mask).
-            BackendRunner.newInstance(2, null, uri).show(fragment.getParentFragmentManager(), ConstantsHolder.TAG);
+            QrShareDialog.newInstance(2, null, uri).show(fragment.getParentFragmentManager(), ConstantsHolder.TAG);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")

@@ -137,13 +137,7 @@ public final class DeviceAccount {
      * one, otherwise the username.
      */
     public String getUri(boolean preferName) {
-        if (preferName) {
-            String name = getRegisteredName();
-            if (name != null) {
-                return name;
-            }
-        }
-        return getUsername();
+        return preferName ? getDisplayUsername() : getUsername();
     }
 
     public String getRegisteredName() {
@@ -237,7 +231,7 @@ public final class DeviceAccount {
     /** Publishes the conversation list once a conversation is fully loaded. */
     public synchronized void onConversationLoaded(ConversationModel conversation) {
         conversation.setLoaded(true);
-        conversationsSubject.setValue(new ArrayList<>(swarmConversations.values()));
+        notifyChanged();
     }
 
     /** Publishes the conversation list again after a conversation changed. */

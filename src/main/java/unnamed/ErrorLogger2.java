@@ -43,7 +43,7 @@ public final class ErrorLogger2 implements Consumer2 {
 
     /** Logs message as an unexpected state, at error level. */
     public static void report(String message) {
-        Log.e(TAG, message);
+        error(message);
     }
 
     /** A check that can't go on: throws an IllegalStateException with the message. */

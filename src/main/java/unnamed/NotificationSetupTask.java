@@ -54,8 +54,7 @@ public class NotificationSetupTask {
         AvatarBuilder builder = new AvatarBuilder();
         builder.setSource(contact);
         builder.presenceEnabled = false;
-        return androidx.core.graphics.drawable.IconCompat.createWithAdaptiveBitmap(
-                BitmapUtils.toBitmap(builder.build(context), avatarSize, avatarSize / 5));
+        return (androidx.core.graphics.drawable.IconCompat) new NumberConverter(avatarSize, (byte) 2).apply(builder.build(context));
     }
 
     /** Gets the notification manager the app's channels are created with, once. */
@@ -165,14 +164,18 @@ public class NotificationSetupTask {
      * reach this device; each account has one, replaced by the next test.
      */
     public void showTestNotification(String accountId) {
+        notify(java.util.Objects.hash("Test", accountId), messageBuilder(context.getString(cx.ring.R.string.push_logs_test_notification), accountId));
+    }
+
+    /** A message notification (on the messages channel, made if needed) with this title and text, gone once tapped. */
+    private NotificationCompat.Builder messageBuilder(CharSequence title, CharSequence text) {
         createChannel(CHANNEL_MESSAGES, "Messages", NotificationManager.IMPORTANCE_HIGH);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_MESSAGES)
+        return new NotificationCompat.Builder(context, CHANNEL_MESSAGES)
                 .setSmallIcon(android.R.drawable.stat_notify_chat)
-                .setContentTitle(context.getString(cx.ring.R.string.push_logs_test_notification))
-                .setContentText(accountId)
+                .setContentTitle(title)
+                .setContentText(text)
                 .setAutoCancel(true)
                 .setCategory(NotificationCompat.CATEGORY_MESSAGE);
-        notify(java.util.Objects.hash("Test", accountId), builder);
     }
 
     /**
@@ -185,13 +188,7 @@ public class NotificationSetupTask {
         if (!conversation.shouldNotify() || last == null) {
             return;
         }
-        createChannel(CHANNEL_MESSAGES, "Messages", NotificationManager.IMPORTANCE_HIGH);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_MESSAGES)
-                .setSmallIcon(android.R.drawable.stat_notify_chat)
-                .setContentTitle(getTitle(conversation, java.util.Collections.emptyList()))
-                .setContentText(last.getBody())
-                .setAutoCancel(true)
-                .setCategory(NotificationCompat.CATEGORY_MESSAGE);
+        NotificationCompat.Builder builder = messageBuilder(getTitle(conversation, java.util.Collections.emptyList()), last.getBody());
         try {
             notificationManager.notify(conversation.uri.getRawUriString() + "/message", 0, builder.build());
         } catch (SecurityException e) {

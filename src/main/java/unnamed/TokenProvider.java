@@ -50,17 +50,9 @@ public class TokenProvider implements io.reactivex.functions.Function<Object, io
         this.kind = kind;
     }
 
-    /** As a conversation's update function (kind 17): the conversation, its controller and its account. */
-    public ConversationModel conversation;
-    /** The conversation's ConversationController. */
-    public Object controller;
-    public DeviceAccount account;
-
+    /** As a conversation's update function (kind 17), made for a conversation, its controller and its account, which it does not need. */
     public TokenProvider(ConversationModel conversation, Object controller, DeviceAccount account, byte kind) {
         this((LocalFileProvider) null, null, null, kind);
-        this.conversation = conversation;
-        this.controller = controller;
-        this.account = account;
     }
 
     /** Kind 17: each updated interaction of the conversation, as a stream of its own. */

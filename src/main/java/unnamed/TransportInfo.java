@@ -36,10 +36,7 @@ public final class TransportInfo {
         }
 
         public TransportInfo build() {
-            TransportInfo info = new TransportInfo(backendName);
-            info.priority = priority;
-            info.extras = extras;
-            return info;
+            return new TransportInfo(backendName, extras, priority);
         }
     }
 

@@ -9,10 +9,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
-import cx.ring.client.ConversationActivity;
 
 public final class cr0 implements View.OnClickListener {
     public final Object first;
@@ -31,8 +29,7 @@ public final class cr0 implements View.OnClickListener {
             case 1: {
                 ConversationModel conversation = (ConversationModel) first;
                 Context context = (Context) second;
-                ConversationPath path = new ConversationPath(conversation.accountId, conversation.uri);
-                context.startActivity(new Intent(Intent.ACTION_VIEW, path.toUri(), context, ConversationActivity.class));
+                new ConversationPath(conversation.accountId, conversation.uri).open(context);
                 return;
             }
             default:

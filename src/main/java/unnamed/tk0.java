@@ -15,12 +15,10 @@ package unnamed;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import cx.ring.client.ConversationActivity;
 
 public final class tk0 implements View.OnClickListener {
     public final Object first;
@@ -46,8 +44,7 @@ public final class tk0 implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 Context context = ((Fragment) first).requireContext();
-                ConversationPath path = new ConversationPath(((ConversationModel) second).accountId, (ContactAccount) third);
-                context.startActivity(new Intent(Intent.ACTION_VIEW, path.toUri(), context, ConversationActivity.class));
+                new ConversationPath(((ConversationModel) second).accountId, (ContactAccount) third).open(context);
                 return;
             }
             case 2:

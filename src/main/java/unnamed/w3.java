@@ -9,8 +9,6 @@ package unnamed;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import net.valdedor.daemon.JamiService;
-
 public final class w3 implements Callable<Object> {
     public final DeviceAccount account;
     public final String conversationId;
@@ -26,9 +24,7 @@ public final class w3 implements Callable<Object> {
 
     @Override
     public Object call() {
-        for (FilterState member : members) {
-            JamiService.addConversationMember(accountId, conversationId, member.uri.getRawUri());
-        }
+        ConversationManager.inviteMembers(accountId, conversationId, members);
         return account.getSwarm(conversationId);
     }
 }

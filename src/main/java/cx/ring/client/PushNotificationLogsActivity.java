@@ -23,15 +23,14 @@ import java.io.File;
 
 import cx.ring.application.ApplicationHolder;
 import unnamed.AccountService;
+import unnamed.CallableObservable;
 import unnamed.CallbackDispatcher;
 import unnamed.Disposable2;
 import unnamed.HardwareCallable;
 import unnamed.Logger2;
 import unnamed.MediaCallHandler;
 import unnamed.NotificationSetupTask;
-import unnamed.Observer;
 import unnamed.PushLogsBinding;
-import unnamed.ResultSubscriber2;
 import unnamed.SubjectObservable;
 import unnamed.UiSchedulers;
 
@@ -99,14 +98,7 @@ public class PushNotificationLogsActivity extends AppCompatActivity {
             editor.apply();
             handler.logFile = logFile;
             if (handler.sink == null) {
-                handler.sink = new SubjectObservable() {
-                    @Override
-                    public void subscribeActual(Observer observer) {
-                        ResultSubscriber2 emitter = new ResultSubscriber2(observer);
-                        observer.onSubscribe(emitter);
-                        new HardwareCallable(handler, (byte) 0).accept(emitter);
-                    }
-                };
+                handler.sink = new CallableObservable(new HardwareCallable(handler, (byte) 0), (byte) 0);
             }
             lines = handler.sink;
         }

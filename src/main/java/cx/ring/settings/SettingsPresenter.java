@@ -26,7 +26,6 @@ public class SettingsPresenter {
     public static final String KEY_LINK_PREVIEWS = "link_previews";
     public static final String KEY_HARDWARE_ACCELERATION = "hardware_acceleration";
     public static final String KEY_VIDEO_BY_DEFAULT = "video_by_default";
-    public static final String KEY_NOTIFICATION_VISIBILITY = "notification_visibility";
     public static final String KEY_PRIVACY = "privacy";
 
     /**
@@ -73,7 +72,7 @@ public class SettingsPresenter {
                 prefs.getBoolean(KEY_LINK_PREVIEWS, true),
                 prefs.getBoolean(KEY_HARDWARE_ACCELERATION, true),
                 prefs.getBoolean(KEY_VIDEO_BY_DEFAULT, false),
-                prefs.getInt(KEY_NOTIFICATION_VISIBILITY, Notification.VISIBILITY_PRIVATE));
+                prefs.getInt(PreferencesService.KEY_NOTIFICATION_VISIBILITY, Notification.VISIBILITY_PRIVATE));
         return new SettingsState(settings, new PrivacySettings(prefs.getBoolean(KEY_PRIVACY, false)));
     }
 
@@ -90,7 +89,7 @@ public class SettingsPresenter {
                 .putBoolean(KEY_LINK_PREVIEWS, settings.linkPreviews)
                 .putBoolean(KEY_HARDWARE_ACCELERATION, settings.hardwareAcceleration)
                 .putBoolean(KEY_VIDEO_BY_DEFAULT, settings.videoByDefault)
-                .putInt(KEY_NOTIFICATION_VISIBILITY, settings.notificationVisibility)
+                .putInt(PreferencesService.KEY_NOTIFICATION_VISIBILITY, settings.notificationVisibility)
                 .putBoolean(KEY_PRIVACY, privacySettings.enabled)
                 .apply();
         show(new SettingsState(settings, privacySettings));
