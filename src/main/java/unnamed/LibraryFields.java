@@ -8,13 +8,15 @@ import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class LibraryFields {
     private LibraryFields() {
     }
 
     public static Object read(Object owner, String name) {
-        Field field = find(owner, "field", name, type -> type.getDeclaredField(name));
+        Field field = find(owner, "field", name, null, type -> type.getDeclaredField(name));
         try {
             return field.get(owner);
         } catch (IllegalAccessException e) {
@@ -24,7 +26,7 @@ public final class LibraryFields {
 
     // Sets such a field, found the same way as read finds it.
     public static void write(Object owner, String name, Object value) {
-        Field field = find(owner, "field", name, type -> type.getDeclaredField(name));
+        Field field = find(owner, "field", name, null, type -> type.getDeclaredField(name));
         try {
             field.set(owner, value);
         } catch (IllegalAccessException e) {
@@ -34,26 +36,37 @@ public final class LibraryFields {
 
     // Runs a method without arguments that the library keeps to itself, found the same way.
     public static Object call(Object owner, String name) {
-        return invoke(owner, name, find(owner, "method", name, type -> type.getDeclaredMethod(name)));
+        return invoke(owner, name, find(owner, "method", name, null, type -> type.getDeclaredMethod(name)));
     }
 
     // Runs such a method taking one argument of the given type, found the same way; a static one
     // runs without regard to owner, which then only names the class to look in.
     public static Object call(Object owner, String name, Class<?> parameterType, Object argument) {
-        return invoke(owner, name, find(owner, "method", name, type -> type.getDeclaredMethod(name, parameterType)), argument);
+        return invoke(owner, name, find(owner, "method", name, parameterType, type -> type.getDeclaredMethod(name, parameterType)), argument);
     }
 
     private interface Lookup<T> {
         T in(Class<?> type) throws NoSuchFieldException, NoSuchMethodException;
     }
 
+    /** The members found so far, by the owner's class, then by kind, name and parameter type. */
+    private static final Map<Class<?>, Map<String, AccessibleObject>> FOUND = new ConcurrentHashMap<>();
+
     // The member that lookup finds in the owner's class or, failing that, the nearest superclass,
-    // made accessible.
-    private static <T extends AccessibleObject> T find(Object owner, String kind, String name, Lookup<T> lookup) {
+    // made accessible; looked up once for each class of owner.
+    @SuppressWarnings("unchecked")
+    private static <T extends AccessibleObject> T find(Object owner, String kind, String name, Class<?> parameterType, Lookup<T> lookup) {
+        Map<String, AccessibleObject> found = FOUND.computeIfAbsent(owner.getClass(), type -> new ConcurrentHashMap<>());
+        String key = kind + " " + name + (parameterType != null ? "(" + parameterType.getName() + ")" : "");
+        T known = (T) found.get(key);
+        if (known != null) {
+            return known;
+        }
         for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
             try {
                 T member = lookup.in(type);
                 member.setAccessible(true);
+                found.put(key, member);
                 return member;
             } catch (NoSuchFieldException | NoSuchMethodException e) {
                 // Declared higher up, if anywhere.
