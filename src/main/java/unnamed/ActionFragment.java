@@ -68,7 +68,6 @@ public class ActionFragment extends Fragment {
 
     /** Actions waiting for the user's answer to a permission request. */
     public PendingAction pendingCameraAction;
-    public PendingAction pendingAudioAction;
     public PendingAction pendingPermissionsAction;
 
     public CompatAlertDialog speechDialog;
@@ -81,16 +80,6 @@ public class ActionFragment extends Fragment {
             new ActivityResultContracts.RequestPermission(), granted -> {
                 PendingAction action = pendingCameraAction;
                 pendingCameraAction = null;
-                if (granted && action != null) {
-                    action.getItem();
-                }
-            });
-
-    /** Asks for the microphone; a granted microphone runs pendingAudioAction. */
-    public final ActivityResultLauncher<String> audioPermissionLauncher = registerForActivityResult(
-            new ActivityResultContracts.RequestPermission(), granted -> {
-                PendingAction action = pendingAudioAction;
-                pendingAudioAction = null;
                 if (granted && action != null) {
                     action.getItem();
                 }
@@ -171,18 +160,18 @@ public class ActionFragment extends Fragment {
 
     /** Runs next once the microphone may be used, asking for it first when needed. */
     public void runWithAudioPermission(PendingAction next) {
-        if (ContactSyncer.checkPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
-            pendingAudioAction = next;
-            audioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO, null);
-        } else {
-            next.getItem();
-        }
+        runWithPermissions(next, Manifest.permission.RECORD_AUDIO);
     }
 
     /** Runs next once the camera and the microphone may be used, asking for those missing first. */
     public void runWithPermissions(PendingAction next) {
+        runWithPermissions(next, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Runs next once all the permissions are granted, asking for those missing first. */
+    private void runWithPermissions(PendingAction next, String... permissions) {
         List<String> missing = new ArrayList<>();
-        for (String permission : new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}) {
+        for (String permission : permissions) {
             if (ContactSyncer.checkPermission(requireContext(), permission) == PackageManager.PERMISSION_DENIED) {
                 missing.add(permission);
             }
