@@ -46,10 +46,7 @@ public class AccountServiceTest {
     }
 
     private static String newAccount(String device) {
-        StringMap details = JamiService.getAccountTemplate("RING");
-        details.put("Account.deviceName", device);
-        details.put("Archive.password", "secret");
-        return JamiService.addAccount(details);
+        return DaemonTestSupport.newAccount(device);
     }
 
     private void start() {
@@ -60,15 +57,8 @@ public class AccountServiceTest {
         flush();
     }
 
-    /** Waits until the tasks that the daemon's events queued have all run. */
     private void flush() {
-        try {
-            do {
-                executor.submit(() -> { }).get();
-            } while (!executor.getQueue().isEmpty());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        DaemonTestSupport.flush(executor);
     }
 
     private String uriOf(String accountId) {

@@ -13,7 +13,6 @@ import java.util.Map;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import net.valdedor.daemon.JamiService;
-import net.valdedor.daemon.StringMap;
 import net.valdedor.model.interaction.Interaction;
 
 import org.junit.After;
@@ -56,21 +55,11 @@ public class ConversationManagerTest {
     }
 
     private static String newAccount(String device) {
-        StringMap details = JamiService.getAccountTemplate("RING");
-        details.put("Account.deviceName", device);
-        details.put("Archive.password", "secret");
-        return JamiService.addAccount(details);
+        return DaemonTestSupport.newAccount(device);
     }
 
-    /** Waits until the tasks that the daemon's events queued have all run. */
     private void flush() {
-        try {
-            do {
-                executor.submit(() -> { }).get();
-            } while (!executor.getQueue().isEmpty());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        DaemonTestSupport.flush(executor);
     }
 
     private ContactAccount contactOf(String accountId) {
