@@ -12,14 +12,9 @@ public class Repository extends LifecycleManager {
     /** Where names are looked up. */
     public AccountService service;
 
-    /** The entries kept by name. */
-    public final java.util.HashMap<String, java.util.List> entries = new java.util.HashMap<>();
-
-    /** Keeps values as the entry named key, in place of the earlier one, and gives back the kept list. */
+    /** The values of the entry named key, as a list of their own (nothing reads entries back by name). */
     public java.util.List update(String key, java.util.Collection values) {
-        java.util.List kept = new java.util.ArrayList(values);
-        entries.put(key, kept);
-        return kept;
+        return new java.util.ArrayList(values);
     }
 
     /** Ready once a check came back for the name. */
