@@ -1,7 +1,8 @@
 /*
  * Click handler for the push notification log screen, where kind picks the button. Kind 0 turns
  * logging on or off. Any other kind asks the notification service to show a test notification for
- * the current account, or shows a snackbar when there is no account.
+ * the current account and has the account's push relay ping this device, or shows a snackbar when
+ * there is no account.
  */
 package unnamed;
 
@@ -74,6 +75,10 @@ public final class PushLogsClickListener implements View.OnClickListener {
           }
           String accountId = account.accountId;
           notificationService.showTestNotification(accountId);
+          // A real push too: the account's push relay (its proxy server) is asked to send one to
+          // this device's token, off the main thread; the relay refuses an empty token.
+          BackendRunner.ioScheduler.scheduleDirect(new DispatchTask2(account.config.get(DeviceDetailKey.PROXY_SERVER),
+              new ContactBinding(ConversationFileCache.getPushToken(), ""), accountId, (byte) 23));
         } else {
           PushLogsBinding binding = activity_2.binding;
           if (binding == null) {

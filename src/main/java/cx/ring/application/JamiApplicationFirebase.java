@@ -19,6 +19,8 @@ import net.valdedor.daemon.JamiService;
 import unnamed.CallService;
 import unnamed.ContactBinding;
 import unnamed.DaemonCallTask;
+import unnamed.DispatchFunction;
+import unnamed.FirebaseInitRequest;
 import unnamed.FirebaseBackgroundTask;
 import unnamed.LifecycleAppObserver;
 import unnamed.NetworkMonitor;
@@ -61,14 +63,18 @@ public class JamiApplicationFirebase extends ApplicationHolder implements PushSe
         initializePush();
     }
 
-    /** Registers with the push service and takes this device's token; a failure is retried later. */
+    /**
+     * Registers with the push service and hands this device's token to the token callback
+     * (DispatchFunction kind 11); on a failure FirebaseInitRequest kind 0 retries later unless a
+     * token is already held.
+     */
     public void initializePush() {
         try {
             PushService.register(this);
-            setPushToken(new ContactBinding(PushService.getToken(this), ""));
+            new DispatchFunction(this, (byte) 11).apply(PushService.getToken(this));
         } catch (Exception e) {
             Log.e(TAG, "Can't initialize push", e);
-            scheduleInitialization(5000L);
+            new FirebaseInitRequest(0, this, JamiApplicationFirebase.class, "checkInitialization", "checkInitialization()V", 0, (byte) 0).getItem();
         }
     }
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import cx.ring.push.PushService;
+import cx.ring.services.MessagingPlatform;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -73,7 +74,7 @@ public class BackgroundPushModeTest {
         assertEquals(0, app.backgroundSince.get());
 
         assertTrue(PushService.send(app.pushToken, "relay", new HashMap<>()));
-        shadowOf(Looper.getMainLooper()).idle();
+        MessagingPlatform.runMessagingService(app);
         assertEquals("REGISTERED", registration());
         assertTrue(app.getNetworkMonitor().active);
     }
