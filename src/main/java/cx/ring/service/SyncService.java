@@ -2,7 +2,7 @@
  * Foreground service that keeps the app running while devices sync. activeCount counts the sync
  * requests still running; the service stops when it drops to zero, and syncHandle is then cleared.
  * Each start is a sync request: the service goes to the foreground (once, with a notification on
- * the app's service channel, typed dataSync as the manifest declares), stamps the application's
+ * the app's synchronization channel, typed dataSync as the manifest declares), stamps the application's
  * sync grace start (so the background check keeps the accounts up meanwhile) and, after the sync
  * grace time, ends the request (TaskRunnable2 kind 23).
  */
@@ -35,7 +35,7 @@ public class SyncService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (syncHandle == null) {
-            Notification notification = new NotificationCompat.Builder(this, "service")
+            Notification notification = new NotificationCompat.Builder(this, "sync_channel")
                     .setSmallIcon(android.R.drawable.stat_notify_sync).build();
             if (Build.VERSION.SDK_INT >= 29) {
                 ApiCompatHelper.startSyncForeground(this, notification);

@@ -34,6 +34,7 @@ public class SyncServiceTest {
         SyncService service = Robolectric.buildService(SyncService.class, started).create().startCommand(0, 1).get();
         ShadowService shadow = shadowOf(service);
         assertEquals(1004, shadow.getLastForegroundNotificationId());
+        assertEquals("sync_channel", shadow.getLastForegroundNotification().getChannelId());
         assertEquals(SystemClock.elapsedRealtime(), app.syncGraceStart.get());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
