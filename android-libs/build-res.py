@@ -132,6 +132,7 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vector
        "-S", os.path.join(root, "src/main/res")]
 for d in [extra[:-len("/values")]] + [os.path.join(res_dir, n) for n, _, _ in libs]:
     cmd += ["-S", d]
+cmd += ["-A", os.path.join(root, "src/main/assets")]  # the app's assets (the editor's page) go into the apk
 cmd += ["-I", FRAMEWORK, "-J", gen_dir, "-F", os.path.join(target, "resources.apk"),
         "--extra-packages", ":".join(packages)]
 subprocess.run(cmd, check=True)

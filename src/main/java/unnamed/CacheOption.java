@@ -3,7 +3,7 @@
  * 6 - (three values: mode, preferences, members) gives the conversation in target again, so
  *     each change of one of them yields it anew;
  * 7 - installs a plugin file copied for the plugin list (force re-installs an installed one):
- *     the copy is deleted afterwards, and the installed file's path is passed on; a failed
+ *     the copy is deleted afterwards, and the installed file's name is passed on; a failed
  *     install fails the stream with the daemon's code.
  */
 package unnamed;
@@ -40,6 +40,6 @@ public final class CacheOption implements Function, io.reactivex.functions.Funct
         if (result != 0) {
             throw new IOException("Plugin installation failed: " + result);
         }
-        return path;
+        return file.getName();
     }
 }

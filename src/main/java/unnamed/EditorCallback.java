@@ -1,9 +1,7 @@
 /*
  * Callbacks of the collaborative editor. kind picks the job:
- * 5 - the formatting at the cursor (JSON from the page): heading level ("header"), font size
- *     ("size", with "defaultSize"), font family ("font") and alignment ("align") are taken into
- *     the activity's fields and the toolbar is redrawn, on the main thread. Missing keys read as
- *     no heading, no size, the default family and the default alignment.
+ * 5 - the formatting at the cursor (JSON from the page), throttled: drawn onto the toolbar by
+ *     CollabEditorTask kind 0, on the main thread.
  * 7 - a failed update: logged.
  * 8 - the document's history (HistoryEntry list): paired with a label for each author, the name
  *     of the contact (its username, else its id), for the history dialog.
@@ -15,8 +13,6 @@ import cx.ring.client.CollabEditorActivity;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import org.json.JSONObject;
 
 public final class EditorCallback implements Consumer3, Mapper {
     public final CollabEditorActivity activity;
@@ -33,21 +29,7 @@ public final class EditorCallback implements Consumer3, Mapper {
             AppLog.logError(CollabEditorActivity.TAG, "update", (Throwable) value);
             return;
         }
-        JSONObject state;
-        try {
-            state = new JSONObject((String) value);
-        } catch (Exception e) {
-            AppLog.logError(CollabEditorActivity.TAG, "format", e);
-            return;
-        }
-        activity.runOnUiThread(() -> {
-            activity.fontSizeIndex = state.optInt("header");
-            activity.fontSize = state.optDouble("size", 0.0d);
-            activity.defaultFontSize = state.optInt("defaultSize", activity.defaultFontSize);
-            activity.fontFamily = state.optString("font");
-            activity.alignment = state.optString("align");
-            activity.updateToolbar();
-        });
+        activity.runOnUiThread(new CollabEditorTask(activity, (String) value, (byte) 0));
     }
 
     @Override

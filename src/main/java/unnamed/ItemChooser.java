@@ -1,6 +1,7 @@
 /*
  * The choice in a list dialog of the collaborative editor. Kind 2: a version picked in the
- * document's history (items holds the HistoryEntry of each row), which the page then shows.
+ * document's history (items holds the HistoryEntry of each row): its state is read from the
+ * daemon and shown by TaggedHelper kind 6 (the page, the version bar and its date).
  */
 package unnamed;
 
@@ -9,6 +10,9 @@ import android.content.DialogInterface;
 import cx.ring.client.CollabEditorActivity;
 
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import net.valdedor.daemon.JamiService;
 
 public final class ItemChooser implements DialogInterface.OnClickListener {
     public final CollabEditorActivity activity;
@@ -24,6 +28,11 @@ public final class ItemChooser implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         HistoryEntry entry = (HistoryEntry) items.get(which);
-        activity.runJs("showVersion", CollabEditorActivity.jsString(entry.id));
+        ConversationPath path = activity.path;
+        String documentId = activity.documentId;
+        activity.disposables.add(new PerformanceMedia((Callable) () -> JamiService.getCollaborativeVersion(path.accountId,
+                        path.getConversationUri().getRawRingId(), documentId, entry.id), (byte) 5)
+                .subscribeOn(activity.getCollaborationService().scheduler).observeOn(UiSchedulers.mainThread())
+                .subscribe(new TaggedHelper(new CollabVersion(entry.timestamp), activity, (byte) 6, false), RxFunctions.VERSION_ERROR_LOGGER));
     }
 }

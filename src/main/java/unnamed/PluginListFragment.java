@@ -205,10 +205,10 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
     }
 
     /**
-     * Casts the parent directly, so this throws ClassCastException unless it is a PluginSettingsFragment.
+     * Shows the plugin's details, whether the list is in the plugin settings or in the account's pager.
      */
     @Override
     public final void onPluginSelected(PluginInfo pluginInfo) {
-        ((PluginSettingsFragment) getParentFragment()).showPluginDetails(pluginInfo);
+        PluginSettingsFragment.showPluginDetails(requireContext(), pluginInfo);
     }
 }

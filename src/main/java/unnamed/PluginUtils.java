@@ -1,41 +1,33 @@
 /*
- * The plugins installed for the app: each folder under the app's "plugins" folder is one plugin,
- * named after the folder; it is enabled while the daemon has it loaded.
+ * The plugins installed for the app, as the daemon lists them (each a folder, named in its
+ * manifest); a plugin is enabled while the daemon has it loaded.
  */
 package unnamed;
 
 import android.content.Context;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import net.valdedor.daemon.JamiService;
 
 public final class PluginUtils {
-    public static final String PLUGINS_FOLDER = "plugins";
-
     private PluginUtils() {
     }
 
-    /** The installed plugins, sorted by name. */
+    /** The plugins the daemon has installed, sorted by name. */
     public static ArrayList<PluginInfo> listPlugins(Context context) {
         ArrayList<PluginInfo> plugins = new ArrayList<>();
-        File[] dirs = new File(context.getFilesDir(), PLUGINS_FOLDER).listFiles(File::isDirectory);
-        if (dirs == null) {
-            return plugins;
-        }
-        Arrays.sort(dirs);
         List<String> loaded = JamiService.getLoadedPlugins();
-        for (File dir : dirs) {
+        for (String path : JamiService.getInstalledPlugins()) {
             PluginInfo info = new PluginInfo();
-            info.name = dir.getName();
-            info.path = dir.getAbsolutePath();
-            info.id = info.path;
-            info.enabled = loaded.contains(info.path);
+            info.name = JamiService.getPluginDetails(path).get("name");
+            info.path = path;
+            info.id = path;
+            info.enabled = loaded.contains(path);
             plugins.add(info);
         }
+        plugins.sort((a, b) -> a.name.compareTo(b.name));
         return plugins;
     }
 }

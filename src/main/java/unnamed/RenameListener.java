@@ -1,6 +1,7 @@
 /*
  * OK of the collaborative editor's rename dialog: a non-blank text in the field becomes the
- * document's name (trimmed), given to the page and shown as the title.
+ * document's name (trimmed), given to the page and shown as the title, and sent to the daemon,
+ * which tells the conversation's members; a failure is logged.
  */
 package unnamed;
 
@@ -8,6 +9,8 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import cx.ring.client.CollabEditorActivity;
+
+import net.valdedor.daemon.JamiService;
 
 public final class RenameListener implements DialogInterface.OnClickListener {
     public final EditText field;
@@ -27,5 +30,11 @@ public final class RenameListener implements DialogInterface.OnClickListener {
         activity.documentName = name;
         activity.runJs("setTitle", CollabEditorActivity.jsString(name));
         activity.updateTitle();
+        ConversationPath path = activity.path;
+        String documentId = activity.documentId;
+        DisposableSubscription subscription = new DisposableSubscription(RxFunctions.RENAME_ERROR_LOGGER, new ThrowingCallbacks((byte) 17), (byte) 0);
+        activity.getCollaborationService().submit(() -> JamiService.renameCollaborativeDocument(path.accountId,
+                path.getConversationUri().getRawRingId(), documentId, name)).e(subscription);
+        activity.disposables.add(subscription);
     }
 }

@@ -2,10 +2,11 @@
  * Stand-in for the native daemon's Java surface (the SWIG class JamiService), which wraps a native
  * library that no package registry serves. This replacement is an in-memory daemon with no network:
  * it keeps accounts and their details, devices, contacts, conversations, members, messages,
- * preferences and requests in this process, and answers through the callbacks that the app
+ * preferences and requests, collaborative documents (with their versions) and installed plugins
+ * (with their chat handlers) in this process, and answers through the callbacks that the app
  * registers with init. Accounts of this same daemon reach each other directly (a contact or
  * conversation request between two local accounts is delivered, and so are their messages); what
- * needs other machines (remote peers, a public name server, calls, media, plugins) is answered as
+ * needs other machines (remote peers, a public name server, calls, media) is answered as
  * a daemon with no network would: names resolve only against the names registered here, requests
  * to unknown peers wait, and there are no active calls, tunnels or transfers.
  * Callbacks run on the calling thread, after the daemon's lock is released.
@@ -124,6 +125,9 @@ public class JamiService {
             windows.clear();
             loadedPlugins.clear();
             settings.clear();
+            collabDocs.clear();
+            installedPlugins.clear();
+            activeChatHandlers.clear();
         }
     }
 
@@ -779,58 +783,215 @@ public class JamiService {
     public static void connectivityChanged() {
     }
 
-    public static VectMap getCollaborativeDocuments(String accountId, String conversationId) {
-        return new VectMap();
+    // region collaborative documents: one copy per conversation, shared by its local members
+
+    private static final class CollabDoc {
+        final String id;
+        final String author;
+        final long created;
+        String name;
+        /** The document's state: a first record the daemon writes, then each update, in order. */
+        final ArrayList<byte[]> updates = new ArrayList<>();
+        /** Saved versions: id, timestamp, author, edits, and how many updates they hold ("size"). */
+        final ArrayList<LinkedHashMap<String, String>> versions = new ArrayList<>();
+        /** The accounts that have the document open, with their last awareness state. */
+        final LinkedHashMap<String, String> open = new LinkedHashMap<>();
+        /** Set when the last version's author closed the document: the next update starts a version. */
+        boolean versionClosed;
+
+        CollabDoc(String id, String author, String name) {
+            this.id = id;
+            this.author = author;
+            this.name = name;
+            this.created = System.currentTimeMillis() / 1000;
+            updates.add(("{\"doc\":\"" + id + "\"}\n").getBytes(StandardCharsets.UTF_8));
+        }
     }
 
-    /** Updates applied to each collaborative document, keyed by account, conversation and document. */
-    private static final HashMap<String, List<byte[]>> collabUpdates = new HashMap<>();
+    /** Documents by conversation id, then document id. */
+    private static final HashMap<String, LinkedHashMap<String, CollabDoc>> collabDocs = new HashMap<>();
 
     private static String collabKey(String accountId, String conversationId, String documentId) {
-        return accountId + "/" + conversationId + "/" + documentId;
+        return conversationId + "/" + documentId;
     }
 
-    /** Records an update (encoded changes) of a collaborative document. */
-    public static void applyCollaborativeUpdate(String accountId, String conversationId, String documentId, byte[] update) {
+    private static CollabDoc collabDoc(String accountId, String conversationId, String documentId) {
+        if (joined(accountId, conversationId) == null) return null;
+        LinkedHashMap<String, CollabDoc> docs = collabDocs.get(conversationId);
+        return docs == null ? null : docs.get(documentId);
+    }
+
+    /** The other local members of the conversation. */
+    private static List<String> collabPeers(String accountId, String conversationId) {
+        ArrayList<String> out = new ArrayList<>();
+        for (AccountData a : localMembers(conversations.get(conversationId))) {
+            if (!a.id.equals(accountId)) out.add(a.id);
+        }
+        return out;
+    }
+
+    /** Creates a document in the conversation; gives its id, or "" when the account is no member. */
+    public static String createCollaborativeDocument(String accountId, String conversationId, String name) {
         synchronized (lock) {
-            collabUpdates.computeIfAbsent(collabKey(accountId, conversationId, documentId), k -> new ArrayList<>()).add(update.clone());
+            if (joined(accountId, conversationId) == null) return "";
+            CollabDoc doc = new CollabDoc(hex(16), accounts.get(accountId).uri(), name == null ? "" : name);
+            collabDocs.computeIfAbsent(conversationId, k -> new LinkedHashMap<>()).put(doc.id, doc);
+            return doc.id;
         }
     }
 
-    /** Opens a document for editing; its state is the updates applied so far, joined in order (empty when none). */
+    public static VectMap getCollaborativeDocuments(String accountId, String conversationId) {
+        VectMap out = new VectMap();
+        synchronized (lock) {
+            LinkedHashMap<String, CollabDoc> docs = collabDocs.get(conversationId);
+            if (joined(accountId, conversationId) == null || docs == null) return out;
+            for (CollabDoc doc : docs.values()) {
+                StringMap m = new StringMap();
+                m.put("id", doc.id);
+                m.put("displayName", doc.name);
+                m.put("mimeType", "text/html");
+                m.put("author", doc.author);
+                m.put("timestamp", String.valueOf(doc.created));
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** Records an update of a document (its version grows) and hands it to the other members. */
+    public static void applyCollaborativeUpdate(String accountId, String conversationId, String documentId, byte[] update) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            CollabDoc doc = collabDoc(accountId, conversationId, documentId);
+            if (doc == null) return;
+            doc.updates.add(update.clone());
+            String author = accounts.get(accountId).uri();
+            LinkedHashMap<String, String> last = doc.versions.isEmpty() ? null : doc.versions.get(doc.versions.size() - 1);
+            if (last == null || doc.versionClosed || !author.equals(last.get("author"))) {
+                last = new LinkedHashMap<>();
+                last.put("id", hex(8));
+                last.put("author", author);
+                last.put("edits", "0");
+                doc.versions.add(last);
+                doc.versionClosed = false;
+            }
+            last.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            last.put("edits", String.valueOf(Integer.parseInt(last.get("edits")) + 1));
+            last.put("size", String.valueOf(doc.updates.size()));
+            for (String peer : collabPeers(accountId, conversationId)) {
+                Blob blob = new Blob();
+                for (byte b : update) blob.add(b);
+                events.add(() -> conv().collaborativeDocumentUpdate(peer, conversationId, documentId, blob));
+            }
+        }
+        run(events);
+    }
+
+    /** Opens a document for editing; its state is its records joined in order (empty when there is no such document). */
     public static byte[] openCollaborativeDocument(String accountId, String conversationId, String documentId) {
         synchronized (lock) {
-            java.io.ByteArrayOutputStream state = new java.io.ByteArrayOutputStream();
-            List<byte[]> updates = collabUpdates.get(collabKey(accountId, conversationId, documentId));
-            if (updates != null) {
-                for (byte[] update : updates) {
-                    state.write(update, 0, update.length);
-                }
-            }
-            return state.toByteArray();
+            CollabDoc doc = collabDoc(accountId, conversationId, documentId);
+            if (doc == null) return new byte[0];
+            doc.open.putIfAbsent(accountId, "");
+            return joinUpdates(doc.updates, doc.updates.size());
         }
     }
 
-    /** The editor closed the document; with no peers to sync with there is nothing to flush. */
+    private static byte[] joinUpdates(List<byte[]> updates, int count) {
+        java.io.ByteArrayOutputStream state = new java.io.ByteArrayOutputStream();
+        for (int i = 0; i < count && i < updates.size(); i++) {
+            state.write(updates.get(i), 0, updates.get(i).length);
+        }
+        return state.toByteArray();
+    }
+
+    /** The editor closed the document: its version is saved, and the other members see the peer leave. */
     public static void closeCollaborativeDocument(String accountId, String conversationId, String documentId) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            CollabDoc doc = collabDoc(accountId, conversationId, documentId);
+            if (doc == null || doc.open.remove(accountId) == null) return;
+            doc.versionClosed = true;
+            String uri = accounts.get(accountId).uri();
+            long now = System.currentTimeMillis();
+            for (String peer : doc.open.keySet()) {
+                events.add(() -> conv().collaborativeParticipantLeft(peer, conversationId, documentId, uri, now));
+            }
+        }
+        run(events);
+    }
+
+    /**
+     * The account's presence in an open document (cursor, selection; the page's JSON): handed to
+     * the other members that have it open, and theirs to the account.
+     */
+    public static void setCollaborativeAwareness(String accountId, String conversationId, String documentId, String state) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            CollabDoc doc = collabDoc(accountId, conversationId, documentId);
+            if (doc == null) return;
+            doc.open.put(accountId, state);
+            String uri = accounts.get(accountId).uri();
+            long now = System.currentTimeMillis();
+            for (Map.Entry<String, String> peer : doc.open.entrySet()) {
+                if (peer.getKey().equals(accountId)) continue;
+                String peerUri = accounts.get(peer.getKey()).uri();
+                String peerState = peer.getValue();
+                events.add(() -> conv().collaborativeAwarenessChanged(peer.getKey(), conversationId, documentId, uri, now, state));
+                events.add(() -> conv().collaborativeAwarenessChanged(accountId, conversationId, documentId, peerUri, now, peerState));
+            }
+        }
+        run(events);
+    }
+
+    /** Renames a document; every local member hears of it. */
+    public static boolean renameCollaborativeDocument(String accountId, String conversationId, String documentId, String name) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            CollabDoc doc = collabDoc(accountId, conversationId, documentId);
+            if (doc == null) return false;
+            doc.name = name;
+            for (AccountData a : localMembers(conversations.get(conversationId))) {
+                events.add(() -> conv().collaborativeDocumentRenamed(a.id, conversationId, documentId, name));
+            }
+        }
+        run(events);
+        return true;
     }
 
     /** The document's name, as listed by getCollaborativeDocuments; empty when it is not listed. */
     public static String getCollaborativeDocumentName(String accountId, String conversationId, String documentId) {
-        VectMap documents = getCollaborativeDocuments(accountId, conversationId);
-        for (int i = 0; i < documents.size(); i++) {
-            Map<String, String> document = documents.get(i);
-            if (documentId.equals(document.get("id"))) {
-                String name = document.get("name");
-                return name == null ? "" : name;
-            }
+        synchronized (lock) {
+            CollabDoc doc = collabDoc(accountId, conversationId, documentId);
+            return doc == null ? "" : doc.name;
         }
-        return "";
     }
 
-    /** The saved versions of a document (id, timestamp, author, edits); none are kept here. */
+    /** The saved versions of a document (id, timestamp, author, edits), oldest first. */
     public static VectMap getCollaborativeHistory(String accountId, String conversationId, String documentId) {
-        return new VectMap();
+        VectMap out = new VectMap();
+        synchronized (lock) {
+            CollabDoc doc = collabDoc(accountId, conversationId, documentId);
+            if (doc == null) return out;
+            for (LinkedHashMap<String, String> version : doc.versions) {
+                StringMap m = new StringMap(version);
+                m.remove("size");
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** The document's state as it was at the end of a saved version (empty when there is no such version). */
+    public static byte[] getCollaborativeVersion(String accountId, String conversationId, String documentId, String versionId) {
+        synchronized (lock) {
+            CollabDoc doc = collabDoc(accountId, conversationId, documentId);
+            if (doc == null) return new byte[0];
+            for (LinkedHashMap<String, String> version : doc.versions) {
+                if (version.get("id").equals(versionId)) return joinUpdates(doc.updates, Integer.parseInt(version.get("size")));
+            }
+            return new byte[0];
+        }
     }
 
     /** Attachments of each collaborative document, by file id. */
@@ -1157,7 +1318,26 @@ public class JamiService {
         return new VectMap();
     }
 
-    /** A plugin loads when its file exists; no plugin engine runs it. */
+    /**
+     * Installed plugins, by the folder they are installed in: the manifest's name and its chat
+     * handlers' names. A plugin is a folder, or a zip archive (.jpl), holding manifest.json
+     * ({"name": ..., "chatHandlers": [names]}); there is no native code to run.
+     */
+    private static final LinkedHashMap<String, PluginData> installedPlugins = new LinkedHashMap<>();
+    /** The chat handlers on, per account and conversation ("account/conversation"). */
+    private static final HashMap<String, HashSet<String>> activeChatHandlers = new HashMap<>();
+    private static File pluginsFolder;
+
+    private static final class PluginData {
+        final String name;
+        final ArrayList<String> chatHandlers = new ArrayList<>();
+
+        PluginData(String name) {
+            this.name = name;
+        }
+    }
+
+    /** A plugin loads when it is installed, or when its file exists; no plugin engine runs it. */
     public static boolean loadPlugin(String path) {
         if (path == null || !new File(path).exists()) return false;
         synchronized (lock) {
@@ -1166,9 +1346,98 @@ public class JamiService {
         return true;
     }
 
-    /** Installing plugins needs the plugin engine, which the stand-in lacks: always fails (-1). */
+    /**
+     * Installs the plugin of a folder or archive into the daemon's plugins folder: 0 when done,
+     * -1 when it has no readable manifest with a name, -2 when it is installed already (and force
+     * is not set), -3 when it can't be written.
+     */
     public static int installPlugin(String jplPath, boolean force) {
-        return -1;
+        File source = new File(jplPath);
+        HashMap<String, byte[]> files = new HashMap<>();
+        try {
+            if (source.isDirectory()) {
+                readFolder(source, "", files);
+            } else {
+                try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.FileInputStream(source))) {
+                    for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                        if (!entry.isDirectory()) files.put(entry.getName(), readAll(zip));
+                    }
+                }
+            }
+        } catch (IOException e) {
+            return -1;
+        }
+        PluginData plugin;
+        try {
+            org.json.JSONObject manifest = new org.json.JSONObject(new String(files.get("manifest.json"), StandardCharsets.UTF_8));
+            plugin = new PluginData(manifest.getString("name"));
+            org.json.JSONArray handlers = manifest.optJSONArray("chatHandlers");
+            for (int i = 0; handlers != null && i < handlers.length(); i++) plugin.chatHandlers.add(handlers.getString(i));
+        } catch (Exception e) {
+            return -1;
+        }
+        if (plugin.name.isEmpty() || plugin.name.contains("/") || plugin.name.startsWith(".")) return -1;
+        synchronized (lock) {
+            try {
+                if (pluginsFolder == null) pluginsFolder = java.nio.file.Files.createTempDirectory("daemon-plugins").toFile();
+            } catch (IOException e) {
+                return -3;
+            }
+            File folder = new File(pluginsFolder, plugin.name);
+            String path = folder.getAbsolutePath();
+            if (installedPlugins.containsKey(path) && !force) return -2;
+            for (Map.Entry<String, byte[]> file : files.entrySet()) {
+                File target = new File(folder, file.getKey());
+                if (!target.getAbsolutePath().startsWith(path + File.separator)) return -1;
+                target.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(target)) {
+                    out.write(file.getValue());
+                } catch (IOException e) {
+                    return -3;
+                }
+            }
+            new File(folder, "data").mkdirs();
+            installedPlugins.put(path, plugin);
+        }
+        return 0;
+    }
+
+    private static void readFolder(File folder, String prefix, HashMap<String, byte[]> files) throws IOException {
+        File[] children = folder.listFiles();
+        if (children == null) throw new IOException("Can't read " + folder);
+        for (File child : children) {
+            if (child.isDirectory()) {
+                readFolder(child, prefix + child.getName() + "/", files);
+            } else {
+                try (java.io.FileInputStream in = new java.io.FileInputStream(child)) {
+                    files.put(prefix + child.getName(), readAll(in));
+                }
+            }
+        }
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int read; (read = in.read(buffer)) != -1; ) out.write(buffer, 0, read);
+        return out.toByteArray();
+    }
+
+    /** The folders of the installed plugins. */
+    public static StringVect getInstalledPlugins() {
+        synchronized (lock) {
+            return new StringVect(installedPlugins.keySet());
+        }
+    }
+
+    /** An installed plugin's details (its manifest's name); empty when it is not installed. */
+    public static StringMap getPluginDetails(String path) {
+        StringMap details = new StringMap();
+        synchronized (lock) {
+            PluginData plugin = installedPlugins.get(path);
+            if (plugin != null) details.put("name", plugin.name);
+        }
+        return details;
     }
 
     /** The paths of the loaded plugins. */
@@ -1188,19 +1457,46 @@ public class JamiService {
         return new StringMap();
     }
 
+    /** The chat handlers of the loaded plugins; an id is the plugin's folder, "/", the handler's name. */
     public static StringVect getChatHandlers() {
-        return new StringVect();
+        StringVect ids = new StringVect();
+        synchronized (lock) {
+            for (Map.Entry<String, PluginData> plugin : installedPlugins.entrySet()) {
+                if (!loadedPlugins.contains(plugin.getKey())) continue;
+                for (String handler : plugin.getValue().chatHandlers) ids.add(plugin.getKey() + "/" + handler);
+            }
+        }
+        return ids;
     }
 
+    /** The ids of the chat handlers on in the conversation. */
     public static StringVect getChatHandlerStatus(String accountId, String conversationId) {
-        return new StringVect();
+        synchronized (lock) {
+            HashSet<String> active = activeChatHandlers.get(accountId + "/" + conversationId);
+            return active == null ? new StringVect() : new StringVect(active);
+        }
     }
 
+    /** A chat handler's name and pluginId (its data folder inside the plugin's folder); empty when unknown. */
     public static StringMap getChatHandlerDetails(String id) {
-        return new StringMap();
+        StringMap details = new StringMap();
+        int slash = id.lastIndexOf('/');
+        synchronized (lock) {
+            PluginData plugin = slash < 0 ? null : installedPlugins.get(id.substring(0, slash));
+            if (plugin != null && plugin.chatHandlers.contains(id.substring(slash + 1))) {
+                details.put("name", id.substring(slash + 1));
+                details.put("pluginId", id.substring(0, slash) + "/data");
+            }
+        }
+        return details;
     }
 
+    /** Turns the chat handler id of the plugin at path on in the conversation when it is off, else off. */
     public static void toggleChatHandler(String path, String accountId, String conversationId, String id) {
+        synchronized (lock) {
+            HashSet<String> active = activeChatHandlers.computeIfAbsent(accountId + "/" + conversationId, k -> new HashSet<>());
+            if (!active.remove(id)) active.add(id);
+        }
     }
 
     // endregion

@@ -992,6 +992,10 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
                     Logger2.throwUninitialized("binding");
                     throw null;
                 }
+                binding.versionBar = root.findViewById(cx.ring.R.id.collab_version_bar);
+                binding.dateText = root.findViewById(cx.ring.R.id.collab_version_date);
+                binding.editControls = toolbarScroll;
+                binding.editActions = toolbarDivider;
                 setSupportActionBar(binding.toolbar);
                 binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, (byte) 0));
                 updateTitle();
