@@ -706,6 +706,7 @@ public class AccountService {
         interaction.conversationId = conversation.uri.getRawRingId();
         interaction.replyTo = body.get("reply-to");
         interaction.isIncoming = author != null && !author.equals(account.getUsername());
+        interaction.contact = author != null ? account.getFilterState(author) : null;
         interaction.reactions.addAll(message.reactions);
         boolean displayedByPeer = false;
         for (Map.Entry<String, Integer> status : message.status.entrySet()) {

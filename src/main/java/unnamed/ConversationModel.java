@@ -250,9 +250,9 @@ public final class ConversationModel {
         return null;
     }
 
-    /** Notifications are raised only for a conversation that is not on screen. */
+    /** Notifications are raised only for a conversation that is not on screen nor muted (ignoreNotifications). */
     public boolean shouldNotify() {
-        return !visible;
+        return !visible && !"true".equals(preference(preferences.getValue(), "ignoreNotifications"));
     }
 
     /** A new file transfer of the conversation: filed as its interaction, and under way. */

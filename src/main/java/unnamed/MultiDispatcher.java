@@ -604,7 +604,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             default: {
                 final DeviceAccount deviceAccount = (DeviceAccount) o;
                 deviceAccount.getClass();
-                final FilterState contact = deviceAccount.getContact((ContactAccount) this.target);
+                final ConversationModel contact = deviceAccount.getConversation((ContactAccount) this.target);
                 contact.getClass();
                 return contact;
             }

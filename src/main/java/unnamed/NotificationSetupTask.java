@@ -12,7 +12,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-public class NotificationSetupTask {
+public class NotificationSetupTask implements cx.ring.services.NotificationService {
     public static final String CHANNEL_FILE_TRANSFER = "file_transfer";
 
     public final Context context;
@@ -90,11 +90,14 @@ public class NotificationSetupTask {
     }
 
     /**
-     * Removes the notifications of the conversation at uri (those tagged with its address): its
-     * file transfer notifications. They are tagged by address alone, so accountId does not narrow
-     * them further.
+     * Removes the notifications of the conversation at uri: its message notification in the
+     * account, and those tagged with its address (its file transfer notifications, tagged by
+     * address alone, so accountId does not narrow them further).
      */
     public void clearNotification(ContactAccount uri, String accountId) {
+        int messageId = notificationIdFor(uri, accountId);
+        notificationManager.cancel(messageId);
+        messageNotifications.remove(messageId);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String prefix = uri.getRawUriString() + "/";
         for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
@@ -179,21 +182,44 @@ public class NotificationSetupTask {
     }
 
     /**
-     * A message arrived in the conversation: its newest message is shown in the conversation's
-     * notification (tagged with its address, so clearNotification removes it), unless the
-     * conversation is on screen.
+     * A message arrived in the conversation, or some were read: its unread text messages, oldest
+     * first, are shown in the conversation's notification (TaggedDelegate's message notification),
+     * unless the conversation is on screen or muted; with none unread the notification goes.
      */
     public void process(ConversationModel conversation) {
-        net.valdedor.model.interaction.Interaction last = conversation.lastEvent;
-        if (!conversation.shouldNotify() || last == null) {
+        if (!conversation.shouldNotify()) {
             return;
         }
-        NotificationCompat.Builder builder = messageBuilder(getTitle(conversation, java.util.Collections.emptyList()), last.getBody());
+        java.util.TreeMap<Long, net.valdedor.model.interaction.Interaction> unread = new java.util.TreeMap<>();
+        synchronized (conversation) {
+            java.util.Collection<net.valdedor.model.interaction.Interaction> all = conversation.isSwarm() ? conversation.messageList : conversation.history.values();
+            for (net.valdedor.model.interaction.Interaction interaction : all) {
+                if (interaction instanceof TextInteraction && interaction.isIncoming && !interaction.isRead()) {
+                    unread.put((long) unread.size(), interaction);
+                }
+            }
+        }
+        if (unread.isEmpty()) {
+            clearNotification(conversation.uri, conversation.accountId);
+            return;
+        }
         try {
-            notificationManager.notify(conversation.uri.getRawUriString() + "/message", 0, builder.build());
+            new TaggedDelegate(this, unread, (byte) 2).accept(conversation);
         } catch (SecurityException e) {
             // The notification permission was taken back meanwhile.
         }
+    }
+
+    /** The notification DRingService shows while it runs in the foreground. */
+    @Override
+    public android.app.Notification getServiceNotification() {
+        return new NotificationCompat.Builder(context, "service")
+                .setSmallIcon(cx.ring.R.drawable.ic_notification)
+                .setContentTitle(context.getString(cx.ring.R.string.notif_channel_background_service))
+                .setOngoing(true)
+                .setPriority(NotificationCompat.PRIORITY_MIN)
+                .setCategory(NotificationCompat.CATEGORY_SERVICE)
+                .build();
     }
 
     /**

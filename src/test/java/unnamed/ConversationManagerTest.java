@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -174,12 +175,9 @@ public class ConversationManagerTest {
     }
 
     @Test
-    public void findConversationGivesTheContactWithItsConversation() {
+    public void findConversationGivesTheConversation() {
         ContactAccount uri = connect();
 
-        FilterState contact = (FilterState) manager.findConversation(contactOf(bob), alice).blockingGet();
-
-        assertTrue(contact.confirmed);
-        assertEquals(uri, contact.conversationUri.getValue());
+        assertSame(service.getAccount(alice).getSwarm(uri.getRawRingId()), manager.findConversation(uri, alice).blockingGet());
     }
 }

@@ -14,6 +14,7 @@ import unnamed.ConversationFileCache;
 import unnamed.ConversationManager;
 import unnamed.DaemonService;
 import unnamed.NotificationSetupTask;
+import unnamed.PreferencesService;
 import unnamed.RingRequestStore;
 import unnamed.ServiceHolder;
 import unnamed.SyncStateRepository;
@@ -48,6 +49,7 @@ public abstract class ApplicationHolder extends Application implements Component
         mAccountService.historyService = new AppDatabase(this);
         NotificationSetupTask notifications = new NotificationSetupTask(this);
         notifications.accountService = mAccountService;
+        notifications.preferences = new PreferencesService(this);
         if (Build.VERSION.SDK_INT >= 26) {
             notifications.setup();
             new TaskRunnable2(notifications, (byte) 9).run();

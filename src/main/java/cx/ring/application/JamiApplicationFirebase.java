@@ -55,7 +55,7 @@ public class JamiApplicationFirebase extends ApplicationHolder implements PushSe
     public void onCreate() {
         super.onCreate();
         mCallService = new CallService();
-        mPreferencesService = new PreferencesService(this);
+        mPreferencesService = mConversationManager.historyStore.preferences;
         component.preferencesServiceProvider = () -> mPreferencesService;
         registerActivityLifecycleCallbacks(new ForegroundTracker());
         initializePush();

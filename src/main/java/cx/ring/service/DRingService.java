@@ -1,18 +1,30 @@
 /*
- * The app's background service around the daemon. It takes the account service from the
- * application when created.
+ * The app's background service around the daemon. It takes the account service, the conversations
+ * and the notifications from the application when created, and carries out the actions of the
+ * message notifications (reply, mark as read, dismiss) that start it.
  */
 package cx.ring.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.IBinder;
+
+import androidx.core.app.RemoteInput;
+
+import java.util.List;
 
 import cx.ring.application.ApplicationHolder;
 import cx.ring.services.NotificationService;
 
 import unnamed.AccountService;
 import unnamed.ConversationManager;
+import unnamed.ConversationModel;
+import unnamed.ContactAccount;
+import unnamed.DeviceAccount;
+import unnamed.NotificationSetupTask;
+import unnamed.ReplyInput;
+import unnamed.Scope2;
 
 public class DRingService extends Service {
     /** Whether the service is created and not yet destroyed. */
@@ -28,6 +40,44 @@ public class DRingService extends Service {
         isRunning = true;
         this.mAccountService = ((ApplicationHolder) getApplication()).mAccountService;
         this.mConversationManager = ((ApplicationHolder) getApplication()).mConversationManager;
+        this.mNotificationService = mConversationManager.historyStore;
+    }
+
+    /**
+     * A message notification's action on the conversation its data names
+     * (content://.../conversation/ACCOUNT/PEER): CONV_REPLY sends the typed text to it, CONV_READ
+     * marks its messages read (which removes the notification), CONV_DISMISS forgets the
+     * dismissed notification's builder, so the next message posts a new one.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        List<String> path = intent == null || intent.getData() == null ? null : intent.getData().getPathSegments();
+        DeviceAccount account = path == null || path.size() < 3 ? null : mAccountService.getAccount(path.get(1));
+        ConversationModel conversation = account == null ? null : account.getConversation(ContactAccount.fromString(path.get(2)));
+        if (conversation == null) {
+            return START_NOT_STICKY;
+        }
+        switch (String.valueOf(intent.getAction())) {
+            case "cx.ring.action.CONV_REPLY": {
+                Bundle results = RemoteInput.getResultsFromIntent(intent);
+                CharSequence text = results == null ? null : results.getCharSequence(ReplyInput.RESULT_KEY);
+                if (text != null && text.length() > 0) {
+                    ((io.reactivex.Completable) new Scope2((Object) this, conversation.uri, text.toString(), (byte) 22)
+                            .apply_2(conversation)).subscribe();
+                }
+                break;
+            }
+            case "cx.ring.action.CONV_READ":
+                mConversationManager.sendPendingMessages(account, conversation, true);
+                break;
+            case "cx.ring.action.CONV_DISMISS":
+                mConversationManager.historyStore.messageNotifications
+                        .remove(NotificationSetupTask.notificationIdFor(conversation.uri, conversation.accountId));
+                break;
+            default:
+                break;
+        }
+        return START_NOT_STICKY;
     }
 
     /** The service the conversations of the accounts are kept by. */
