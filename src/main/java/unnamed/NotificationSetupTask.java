@@ -95,9 +95,7 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
      * address alone, so accountId does not narrow them further).
      */
     public void clearNotification(ContactAccount uri, String accountId) {
-        int messageId = notificationIdFor(uri, accountId);
-        notificationManager.cancel(messageId);
-        messageNotifications.remove(messageId);
+        cancelMessageNotification(uri, accountId);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String prefix = uri.getRawUriString() + "/";
         for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
@@ -200,7 +198,7 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
             }
         }
         if (unread.isEmpty()) {
-            clearNotification(conversation.uri, conversation.accountId);
+            cancelMessageNotification(conversation.uri, conversation.accountId);
             return;
         }
         try {
@@ -208,6 +206,13 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
         } catch (SecurityException e) {
             // The notification permission was taken back meanwhile.
         }
+    }
+
+    /** Removes the message notification of the conversation at uri in the account. */
+    public void cancelMessageNotification(ContactAccount uri, String accountId) {
+        int id = notificationIdFor(uri, accountId);
+        notificationManager.cancel(id);
+        messageNotifications.remove(id);
     }
 
     /** The notification DRingService shows while it runs in the foreground. */
