@@ -33,6 +33,8 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
     public AccountService accountService;
     /** The builders of the shown conversation notifications, by notification id, for later updates. */
     public final java.util.HashMap<Integer, NotificationBuilder> messageNotifications = new java.util.HashMap<>();
+    /** The newest message of each message notification the user dismissed, by notification id: the next shows what came after it. */
+    public final java.util.Map<Integer, String> dismissedMessages = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
     /** The calls whose notification is active, by call id, with their notification id; lock on it. */
     public final java.util.HashMap<String, Integer> callNotifications = new java.util.HashMap<>();
     /** The notification ids held by call notifications. */
@@ -181,19 +183,24 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
 
     /**
      * A message arrived in the conversation, or some were read: its unread text messages, oldest
-     * first, are shown in the conversation's notification (TaggedDelegate's message notification),
-     * unless the conversation is on screen or muted; with none unread the notification goes.
+     * first and after the last dismissed one, are shown in the conversation's notification
+     * (TaggedDelegate's message notification), unless the conversation is on screen or muted;
+     * with none the notification goes.
      */
     public void process(ConversationModel conversation) {
         if (!conversation.shouldNotify()) {
             return;
         }
+        String dismissed = dismissedMessages.get(notificationIdFor(conversation.uri, conversation.accountId));
         java.util.TreeMap<Long, net.valdedor.model.interaction.Interaction> unread = new java.util.TreeMap<>();
         synchronized (conversation) {
             java.util.Collection<net.valdedor.model.interaction.Interaction> all = conversation.isSwarm() ? conversation.messageList : conversation.history.values();
             for (net.valdedor.model.interaction.Interaction interaction : all) {
                 if (interaction instanceof TextInteraction && interaction.isIncoming && !interaction.isRead()) {
                     unread.put((long) unread.size(), interaction);
+                }
+                if (dismissed != null && dismissed.equals(interaction.messageId != null ? interaction.messageId : interaction.getIdString())) {
+                    unread.clear();
                 }
             }
         }

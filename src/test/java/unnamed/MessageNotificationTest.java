@@ -155,6 +155,18 @@ public class MessageNotificationTest {
     }
 
     @Test
+    public void aDismissedNotificationsMessagesAreNotShownAgain() {
+        aliceWrites("hi bob");
+        fire(messageNotifications().get(0).deleteIntent, null);
+
+        aliceWrites("still there?");
+
+        NotificationCompat.MessagingStyle style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(messageNotifications().get(0));
+        assertEquals(1, style.getMessages().size());
+        assertEquals("still there?", style.getMessages().get(0).getText().toString());
+    }
+
+    @Test
     public void conversationOnScreenOrMutedPostsNone() {
         bobSide.visible = true;
         aliceWrites("seen on screen");

@@ -46,8 +46,8 @@ public class DRingService extends Service {
     /**
      * A message notification's action on the conversation its data names
      * (content://.../conversation/ACCOUNT/PEER): CONV_REPLY sends the typed text to it, CONV_READ
-     * marks its messages read (which removes the notification), CONV_DISMISS forgets the
-     * dismissed notification's builder, so the next message posts a new one.
+     * marks its messages read (which removes the notification), CONV_DISMISS keeps the newest
+     * message the dismissed notification showed, so the next notification shows only later ones.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -70,10 +70,16 @@ public class DRingService extends Service {
             case "cx.ring.action.CONV_READ":
                 mConversationManager.sendPendingMessages(account, conversation, true);
                 break;
-            case "cx.ring.action.CONV_DISMISS":
-                mConversationManager.historyStore.messageNotifications
-                        .remove(NotificationSetupTask.notificationIdFor(conversation.uri, conversation.accountId));
+            case "cx.ring.action.CONV_DISMISS": {
+                NotificationSetupTask notifications = mConversationManager.historyStore;
+                int id = NotificationSetupTask.notificationIdFor(conversation.uri, conversation.accountId);
+                notifications.messageNotifications.remove(id);
+                String messageId = intent.getStringExtra("messageId");
+                if (messageId != null) {
+                    notifications.dismissedMessages.put(id, messageId);
+                }
                 break;
+            }
             default:
                 break;
         }
