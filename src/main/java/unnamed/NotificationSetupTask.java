@@ -12,7 +12,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-public class NotificationSetupTask {
+public class NotificationSetupTask implements cx.ring.services.NotificationService {
     public static final String CHANNEL_FILE_TRANSFER = "file_transfer";
 
     public final Context context;
@@ -33,6 +33,8 @@ public class NotificationSetupTask {
     public AccountService accountService;
     /** The builders of the shown conversation notifications, by notification id, for later updates. */
     public final java.util.HashMap<Integer, NotificationBuilder> messageNotifications = new java.util.HashMap<>();
+    /** The newest message of each message notification the user dismissed, by notification id: the next shows what came after it. */
+    public final java.util.Map<Integer, String> dismissedMessages = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
     /** The calls whose notification is active, by call id, with their notification id; lock on it. */
     public final java.util.HashMap<String, Integer> callNotifications = new java.util.HashMap<>();
     /** The notification ids held by call notifications. */
@@ -90,11 +92,12 @@ public class NotificationSetupTask {
     }
 
     /**
-     * Removes the notifications of the conversation at uri (those tagged with its address): its
-     * file transfer notifications. They are tagged by address alone, so accountId does not narrow
-     * them further.
+     * Removes the notifications of the conversation at uri: its message notification in the
+     * account, and those tagged with its address (its file transfer notifications, tagged by
+     * address alone, so accountId does not narrow them further).
      */
     public void clearNotification(ContactAccount uri, String accountId) {
+        cancelMessageNotification(uri, accountId);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String prefix = uri.getRawUriString() + "/";
         for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
@@ -179,21 +182,56 @@ public class NotificationSetupTask {
     }
 
     /**
-     * A message arrived in the conversation: its newest message is shown in the conversation's
-     * notification (tagged with its address, so clearNotification removes it), unless the
-     * conversation is on screen.
+     * A message arrived in the conversation, or some were read: its unread text messages, oldest
+     * first and after the last dismissed one, are shown in the conversation's notification
+     * (TaggedDelegate's message notification), unless the conversation is on screen or muted;
+     * with none the notification goes.
      */
     public void process(ConversationModel conversation) {
-        net.valdedor.model.interaction.Interaction last = conversation.lastEvent;
-        if (!conversation.shouldNotify() || last == null) {
+        if (!conversation.shouldNotify()) {
             return;
         }
-        NotificationCompat.Builder builder = messageBuilder(getTitle(conversation, java.util.Collections.emptyList()), last.getBody());
+        String dismissed = dismissedMessages.get(notificationIdFor(conversation.uri, conversation.accountId));
+        java.util.TreeMap<Long, net.valdedor.model.interaction.Interaction> unread = new java.util.TreeMap<>();
+        synchronized (conversation) {
+            java.util.Collection<net.valdedor.model.interaction.Interaction> all = conversation.isSwarm() ? conversation.messageList : conversation.history.values();
+            for (net.valdedor.model.interaction.Interaction interaction : all) {
+                if (interaction instanceof TextInteraction && interaction.isIncoming && !interaction.isRead()) {
+                    unread.put((long) unread.size(), interaction);
+                }
+                if (dismissed != null && dismissed.equals(interaction.messageId != null ? interaction.messageId : interaction.getIdString())) {
+                    unread.clear();
+                }
+            }
+        }
+        if (unread.isEmpty()) {
+            cancelMessageNotification(conversation.uri, conversation.accountId);
+            return;
+        }
         try {
-            notificationManager.notify(conversation.uri.getRawUriString() + "/message", 0, builder.build());
+            new TaggedDelegate(this, unread, (byte) 2).accept(conversation);
         } catch (SecurityException e) {
             // The notification permission was taken back meanwhile.
         }
+    }
+
+    /** Removes the message notification of the conversation at uri in the account. */
+    public void cancelMessageNotification(ContactAccount uri, String accountId) {
+        int id = notificationIdFor(uri, accountId);
+        notificationManager.cancel(id);
+        messageNotifications.remove(id);
+    }
+
+    /** The notification DRingService shows while it runs in the foreground. */
+    @Override
+    public android.app.Notification getServiceNotification() {
+        return new NotificationCompat.Builder(context, "service")
+                .setSmallIcon(cx.ring.R.drawable.ic_notification)
+                .setContentTitle(context.getString(cx.ring.R.string.notif_channel_background_service))
+                .setOngoing(true)
+                .setPriority(NotificationCompat.PRIORITY_MIN)
+                .setCategory(NotificationCompat.CATEGORY_SERVICE)
+                .build();
     }
 
     /**
