@@ -26,20 +26,57 @@ public final class CallService {
 
     /** Places a call to uri from the account and keeps it by its new call id. */
     public CallSession placeCall(ContactAccount uri, String accountId, boolean withVideo) {
-        CallSession call = new CallSession();
-        call.accountId = accountId;
-        call.callId = JamiService.placeCall(accountId, uri.getUri(), withVideo);
+        CallSession call = new CallSession(accountId, JamiService.placeCall(accountId, uri.getUri(), withVideo));
+        call.video = withVideo;
         calls.put(call.callId, call);
         return call;
     }
 
-    /** Records a call's new state and tells the call's observers. */
-    public void callStateChanged(String callId, boolean ongoing) {
+    /**
+     * Records a call's new state and tells the call's observers: it is under way while current or
+     * on hold, starts when it first becomes current, and is no longer kept once it is over.
+     */
+    public void callStateChanged(String callId, CallState state) {
         Object call = calls.get(callId);
         if (call instanceof CallSession) {
-            ((CallSession) call).ongoing = ongoing;
-            updates.onNext((CallSession) call);
+            CallSession session = (CallSession) call;
+            session.state = state;
+            session.ongoing = state == CallState.CURRENT || state == CallState.HOLD;
+            if (state == CallState.CURRENT && session.startTime == Long.MAX_VALUE) {
+                session.startTime = System.currentTimeMillis();
+            }
+            if (state.isOver()) calls.remove(callId);
+            updates.onNext(session);
         }
+    }
+
+    public void accept(String accountId, String callId) {
+        executor.execute(() -> JamiService.accept(accountId, callId));
+    }
+
+    public void refuse(String accountId, String callId) {
+        executor.execute(() -> JamiService.refuse(accountId, callId));
+    }
+
+    public void hangUp(String accountId, String callId) {
+        executor.execute(() -> JamiService.hangUp(accountId, callId));
+    }
+
+    public void hold(String accountId, String callId, boolean hold) {
+        executor.execute(() -> {
+            if (hold) JamiService.hold(accountId, callId);
+            else JamiService.unhold(accountId, callId);
+        });
+    }
+
+    /** Mutes or unmutes the microphone of the call. */
+    public void setMuted(String accountId, String callId, boolean muted) {
+        executor.execute(() -> JamiService.muteLocalMedia(accountId, callId, "MEDIA_TYPE_AUDIO", muted));
+    }
+
+    /** Plays a dial pad key's tone into the call (TaskRunnable kind 7). */
+    public void playDtmf(String key) {
+        executor.execute(new TaskRunnable(key, (byte) 7));
     }
 
     /** The call now, then each change of it. */

@@ -1,5 +1,5 @@
 /*
- * A call as its screen follows it: whether it is under way and when it started (wall-clock
+ * A call as its screen follows it: its state, whether it is under way and when it started (wall-clock
  * milliseconds, Long.MAX_VALUE while not known).
  */
 package unnamed;
@@ -12,6 +12,14 @@ public final class CallSession {
     public String accountId;
     /** Whether this is a conference rather than a call with one peer. */
     public boolean conference;
+    /** The call's state as last reported, and whether it carries video. */
+    public CallState state = CallState.NONE;
+    public boolean video;
+
+    public CallSession(String accountId, String callId) {
+        this.accountId = accountId;
+        this.callId = callId;
+    }
 
     public final boolean isOngoing() {
         return ongoing;

@@ -7,8 +7,10 @@
  */
 package unnamed;
 
+import net.valdedor.daemon.Callback;
 import net.valdedor.daemon.ConfigurationCallback;
 import net.valdedor.daemon.JamiService;
+import net.valdedor.daemon.StringMap;
 
 public final class DaemonService {
     public static final String TAG = "DaemonService";
@@ -17,19 +19,22 @@ public final class DaemonService {
     public final AccountService accountService;
     public final CollabEvents collabEvents = new CollabEvents();
     public volatile boolean isStarted;
+    /** Where call state changes are published (its eventSubject), and the calls kept for the screens; set by the app. */
+    public ServiceHolder runtime;
+    public CallService callService;
 
     public DaemonService(AccountService accountService) {
         this.accountService = accountService;
     }
 
     /**
-     * Starts the daemon with this service's account callbacks and the conversation callbacks of
+     * Starts the daemon with this service's account and call callbacks and the conversation callbacks of
      * ConversationCallbackBridge, then loads its accounts.
      */
     public void startDaemon() {
         synchronized (lock) {
             if (isStarted) return;
-            JamiService.init(new ConfigurationEvents(), new ConversationCallbackBridge(this));
+            JamiService.init(new ConfigurationEvents(), new CallEvents(), new ConversationCallbackBridge(this));
             isStarted = true;
             accountService.loadAccountsFromDaemon();
         }
@@ -75,6 +80,45 @@ public final class DaemonService {
         @Override
         public void accountMessageStatusChanged(String accountId, String conversationId, String peer, String messageId, int state) {
             accountService.executor.execute(new MessageStatusUpdater(DaemonService.this, accountId, conversationId, messageId, peer, state));
+        }
+    }
+
+    /**
+     * Call events: each state change of a call becomes a CallEvent (its contact, direction and
+     * media from the call's details) published on the runtime's eventSubject, and the call
+     * service's copy of the call follows it; an incoming call is kept there too.
+     */
+    private final class CallEvents extends Callback {
+        @Override
+        public void callStateChanged(String accountId, String callId, String state, int detailCode) {
+            StringMap details = JamiService.getCallDetails(accountId, callId);
+            CallState callState;
+            switch (state) {
+                case "INCOMING":
+                    callState = CallState.RINGING;
+                    break;
+                case "PEER_BUSY":
+                    callState = CallState.BUSY;
+                    break;
+                default:
+                    try {
+                        callState = CallState.valueOf(state);
+                    } catch (IllegalArgumentException e) {
+                        callState = CallState.NONE;
+                    }
+            }
+            CallEvent event = new CallEvent(accountId, callId, callState, "0".equals(details.get("CALL_TYPE")),
+                    "false".equals(details.get("AUDIO_ONLY")));
+            DeviceAccount account = accountService.getAccount(accountId);
+            String peer = details.get("PEER_NUMBER");
+            if (account != null && peer != null) event.contact = account.getContact(ContactAccount.fromString(peer));
+            CallService calls = callService;
+            if (calls != null) {
+                if (event.incoming) calls.calls.putIfAbsent(callId, new CallSession(accountId, callId));
+                calls.callStateChanged(callId, callState);
+            }
+            ServiceHolder events = runtime;
+            if (events != null) events.eventSubject.onNext(event);
         }
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Maps a call update to the call it is about.
+ * Maps a call update to the call it is about, as the one-value stream that the concatMap taking
+ * it (MappedObservable kind 1) passes on.
  */
 package unnamed;
 
@@ -10,6 +11,6 @@ public final class ObservableMapFunction implements Function<Object, Object> {
 
     @Override
     public Object apply(Object update) {
-        return (CallSession) update;
+        return io.reactivex.Observable.just((CallSession) update);
     }
 }

@@ -16,7 +16,7 @@ public class BaseHiltFragmentTest {
     /** A host whose component hands attached settings screens the app's services. */
     public static class Host extends FragmentActivity implements ComponentHolder {
         static final AccountService ACCOUNT_SERVICE = new AccountService(java.util.concurrent.Executors.newSingleThreadScheduledExecutor());
-        static final DeviceHardwareService HARDWARE_SERVICE = new DeviceHardwareService(null, null);
+        static final DeviceHardwareService HARDWARE_SERVICE = new DeviceHardwareService(null, null, null, null, null);
 
         @Override
         public Object generatedComponent() {

@@ -4,11 +4,12 @@
  * it keeps accounts and their details, devices, contacts, conversations, members, messages,
  * preferences and requests in this process, and answers through the callbacks that the app
  * registers with init. Accounts of this same daemon reach each other directly (a contact or
- * conversation request between two local accounts is delivered, and so are their messages); what
- * needs other machines (remote peers, a public name server, calls, media, plugins) is answered as
+ * conversation request between two local accounts is delivered, and so are their messages and calls,
+ * without media); what needs other machines (remote peers, a public name server, media, plugins) is answered as
  * a daemon with no network would: names resolve only against the names registered here, requests
- * to unknown peers wait, and there are no active calls, tunnels or transfers.
- * Callbacks run on the calling thread, after the daemon's lock is released.
+ * to unknown peers wait, calls to them fail, and there are no swarm-hosted calls, tunnels or transfers.
+ * Callbacks run on the calling thread, after the daemon's lock is released; call events come from
+ * the answers thread, after the call that causes them has returned.
  */
 package net.valdedor.daemon;
 
@@ -107,8 +108,14 @@ public class JamiService {
 
     /** Starts the daemon: from now on its events reach the given callbacks. */
     public static void init(ConfigurationCallback configuration, ConversationCallback conversation) {
+        init(configuration, null, conversation);
+    }
+
+    /** The same, with the callback that call events reach. */
+    public static void init(ConfigurationCallback configuration, Callback callback, ConversationCallback conversation) {
         synchronized (lock) {
             configurationCallback = configuration;
+            callCallback = callback;
             conversationCallback = conversation;
         }
     }
@@ -118,6 +125,9 @@ public class JamiService {
         synchronized (lock) {
             configurationCallback = null;
             conversationCallback = null;
+            callCallback = null;
+            calls.clear();
+            conferences.clear();
             accounts.clear();
             conversations.clear();
             names.clear();
@@ -1062,39 +1072,357 @@ public class JamiService {
         return "720";
     }
 
+    // region calls
+
     /*
-     * Conference controls. A daemon without calls holds no conference, so there is no participant
-     * to show large, mute or hang up, and these change nothing.
+     * Calls between the accounts of this daemon. A call has one side per account: placing a call to
+     * a local account makes the callee's side, and each state change is reported to the side's
+     * account through the call callback (from the answers thread, after placeCall has returned the
+     * id). Media stays out: no audio or video flows. A call to a peer that is not local fails, as it
+     * would with no network.
      */
-    public static void setActiveParticipant(String accountId, String confId, String uri) {
-    }
+    private static final class CallData {
+        final String id;
+        final String accountId;
+        /** The peer's account uri. */
+        final String peer;
+        final boolean incoming;
+        final boolean video;
+        String state = "CONNECTING";
+        /** The peer's side of this call, null when the peer is not local. */
+        CallData other;
+        String confId;
+        boolean muted;
 
-    public static void muteParticipant(String accountId, String confId, String uri, String device, boolean mute) {
-    }
-
-    public static void hangupParticipant(String accountId, String confId, String uri, String device) {
-    }
-
-    public static void hangUp(String accountId, String callId) {
-    }
-
-    private static int nextCallId;
-
-    /** Gives the new call's id. */
-    public static String placeCall(String accountId, String toUri, boolean withVideo) {
-        synchronized (lock) {
-            return Integer.toString(++nextCallId);
+        CallData(String id, String accountId, String peer, boolean incoming, boolean video) {
+            this.id = id;
+            this.accountId = accountId;
+            this.peer = peer;
+            this.incoming = incoming;
+            this.video = video;
         }
     }
 
+    private static final class ConferenceData {
+        final String id;
+        final String accountId;
+        final ArrayList<CallData> calls = new ArrayList<>();
+        String activeUri = "";
+
+        ConferenceData(String id, String accountId) {
+            this.id = id;
+            this.accountId = accountId;
+        }
+    }
+
+    private static Callback callCallback;
+    private static int nextCallId;
+    private static final HashMap<String, CallData> calls = new HashMap<>();
+    private static final HashMap<String, ConferenceData> conferences = new HashMap<>();
+
+    private static Callback call() {
+        Callback c = callCallback;
+        return c != null ? c : new Callback();
+    }
+
+    /** Runs the events on the answers thread, in order, after the caller has its answer. */
+    private static void answer(List<Runnable> events) {
+        if (!events.isEmpty()) ANSWERS.execute(() -> run(events));
+    }
+
+    private static void setState(CallData c, String state, List<Runnable> events) {
+        c.state = state;
+        events.add(() -> call().callStateChanged(c.accountId, c.id, state, 0));
+    }
+
+    /** The side ends (its details stay readable, as OVER) and leaves its conference. */
+    private static void end(CallData c, String state, List<Runnable> events) {
+        if (!"OVER".equals(state)) setState(c, state, events);
+        setState(c, "OVER", events);
+        ConferenceData conf = c.confId == null ? null : conferences.get(c.confId);
+        if (conf != null) {
+            conf.calls.remove(c);
+            if (conf.calls.isEmpty()) {
+                conferences.remove(conf.id);
+                events.add(() -> call().conferenceRemoved(conf.accountId, conf.id));
+            } else {
+                conferenceInfos(conf, events);
+            }
+        }
+    }
+
+    private static String bareUri(String uri) {
+        int colon = uri.indexOf(':');
+        return colon < 0 ? uri : uri.substring(colon + 1);
+    }
+
+    /** Calls toUri from the account; gives the new call's id ("" for an unknown account). */
+    public static String placeCall(String accountId, String toUri, boolean withVideo) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        String id;
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null || toUri == null) return "";
+            String peerUri = bareUri(toUri);
+            id = Integer.toString(++nextCallId);
+            CallData c = new CallData(id, accountId, peerUri, false, withVideo);
+            calls.put(id, c);
+            setState(c, "CONNECTING", events);
+            AccountData callee = null;
+            for (AccountData a : accounts.values()) {
+                if (a != account && peerUri.equals(a.uri()) && a.registered) callee = a;
+            }
+            if (callee == null) {
+                end(c, "FAILURE", events);
+            } else {
+                CallData in = new CallData(Integer.toString(++nextCallId), callee.id, account.uri(), true, withVideo);
+                calls.put(in.id, in);
+                in.other = c;
+                c.other = in;
+                setState(c, "RINGING", events);
+                String from = "jami:" + account.uri();
+                events.add(() -> call().incomingCall(in.accountId, in.id, from));
+                setState(in, "INCOMING", events);
+            }
+        }
+        answer(events);
+        return id;
+    }
+
+    /** The call's details: its peer, state, direction, media, mute and conference. */
+    public static StringMap getCallDetails(String accountId, String callId) {
+        StringMap details = new StringMap();
+        synchronized (lock) {
+            CallData c = calls.get(callId);
+            if (c == null || !c.accountId.equals(accountId)) return details;
+            details.put("PEER_NUMBER", "jami:" + c.peer);
+            details.put("CALL_STATE", c.state);
+            details.put("CALL_TYPE", c.incoming ? "0" : "1");
+            details.put("AUDIO_ONLY", Boolean.toString(!c.video));
+            details.put("AUDIO_MUTED", Boolean.toString(c.muted));
+            details.put("CONF_ID", c.confId == null ? "" : c.confId);
+            details.put("ACCOUNTID", c.accountId);
+        }
+        return details;
+    }
+
+    /** The callee takes an incoming call: both sides are current. */
+    public static boolean accept(String accountId, String callId) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            CallData c = calls.get(callId);
+            if (c == null || !c.accountId.equals(accountId) || !"INCOMING".equals(c.state)) return false;
+            setState(c, "CURRENT", events);
+            if (c.other != null) setState(c.other, "CURRENT", events);
+        }
+        answer(events);
+        return true;
+    }
+
+    /** The callee declines an incoming call: it ends, and the caller finds the peer busy. */
+    public static boolean refuse(String accountId, String callId) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            CallData c = calls.get(callId);
+            if (c == null || !c.accountId.equals(accountId) || !"INCOMING".equals(c.state)) return false;
+            end(c, "OVER", events);
+            if (c.other != null) end(c.other, "BUSY", events);
+        }
+        answer(events);
+        return true;
+    }
+
+    /** Ends the call (or each call of the conference with that id); the peer sees it hung up. */
+    public static void hangUp(String accountId, String callId) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            ConferenceData conf = conferences.get(callId);
+            ArrayList<CallData> ending = new ArrayList<>();
+            CallData one = calls.get(callId);
+            if (conf != null && conf.accountId.equals(accountId)) {
+                ending.addAll(conf.calls);
+            } else if (one != null && one.accountId.equals(accountId) && !"OVER".equals(one.state)) {
+                ending.add(one);
+            }
+            for (CallData c : ending) {
+                end(c, "OVER", events);
+                if (c.other != null && !"OVER".equals(c.other.state)) end(c.other, "HUNGUP", events);
+            }
+        }
+        answer(events);
+    }
+
+    /** Puts the call on hold (HOLD) or takes it back (CURRENT); the peer's side stays as it is. */
+    public static boolean hold(String accountId, String callId) {
+        return setHold(accountId, callId, "CURRENT", "HOLD");
+    }
+
+    public static boolean unhold(String accountId, String callId) {
+        return setHold(accountId, callId, "HOLD", "CURRENT");
+    }
+
+    private static boolean setHold(String accountId, String callId, String from, String to) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            CallData c = calls.get(callId);
+            if (c == null || !c.accountId.equals(accountId) || !from.equals(c.state)) return false;
+            setState(c, to, events);
+        }
+        answer(events);
+        return true;
+    }
+
+    /** Mutes or unmutes the call's own audio ("MEDIA_TYPE_AUDIO"); conference members see it. */
+    public static void muteLocalMedia(String accountId, String callId, String mediaType, boolean mute) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            CallData c = calls.get(callId);
+            if (c == null || !c.accountId.equals(accountId) || !"MEDIA_TYPE_AUDIO".equals(mediaType)) return;
+            c.muted = mute;
+            events.add(() -> call().audioMuted(callId, mute));
+            ConferenceData conf = c.confId == null ? null : conferences.get(c.confId);
+            if (conf != null) conferenceInfos(conf, events);
+        }
+        answer(events);
+    }
+
+    /** Adds call callId to the conference (or to the plain call) confId; both are the host's. */
     public static void addParticipant(String accountId, String callId, String confAccountId, String confId) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            CallData c = calls.get(callId);
+            ConferenceData conf = conferences.get(confId);
+            if (conf == null) {
+                CallData host = calls.get(confId);
+                if (host == null || !host.accountId.equals(confAccountId)) return;
+                conf = conferenceOf(host, events);
+            }
+            if (c == null || "OVER".equals(c.state) || !accountId.equals(conf.accountId) || conf.calls.contains(c)) return;
+            join(conf, c, events);
+            conferenceInfos(conf, events);
+        }
+        answer(events);
     }
 
+    /** Joins two calls of one account into a new conference. */
     public static void joinParticipant(String accountId, String callId, String otherAccountId, String otherCallId) {
+        addParticipant(otherAccountId, otherCallId, accountId, callId);
     }
 
+    /** Moves the calls of conference otherConfId into conference confId. */
     public static void joinConference(String accountId, String confId, String otherAccountId, String otherConfId) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            ConferenceData conf = conferences.get(confId);
+            ConferenceData other = conferences.get(otherConfId);
+            if (conf == null || other == null || conf == other || !conf.accountId.equals(other.accountId)) return;
+            for (CallData c : new ArrayList<>(other.calls)) join(conf, c, events);
+            conferences.remove(other.id);
+            events.add(() -> call().conferenceRemoved(other.accountId, other.id));
+            conferenceInfos(conf, events);
+        }
+        answer(events);
     }
+
+    private static ConferenceData conferenceOf(CallData host, List<Runnable> events) {
+        ConferenceData conf = new ConferenceData(Integer.toString(++nextCallId), host.accountId);
+        conferences.put(conf.id, conf);
+        events.add(() -> call().conferenceCreated(conf.accountId, "", conf.id));
+        join(conf, host, events);
+        return conf;
+    }
+
+    private static void join(ConferenceData conf, CallData c, List<Runnable> events) {
+        ConferenceData old = c.confId == null ? null : conferences.get(c.confId);
+        if (old != null) old.calls.remove(c);
+        conf.calls.add(c);
+        c.confId = conf.id;
+        events.add(() -> call().conferenceChanged(conf.accountId, conf.id, "ACTIVE_ATTACHED"));
+    }
+
+    /** Tells the host and each local member who is in the conference: its host and each call's peer. */
+    private static void conferenceInfos(ConferenceData conf, List<Runnable> events) {
+        VectMap infos = new VectMap();
+        AccountData host = accounts.get(conf.accountId);
+        infos.add(participantInfo(host == null ? "" : host.uri(), false, conf));
+        for (CallData c : conf.calls) {
+            infos.add(participantInfo(c.peer, c.other != null && c.other.muted, conf));
+        }
+        events.add(() -> call().onConferenceInfosUpdated(conf.id, infos));
+        for (CallData c : conf.calls) {
+            if (c.other != null) events.add(() -> call().onConferenceInfosUpdated(c.other.id, infos));
+        }
+    }
+
+    private static StringMap participantInfo(String uri, boolean muted, ConferenceData conf) {
+        StringMap info = new StringMap();
+        info.put("uri", uri);
+        info.put("device", uri);
+        info.put("active", Boolean.toString(uri.equals(conf.activeUri)));
+        info.put("audioLocalMuted", Boolean.toString(muted));
+        info.put("audioModeratorMuted", "false");
+        info.put("videoMuted", "true");
+        info.put("isModerator", Boolean.toString(uri.equals(accounts.containsKey(conf.accountId) ? accounts.get(conf.accountId).uri() : "")));
+        return info;
+    }
+
+    /** The ids of the calls in the conference. */
+    public static StringVect getParticipantList(String accountId, String confId) {
+        StringVect ids = new StringVect();
+        synchronized (lock) {
+            ConferenceData conf = conferences.get(confId);
+            if (conf == null || !conf.accountId.equals(accountId)) return ids;
+            for (CallData c : conf.calls) ids.add(c.id);
+        }
+        return ids;
+    }
+
+    /** Shows the participant at uri large in the conference. */
+    public static void setActiveParticipant(String accountId, String confId, String uri) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            ConferenceData conf = conferences.get(confId);
+            if (conf == null || !conf.accountId.equals(accountId)) return;
+            conf.activeUri = uri == null ? "" : bareUri(uri);
+            conferenceInfos(conf, events);
+        }
+        answer(events);
+    }
+
+    /** The host mutes the participant's side of the call. */
+    public static void muteParticipant(String accountId, String confId, String uri, String device, boolean mute) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            CallData c = participantCall(accountId, confId, uri);
+            if (c == null || c.other == null) return;
+            c.other.muted = mute;
+            events.add(() -> call().audioMuted(c.other.id, mute));
+            conferenceInfos(conferences.get(confId), events);
+        }
+        answer(events);
+    }
+
+    /** The host hangs up on the participant. */
+    public static void hangupParticipant(String accountId, String confId, String uri, String device) {
+        String callId;
+        synchronized (lock) {
+            CallData c = participantCall(accountId, confId, uri);
+            if (c == null) return;
+            callId = c.id;
+        }
+        hangUp(accountId, callId);
+    }
+
+    private static CallData participantCall(String accountId, String confId, String uri) {
+        ConferenceData conf = conferences.get(confId);
+        if (conf == null || !conf.accountId.equals(accountId) || uri == null) return null;
+        for (CallData c : conf.calls) {
+            if (c.peer.equals(bareUri(uri))) return c;
+        }
+        return null;
+    }
+
+    // endregion
 
     public static void applySettings(String key, StringMap values) {
         synchronized (lock) {

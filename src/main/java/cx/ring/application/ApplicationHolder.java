@@ -9,15 +9,18 @@ import java.util.concurrent.ScheduledExecutorService;
 import unnamed.AccountService;
 import unnamed.AppComponent;
 import unnamed.AppDatabase;
+import unnamed.BluetoothWrapper;
 import unnamed.ComponentHolder;
 import unnamed.ConversationFileCache;
 import unnamed.ConversationManager;
 import unnamed.DaemonService;
+import unnamed.DeviceHardwareService;
 import unnamed.NotificationSetupTask;
 import unnamed.RingRequestStore;
 import unnamed.ServiceHolder;
 import unnamed.SyncStateRepository;
 import unnamed.TaskRunnable2;
+import unnamed.UiSchedulers;
 
 /**
  * The application base: keeps the running instance where the app's code reaches it, creates the
@@ -33,6 +36,8 @@ public abstract class ApplicationHolder extends Application implements Component
     public AccountService mAccountService;
     public DaemonService mDaemonService;
     public ConversationManager mConversationManager;
+    /** The call audio and video handler. */
+    public DeviceHardwareService mHardwareService;
     public AppComponent component;
 
     @Override
@@ -52,14 +57,20 @@ public abstract class ApplicationHolder extends Application implements Component
             notifications.setup();
             new TaskRunnable2(notifications, (byte) 9).run();
         }
-        // No call audio handler is built in this app: the daemon stand-in places no calls.
+        android.bluetooth.BluetoothManager bluetooth = (android.bluetooth.BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
+        mHardwareService = new DeviceHardwareService(mExecutor, null, UiSchedulers.mainThread(),
+                (android.media.AudioManager) getSystemService(AUDIO_SERVICE),
+                new BluetoothWrapper(bluetooth == null ? null : bluetooth.getAdapter()));
         mConversationManager = new ConversationManager(mAccountService.historyService, new ServiceHolder(mExecutor),
-                mAccountService, new SyncStateRepository(mAccountService), notifications, null,
+                mAccountService, new SyncStateRepository(mAccountService), notifications, mHardwareService,
                 new ConversationFileCache(this, mExecutor, null), new RingRequestStore(this));
         component = new AppComponent(() -> mConversationManager, () -> mConversationManager.contactStore);
         component.accountServiceProvider = () -> mAccountService;
         component.deviceRuntimeServiceProvider = () -> mConversationManager.notificationCenter;
+        component.hardwareServiceProvider = () -> mHardwareService;
+        component.executorFactoryProvider = UiSchedulers::mainThread;
         mDaemonService = new DaemonService(mAccountService);
+        mDaemonService.runtime = mConversationManager.runtime;
         mDaemonService.startDaemon();
     }
 

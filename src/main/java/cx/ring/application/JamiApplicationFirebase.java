@@ -55,6 +55,7 @@ public class JamiApplicationFirebase extends ApplicationHolder implements PushSe
     public void onCreate() {
         super.onCreate();
         mCallService = new CallService();
+        mDaemonService.callService = mCallService;
         mPreferencesService = new PreferencesService(this);
         component.preferencesServiceProvider = () -> mPreferencesService;
         registerActivityLifecycleCallbacks(new ForegroundTracker());
