@@ -28,6 +28,7 @@ public final class CallService {
     public CallSession placeCall(ContactAccount uri, String accountId, boolean withVideo) {
         CallSession call = new CallSession(accountId, JamiService.placeCall(accountId, uri.getUri(), withVideo));
         call.video = withVideo;
+        call.peer = uri.getUri();
         calls.put(call.callId, call);
         return call;
     }

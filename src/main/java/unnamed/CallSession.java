@@ -12,9 +12,11 @@ public final class CallSession {
     public String accountId;
     /** Whether this is a conference rather than a call with one peer. */
     public boolean conference;
-    /** The call's state as last reported, and whether it carries video. */
+    /** The call's state as last reported, whether it carries video and came in, and the peer's uri. */
     public CallState state = CallState.NONE;
     public boolean video;
+    public boolean incoming;
+    public String peer;
 
     public CallSession(String accountId, String callId) {
         this.accountId = accountId;

@@ -114,7 +114,13 @@ public final class DaemonService {
             if (account != null && peer != null) event.contact = account.getContact(ContactAccount.fromString(peer));
             CallService calls = callService;
             if (calls != null) {
-                if (event.incoming) calls.calls.putIfAbsent(callId, new CallSession(accountId, callId));
+                if (event.incoming && callState == CallState.RINGING) {
+                    CallSession incoming = new CallSession(accountId, callId);
+                    incoming.incoming = true;
+                    incoming.video = event.video;
+                    incoming.peer = peer;
+                    calls.calls.putIfAbsent(callId, incoming);
+                }
                 calls.callStateChanged(callId, callState);
             }
             ServiceHolder events = runtime;

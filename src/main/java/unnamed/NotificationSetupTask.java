@@ -19,7 +19,6 @@ public class NotificationSetupTask {
     /** The notification manager the channels are created with; set by setup. */
     public NotificationRegistry registry;
     public static final String CHANNEL_MESSAGES = "messages";
-    public static final String CHANNEL_CALLS = "calls";
     public final NotificationManagerCompat notificationManager;
     /** Request codes of pending intents, so that none is taken for an earlier one. */
     public final java.util.Random random = new java.util.Random();
@@ -122,15 +121,47 @@ public class NotificationSetupTask {
         });
     }
 
-    /** Shows the ongoing notification of a call or conference, one per id. */
+    /**
+     * Shows the ongoing notification of a call or conference, one per id (callNotifications keeps
+     * its notification id): a ringing incoming call on the incoming call channel, with the call
+     * screen as its full-screen intent, any other on the current call channel; its title is the
+     * peer's name. It is posted (DeferredCallAction kind 1) only while the call is still listed.
+     */
     public void showCallNotification(Conference conference) {
-        createChannel(CHANNEL_CALLS, "Calls", NotificationManager.IMPORTANCE_HIGH);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_CALLS)
-                .setSmallIcon(android.R.drawable.sym_call_incoming)
-                .setContentTitle(conference.id)
+        net.valdedor.daemon.StringMap details = net.valdedor.daemon.JamiService.getCallDetails(conference.account, conference.id);
+        boolean incoming = "INCOMING".equals(details.get("CALL_STATE"));
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, null, context, cx.ring.client.CallActivity.class)
+                .putExtra(cx.ring.fragments.CallFragment.KEY_ACCOUNT_ID, conference.account)
+                .putExtra(cx.ring.fragments.CallFragment.KEY_CALL_ID, conference.id)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        android.app.PendingIntent open = android.app.PendingIntent.getActivity(context, random.nextInt(), intent, android.app.PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, incoming ? "incoming_call2" : "current_call")
+                .setSmallIcon(incoming ? android.R.drawable.sym_call_incoming : android.R.drawable.sym_action_call)
+                .setContentTitle(peerName(conference.account, details.get("PEER_NUMBER"), conference.id))
+                .setContentText(context.getString(incoming ? cx.ring.R.string.call_notif_incoming : cx.ring.R.string.call_notif_current))
+                .setContentIntent(open)
                 .setOngoing(true)
                 .setCategory(NotificationCompat.CATEGORY_CALL);
-        notify(conference.id.hashCode(), builder);
+        if (incoming) builder.setFullScreenIntent(open, true);
+        int id;
+        synchronized (callNotifications) {
+            Integer shown = callNotifications.get(conference.id);
+            id = shown != null ? shown : java.util.Objects.hash("Call", conference.id);
+            callNotifications.put(conference.id, id);
+            notificationIds.add(id);
+        }
+        ActionHolder holder = new ActionHolder();
+        holder.action = (vr1) () -> xn4.a;
+        new DeferredCallAction(this, new CallEntry(conference), holder, conference.id, id, () -> notify(id, builder)).call();
+    }
+
+    /** The name of the account's contact at peer, else its address; fallback without a peer. */
+    private String peerName(String accountId, String peer, String fallback) {
+        if (peer == null) return fallback;
+        ContactAccount uri = ContactAccount.fromString(peer);
+        DeviceAccount account = accountService == null ? null : accountService.getAccount(accountId);
+        FilterState contact = account == null ? null : account.getContact(uri);
+        return contact != null && contact.username != null ? contact.username : uri.getRawRingId();
     }
 
     /**
@@ -145,7 +176,14 @@ public class NotificationSetupTask {
     }
 
     public void cancelCallNotification(String callId) {
-        notificationManager.cancel(callId.hashCode());
+        Integer id;
+        synchronized (callNotifications) {
+            id = callNotifications.remove(callId);
+        }
+        if (id != null) {
+            notificationIds.remove(id);
+            notificationManager.cancel(id);
+        }
     }
 
     /** Shows at once the notification of a file transfer under way in the conversation at conversationUri. */

@@ -8,8 +8,10 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.AccountService;
 import unnamed.AppComponent;
+import unnamed.AppLog;
 import unnamed.AppDatabase;
 import unnamed.BluetoothWrapper;
+import unnamed.CallService;
 import unnamed.ComponentHolder;
 import unnamed.ConversationFileCache;
 import unnamed.ConversationManager;
@@ -36,6 +38,8 @@ public abstract class ApplicationHolder extends Application implements Component
     public AccountService mAccountService;
     public DaemonService mDaemonService;
     public ConversationManager mConversationManager;
+    /** The calls under way, as the call screens follow them. */
+    public final CallService mCallService = new CallService();
     /** The call audio and video handler. */
     public DeviceHardwareService mHardwareService;
     public AppComponent component;
@@ -44,6 +48,7 @@ public abstract class ApplicationHolder extends Application implements Component
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppLog.start();
         mExecutor = Executors.newSingleThreadScheduledExecutor(runnable -> {
             Thread thread = new Thread(runnable, "AccountService");
             thread.setDaemon(true);
@@ -71,6 +76,7 @@ public abstract class ApplicationHolder extends Application implements Component
         component.executorFactoryProvider = UiSchedulers::mainThread;
         mDaemonService = new DaemonService(mAccountService);
         mDaemonService.runtime = mConversationManager.runtime;
+        mDaemonService.callService = mCallService;
         mDaemonService.startDaemon();
     }
 

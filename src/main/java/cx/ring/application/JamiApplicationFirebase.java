@@ -16,7 +16,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import net.valdedor.daemon.JamiService;
 
-import unnamed.CallService;
 import unnamed.ContactBinding;
 import unnamed.DaemonCallTask;
 import unnamed.FirebaseBackgroundTask;
@@ -34,7 +33,6 @@ public class JamiApplicationFirebase extends ApplicationHolder implements PushSe
     public static final String TAG = "JamiApplicationFirebase";
 
     public String pushToken;
-    public CallService mCallService;
     public PreferencesService mPreferencesService;
     public final NetworkMonitor networkMonitor = new NetworkMonitor();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -54,8 +52,6 @@ public class JamiApplicationFirebase extends ApplicationHolder implements PushSe
     @Override
     public void onCreate() {
         super.onCreate();
-        mCallService = new CallService();
-        mDaemonService.callService = mCallService;
         mPreferencesService = new PreferencesService(this);
         component.preferencesServiceProvider = () -> mPreferencesService;
         registerActivityLifecycleCallbacks(new ForegroundTracker());

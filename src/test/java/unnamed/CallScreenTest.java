@@ -1,0 +1,130 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.CallTestSupport.app;
+import static unnamed.CallTestSupport.await;
+import static unnamed.CallTestSupport.call;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import cx.ring.client.CallActivity;
+import cx.ring.client.ConversationDetailsActivity;
+import cx.ring.fragments.CallFragment;
+
+import net.valdedor.daemon.JamiService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** Calls as the users make them: from the conversation's call button to the call screens of both sides. */
+@RunWith(RobolectricTestRunner.class)
+public class CallScreenTest {
+    private String alice;
+    private String bob;
+
+    private static CallFragment screen(CallActivity activity) {
+        return (CallFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** The call notification shown on the channel (any channel for null), else null. */
+    private static Notification callNotification(String channel) {
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (Notification.CATEGORY_CALL.equals(notification.category)
+                    && (channel == null || channel.equals(notification.getChannelId()))) return notification;
+        }
+        return null;
+    }
+
+    /** alice calls bob from their conversation's header: bob's phone shows the incoming call; he opens it. */
+    private CallActivity[] ring(boolean video) {
+        alice = DaemonTestSupport.newAccount("alice-phone");
+        bob = CallTestSupport.newContactOf("bob-phone", alice);
+        DeviceAccount account = app().mAccountService.getAccount(alice);
+        ContactAccount bobUri = ContactAccount.fromString(CallTestSupport.uri(bob));
+        await(() -> account.getContact(bobUri).conversationUri.getValue() != null
+                && account.getConversation((ContactAccount) account.getContact(bobUri).conversationUri.getValue()) != null);
+        ConversationModel conversation = account.getConversation((ContactAccount) account.getContact(bobUri).conversationUri.getValue());
+        ConversationDetailsActivity details = Robolectric.buildActivity(ConversationDetailsActivity.class).setup().get();
+        new er0(details, conversation, bobUri, (byte) (video ? 1 : 0)).onClick(null);
+        Intent placed = shadowOf(details).getNextStartedActivity();
+        CallActivity caller = Robolectric.buildActivity(CallActivity.class, placed).setup().get();
+
+        await(() -> call(bob) != null && callNotification("incoming_call2") != null);
+        Notification incoming = callNotification("incoming_call2");
+        Intent opened = shadowOf(incoming.contentIntent).getSavedIntent();
+        CallActivity callee = Robolectric.buildActivity(CallActivity.class, opened).setup().get();
+        await(() -> screen(callee).binding.callAcceptBtn.getVisibility() == View.VISIBLE);
+        return new CallActivity[]{caller, callee};
+    }
+
+    @Test
+    public void acceptedCallShowsElapsedTimeOnBothSidesAndHangUpClosesBoth() {
+        CallActivity[] screens = ring(false);
+        CallFragment caller = screen(screens[0]);
+        CallFragment callee = screen(screens[1]);
+
+        callee.binding.callAcceptBtn.performClick();
+        await(() -> caller.call.session.isOngoing() && callee.call.session.isOngoing());
+        await(() -> "00:00".contentEquals(caller.binding.callStatusTxt.getText()) && "00:00".contentEquals(callee.binding.callStatusTxt.getText()));
+        caller.call.session.startTime = System.currentTimeMillis() - 90_500L;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("01:30", caller.binding.callStatusTxt.getText().toString());
+        await(() -> callNotification("current_call") != null && callNotification("incoming_call2") == null);
+
+        callee.binding.callHangupBtn.performClick();
+        await(() -> !app().mCallService.hasActiveCalls() && callNotification(null) == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screens[0].isFinishing());
+        assertTrue(screens[1].isFinishing());
+    }
+
+    @Test
+    public void refusedCallEndsOnBothSides() {
+        CallActivity[] screens = ring(false);
+        CallFragment caller = screen(screens[0]);
+
+        screen(screens[1]).binding.callRefuseBtn.performClick();
+        await(() -> !app().mCallService.hasActiveCalls() && callNotification(null) == null);
+        assertEquals(app().getString(cx.ring.R.string.call_status_busy), caller.binding.callStatusTxt.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screens[0].isFinishing());
+        assertTrue(screens[1].isFinishing());
+    }
+
+    /** In the call, alice mutes her microphone, turns the speaker on and sends a dial pad key. */
+    @Test
+    public void controlsMuteSpeakerAndDialPad() {
+        CallActivity[] screens = ring(false);
+        CallFragment caller = screen(screens[0]);
+        screen(screens[1]).binding.callAcceptBtn.performClick();
+        await(() -> caller.binding.callControlGroup.getVisibility() == View.VISIBLE);
+        String callId = caller.call.session.callId;
+
+        caller.binding.callMicBtn.performClick();
+        await(() -> "true".equals(JamiService.getCallDetails(alice, callId).get("AUDIO_MUTED")));
+        caller.binding.callSpeakerBtn.performClick();
+        assertTrue(((AudioManager) app().getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
+        ShadowLog.clear();
+        caller.binding.dialpadEditText.append("5");
+        await(() -> ShadowLog.getLogsForTag(CallServiceConstants.TAG).stream().anyMatch(log -> log.msg.endsWith(" 5")));
+
+        caller.binding.callMicBtn.performClick();
+        await(() -> "false".equals(JamiService.getCallDetails(alice, callId).get("AUDIO_MUTED")));
+        assertFalse(caller.binding.callMicBtn.isChecked());
+    }
+}
