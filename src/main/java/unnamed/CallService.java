@@ -17,6 +17,8 @@ public final class CallService {
     public final ConcurrentHashMap<String, Object> calls = new ConcurrentHashMap<>();
     /** Daemon calls run here, one at a time. */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /** The participants (their uris) of each conference, by its id on this device: the host's conference id, a member's call id. */
+    public final ConcurrentHashMap<String, java.util.List<String>> participants = new ConcurrentHashMap<>();
     /** Each call whose state changed. */
     public final PublishSubject<CallSession> updates = PublishSubject.create();
 
@@ -51,6 +53,37 @@ public final class CallService {
         }
     }
 
+    /** A call of the account that is under way, else null. */
+    public CallSession ongoingCall(String accountId) {
+        for (Object call : calls.values()) {
+            if (call instanceof CallSession && accountId.equals(((CallSession) call).accountId) && ((CallSession) call).isOngoing()) {
+                return (CallSession) call;
+            }
+        }
+        return null;
+    }
+
+    /** The participants of the call's conference, null while it is in none. */
+    public java.util.List<String> participantsOf(CallSession call) {
+        return participants.get(call.confId != null ? call.confId : call.callId);
+    }
+
+    /**
+     * A conference changed: the account's calls listed in it (the host's) take its id, and the
+     * calls of the conference are told.
+     */
+    public void conferenceChanged(String confId, java.util.List<String> callIds, java.util.List<String> uris) {
+        if (uris != null) participants.put(confId, uris);
+        if (callIds != null && callIds.isEmpty()) participants.remove(confId);
+        for (Object call : calls.values()) {
+            if (!(call instanceof CallSession)) continue;
+            CallSession session = (CallSession) call;
+            if (callIds != null && callIds.contains(session.callId)) session.confId = confId;
+            else if (callIds != null && confId.equals(session.confId)) session.confId = null;
+            if (confId.equals(session.confId) || confId.equals(session.callId)) updates.onNext(session);
+        }
+    }
+
     public void accept(String accountId, String callId) {
         executor.execute(() -> JamiService.accept(accountId, callId));
     }
@@ -59,8 +92,11 @@ public final class CallService {
         executor.execute(() -> JamiService.refuse(accountId, callId));
     }
 
+    /** Ends the call, or the whole conference it is part of. */
     public void hangUp(String accountId, String callId) {
-        executor.execute(() -> JamiService.hangUp(accountId, callId));
+        Object call = calls.get(callId);
+        String confId = call instanceof CallSession ? ((CallSession) call).confId : null;
+        executor.execute(() -> JamiService.hangUp(accountId, confId != null ? confId : callId));
     }
 
     public void hold(String accountId, String callId, boolean hold) {

@@ -17,6 +17,8 @@ public final class CallSession {
     public boolean video;
     public boolean incoming;
     public String peer;
+    /** The conference the call is part of on this device, null for none. */
+    public String confId;
 
     public CallSession(String accountId, String callId) {
         this.accountId = accountId;

@@ -11,6 +11,7 @@ import net.valdedor.daemon.Callback;
 import net.valdedor.daemon.ConfigurationCallback;
 import net.valdedor.daemon.JamiService;
 import net.valdedor.daemon.StringMap;
+import net.valdedor.daemon.VectMap;
 
 public final class DaemonService {
     public static final String TAG = "DaemonService";
@@ -125,6 +126,26 @@ public final class DaemonService {
             }
             ServiceHolder events = runtime;
             if (events != null) events.eventSubject.onNext(event);
+        }
+
+        @Override
+        public void conferenceChanged(String accountId, String confId, String state) {
+            CallService calls = callService;
+            if (calls != null) calls.conferenceChanged(confId, new java.util.ArrayList<>(JamiService.getParticipantList(accountId, confId)), null);
+        }
+
+        @Override
+        public void conferenceRemoved(String accountId, String confId) {
+            CallService calls = callService;
+            if (calls != null) calls.conferenceChanged(confId, java.util.Collections.emptyList(), null);
+        }
+
+        @Override
+        public void onConferenceInfosUpdated(String confId, VectMap infos) {
+            java.util.ArrayList<String> uris = new java.util.ArrayList<>();
+            for (StringMap info : infos) uris.add(info.get("uri"));
+            CallService calls = callService;
+            if (calls != null) calls.conferenceChanged(confId, null, uris);
         }
     }
 }

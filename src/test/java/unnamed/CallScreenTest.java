@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 
@@ -50,19 +51,23 @@ public class CallScreenTest {
         return null;
     }
 
-    /** alice calls bob from their conversation's header: bob's phone shows the incoming call; he opens it. */
+    /** The caller's call screen, opened by the call button of the header of the conversation with the callee. */
+    private static CallActivity callFromConversation(String from, String to, boolean video) {
+        DeviceAccount account = app().mAccountService.getAccount(from);
+        ContactAccount uri = ContactAccount.fromString(CallTestSupport.uri(to));
+        await(() -> account.getContact(uri).conversationUri.getValue() != null
+                && account.getConversation((ContactAccount) account.getContact(uri).conversationUri.getValue()) != null);
+        ConversationModel conversation = account.getConversation((ContactAccount) account.getContact(uri).conversationUri.getValue());
+        ConversationDetailsActivity details = Robolectric.buildActivity(ConversationDetailsActivity.class).setup().get();
+        new er0(details, conversation, uri, (byte) (video ? 1 : 0)).onClick(null);
+        return Robolectric.buildActivity(CallActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+    }
+
+    /** alice calls bob: bob's phone shows the incoming call; he opens it. */
     private CallActivity[] ring(boolean video) {
         alice = DaemonTestSupport.newAccount("alice-phone");
         bob = CallTestSupport.newContactOf("bob-phone", alice);
-        DeviceAccount account = app().mAccountService.getAccount(alice);
-        ContactAccount bobUri = ContactAccount.fromString(CallTestSupport.uri(bob));
-        await(() -> account.getContact(bobUri).conversationUri.getValue() != null
-                && account.getConversation((ContactAccount) account.getContact(bobUri).conversationUri.getValue()) != null);
-        ConversationModel conversation = account.getConversation((ContactAccount) account.getContact(bobUri).conversationUri.getValue());
-        ConversationDetailsActivity details = Robolectric.buildActivity(ConversationDetailsActivity.class).setup().get();
-        new er0(details, conversation, bobUri, (byte) (video ? 1 : 0)).onClick(null);
-        Intent placed = shadowOf(details).getNextStartedActivity();
-        CallActivity caller = Robolectric.buildActivity(CallActivity.class, placed).setup().get();
+        CallActivity caller = callFromConversation(alice, bob, video);
 
         await(() -> call(bob) != null && callNotification("incoming_call2") != null);
         Notification incoming = callNotification("incoming_call2");
@@ -126,5 +131,23 @@ public class CallScreenTest {
         caller.binding.callMicBtn.performClick();
         await(() -> "false".equals(JamiService.getCallDetails(alice, callId).get("AUDIO_MUTED")));
         assertFalse(caller.binding.callMicBtn.isChecked());
+    }
+
+    /** In her call with bob, alice calls carol from carol's conversation: carol joins, and alice's screen lists the three. */
+    @Test
+    public void callPlacedDuringACallJoinsItAsAConference() {
+        CallActivity[] screens = ring(false);
+        CallFragment caller = screen(screens[0]);
+        screen(screens[1]).binding.callAcceptBtn.performClick();
+        await(() -> caller.call.session.isOngoing());
+        String carol = CallTestSupport.newContactOf("carol-phone", alice);
+
+        callFromConversation(alice, carol, false);
+        await(() -> call(carol) != null && call(carol).state == CallState.RINGING);
+        app().mCallService.accept(carol, call(carol).callId);
+        ViewGroup participants = screens[0].findViewById(cx.ring.R.id.participants_container);
+        await(() -> participants.getVisibility() == View.VISIBLE && participants.getChildCount() > 0
+                && ((ViewGroup) participants.getChildAt(0)).getChildCount() == 3);
+        assertEquals(caller.call.session.confId, JamiService.getCallDetails(alice, caller.call.session.callId).get("CONF_ID"));
     }
 }

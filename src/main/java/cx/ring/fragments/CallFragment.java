@@ -18,6 +18,8 @@ import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -25,6 +27,7 @@ import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
 import cx.ring.client.CallActivity;
 import cx.ring.databinding.FragCallBinding;
+import cx.ring.views.ParticipantsContainerView;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -38,6 +41,7 @@ import unnamed.ConversationFileCache;
 import unnamed.DeviceAccount;
 import unnamed.FilterState;
 import unnamed.PendingCallback;
+import unnamed.TaggedWorker;
 import unnamed.TaskRunnable;
 import unnamed.TaskRunnable2;
 
@@ -108,6 +112,17 @@ public class CallFragment extends unnamed.CallFragment {
         showPeer(app, accountId, contact);
         binding.callStatusTxt.setText(R.string.call_status_connecting);
         if (contact == null) return;
+        CallSession current = presenter.callService.ongoingCall(accountId);
+        if (current != null) {
+            // A call placed while another call of the account is under way joins it: the new call
+            // is placed from its conversation and merged (TaggedWorker kind 5); the screen shows the
+            // call it joins.
+            DeviceAccount account = app.mConversationManager.accountManager.getAccount(accountId);
+            new TaggedWorker(accountId, ContactAccount.fromString(contact), presenter, current, (byte) 5)
+                    .accept(account.getConversation(Uri.decode(path.get(path.size() - 1))));
+            follow(app, current);
+            return;
+        }
         presenter.disposables.add(Single.fromCallable(() -> presenter.callService.placeCall(ContactAccount.fromString(contact), accountId, presenter.videoEnabled))
                 .subscribeOn(Schedulers.from(presenter.callService.executor))
                 .subscribe(session -> follow(app, session), error -> post(() -> callEnded(CallState.FAILURE))));
@@ -152,6 +167,7 @@ public class CallFragment extends unnamed.CallFragment {
         binding.callCameraFlipBtn.setVisibility(session.video ? View.VISIBLE : View.GONE);
         binding.videoSurface.setVisibility(session.video && session.isOngoing() ? View.VISIBLE : View.GONE);
         binding.shapeRipple.setVisibility(state == CallState.RINGING ? View.VISIBLE : View.GONE);
+        showParticipants(presenter.callService.participantsOf(session));
         handler.removeCallbacks(tick);
         if (state.isOver()) {
             callEnded(state);
@@ -162,6 +178,26 @@ public class CallFragment extends unnamed.CallFragment {
                     : incoming ? R.string.call_status_incoming
                     : state == CallState.RINGING ? R.string.call_status_ringing : R.string.call_status_connecting);
         }
+    }
+
+    /** One tile per participant of the call's conference (its name); none outside a conference. */
+    private void showParticipants(List<String> uris) {
+        ParticipantsContainerView container = binding.getRoot().findViewById(R.id.participants_container);
+        container.removeAllViews();
+        container.setVisibility(uris == null ? View.GONE : View.VISIBLE);
+        if (uris == null) return;
+        LinearLayout tiles = new LinearLayout(requireContext());
+        tiles.setOrientation(LinearLayout.VERTICAL);
+        ApplicationHolder app = (ApplicationHolder) requireContext().getApplicationContext();
+        DeviceAccount account = app.mConversationManager.accountManager.getAccount(call.session.accountId);
+        for (String uri : uris) {
+            TextView tile = new TextView(requireContext());
+            ContactAccount address = ContactAccount.fromString(uri);
+            FilterState contact = account == null ? null : account.getContact(address);
+            tile.setText(contact != null && contact.username != null ? contact.username : address.getRawRingId());
+            tiles.addView(tile);
+        }
+        container.addView(tiles);
     }
 
     private void updateElapsed(long seconds) {
