@@ -28,11 +28,14 @@ public final class CallService {
 
     /** Places a call to uri from the account and keeps it by its new call id. */
     public CallSession placeCall(ContactAccount uri, String accountId, boolean withVideo) {
-        CallSession call = new CallSession(accountId, JamiService.placeCall(accountId, uri.getUri(), withVideo));
-        call.video = withVideo;
-        call.peer = uri.getUri();
-        calls.put(call.callId, call);
-        return call;
+        // The call is kept before its first state change is looked up (callStateChanged waits on calls).
+        synchronized (calls) {
+            CallSession call = new CallSession(accountId, JamiService.placeCall(accountId, uri.getUri(), withVideo));
+            call.video = withVideo;
+            call.peer = uri.getUri();
+            calls.put(call.callId, call);
+            return call;
+        }
     }
 
     /**
@@ -40,7 +43,10 @@ public final class CallService {
      * on hold, starts when it first becomes current, and is no longer kept once it is over.
      */
     public void callStateChanged(String callId, CallState state) {
-        Object call = calls.get(callId);
+        Object call;
+        synchronized (calls) {
+            call = calls.get(callId);
+        }
         if (call instanceof CallSession) {
             CallSession session = (CallSession) call;
             session.state = state;

@@ -155,6 +155,13 @@ public class DeviceHardwareService extends MediaCallHandler {
         }
     }
 
+    /** A call that becomes current puts the audio in call mode before it is routed. */
+    @Override
+    public synchronized void routeCallAudio(CallEvent event, boolean incoming, boolean video) {
+        if (event.state == CallState.CURRENT) audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+        super.routeCallAudio(event, incoming, video);
+    }
+
     @Override
     public synchronized void setSpeaker(boolean enabled) {
         speakerphoneOn = enabled;

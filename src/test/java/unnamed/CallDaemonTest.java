@@ -30,7 +30,7 @@ public class CallDaemonTest {
 
         CallSession incoming = call(bob);
         calls.accept(bob, incoming.callId);
-        await(() -> incoming.isOngoing() && outgoing.isOngoing());
+        await(() -> incoming.isOngoing() && outgoing.isOngoing() && audio.getMode() == AudioManager.MODE_IN_COMMUNICATION);
         assertTrue(outgoing.getStartTime() <= System.currentTimeMillis());
 
         calls.hangUp(bob, incoming.callId);

@@ -51,7 +51,7 @@ public class CallScreenTest {
         return null;
     }
 
-    /** The caller's call screen, opened by the call button of the header of the conversation with the callee. */
+    /** The caller's call screen, opened as the call button of the header of the conversation with the callee opens it (er0). */
     private static CallActivity callFromConversation(String from, String to, boolean video) {
         DeviceAccount account = app().mAccountService.getAccount(from);
         ContactAccount uri = ContactAccount.fromString(CallTestSupport.uri(to));
@@ -149,5 +149,17 @@ public class CallScreenTest {
         await(() -> participants.getVisibility() == View.VISIBLE && participants.getChildCount() > 0
                 && ((ViewGroup) participants.getChildAt(0)).getChildCount() == 3);
         assertEquals(caller.call.session.confId, JamiService.getCallDetails(alice, caller.call.session.callId).get("CONF_ID"));
+    }
+
+    /** A video call shows its video once current, and the caller switches its camera. */
+    @Test
+    public void videoCallShowsVideoAndSwitchesCamera() {
+        CallActivity[] screens = ring(true);
+        CallFragment caller = screen(screens[0]);
+        screen(screens[1]).binding.callAcceptBtn.performClick();
+        await(() -> caller.binding.videoSurface.getVisibility() == View.VISIBLE);
+
+        caller.binding.callCameraFlipBtn.performClick();
+        await(() -> "camera://0".equals(JamiService.getCallDetails(alice, caller.call.session.callId).get("VIDEO_SOURCE")));
     }
 }

@@ -780,9 +780,14 @@ public class JamiService {
         return new VectMap();
     }
 
-    /** There are no calls here, so no call's media input can be switched. */
+    /** Switches the video input (a camera) of a video call under way; false for any other call. */
     public static boolean switchInput(String accountId, String callId, String input) {
-        return false;
+        synchronized (lock) {
+            CallData c = calls.get(callId);
+            if (c == null || !c.accountId.equals(accountId) || !c.video || "OVER".equals(c.state)) return false;
+            c.videoSource = input;
+            return true;
+        }
     }
 
     /** With no network there are no connections to re-establish when connectivity changes. */
@@ -1093,6 +1098,7 @@ public class JamiService {
         CallData other;
         String confId;
         boolean muted;
+        String videoSource = "";
 
         CallData(String id, String accountId, String peer, boolean incoming, boolean video) {
             this.id = id;
@@ -1201,6 +1207,7 @@ public class JamiService {
             details.put("AUDIO_ONLY", Boolean.toString(!c.video));
             details.put("AUDIO_MUTED", Boolean.toString(c.muted));
             details.put("CONF_ID", c.confId == null ? "" : c.confId);
+            details.put("VIDEO_SOURCE", c.videoSource);
             details.put("ACCOUNTID", c.accountId);
         }
         return details;
