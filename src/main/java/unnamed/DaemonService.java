@@ -98,9 +98,6 @@ public final class DaemonService {
                 case "INCOMING":
                     callState = CallState.RINGING;
                     break;
-                case "PEER_BUSY":
-                    callState = CallState.BUSY;
-                    break;
                 default:
                     try {
                         callState = CallState.valueOf(state);

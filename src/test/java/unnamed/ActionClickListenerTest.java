@@ -59,6 +59,7 @@ public class ActionClickListenerTest {
     @Test
     public void chooseUsernameNeedsTheLogService() {
         UsernameFragment fragment = shownUsernameScreen();
+        AppLog.mLogService = null;
         try {
             new ActionClickListener(fragment, (byte) 0).onClick(null);
             fail();
