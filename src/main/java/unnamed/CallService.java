@@ -17,6 +17,8 @@ public final class CallService {
     public final ConcurrentHashMap<String, Object> calls = new ConcurrentHashMap<>();
     /** Daemon calls run here, one at a time. */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /** The participants (their uris) of each conference, by its id on this device: the host's conference id, a member's call id. */
+    public final ConcurrentHashMap<String, java.util.List<String>> participants = new ConcurrentHashMap<>();
     /** Each call whose state changed. */
     public final PublishSubject<CallSession> updates = PublishSubject.create();
 
@@ -26,20 +28,98 @@ public final class CallService {
 
     /** Places a call to uri from the account and keeps it by its new call id. */
     public CallSession placeCall(ContactAccount uri, String accountId, boolean withVideo) {
-        CallSession call = new CallSession();
-        call.accountId = accountId;
-        call.callId = JamiService.placeCall(accountId, uri.getUri(), withVideo);
-        calls.put(call.callId, call);
-        return call;
+        // The call is kept before its first state change is looked up (callStateChanged waits on calls).
+        synchronized (calls) {
+            CallSession call = new CallSession(accountId, JamiService.placeCall(accountId, uri.getUri(), withVideo));
+            call.video = withVideo;
+            call.peer = uri.getUri();
+            calls.put(call.callId, call);
+            return call;
+        }
     }
 
-    /** Records a call's new state and tells the call's observers. */
-    public void callStateChanged(String callId, boolean ongoing) {
-        Object call = calls.get(callId);
-        if (call instanceof CallSession) {
-            ((CallSession) call).ongoing = ongoing;
-            updates.onNext((CallSession) call);
+    /**
+     * Records a call's new state and tells the call's observers: it is under way while current or
+     * on hold, starts when it first becomes current, and is no longer kept once it is over.
+     */
+    public void callStateChanged(String callId, CallState state) {
+        Object call;
+        synchronized (calls) {
+            call = calls.get(callId);
         }
+        if (call instanceof CallSession) {
+            CallSession session = (CallSession) call;
+            session.state = state;
+            session.ongoing = state == CallState.CURRENT || state == CallState.HOLD;
+            if (state == CallState.CURRENT && session.startTime == Long.MAX_VALUE) {
+                session.startTime = System.currentTimeMillis();
+            }
+            if (state.isOver()) calls.remove(callId);
+            updates.onNext(session);
+        }
+    }
+
+    /** A call of the account that is under way, else null. */
+    public CallSession ongoingCall(String accountId) {
+        for (Object call : calls.values()) {
+            if (call instanceof CallSession && accountId.equals(((CallSession) call).accountId) && ((CallSession) call).isOngoing()) {
+                return (CallSession) call;
+            }
+        }
+        return null;
+    }
+
+    /** The participants of the call's conference, null while it is in none. */
+    public java.util.List<String> participantsOf(CallSession call) {
+        return participants.get(call.confId != null ? call.confId : call.callId);
+    }
+
+    /**
+     * A conference changed: the account's calls listed in it (the host's) take its id, and the
+     * calls of the conference are told.
+     */
+    public void conferenceChanged(String confId, java.util.List<String> callIds, java.util.List<String> uris) {
+        if (uris != null) participants.put(confId, uris);
+        if (callIds != null && callIds.isEmpty()) participants.remove(confId);
+        for (Object call : calls.values()) {
+            if (!(call instanceof CallSession)) continue;
+            CallSession session = (CallSession) call;
+            if (callIds != null && callIds.contains(session.callId)) session.confId = confId;
+            else if (callIds != null && confId.equals(session.confId)) session.confId = null;
+            if (confId.equals(session.confId) || confId.equals(session.callId)) updates.onNext(session);
+        }
+    }
+
+    public void accept(String accountId, String callId) {
+        executor.execute(() -> JamiService.accept(accountId, callId));
+    }
+
+    public void refuse(String accountId, String callId) {
+        executor.execute(() -> JamiService.refuse(accountId, callId));
+    }
+
+    /** Ends the call, or the whole conference it is part of. */
+    public void hangUp(String accountId, String callId) {
+        Object call = calls.get(callId);
+        String confId = call instanceof CallSession ? ((CallSession) call).confId : null;
+        executor.execute(() -> JamiService.hangUp(accountId, confId != null ? confId : callId));
+    }
+
+    public void hold(String accountId, String callId, boolean hold) {
+        executor.execute(() -> {
+            if (hold) JamiService.hold(accountId, callId);
+            else JamiService.unhold(accountId, callId);
+        });
+    }
+
+    /** Mutes or unmutes the microphone of the call. */
+    public void setMuted(String accountId, String callId, boolean muted) {
+        executor.execute(() -> JamiService.muteLocalMedia(accountId, callId, "MEDIA_TYPE_AUDIO", muted));
+    }
+
+    /** Plays a dial pad key's tone into the call (TaskRunnable kind 7). */
+    public void playDtmf(String key) {
+        executor.execute(new TaskRunnable(key, (byte) 7));
     }
 
     /** The call now, then each change of it. */

@@ -7,8 +7,11 @@
  */
 package unnamed;
 
+import net.valdedor.daemon.Callback;
 import net.valdedor.daemon.ConfigurationCallback;
 import net.valdedor.daemon.JamiService;
+import net.valdedor.daemon.StringMap;
+import net.valdedor.daemon.VectMap;
 
 public final class DaemonService {
     public static final String TAG = "DaemonService";
@@ -17,19 +20,22 @@ public final class DaemonService {
     public final AccountService accountService;
     public final CollabEvents collabEvents = new CollabEvents();
     public volatile boolean isStarted;
+    /** Where call state changes are published (its eventSubject), and the calls kept for the screens; set by the app. */
+    public ServiceHolder runtime;
+    public CallService callService;
 
     public DaemonService(AccountService accountService) {
         this.accountService = accountService;
     }
 
     /**
-     * Starts the daemon with this service's account callbacks and the conversation callbacks of
+     * Starts the daemon with this service's account and call callbacks and the conversation callbacks of
      * ConversationCallbackBridge, then loads its accounts.
      */
     public void startDaemon() {
         synchronized (lock) {
             if (isStarted) return;
-            JamiService.init(new ConfigurationEvents(), new ConversationCallbackBridge(this));
+            JamiService.init(new ConfigurationEvents(), new CallEvents(), new ConversationCallbackBridge(this));
             isStarted = true;
             accountService.loadAccountsFromDaemon();
         }
@@ -75,6 +81,68 @@ public final class DaemonService {
         @Override
         public void accountMessageStatusChanged(String accountId, String conversationId, String peer, String messageId, int state) {
             accountService.executor.execute(new MessageStatusUpdater(DaemonService.this, accountId, conversationId, messageId, peer, state));
+        }
+    }
+
+    /**
+     * Call events: each state change of a call becomes a CallEvent (its contact, direction and
+     * media from the call's details) published on the runtime's eventSubject, and the call
+     * service's copy of the call follows it; an incoming call is kept there too.
+     */
+    private final class CallEvents extends Callback {
+        @Override
+        public void callStateChanged(String accountId, String callId, String state, int detailCode) {
+            StringMap details = JamiService.getCallDetails(accountId, callId);
+            CallState callState;
+            switch (state) {
+                case "INCOMING":
+                    callState = CallState.RINGING;
+                    break;
+                default:
+                    try {
+                        callState = CallState.valueOf(state);
+                    } catch (IllegalArgumentException e) {
+                        callState = CallState.NONE;
+                    }
+            }
+            CallEvent event = new CallEvent(accountId, callId, callState, "0".equals(details.get("CALL_TYPE")),
+                    "false".equals(details.get("AUDIO_ONLY")));
+            DeviceAccount account = accountService.getAccount(accountId);
+            String peer = details.get("PEER_NUMBER");
+            if (account != null && peer != null) event.contact = account.getContact(ContactAccount.fromString(peer));
+            CallService calls = callService;
+            if (calls != null) {
+                if (event.incoming && callState == CallState.RINGING) {
+                    CallSession incoming = new CallSession(accountId, callId);
+                    incoming.incoming = true;
+                    incoming.video = event.video;
+                    incoming.peer = peer;
+                    calls.calls.putIfAbsent(callId, incoming);
+                }
+                calls.callStateChanged(callId, callState);
+            }
+            ServiceHolder events = runtime;
+            if (events != null) events.eventSubject.onNext(event);
+        }
+
+        @Override
+        public void conferenceChanged(String accountId, String confId, String state) {
+            CallService calls = callService;
+            if (calls != null) calls.conferenceChanged(confId, new java.util.ArrayList<>(JamiService.getParticipantList(accountId, confId)), null);
+        }
+
+        @Override
+        public void conferenceRemoved(String accountId, String confId) {
+            CallService calls = callService;
+            if (calls != null) calls.conferenceChanged(confId, java.util.Collections.emptyList(), null);
+        }
+
+        @Override
+        public void onConferenceInfosUpdated(String confId, VectMap infos) {
+            java.util.ArrayList<String> uris = new java.util.ArrayList<>();
+            for (StringMap info : infos) uris.add(info.get("uri"));
+            CallService calls = callService;
+            if (calls != null) calls.conferenceChanged(confId, null, uris);
         }
     }
 }

@@ -16,7 +16,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import net.valdedor.daemon.JamiService;
 
-import unnamed.CallService;
 import unnamed.ContactBinding;
 import unnamed.DaemonCallTask;
 import unnamed.DispatchFunction;
@@ -36,7 +35,6 @@ public class JamiApplicationFirebase extends ApplicationHolder implements PushSe
     public static final String TAG = "JamiApplicationFirebase";
 
     public String pushToken;
-    public CallService mCallService;
     public PreferencesService mPreferencesService;
     public final NetworkMonitor networkMonitor = new NetworkMonitor();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -56,7 +54,6 @@ public class JamiApplicationFirebase extends ApplicationHolder implements PushSe
     @Override
     public void onCreate() {
         super.onCreate();
-        mCallService = new CallService();
         mPreferencesService = mConversationManager.historyStore.preferences;
         component.preferencesServiceProvider = () -> mPreferencesService;
         registerActivityLifecycleCallbacks(new ForegroundTracker());
