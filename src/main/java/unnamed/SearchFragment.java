@@ -27,6 +27,56 @@ public class SearchFragment extends Fragment {
     /** The app's account service, given by the screen that creates this one. */
     public AccountService accountService;
 
+    /** The app's conversations, from which the list's rows follow each conversation; taken with the account service. */
+    public ConversationManager conversationFacade;
+
+    /** The streams that fill the views; cleared with the views. */
+    public final CompositeDisposable viewDisposables = new CompositeDisposable((byte) 0);
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        if (accountService == null) {
+            cx.ring.application.ApplicationHolder application = (cx.ring.application.ApplicationHolder) context.getApplicationContext();
+            accountService = application.mAccountService;
+            conversationFacade = application.mConversationManager;
+        }
+    }
+
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        return inflater.inflate(cx.ring.R.layout.frag_home, container, false);
+    }
+
+    /**
+     * The list shows the current account's conversations (HomeActionHandler kind 0 maps the
+     * account to its list states and hands them to the adapter); a tap opens one in the home screen.
+     */
+    @Override
+    public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+        SearchBar2 binding = new SearchBar2();
+        binding.root = view;
+        binding.resultContainer = view.findViewById(cx.ring.R.id.search_results);
+        searchBar = binding;
+        androidx.recyclerview.widget.RecyclerView list = view.findViewById(cx.ring.R.id.conversation_list);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(view.getContext()));
+        HomeActionHandler conversations = new HomeActionHandler(this, (byte) 0);
+        adapter = new ConversationListAdapter(null, conversations, conversationFacade, new DisposableGroup((byte) 0));
+        list.setAdapter(adapter);
+        viewDisposables.add(getAccountService().accountSubject
+                .switchMap(account -> (io.reactivex.Observable<ConversationListState>) conversations.apply(account))
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(conversations::accept, RxDefaults.ERROR_CONSUMER));
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewDisposables.clear();
+        searchBar = null;
+        adapter = null;
+        super.onDestroyView();
+    }
+
     /** The presenter of the screen's prompt (shown when the user was last seen a week ago or more). */
     public final ChatFragment promptPresenter = new ChatFragment();
 

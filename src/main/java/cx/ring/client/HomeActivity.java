@@ -1,20 +1,110 @@
 package cx.ring.client;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
+
+import cx.ring.R;
+import cx.ring.application.ApplicationHolder;
+import cx.ring.views.twopane.TwoPaneLayout;
+
+import unnamed.ActivityComponentManager;
+import unnamed.BackNavigationTask;
+import unnamed.BaseActivity;
+import unnamed.ComponentHolder;
+import unnamed.ContactAccount;
+import unnamed.DispatchRunnable;
 import unnamed.ExportPresenter;
+import unnamed.HomeLayoutListener;
+import unnamed.MessageUris;
+import unnamed.MultiTypeHolder2;
+import unnamed.SearchFragment;
 
 /**
- * The launcher screen.
+ * The launcher screen: the conversation list (a SearchFragment) in the start pane of its
+ * TwoPaneLayout and the open conversation (an ExportPresenter) in the end pane. It is the
+ * component holder of the Hilt fragments it hosts.
  */
-public class HomeActivity extends AppCompatActivity {
+public class HomeActivity extends BaseActivity implements ComponentHolder {
     public static final String TAG = "HomeActivity";
+    /** Tags of the list pane's and the conversation pane's fragments. */
+    public static final String HOME_TAG = "home";
+    public static final String CONVERSATION_TAG = "conversation";
+
+    /** The screen's views (MultiTypeHolder2 kind 6): the conversation pane in value, the TwoPaneLayout in extra. */
+    public MultiTypeHolder2 binding;
+
+    /** Back with a conversation open closes it (BackNavigationTask kind 1); off while none is open. */
+    public final BackNavigationTask backCallback = new BackNavigationTask((Object) this, (byte) 1);
+
+    public ActivityComponentManager componentManager;
+
+    @Override
+    public Object generatedComponent() {
+        if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((ApplicationHolder) getApplication()).attachActivity(this);
+        setContentView(R.layout.activity_home);
+        TwoPaneLayout panes = findViewById(R.id.panel);
+        binding = new MultiTypeHolder2((FrameLayout) findViewById(R.id.home_root), (FragmentContainerView) findViewById(R.id.conversation), panes);
+        selectRequest = new unnamed.SelectRequest(panes);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
+        Fragment current = getSupportFragmentManager().findFragmentByTag(CONVERSATION_TAG);
+        if (current instanceof ExportPresenter) {
+            presenter = (ExportPresenter) current;
+            backCallback.setEnabled(true);
+        }
+        if (getSupportFragmentManager().findFragmentByTag(HOME_TAG) == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment, new SearchFragment(), HOME_TAG).commitNow();
+        }
+        panes.addOnLayoutChangeListener(new HomeLayoutListener(this, (byte) 0));
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    /**
+     * A VIEW of content://cx.ring/conversation/ACCOUNT/PEER opens that conversation; the open
+     * conversation gets the intent (DispatchRunnable op 15), which asks for its map with showMap.
+     */
+    public void handleIntent(Intent intent) {
+        if (intent == null || !Intent.ACTION_VIEW.equals(intent.getAction()) || intent.getData() == null) {
+            return;
+        }
+        java.util.List<String> path = intent.getData().getPathSegments();
+        String base = MessageUris.BASE_URI.getLastPathSegment();
+        if (path.size() < 3 || !base.equals(path.get(0))) {
+            return;
+        }
+        startConversation(ContactAccount.fromString(path.get(2)), path.get(1));
+        new DispatchRunnable(intent, presenter, (byte) 15).run();
+    }
 
     /** The conversation shown beside the home content; null when none is open. */
     public ExportPresenter presenter;
 
-    /** Shows the home content (the conversation list); this build's screen has no such view yet. */
+    /** Shows the home content: the conversation list's pane. */
     public void showHomeContent() {
+        if (selectRequest != null) {
+            ((TwoPaneLayout) selectRequest.extra).showStartPane();
+        }
     }
 
     /** The home screen's panes; extra is its TwoPaneLayout. Null until the screen has its views. */
@@ -27,14 +117,24 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
 
-    /** Opens the conversation with that address of the account, in place of the home content. */
+    /**
+     * Opens the conversation with that address of the account in the conversation pane (the
+     * conversation screen, named by its "cx.ring.conversationUri" and "cx.ring.accountId"
+     * arguments); it becomes presenter, and back closes it.
+     */
     public void startConversation(unnamed.ContactAccount conversationUri, String accountId) {
-        unnamed.ConversationFragment fragment = new unnamed.ConversationFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString(unnamed.ConversationFragment.KEY_CONVERSATION_URI, conversationUri.asString());
-        args.putString(unnamed.ConversationFragment.KEY_ACCOUNT_ID, accountId);
+        ExportPresenter fragment = new ExportPresenter();
+        Bundle args = new Bundle();
+        args.putString(unnamed.IntentParser.KEY_CONVERSATION_URI, conversationUri.getUri());
+        args.putString(unnamed.IntentParser.KEY_ACCOUNT_ID, accountId);
         fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.conversation, fragment, CONVERSATION_TAG).commitNow();
+        presenter = fragment;
+        backCallback.setEnabled(true);
+        if (selectRequest != null) {
+            ((TwoPaneLayout) selectRequest.extra).showEndPane();
+        }
+        refresh();
     }
 
     /** The runtime permission the user refused last through the launchers below; null when none. */

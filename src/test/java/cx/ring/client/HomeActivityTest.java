@@ -2,14 +2,22 @@ package cx.ring.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import net.valdedor.daemon.JamiService;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,10 +26,82 @@ import org.robolectric.RuntimeEnvironment;
 
 import cx.ring.application.ApplicationHolder;
 import cx.ring.application.JamiApplicationFirebase;
+import cx.ring.R;
+
+import unnamed.AccountService;
+import unnamed.AppLog;
+import unnamed.ContactAccount;
 
 /** The start: the manifest's Application, then its launcher Activity; prints what the screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    /** The daemon stand-in outlives a test's app: start each test from an empty daemon, as a new process would. */
+    @Before
+    public void freshDaemon() {
+        ApplicationHolder app = (ApplicationHolder) RuntimeEnvironment.getApplication();
+        app.mDaemonService.stopDaemon();
+        app.mDaemonService.startDaemon();
+    }
+
+    /** Waits for the work the daemon's events queued on the app's daemon thread, then for the main thread. */
+    static void flush() {
+        try {
+            for (int i = 0; i < 5; i++) {
+                ApplicationHolder.instance.mExecutor.submit(() -> { }).get();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** alice adds bob and bob accepts: alice's one-to-one conversation with bob; alice is the current account. */
+    static ContactAccount connect(AccountService service, String alice, String bob) {
+        service.addContact(alice, service.getAccount(bob).getUsername(), false);
+        flush();
+        ContactAccount uri = service.getAccount(bob).requests.values().iterator().next().conversationUri;
+        service.acceptRequest(uri, bob);
+        flush();
+        return uri;
+    }
+
+    @Test
+    public void listShowsTheConversationsATapOpensOneAndBackReturns() {
+        AccountService service = ApplicationHolder.instance.mAccountService;
+        String alice = JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        String bob = JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        ContactAccount uri = connect(service, alice, bob);
+        JamiService.sendMessage(alice, uri.getRawRingId(), "hello bob", "", 0);
+        flush();
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        assertTrue(AppLog.mLogService != null);
+        RecyclerView list = activity.findViewById(R.id.conversation_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        flush();
+        View row = list.getChildAt(0);
+        print(row, "");
+        assertEquals("hello bob", ((TextView) row.findViewById(R.id.conv_last_item)).getText().toString());
+
+        row.performClick();
+        flush();
+        assertSame(activity.presenter, activity.getSupportFragmentManager().findFragmentById(R.id.conversation));
+        assertEquals(uri.getUri(), activity.presenter.requireArguments().getString("cx.ring.conversationUri"));
+        assertEquals(alice, activity.presenter.requireArguments().getString("cx.ring.accountId"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.conversation).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.home_fragment).getVisibility());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        flush();
+        assertNull(activity.presenter);
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.conversation));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.home_fragment).getVisibility());
+        assertFalse(activity.isFinishing());
+    }
 
     @Test
     public void launcherComesUpUnderTheApplication() {

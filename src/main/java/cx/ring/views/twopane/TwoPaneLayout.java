@@ -14,14 +14,18 @@ public class TwoPaneLayout extends FrameLayout {
     public static final int DEFAULT_VALUE = 0;
 
     public TwoPaneLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TwoPaneLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        isCollapsible = context.getResources().getConfiguration().screenWidthDp < MIN_TWO_PANE_WIDTH_DP;
     }
 
-    /** True when only one pane fits at a time; the pane not shown is then hidden. */
+    /** The narrowest screen (in dp) that shows both panes side by side. */
+    public static final int MIN_TWO_PANE_WIDTH_DP = 600;
+
+    /** True when only one pane fits at a time (a screen narrower than MIN_TWO_PANE_WIDTH_DP); the pane not shown is then hidden. */
     public boolean isCollapsible;
 
     /** Shows the start pane (the first child); the end pane (the second) stays only when both fit. */
