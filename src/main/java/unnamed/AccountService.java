@@ -113,6 +113,15 @@ public class AccountService {
         return currentAccount;
     }
 
+    /** Makes the account the current one (the home screen's account selector); it is published when it changes. */
+    public void setCurrentAccount(DeviceAccount account) {
+        synchronized (this) {
+            if (account == currentAccount || !accounts.containsValue(account)) return;
+            currentAccount = account;
+        }
+        accountSubject.onNext(account);
+    }
+
     public static Map<String, String> loadDevices(String accountId) {
         return JamiService.getKnownRingDevices(accountId).toNative();
     }

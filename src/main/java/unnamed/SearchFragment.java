@@ -63,10 +63,42 @@ public class SearchFragment extends Fragment {
         HomeActionHandler conversations = new HomeActionHandler(this, (byte) 0);
         adapter = new ConversationListAdapter(null, conversations, conversationFacade, new DisposableGroup((byte) 0));
         list.setAdapter(adapter);
+        bindAccountSelector(view.findViewById(cx.ring.R.id.account_spinner));
         viewDisposables.add(getAccountService().accountSubject
                 .switchMap(account -> (io.reactivex.Observable<ConversationListState>) conversations.apply(account))
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(conversations::accept, RxDefaults.ERROR_CONSUMER));
+    }
+
+    /**
+     * The account selector: the accounts and a last row that opens the account wizard
+     * (ItemListAdapter2); picking an account makes it the current one, whose conversations the
+     * list then shows.
+     */
+    public void bindAccountSelector(android.widget.Spinner spinner) {
+        AccountService service = getAccountService();
+        ItemListAdapter2 accounts = new ItemListAdapter2(spinner.getContext(), new java.util.ArrayList<>(), viewDisposables, service, conversationFacade);
+        spinner.setAdapter(accounts);
+        viewDisposables.add(service.accountsSubject.observeOn(AppSchedulers.mainThread()).subscribe(list -> {
+            accounts.clear();
+            accounts.addAll((List<DeviceAccount>) list);
+            spinner.setSelection(Math.max(0, accounts.getPosition(service.getCurrentAccount())), false);
+        }, RxDefaults.ERROR_CONSUMER));
+        spinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+                if (accounts.getItemViewType(position) == 0) {
+                    service.setCurrentAccount(accounts.getItem(position));
+                    return;
+                }
+                spinner.setSelection(Math.max(0, accounts.getPosition(service.getCurrentAccount())), false);
+                startActivity(new android.content.Intent(requireContext(), cx.ring.account.AccountWizardActivity.class));
+            }
+
+            @Override
+            public void onNothingSelected(android.widget.AdapterView<?> parent) {
+            }
+        });
     }
 
     @Override

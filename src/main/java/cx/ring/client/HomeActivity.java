@@ -69,6 +69,10 @@ public class HomeActivity extends BaseActivity implements ComponentHolder {
         }
         panes.addOnLayoutChangeListener(new HomeLayoutListener(this, (byte) 0));
         if (savedInstanceState == null) {
+            // A new user can do nothing before having an account: the wizard opens.
+            if (((ApplicationHolder) getApplication()).getAccountService().getAccounts().isEmpty()) {
+                startActivity(new Intent(this, cx.ring.account.AccountWizardActivity.class));
+            }
             handleIntent(getIntent());
         }
     }

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,10 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import cx.ring.application.ApplicationHolder;
 import cx.ring.application.JamiApplicationFirebase;
 import cx.ring.R;
+import cx.ring.account.AccountWizardActivity;
 
 import unnamed.AccountService;
 import unnamed.AppLog;
 import unnamed.ContactAccount;
+import unnamed.DeviceAccount;
 
 /** The start: the manifest's Application, then its launcher Activity; prints what the screen shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,7 @@ public class HomeActivityTest {
         ApplicationHolder app = (ApplicationHolder) RuntimeEnvironment.getApplication();
         app.mDaemonService.stopDaemon();
         app.mDaemonService.startDaemon();
+        app.mAccountService.onAccountsChanged();
     }
 
     /** Waits for the work the daemon's events queued on the app's daemon thread, then for the main thread. */
@@ -112,6 +117,42 @@ public class HomeActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals("Messenger", activity.getSupportActionBar().getTitle().toString());
         print(activity.getWindow().getDecorView(), "");
+    }
+
+    @Test
+    public void accountSelectorChangesTheCurrentAccountAndItsListAndItsLastRowOpensTheWizard() {
+        AccountService service = ApplicationHolder.instance.mAccountService;
+        String alice = JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        String bob = JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        service.startConversation(alice);
+        flush();
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        Spinner selector = activity.findViewById(R.id.account_spinner);
+        RecyclerView list = activity.findViewById(R.id.conversation_list);
+        assertEquals(3, selector.getAdapter().getCount());
+        assertEquals(alice, ((DeviceAccount) selector.getSelectedItem()).accountId);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        selector.setSelection(1);
+        flush();
+        assertEquals(bob, service.getCurrentAccount().accountId);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        selector.setSelection(2);
+        flush();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountWizardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(bob, ((DeviceAccount) selector.getSelectedItem()).accountId);
+    }
+
+    @Test
+    public void withNoAccountTheWizardOpens() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountWizardActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Prints the visible views, with their texts, as the screen shows them. */
