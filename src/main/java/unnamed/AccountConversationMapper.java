@@ -1,7 +1,7 @@
 /*
  * Turns each typed query into what a search of the account's conversations combines with it.
- * Kind 0 (the conversation search): the lookup of the query as a name or address, through the
- * manager's account service; a blank query is not looked up and counts as not found. Kind 1 (the
+ * Kind 0 (the conversation search): the lookup of the query as an address (a 40-digit id) or a
+ * registered name, through the manager's account service; a blank query is not looked up and counts as not found. Kind 1 (the
  * TV contact search): the account's conversations with a contact whose name or address contains
  * the query, ignoring case, as one SearchResult; a blank query finds nothing.
  */
@@ -33,7 +33,9 @@ public final class AccountConversationMapper implements Function<Object, Observa
             if (StringHelper.isBlank(query)) {
                 return Observable.just(AccountService.lookupFailure(account.accountId, query));
             }
-            return manager.accountManager.lookup(account.accountId, query).toObservable();
+            // A 40-digit id is looked up as an address, anything else as a registered name.
+            return (ContactAccount.fromString(query).isHexId() ? manager.accountManager.lookup(account.accountId, query)
+                    : manager.accountManager.query(account.accountId, query)).toObservable();
         }
         if (StringHelper.isBlank(query)) {
             return Observable.just(new SearchResult(Collections.emptyList()));

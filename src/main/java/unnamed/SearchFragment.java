@@ -30,6 +30,22 @@ public class SearchFragment extends Fragment {
     /** The app's conversations, from which the list's rows follow each conversation; taken with the account service. */
     public ConversationManager conversationFacade;
 
+    /** The text typed in the search field; blank shows all the account's conversations. */
+    public final io.reactivex.subjects.BehaviorSubject<String> query = io.reactivex.subjects.BehaviorSubject.createDefault("");
+
+    /**
+     * What a search gives as the list shows it: the matching conversations, and as search result
+     * the contact the query named (by registered name or id) when the lookup gave an address.
+     */
+    public static ConversationListState listState(SearchRequest request) {
+        RegisteredName found = (RegisteredName) request.source;
+        List<Object> results = new java.util.ArrayList<>();
+        if (found != null && found.state != RegisteredName.INVALID && found.address != null && !found.address.isEmpty()) {
+            results.add(new ConversationModel(found.accountId, new ContactAccount("jami:", found.address), ConversationMode.Legacy));
+        }
+        return new ConversationListState(request.conversations, new SearchResult(results));
+    }
+
     /** The streams that fill the views; cleared with the views. */
     public final CompositeDisposable viewDisposables = new CompositeDisposable((byte) 0);
 
@@ -64,8 +80,24 @@ public class SearchFragment extends Fragment {
         adapter = new ConversationListAdapter(null, conversations, conversationFacade, new DisposableGroup((byte) 0));
         list.setAdapter(adapter);
         bindAccountSelector(view.findViewById(cx.ring.R.id.account_spinner));
-        viewDisposables.add(getAccountService().accountSubject
-                .switchMap(account -> (io.reactivex.Observable<ConversationListState>) conversations.apply(account))
+        android.widget.EditText queryView = view.findViewById(cx.ring.R.id.search_query);
+        queryView.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                query.onNext(text.toString());
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable text) {
+            }
+        });
+        // The current account's conversations that match the query, and what its lookup found.
+        viewDisposables.add(HandlerObservable.toObservable(ConversationManager.mapWithConversation(conversationFacade, getAccountService().accountSubject, query))
+                .map(request -> listState((SearchRequest) request))
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(conversations::accept, RxDefaults.ERROR_CONSUMER));
     }

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import cx.ring.account.AccountWizardActivity;
 import unnamed.AccountService;
 import unnamed.AppLog;
 import unnamed.ContactAccount;
+import unnamed.ConversationListAdapter;
 import unnamed.DeviceAccount;
 
 /** The start: the manifest's Application, then its launcher Activity; prints what the screen shows. */
@@ -145,6 +147,42 @@ public class HomeActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AccountWizardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(bob, ((DeviceAccount) selector.getSelectedItem()).accountId);
+    }
+
+    @Test
+    public void searchFindsAContactByRegisteredNameAndById() {
+        AccountService service = ApplicationHolder.instance.mAccountService;
+        String alice = JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        String bob = JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        String bobId = service.getAccount(bob).getUsername();
+        JamiService.registerName(bob, "bobby", "", "");
+        flush();
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        EditText query = activity.findViewById(R.id.search_query);
+        RecyclerView list = activity.findViewById(R.id.conversation_list);
+        ConversationListAdapter adapter = (ConversationListAdapter) list.getAdapter();
+
+        query.setText("bobby");
+        flush();
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("jami:" + bobId, adapter.model.getItem(1).uri.getUri());
+
+        query.setText("nobody-here");
+        flush();
+        assertEquals(0, adapter.getItemCount());
+
+        query.setText(bobId);
+        flush();
+        assertEquals("jami:" + bobId, adapter.model.getItem(1).uri.getUri());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        flush();
+        list.getChildAt(1).performClick();
+        flush();
+        assertEquals("jami:" + bobId, activity.presenter.requireArguments().getString("cx.ring.conversationUri"));
+        assertEquals(alice, activity.presenter.requireArguments().getString("cx.ring.accountId"));
     }
 
     @Test
