@@ -7,8 +7,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.FragmentActivity;
 
 public final class DialogClickListener implements View.OnClickListener {
    public final byte action;
@@ -83,11 +81,11 @@ public final class DialogClickListener implements View.OnClickListener {
             String tag = AboutFragment.TAG;
             // Nothing happens when the fragment has no activity or the activity has no active
             // dialog.
-            FragmentActivity activity = host.getActivity();
+            HostActivity activity = host.getHostActivity();
             if (activity != null) {
-               OnBackPressedDispatcher activeDialog = activity.getOnBackPressedDispatcher();
+               Dialog2 activeDialog = activity.getActiveDialog();
                if (activeDialog != null) {
-                  activeDialog.onBackPressed();
+                  activeDialog.dismiss();
                   break;
                }
             }

@@ -1,8 +1,8 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
@@ -30,18 +30,13 @@ public class DialogClickListenerTest {
     }
 
     @Test
-    public void otherActionsGoBackInTheHostActivity() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        boolean[] backPressed = {false};
-        activity.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                backPressed[0] = true;
-            }
-        });
+    public void otherActionsDismissTheHostActivitysActiveDialog() {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        activity.activeDialog = new Dialog2(activity);
+        activity.activeDialog.show();
 
         new DialogClickListener(shownAboutScreen(activity), (byte) 9).onClick(null);
 
-        assertTrue(backPressed[0]);
+        assertFalse(activity.activeDialog.isShowing());
     }
 }

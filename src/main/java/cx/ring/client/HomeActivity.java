@@ -97,7 +97,12 @@ public class HomeActivity extends BaseActivity implements ComponentHolder {
         if (path.size() < 3 || !base.equals(path.get(0))) {
             return;
         }
-        startConversation(ContactAccount.fromString(path.get(2)), path.get(1));
+        // The address comes without its scheme: the account's conversation of that id (a swarm) is
+        // the one named, else the contact of that address.
+        ContactAccount peer = ContactAccount.fromString(path.get(2));
+        unnamed.DeviceAccount account = ((ApplicationHolder) getApplication()).getAccountService().getAccount(path.get(1));
+        unnamed.ConversationModel conversation = account != null ? account.getConversation(peer) : null;
+        startConversation(conversation != null ? conversation.uri : peer, path.get(1));
         new DispatchRunnable(intent, presenter, (byte) 15).run();
     }
 
@@ -174,6 +179,24 @@ public class HomeActivity extends BaseActivity implements ComponentHolder {
     /** Goes on without the refused permission: it is not asked for again. */
     public void skipPermissionRequest() {
         deniedPermission = null;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.home, menu);
+        return true;
+    }
+
+    /** About opens the about screen over the list pane; back returns to the list. */
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == R.id.menu_about) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment, new unnamed.AboutFragment(), unnamed.AboutFragment.TAG)
+                    .addToBackStack(unnamed.AboutFragment.TAG).commit();
+            showHomeContent();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** Redraws what depends on the open conversation: the options menu. */

@@ -37,6 +37,7 @@ import unnamed.AppLog;
 import unnamed.ContactAccount;
 import unnamed.ConversationListAdapter;
 import unnamed.DeviceAccount;
+import unnamed.MessageUris;
 
 /** The start: the manifest's Application, then its launcher Activity; prints what the screen shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +184,43 @@ public class HomeActivityTest {
         flush();
         assertEquals("jami:" + bobId, activity.presenter.requireArguments().getString("cx.ring.conversationUri"));
         assertEquals(alice, activity.presenter.requireArguments().getString("cx.ring.accountId"));
+    }
+
+    @Test
+    public void viewIntentOpensTheNamedConversationAndHandsItTheIntent() {
+        AccountService service = ApplicationHolder.instance.mAccountService;
+        String alice = JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        String group = service.startConversation(alice);
+        flush();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+
+        Intent view = new Intent(Intent.ACTION_VIEW, MessageUris.BASE_URI.buildUpon().appendEncodedPath(alice).appendEncodedPath(group).build(),
+                activity, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("showMap", true);
+        activity.onNewIntent(view);
+        flush();
+
+        assertEquals("swarm:" + group, activity.presenter.requireArguments().getString("cx.ring.conversationUri"));
+        assertEquals(alice, activity.presenter.requireArguments().getString("cx.ring.accountId"));
+        assertSame(view, activity.presenter.intent);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.conversation).getVisibility());
+    }
+
+    @Test
+    public void aboutOpensFromTheMenuAndItsLinksOpen() {
+        JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        shadowOf(activity).clickMenuItem(R.id.menu_about);
+        flush();
+        activity.findViewById(R.id.about_link_1).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(activity.getString(R.string.about_link_1), next.getDataString());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        flush();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.home_fragment) instanceof unnamed.SearchFragment);
     }
 
     @Test
