@@ -80,6 +80,7 @@ public class SearchFragment extends Fragment {
         adapter = new ConversationListAdapter(null, conversations, conversationFacade, new DisposableGroup((byte) 0));
         list.setAdapter(adapter);
         bindAccountSelector(view.findViewById(cx.ring.R.id.account_spinner));
+        bindPendingRequests(view.findViewById(cx.ring.R.id.pending_requests));
         android.widget.EditText queryView = view.findViewById(cx.ring.R.id.search_query);
         queryView.addTextChangedListener(new android.text.TextWatcher() {
             @Override
@@ -131,6 +132,31 @@ public class SearchFragment extends Fragment {
             public void onNothingSelected(android.widget.AdapterView<?> parent) {
             }
         });
+    }
+
+    /**
+     * The current account's pending requests: who sent them, hidden when there is none; a tap
+     * opens the oldest request's conversation, where it is answered.
+     */
+    public void bindPendingRequests(android.widget.TextView view) {
+        viewDisposables.add(getAccountService().accountSubject
+                .switchMap(account -> HandlerObservable.toObservable(account.requestsSubject))
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(list -> {
+                    List<ConversationRequest> requests = (List<ConversationRequest>) list;
+                    view.setVisibility(requests.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
+                    if (requests.isEmpty()) {
+                        view.setOnClickListener(null);
+                        return;
+                    }
+                    List<String> senders = new java.util.ArrayList<>();
+                    for (ConversationRequest request : requests) {
+                        senders.add(request.from.getRawRingId());
+                    }
+                    view.setText(getString(cx.ring.R.string.pending_requests, requests.size(), android.text.TextUtils.join(", ", senders)));
+                    ConversationRequest first = requests.get(0);
+                    view.setOnClickListener(v -> ((cx.ring.client.HomeActivity) requireActivity()).startConversation(first.conversationUri, first.accountId));
+                }, RxDefaults.ERROR_CONSUMER));
     }
 
     @Override

@@ -16,7 +16,7 @@ import unnamed.DaemonService;
 import unnamed.NotificationSetupTask;
 import unnamed.RingRequestStore;
 import unnamed.ServiceHolder;
-import unnamed.SyncStateRepository;
+import unnamed.Repository2;
 import unnamed.TaskRunnable2;
 
 /**
@@ -55,7 +55,7 @@ public abstract class ApplicationHolder extends Application implements Component
         }
         // No call audio handler is built in this app: the daemon stand-in places no calls.
         mConversationManager = new ConversationManager(mAccountService.historyService, new ServiceHolder(mExecutor),
-                mAccountService, new SyncStateRepository(mAccountService), notifications, null,
+                mAccountService, new Repository2(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, mAccountService), notifications, null,
                 new ConversationFileCache(this, mExecutor, null), new RingRequestStore(this));
         component = new AppComponent(() -> mConversationManager, () -> mConversationManager.contactStore);
         component.accountServiceProvider = () -> mAccountService;

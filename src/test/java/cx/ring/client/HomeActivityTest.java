@@ -224,6 +224,27 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void pendingRequestsShowAndOpenTheirConversation() {
+        AccountService service = ApplicationHolder.instance.mAccountService;
+        String bob = JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        String alice = JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        service.addContact(alice, service.getAccount(bob).getUsername(), false);
+        flush();
+        ContactAccount uri = service.getAccount(bob).requests.values().iterator().next().conversationUri;
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        TextView requests = activity.findViewById(R.id.pending_requests);
+        assertEquals(View.VISIBLE, requests.getVisibility());
+        assertTrue(requests.getText().toString().contains(service.getAccount(alice).getUsername()));
+
+        requests.performClick();
+        flush();
+        assertEquals(uri.getUri(), activity.presenter.requireArguments().getString("cx.ring.conversationUri"));
+        assertEquals(bob, activity.presenter.requireArguments().getString("cx.ring.accountId"));
+    }
+
+    @Test
     public void withNoAccountTheWizardOpens() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
