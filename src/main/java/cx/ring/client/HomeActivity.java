@@ -72,6 +72,9 @@ public class HomeActivity extends BaseActivity implements ComponentHolder {
             // A new user can do nothing before having an account: the wizard opens.
             if (((ApplicationHolder) getApplication()).getAccountService().getAccounts().isEmpty()) {
                 startActivity(new Intent(this, cx.ring.account.AccountWizardActivity.class));
+            } else if (android.os.Build.VERSION.SDK_INT >= 33 && androidx.core.content.ContextCompat.checkSelfPermission(this,
+                    "android.permission.POST_NOTIFICATIONS") != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                showPermissionDialog(R.string.permission_notification_message, (byte) 5);
             }
             handleIntent(getIntent());
         }
@@ -149,21 +152,47 @@ public class HomeActivity extends BaseActivity implements ComponentHolder {
     /** The runtime permission the user refused last through the launchers below; null when none. */
     public String deniedPermission;
 
-    /** Asks for the local network permission; a refusal is kept in deniedPermission. */
+    /** Asks for the local network permission; a refusal is kept in deniedPermission and offered again. */
     public final androidx.activity.result.ActivityResultLauncher<String> localNetworkPermissionLauncher =
             registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), granted -> {
                 if (!granted) {
                     deniedPermission = "android.permission.ACCESS_LOCAL_NETWORK";
+                    showPermissionDeniedDialog();
                 }
             });
 
-    /** Asks for the notification permission; a refusal is kept in deniedPermission. */
+    /** Asks for the notification permission; a refusal is kept in deniedPermission and offered again. */
     public final androidx.activity.result.ActivityResultLauncher<String> notificationPermissionLauncher =
             registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), granted -> {
                 if (!granted) {
                     deniedPermission = "android.permission.POST_NOTIFICATIONS";
+                    showPermissionDeniedDialog();
                 }
             });
+
+    /**
+     * Tells why the app needs a permission: OK asks for it (PermissionDialogClickListener type
+     * launchType: 2 the local network, 5 notifications), skip goes on without it (type 3).
+     */
+    public androidx.appcompat.app.AlertDialog showPermissionDialog(int message, byte launchType) {
+        unnamed.AlertDialogBuilder builder = new unnamed.AlertDialogBuilder(this);
+        builder.params.title = getString(R.string.permission_dialog_title);
+        builder.params.message = getString(message);
+        builder.setPositiveButton(android.R.string.ok, new unnamed.PermissionDialogClickListener(this, launchType));
+        builder.setNegativeButton(R.string.permission_skip, new unnamed.PermissionDialogClickListener(this, (byte) 3));
+        return builder.show();
+    }
+
+    /** A permission was refused: ask again (type 0), go on without it (type 1) or open the app's settings (type 4). */
+    public androidx.appcompat.app.AlertDialog showPermissionDeniedDialog() {
+        unnamed.AlertDialogBuilder builder = new unnamed.AlertDialogBuilder(this);
+        builder.params.title = getString(R.string.permission_dialog_title);
+        builder.params.message = getString(R.string.permission_denied_message);
+        builder.setPositiveButton(R.string.permission_retry, new unnamed.PermissionDialogClickListener(this, (byte) 0));
+        builder.setNegativeButton(R.string.permission_skip, new unnamed.PermissionDialogClickListener(this, (byte) 1));
+        builder.setNeutralButton(R.string.permission_settings, new unnamed.PermissionDialogClickListener(this, (byte) 4));
+        return builder.show();
+    }
 
     /** Asks again for the permission the user refused last; nothing happens when none was refused. */
     public void retryPermissionRequest() {

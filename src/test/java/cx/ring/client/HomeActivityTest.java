@@ -7,7 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.valdedor.daemon.JamiService;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import cx.ring.application.ApplicationHolder;
 import cx.ring.application.JamiApplicationFirebase;
@@ -242,6 +247,28 @@ public class HomeActivityTest {
         flush();
         assertEquals(uri.getUri(), activity.presenter.requireArguments().getString("cx.ring.conversationUri"));
         assertEquals(bob, activity.presenter.requireArguments().getString("cx.ring.accountId"));
+    }
+
+    @Test
+    public void notificationPermissionDialogAsksAndARefusalOffersTheAppSettings() {
+        JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals("android.permission.POST_NOTIFICATIONS", activity.deniedPermission);
+
+        AlertDialog denied = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(denied != ask);
+        denied.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next.getAction());
+        assertEquals("package:" + activity.getPackageName(), next.getDataString());
     }
 
     @Test
