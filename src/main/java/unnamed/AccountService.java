@@ -42,6 +42,8 @@ public class AccountService {
     public final af3 accountUpdates = new af3();
     /** Answers to name and address lookups. */
     public final PublishSubject<RegisteredName> registeredNames = PublishSubject.create();
+    /** Presence news of the peers the accounts follow (Repository2's status streams). */
+    public final PublishSubject<PresenceNews> presenceUpdates = PublishSubject.create();
     public DeviceAccount currentAccount;
     /** The current account, published again with the account list. */
     public final BehaviorSubject<DeviceAccount> accountSubject = BehaviorSubject.create();

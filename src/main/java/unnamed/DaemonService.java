@@ -52,6 +52,11 @@ public final class DaemonService {
         }
 
         @Override
+        public void newBuddyNotification(String accountId, String buddyUri, int status, String lineStatus) {
+            accountService.presenceUpdates.onNext(new PresenceNews(accountId, buddyUri, Options.values()[status]));
+        }
+
+        @Override
         public void registeredNameFound(String accountId, String requestedName, int state, String address, String name) {
             synchronized (lock) {
                 accountService.onRegisteredNameFound(accountId, requestedName, state, address, name);

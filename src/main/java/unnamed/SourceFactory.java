@@ -1,8 +1,8 @@
 /*
  * Builds, for each subscription, the presence stream of one contact (kind 2): subscribing asks the
  * daemon, on the account service's executor, to follow the presence of the contact at uri for the
- * account; disposing asks it to stop. Presence news would come as Options values; the daemon
- * stand-in of this app sends none, so the stream stays silent after that request.
+ * account; disposing asks it to stop. The presence news the daemon then sends for that contact
+ * (AccountService.presenceUpdates) come as Options values.
  */
 package unnamed;
 
@@ -28,8 +28,14 @@ public final class SourceFactory implements Callable<ObservableSource<Object>> {
     @Override
     public ObservableSource<Object> call() {
         return io.reactivex.Observable.create(emitter -> {
+            io.reactivex.disposables.Disposable news = repository.api.presenceUpdates
+                    .filter(update -> update.accountId.equals(accountId) && update.uri.equals(uri))
+                    .subscribe(update -> emitter.onNext(update.status));
             repository.api.executor.execute(new PresenceSubscribeTask(accountId, uri, true, (byte) 1));
-            emitter.setCancellable(() -> repository.api.executor.execute(new PresenceSubscribeTask(accountId, uri, false, (byte) 1)));
+            emitter.setCancellable(() -> {
+                news.dispose();
+                repository.api.executor.execute(new PresenceSubscribeTask(accountId, uri, false, (byte) 1));
+            });
         });
     }
 }

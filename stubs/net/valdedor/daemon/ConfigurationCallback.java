@@ -8,6 +8,8 @@ package net.valdedor.daemon;
 
 public class ConfigurationCallback {
     public void accountsChanged() {}
+    /** The presence of a followed peer: status 0 offline, 1 available, 2 connected. */
+    public void newBuddyNotification(String accountId, String buddyUri, int status, String lineStatus) {}
     public void registeredNameFound(String accountId, String requestedName, int state, String address, String name) {}
     public void contactAdded(String accountId, String uri, boolean confirmed) {}
     public void contactRemoved(String accountId, String uri, boolean banned) {}

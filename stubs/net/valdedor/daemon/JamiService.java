@@ -489,18 +489,29 @@ public class JamiService {
     }
 
     /**
-     * Starts (flag true) or stops following the presence of the peer at uri for the account; with no
-     * network no presence news arrives, so this only records the choice.
+     * Starts (flag true) or stops following the presence of the peer at uri for the account. A peer
+     * that is an account of this daemon is reported at once: connected while it is enabled and
+     * registered, else offline; no news comes of other peers without a network.
      */
     public static void subscribeBuddy(String accountId, String uri, boolean flag) {
+        int status = -1;
+        String peerId = uri.substring(uri.indexOf(':') + 1);
         synchronized (lock) {
             AccountData account = accounts.get(accountId);
             if (account == null) return;
             if (flag) {
                 account.followedPresence.add(uri);
+                for (AccountData peer : accounts.values()) {
+                    if (peerId.equals(peer.uri())) {
+                        status = peer.registered && "true".equals(peer.details.get("Account.enable")) ? 2 : 0;
+                    }
+                }
             } else {
                 account.followedPresence.remove(uri);
             }
+        }
+        if (status >= 0) {
+            conf().newBuddyNotification(accountId, uri, status, "");
         }
     }
 

@@ -58,7 +58,7 @@ public class HomeActivityTest {
     }
 
     /** Waits for the work the daemon's events queued on the app's daemon thread, then for the main thread. */
-    static void flush() {
+    public static void flush() {
         try {
             for (int i = 0; i < 5; i++) {
                 ApplicationHolder.instance.mExecutor.submit(() -> { }).get();
@@ -70,7 +70,7 @@ public class HomeActivityTest {
     }
 
     /** alice adds bob and bob accepts: alice's one-to-one conversation with bob; alice is the current account. */
-    static ContactAccount connect(AccountService service, String alice, String bob) {
+    public static ContactAccount connect(AccountService service, String alice, String bob) {
         service.addContact(alice, service.getAccount(bob).getUsername(), false);
         flush();
         ContactAccount uri = service.getAccount(bob).requests.values().iterator().next().conversationUri;
