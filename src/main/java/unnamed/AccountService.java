@@ -282,7 +282,16 @@ public class AccountService {
      */
     public SubjectObservable observeAccountProfile(String accountId) {
         return new RxSourceObservable(accountById(accountId)
-                .switchMap(account -> ((DeviceAccount) account).profile.map(profile -> new ContactBinding(account, profile))));
+                .switchMap(account -> ((DeviceAccount) account).profile.map(profile -> new ContactBinding(account, withDisplayName((DeviceAccount) account, profile)))));
+    }
+
+    /** The profile, named by the account's display name (the one updateProfile sets) when it has no name of its own. */
+    private static EmptyResults withDisplayName(DeviceAccount account, EmptyResults profile) {
+        String name = account.getDisplayName(false);
+        if ((profile.name != null && !profile.name.isEmpty()) || name == null || name.isEmpty()) {
+            return profile;
+        }
+        return new EmptyResults(name, profile.description, profile.picture);
     }
 
     /**

@@ -59,6 +59,8 @@ public class ActionClickListenerTest {
     @Test
     public void chooseUsernameNeedsTheLogService() {
         UsernameFragment fragment = shownUsernameScreen();
+        // The app's start runs the log service; this is the screen without it.
+        AppLog.mLogService = null;
         try {
             new ActionClickListener(fragment, (byte) 0).onClick(null);
             fail();

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -142,6 +143,9 @@ public class HomeActivityTest {
         assertEquals(3, selector.getAdapter().getCount());
         assertEquals(alice, ((DeviceAccount) selector.getSelectedItem()).accountId);
         assertEquals(1, list.getAdapter().getItemCount());
+        JamiService.updateProfile(alice, "Alice", "", "", "", 0);
+        flush();
+        assertEquals("Alice", ((TextView) selector.getSelectedView().findViewById(R.id.reg_status)).getText().toString());
 
         selector.setSelection(1);
         flush();
@@ -269,6 +273,27 @@ public class HomeActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next.getAction());
         assertEquals("package:" + activity.getPackageName(), next.getDataString());
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h600dp")
+    public void aWideScreenShowsTheListBesideTheConversation() {
+        AccountService service = ApplicationHolder.instance.mAccountService;
+        String alice = JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        String group = service.startConversation(alice);
+        flush();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+
+        activity.startConversation(new ContactAccount("swarm:", group), alice);
+        flush();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View list = activity.findViewById(R.id.home_fragment);
+        View conversation = activity.findViewById(R.id.conversation);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.VISIBLE, conversation.getVisibility());
+        assertEquals(list.getRight(), conversation.getLeft());
+        assertTrue(list.getWidth() > 0 && conversation.getWidth() > list.getWidth());
     }
 
     @Test

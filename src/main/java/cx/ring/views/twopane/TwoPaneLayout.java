@@ -47,6 +47,35 @@ public class TwoPaneLayout extends FrameLayout {
         }
     }
 
+    /** The start pane's share of the width, in percent, when both panes are shown side by side. */
+    public static final int START_PANE_PERCENT = 40;
+
+    /** When both panes fit, the start pane takes START_PANE_PERCENT of the width and the end pane the rest. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (isCollapsible || getChildCount() < 2) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int start = width * START_PANE_PERCENT / 100;
+        getChildAt(0).measure(MeasureSpec.makeMeasureSpec(start, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        getChildAt(1).measure(MeasureSpec.makeMeasureSpec(width - start, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        setMeasuredDimension(width, height);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (isCollapsible || getChildCount() < 2) {
+            super.onLayout(changed, left, top, right, bottom);
+            return;
+        }
+        int start = getChildAt(0).getMeasuredWidth();
+        getChildAt(0).layout(0, 0, start, bottom - top);
+        getChildAt(1).layout(start, 0, right - left, bottom - top);
+    }
+
     private void showPane(int shown, int other) {
         if (getChildCount() > shown) {
             getChildAt(shown).setVisibility(VISIBLE);
