@@ -42,6 +42,8 @@ public class AccountService {
     public final af3 accountUpdates = new af3();
     /** Answers to name and address lookups. */
     public final PublishSubject<RegisteredName> registeredNames = PublishSubject.create();
+    /** Presence news of the peers the accounts follow (Repository2's status streams). */
+    public final PublishSubject<PresenceNews> presenceUpdates = PublishSubject.create();
     public DeviceAccount currentAccount;
     /** The current account, published again with the account list. */
     public final BehaviorSubject<DeviceAccount> accountSubject = BehaviorSubject.create();
@@ -111,6 +113,15 @@ public class AccountService {
 
     public synchronized DeviceAccount getCurrentAccount() {
         return currentAccount;
+    }
+
+    /** Makes the account the current one (the home screen's account selector); it is published when it changes. */
+    public void setCurrentAccount(DeviceAccount account) {
+        synchronized (this) {
+            if (account == currentAccount || !accounts.containsValue(account)) return;
+            currentAccount = account;
+        }
+        accountSubject.onNext(account);
     }
 
     public static Map<String, String> loadDevices(String accountId) {
@@ -271,7 +282,16 @@ public class AccountService {
      */
     public SubjectObservable observeAccountProfile(String accountId) {
         return new RxSourceObservable(accountById(accountId)
-                .switchMap(account -> ((DeviceAccount) account).profile.map(profile -> new ContactBinding(account, profile))));
+                .switchMap(account -> ((DeviceAccount) account).profile.map(profile -> new ContactBinding(account, withDisplayName((DeviceAccount) account, profile)))));
+    }
+
+    /** The profile, named by the account's display name (the one updateProfile sets) when it has no name of its own. */
+    private static EmptyResults withDisplayName(DeviceAccount account, EmptyResults profile) {
+        String name = account.getDisplayName(false);
+        if ((profile.name != null && !profile.name.isEmpty()) || name == null || name.isEmpty()) {
+            return profile;
+        }
+        return new EmptyResults(name, profile.description, profile.picture);
     }
 
     /**

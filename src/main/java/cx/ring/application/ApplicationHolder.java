@@ -21,7 +21,7 @@ import unnamed.NotificationSetupTask;
 import unnamed.PreferencesService;
 import unnamed.RingRequestStore;
 import unnamed.ServiceHolder;
-import unnamed.SyncStateRepository;
+import unnamed.Repository2;
 import unnamed.TaskRunnable2;
 import unnamed.UiSchedulers;
 
@@ -69,7 +69,7 @@ public abstract class ApplicationHolder extends Application implements Component
                 (android.media.AudioManager) getSystemService(AUDIO_SERVICE),
                 new BluetoothWrapper(bluetooth == null ? null : bluetooth.getAdapter()));
         mConversationManager = new ConversationManager(mAccountService.historyService, new ServiceHolder(mExecutor),
-                mAccountService, new SyncStateRepository(mAccountService), notifications, mHardwareService,
+                mAccountService, new Repository2(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, mAccountService), notifications, mHardwareService,
                 new ConversationFileCache(this, mExecutor, null), new RingRequestStore(this));
         component = new AppComponent(() -> mConversationManager, () -> mConversationManager.contactStore);
         component.accountServiceProvider = () -> mAccountService;

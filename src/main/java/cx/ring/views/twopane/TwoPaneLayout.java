@@ -14,14 +14,18 @@ public class TwoPaneLayout extends FrameLayout {
     public static final int DEFAULT_VALUE = 0;
 
     public TwoPaneLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TwoPaneLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        isCollapsible = context.getResources().getConfiguration().screenWidthDp < MIN_TWO_PANE_WIDTH_DP;
     }
 
-    /** True when only one pane fits at a time; the pane not shown is then hidden. */
+    /** The narrowest screen (in dp) that shows both panes side by side. */
+    public static final int MIN_TWO_PANE_WIDTH_DP = 600;
+
+    /** True when only one pane fits at a time (a screen narrower than MIN_TWO_PANE_WIDTH_DP); the pane not shown is then hidden. */
     public boolean isCollapsible;
 
     /** Shows the start pane (the first child); the end pane (the second) stays only when both fit. */
@@ -41,6 +45,35 @@ public class TwoPaneLayout extends FrameLayout {
         } else {
             layout.showStartPane();
         }
+    }
+
+    /** The start pane's share of the width, in percent, when both panes are shown side by side. */
+    public static final int START_PANE_PERCENT = 40;
+
+    /** When both panes fit, the start pane takes START_PANE_PERCENT of the width and the end pane the rest. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (isCollapsible || getChildCount() < 2) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int start = width * START_PANE_PERCENT / 100;
+        getChildAt(0).measure(MeasureSpec.makeMeasureSpec(start, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        getChildAt(1).measure(MeasureSpec.makeMeasureSpec(width - start, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        setMeasuredDimension(width, height);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (isCollapsible || getChildCount() < 2) {
+            super.onLayout(changed, left, top, right, bottom);
+            return;
+        }
+        int start = getChildAt(0).getMeasuredWidth();
+        getChildAt(0).layout(0, 0, start, bottom - top);
+        getChildAt(1).layout(start, 0, right - left, bottom - top);
     }
 
     private void showPane(int shown, int other) {
