@@ -598,7 +598,7 @@ public class AccountService {
         synchronized (conversation) {
             Interaction interaction = conversation.getMessage(messageId);
             if (interaction != null) {
-                interaction.reactions.add(reaction);
+                interaction.reactions.add(buildReaction(account, reaction));
                 conversation.updates.onNext(interaction);
             }
         }
@@ -610,7 +610,7 @@ public class AccountService {
         if (conversation == null) return;
         synchronized (conversation) {
             Interaction interaction = conversation.getMessage(messageId);
-            if (interaction != null && interaction.reactions.removeIf(r -> reactionId.equals(r.get("id")))) {
+            if (interaction != null && interaction.reactions.removeIf(r -> reactionId.equals(r.messageId))) {
                 conversation.updates.onNext(interaction);
             }
         }
@@ -682,6 +682,18 @@ public class AccountService {
                 message, Collections.emptyList(), Collections.emptyList(), Collections.emptyMap()));
     }
 
+    /** A reaction, as the daemon gives it (id, author, body, timestamp): a text interaction of its author. */
+    private static Interaction buildReaction(DeviceAccount account, Map<String, String> reaction) {
+        String author = reaction.get("author");
+        String timestamp = reaction.get("timestamp");
+        TextInteraction interaction = new TextInteraction(account.accountId, author, reaction.get("body"),
+                timestamp != null ? Long.parseLong(timestamp) * 1000L : 0L);
+        interaction.messageId = reaction.get("id");
+        interaction.isIncoming = author != null && !author.equals(account.getUsername());
+        interaction.contact = author != null ? account.getContact(new ContactAccount(null, author)) : null;
+        return interaction;
+    }
+
     /**
      * Turns a daemon message into an interaction: text for "text/plain", a contact event for
      * member changes, otherwise INVALID (kept for the chain of parents). Own messages are read;
@@ -706,7 +718,13 @@ public class AccountService {
         interaction.conversationId = conversation.uri.getRawRingId();
         interaction.replyTo = body.get("reply-to");
         interaction.isIncoming = author != null && !author.equals(account.getUsername());
-        interaction.reactions.addAll(message.reactions);
+        // A member event is about the member it names, and tells what it did (its action).
+        String subject = type == InteractionType.CONTACT && body.containsKey("uri") ? body.get("uri") : author;
+        interaction.contact = subject != null ? account.getContact(new ContactAccount(null, subject)) : null;
+        if (type == InteractionType.CONTACT) interaction.body = body.get("action");
+        for (Map<String, String> reaction : message.reactions) {
+            interaction.reactions.add(buildReaction(account, reaction));
+        }
         boolean displayedByPeer = false;
         for (Map.Entry<String, Integer> status : message.status.entrySet()) {
             if (!status.getKey().equals(author) && status.getValue() >= MessageStatus.DISPLAYED.ordinal()) displayedByPeer = true;

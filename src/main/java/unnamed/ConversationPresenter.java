@@ -1,6 +1,7 @@
 /*
  * Presenter of one conversation screen: path names the conversation (account and conversation
- * address), null until the screen is given one; messages go through accountService.
+ * address), null until the screen is given one; messages go through accountService and the
+ * conversation facade.
  */
 package unnamed;
 
@@ -30,5 +31,72 @@ public class ConversationPresenter extends Navigator2 {
             return;
         }
         accountService.sendConversationMessage(2, conversation.uri, conversation.accountId, text.toString(), item.messageId);
+    }
+
+    /**
+     * Opens the conversation that path names for the screen view (a ConversationView): its
+     * account and conversation, published on updates. False when the account has no such
+     * conversation.
+     */
+    public boolean init(ConversationPath path, ConversationView view) {
+        this.path = path;
+        setReference(view);
+        account = accountService.getAccount(path.accountId);
+        conversation = account != null ? account.getConversation(path.conversationUri) : null;
+        if (conversation == null) {
+            return false;
+        }
+        updates.onNext(conversation);
+        return true;
+    }
+
+    /**
+     * The interactions the screen shows (all but the invalid ones: edits, reactions and merges),
+     * oldest first: now, then each time the conversation changes, on the screen's thread.
+     */
+    public io.reactivex.Observable<java.util.List<net.valdedor.model.interaction.Interaction>> messages() {
+        ConversationModel conversation = this.conversation;
+        return conversation.updates.startWith(new net.valdedor.model.interaction.Interaction()).observeOn(scheduler).map(changed -> {
+            java.util.ArrayList<net.valdedor.model.interaction.Interaction> shown = new java.util.ArrayList<>();
+            synchronized (conversation) {
+                for (net.valdedor.model.interaction.Interaction interaction : conversation.isSwarm() ? conversation.messageList : conversation.history.values()) {
+                    if (interaction.getType() != InteractionType.INVALID) {
+                        shown.add(interaction);
+                    }
+                }
+            }
+            return shown;
+        });
+    }
+
+    /**
+     * The conversation is on screen or leaves it. On screen, it raises no notifications and what
+     * it shows is marked read: the runtime's state updates carry it to the conversation facade.
+     */
+    public void setVisible(boolean visible) {
+        ConversationModel conversation = this.conversation;
+        if (conversation == null) {
+            return;
+        }
+        conversation.visible = visible;
+        if (visible) {
+            conversationFacade.runtime.stateUpdates.onNext(conversation);
+        }
+    }
+
+    /** Sends body to the conversation, as an answer to the message replyTo when it is not null. */
+    public CompletableTask sendMessage(String body, String replyTo) {
+        return conversationFacade.sendTextMessage(conversation, conversation.uri, body, replyTo);
+    }
+
+    /** Changes the text of the user's message to body. */
+    public void editMessage(net.valdedor.model.interaction.Interaction item, String body) {
+        accountService.sendConversationMessage(1, conversation.uri, conversation.accountId, body, item.messageId);
+    }
+
+    /** Deletes the user's message (TaskDispatcher kind 1: an empty edition of it). */
+    public void deleteMessage(net.valdedor.model.interaction.Interaction item) {
+        new TaskDispatcher(1, this, ConversationPresenter.class, "deleteConversationItem",
+                "deleteConversationItem(Lnet/valdedor/model/interaction/Interaction;)V", 0, (byte) 1).apply(item);
     }
 }

@@ -1,14 +1,35 @@
 /*
  * Conversation screen fragment. Its callbacks (insets, picked files, layout passes) are served by
- * helper classes that hold it.
+ * helper classes that hold it. Its arguments name the conversation (IntentParser's
+ * "cx.ring.accountId" and "cx.ring.conversationUri"); it shows the messages, sends what the user
+ * writes, and offers reply, reaction, edit and delete on a long press of a message.
  */
 package unnamed;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class ExportPresenter extends Fragment {
+import cx.ring.R;
+import cx.ring.application.ApplicationHolder;
+
+import net.valdedor.model.interaction.Interaction;
+
+public class ExportPresenter extends Fragment implements ConversationView {
     public static final String TAG = LogUtils.getTag(ExportPresenter.class);
     /** The screen's presenter, a Navigator2; null until injected. */
     public Navigator2 presenter;
@@ -87,5 +108,200 @@ public class ExportPresenter extends Fragment {
      */
     public void onConversationChanged() {
         requireActivity().recreate();
+    }
+
+    /** The reactions offered on a message. */
+    public static final String[] REACTIONS = {"\uD83D\uDC4D", "\u2764\uFE0F", "\uD83D\uDE02", "\uD83D\uDE2E"};
+
+    /** The message list; null while the screen has no view. */
+    public MessageListAdapter adapter;
+    /** The message the next text answers, or edits; null when none. */
+    public Interaction replyTo;
+    public Interaction editing;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        ApplicationHolder app = ApplicationHolder.instance;
+        ConversationPresenter conversationPresenter = new ConversationPresenter(app.mAccountService);
+        conversationPresenter.conversationFacade = app.mConversationManager;
+        conversationPresenter.syncRepository = app.mConversationManager.contactStore;
+        conversationPresenter.fileResolver = app.mConversationManager.notificationCenter;
+        conversationPresenter.backAction = () -> requireActivity().finish();
+        presenter = conversationPresenter;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.frag_conversation, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ConversationPresenter conversationPresenter = (ConversationPresenter) presenter;
+        ConversationPath path = BaseSetup.getConversationPath(getArguments());
+        if (path == null || !conversationPresenter.init(path, this)) {
+            return;
+        }
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, new ConversationCallbacks(this, (byte) 0));
+        RecyclerView list = view.findViewById(R.id.hist_list);
+        LinearLayoutManager layout = new LinearLayoutManager(requireContext());
+        layout.setStackFromEnd(true);
+        list.setLayoutManager(layout);
+        adapter = new MessageListAdapter(requireContext(), conversationPresenter, requireContext().getColor(R.color.quote_text_outgoing));
+        list.setAdapter(adapter);
+        CompositeDisposable viewDisposables = (CompositeDisposable) conversationPresenter.primary;
+        viewDisposables.add(conversationPresenter.messages().subscribe(messages -> {
+            adapter.update(messages);
+            list.scrollToPosition(messages.size() - 1);
+            // New messages that arrive while the conversation is on screen are read at once.
+            if (conversationPresenter.conversation.visible) {
+                for (Interaction interaction : messages) {
+                    if (!interaction.isRead()) {
+                        conversationPresenter.setVisible(true);
+                        break;
+                    }
+                }
+            }
+        }));
+        viewDisposables.add(conversationPresenter.interactionClicks.subscribe(this::showMessageActions));
+        viewDisposables.add(conversationPresenter.messagesToShow.subscribe(messageId -> {
+            for (int i = 0; i < adapter.interactions.size(); i++) {
+                if (messageId.equals(adapter.interactions.get(i).messageId)) {
+                    list.scrollToPosition(i);
+                    list.addOnLayoutChangeListener(new HighlightOnLayoutListener(list, i, this));
+                }
+            }
+        }));
+        view.findViewById(R.id.msg_send).setOnClickListener(v -> send());
+        view.findViewById(R.id.reply_cancel).setOnClickListener(v -> setReply(null, null));
+    }
+
+    /** Sends the text written, as a new message, an answer or an edition; an empty text is not sent. */
+    public void send() {
+        EditText input = requireView().findViewById(R.id.msg_input_txt);
+        String text = input.getText().toString().trim();
+        if (text.isEmpty()) {
+            return;
+        }
+        ConversationPresenter conversationPresenter = (ConversationPresenter) presenter;
+        if (editing != null) {
+            conversationPresenter.editMessage(editing, text);
+        } else {
+            addSubscription(conversationPresenter.sendMessage(text, replyTo != null ? replyTo.messageId : null));
+        }
+        input.setText("");
+        setReply(null, null);
+    }
+
+    /** Shows what the next text answers (reply) or edits (edit) above the input bar; both null hide it. */
+    public void setReply(Interaction reply, Interaction edit) {
+        replyTo = reply;
+        editing = edit;
+        View view = requireView();
+        Interaction shown = reply != null ? reply : edit;
+        view.findViewById(R.id.reply_group).setVisibility(shown != null ? View.VISIBLE : View.GONE);
+        if (shown != null) {
+            ((TextView) view.findViewById(R.id.reply_message)).setText(getString(
+                    reply != null ? R.string.conversation_replying_to : R.string.conversation_editing, shown.getBody()));
+        }
+        if (edit != null) {
+            ((EditText) view.findViewById(R.id.msg_input_txt)).setText(edit.getBody());
+        }
+    }
+
+    /** A long press on a message: reply, react, and for the user's own texts edit and delete. */
+    public void showMessageActions(Interaction interaction) {
+        RecyclerView list = requireView().findViewById(R.id.hist_list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(adapter.interactions.indexOf(interaction));
+        View anchor = row != null ? row.itemView : list;
+        PopupMenu menu = new PopupMenu(requireContext(), anchor);
+        menu.inflate(R.menu.conversation_message_actions);
+        boolean own = !interaction.isIncoming && interaction.getBody() != null && !interaction.getBody().isEmpty();
+        menu.getMenu().findItem(R.id.conv_msg_edit).setVisible(own);
+        menu.getMenu().findItem(R.id.conv_msg_delete).setVisible(own);
+        ConversationPresenter conversationPresenter = (ConversationPresenter) presenter;
+        menu.setOnMenuItemClickListener(item -> {
+            int id = item.getItemId();
+            if (id == R.id.conv_msg_reply) {
+                setReply(interaction, null);
+            } else if (id == R.id.conv_msg_edit) {
+                setReply(null, interaction);
+            } else if (id == R.id.conv_msg_delete) {
+                conversationPresenter.deleteMessage(interaction);
+            } else {
+                showReactions(anchor, interaction);
+            }
+            return true;
+        });
+        menu.show();
+    }
+
+    /** The reactions offered on a message; a tap adds one, or takes back the user's own (TaggedWorker kind 15). */
+    public void showReactions(View anchor, Interaction interaction) {
+        LinearLayout row = new LinearLayout(requireContext());
+        PopupWindow popup = new PopupWindow(row, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        for (String reaction : REACTIONS) {
+            TextView view = new TextView(requireContext());
+            view.setText(reaction);
+            view.setTextSize(24);
+            view.setPadding(12, 12, 12, 12);
+            view.setOnClickListener(v -> new TaggedWorker(adapter, interaction, view, popup, (byte) 15)
+                    .accept(new java.util.ArrayList<>(interaction.reactions)));
+            row.addView(view);
+        }
+        popup.showAsDropDown(anchor);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((ConversationPresenter) presenter).setVisible(true);
+    }
+
+    @Override
+    public void onPause() {
+        ((ConversationPresenter) presenter).setVisible(false);
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.releaseReference();
+        adapter = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.conversation_actions, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        new ConversationCallbacks(this, (byte) 0).onMenuItemClick(item);
+        return item.getItemId() == R.id.conversation_action_details || item.getItemId() == R.id.conversation_action_export;
+    }
+
+    @Override
+    public void openFile(FileTransferInteraction transfer, String path) {
+        startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.fromFile(new java.io.File(path)), "*/*"));
+    }
+
+    @Override
+    public void showLocation(String accountId, String contactUri, boolean open) {
+    }
+
+    /** The conversation's details, in place of this screen (back returns to it). */
+    @Override
+    public void showDetails(String conversationId, String accountId) {
+        Bundle args = new Bundle();
+        args.putString(IntentParser.KEY_ACCOUNT_ID, accountId);
+        args.putString(IntentParser.KEY_CONVERSATION_URI, conversationId);
+        ConversationDetailsFragment2 details = new ConversationDetailsFragment2();
+        details.setArguments(args);
+        getParentFragmentManager().beginTransaction().replace(((View) requireView().getParent()).getId(), details)
+                .addToBackStack(null).commit();
     }
 }

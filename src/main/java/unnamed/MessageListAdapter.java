@@ -1,18 +1,30 @@
 /*
- * What the message rows of a conversation screen read from their list: the conversation's color
- * (outgoing quotes and reaction borders), the screen hosting the list (for its strings) and the
- * screen's presenter (reactions and edits). updateAudioProgress shows how far an audio message
- * has played in its row.
+ * The message list of a conversation screen: one row (MessageViewHolder) per interaction, its
+ * layout chosen by its MessageType. The rows read from it the conversation's color (outgoing
+ * quotes and reaction borders), the screen hosting the list (for its strings) and the screen's
+ * presenter (reactions and edits). updateAudioProgress shows how far an audio message has played
+ * in its row.
  */
 package unnamed;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cx.ring.R;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
-public class MessageListAdapter {
+import net.valdedor.model.interaction.Interaction;
+
+public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> {
     public static final String TAG = LogUtils.getTag(MessageListAdapter.class);
     public final Context host;
     public final ConversationPresenter presenter;
@@ -25,10 +37,149 @@ public class MessageListAdapter {
     /** The waveform of each audio message already computed, by interaction id. */
     public final java.util.HashMap<String, float[]> waveforms = new java.util.HashMap<>();
 
+    /** The interactions shown, oldest first. */
+    public final ArrayList<Interaction> interactions = new ArrayList<>();
+
     public MessageListAdapter(Context host, ConversationPresenter presenter, int conversationColor) {
         this.host = host;
         this.presenter = presenter;
         this.conversationColor = conversationColor;
+    }
+
+    /** Shows these interactions instead of those shown before. */
+    public void update(List<Interaction> list) {
+        interactions.clear();
+        interactions.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    /** The row kind of an interaction: by its type and direction; member events show as centered text. */
+    public static MessageType messageType(Interaction interaction) {
+        boolean incoming = interaction.isIncoming;
+        switch (interaction.getType()) {
+            case TEXT:
+                return incoming ? MessageType.INCOMING_TEXT_MESSAGE : MessageType.OUTGOING_TEXT_MESSAGE;
+            case CALL:
+                return incoming ? MessageType.INCOMING_CALL_INFORMATION : MessageType.OUTGOING_CALL_INFORMATION;
+            case DATA_TRANSFER:
+                return incoming ? MessageType.INCOMING_FILE : MessageType.OUTGOING_FILE;
+            default:
+                return MessageType.TIMESTAMP;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return interactions.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return messageType(interactions.get(position)).ordinal();
+    }
+
+    @Override
+    public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        MessageType type = MessageType.values()[viewType];
+        int layout;
+        switch (type) {
+            case INCOMING_TEXT_MESSAGE:
+                layout = R.layout.item_conv_msg_peer;
+                break;
+            case OUTGOING_TEXT_MESSAGE:
+                layout = R.layout.item_conv_msg_me;
+                break;
+            case INCOMING_CALL_INFORMATION:
+            case OUTGOING_CALL_INFORMATION:
+                layout = R.layout.item_conv_call;
+                break;
+            case INCOMING_FILE:
+            case OUTGOING_FILE:
+                layout = R.layout.item_conv_file;
+                break;
+            default:
+                layout = R.layout.item_conv_event;
+        }
+        return new MessageViewHolder((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(layout, parent, false), type);
+    }
+
+    @Override
+    public void onBindViewHolder(MessageViewHolder holder, int position) {
+        Interaction interaction = interactions.get(position);
+        Context context = holder.itemView.getContext();
+        ConversationModel conversation = presenter.conversation;
+        holder.selectionHelper.clear();
+        if (holder.type == MessageType.TIMESTAMP) {
+            holder.timestampText.setText(eventText(context, interaction));
+            return;
+        }
+        if (holder.avatar != null && interaction.contact != null) {
+            AvatarBuilder avatar = new AvatarBuilder();
+            avatar.circular = true;
+            avatar.setSource(resultOf(interaction.contact));
+            holder.avatar.setImageDrawable(avatar.build(context));
+        }
+        String time = (String) new Scope2(holder, this, interaction, (byte) 21).apply_2(0L);
+        if (holder.timestampText != null) {
+            holder.timestampText.setText(time);
+        }
+        if (holder.type != MessageType.INCOMING_TEXT_MESSAGE && holder.type != MessageType.OUTGOING_TEXT_MESSAGE) {
+            holder.subtitleText.setText(holder.type.ordinal() < 8 ? R.string.conversation_file : R.string.conversation_call);
+            bindStatus(holder, conversation, interaction);
+            return;
+        }
+        String body = interaction.getBody();
+        holder.subtitleText.setText(body == null || body.isEmpty() ? context.getString(R.string.conversation_message_deleted) : body);
+        holder.bubble.setOnLongClickListener(view -> {
+            new InteractionClickListener(this, interaction, (byte) 0).onClick(view);
+            return true;
+        });
+        // The answered message, when the conversation has it, is quoted above the reply.
+        Interaction quoted = interaction.replyTo != null && conversation != null ? conversation.getMessage(interaction.replyTo) : null;
+        if (quoted != null && quoted.contact != null) {
+            new TaggedWorker(holder, this, context, holder.quoteLayout, (byte) 14)
+                    .accept(new ContactBinding(quoted, new ContactModel(resultOf(quoted.contact))));
+        } else {
+            holder.quoteLayout.setVisibility(View.GONE);
+        }
+        new TaggedWorker(holder, context, interaction, this, (byte) 13).accept(new ArrayList<>(interaction.reactions));
+        bindStatus(holder, conversation, interaction);
+    }
+
+    /** Who has seen the user's message: the members whose last displayed message it is, by their avatars. */
+    private static void bindStatus(MessageViewHolder holder, ConversationModel conversation, Interaction interaction) {
+        if (holder.status == null) {
+            return;
+        }
+        ArrayList<FilterResult> seenBy = new ArrayList<>();
+        if (conversation != null && !interaction.isIncoming && interaction.messageId != null) {
+            synchronized (conversation) {
+                for (FilterState contact : conversation.contacts.values()) {
+                    if (!contact.isUser && interaction.messageId.equals(conversation.memberLastDisplayed.get(contact.uri.getUri()))) {
+                        seenBy.add(resultOf(contact));
+                    }
+                }
+            }
+        }
+        if (seenBy.isEmpty()) {
+            holder.status.setVisibility(View.GONE);
+        } else {
+            new MultiDispatcher(holder.status, (byte) 8).accept(seenBy);
+        }
+    }
+
+    /** A member event's text: who joined, left or was invited. */
+    private static String eventText(Context context, Interaction interaction) {
+        String who = interaction.contact != null ? resultOf(interaction.contact).getTitle() : "";
+        String action = interaction.getBody();
+        int text = "join".equals(action) ? R.string.conversation_member_joined : "remove".equals(action)
+                ? R.string.conversation_member_left : "add".equals(action) ? R.string.conversation_member_invited : R.string.conversation_member_event;
+        return context.getString(text, who);
+    }
+
+    /** What a contact shows: its profile and name as known now. */
+    static FilterResult resultOf(FilterState contact) {
+        return new FilterResult(contact, (EmptyResults) contact.profileSubject.getValue(), contact.username, Options.OFFLINE);
     }
 
     /**

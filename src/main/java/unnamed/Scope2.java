@@ -86,7 +86,7 @@ public final class Scope2 implements Consumer3, hs1, m43, ZoomControl, ValuePred
     //endregion
 
     //region Constructors
-    public Scope2(MessageViewHolder aConversationFragment2, Context context, ConversationAdapter observable,
+    public Scope2(MessageViewHolder aConversationFragment2, Context context, MessageListAdapter observable,
             BubbleType callTypeBase) {
         // Type 20 routes accept to the link-preview branch, which reads the holder from primary,
         // the bubble type from secondary and the context from tertiary.

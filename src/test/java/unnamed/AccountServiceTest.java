@@ -288,10 +288,11 @@ public class AccountServiceTest {
         // The reaction is no message of its own: the last event stays the text it reacts to.
         ConversationModel aliceSide = service.getAccount(alice).getSwarm(conversationId);
         assertEquals(message.messageId, aliceSide.lastEvent.messageId);
-        Map<String, String> reaction = aliceSide.getMessage(message.messageId).reactions.get(0);
-        assertEquals("\uD83D\uDC4D", reaction.get("body"));
+        Interaction reaction = aliceSide.getMessage(message.messageId).reactions.get(0);
+        assertEquals("\uD83D\uDC4D", reaction.getBody());
+        assertTrue(reaction.contact != null && !reaction.contact.isUser);
 
-        service.sendConversationMessage(1, uri, bob, "", reaction.get("id"));
+        service.sendConversationMessage(1, uri, bob, "", reaction.messageId);
         flush();
         assertTrue(aliceSide.getMessage(message.messageId).reactions.isEmpty());
     }

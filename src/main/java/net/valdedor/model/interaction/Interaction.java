@@ -51,8 +51,8 @@ public class Interaction {
     public java.util.Map<String, MessageStatus> statusMap = java.util.Collections.emptyMap();
     /** Where a file transfer stands; INVALID for other interactions. */
     public unnamed.TransferState2 transferStatus = unnamed.TransferState2.INVALID;
-    /** Reactions to a swarm message: each the daemon's map of the reaction (id, author, body). */
-    public final java.util.ArrayList<java.util.Map<String, String>> reactions = new java.util.ArrayList<>();
+    /** Reactions to a swarm message: each an interaction of its own (its message id, author's contact and body). */
+    public final java.util.ArrayList<Interaction> reactions = new java.util.ArrayList<>();
 
     public Interaction() {
     }
