@@ -1,0 +1,156 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cx.ring.R;
+import cx.ring.application.ApplicationHolder;
+import cx.ring.client.ConversationActivity;
+
+import net.valdedor.daemon.JamiService;
+import net.valdedor.model.interaction.Interaction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** The conversation screen as two local accounts use it, each opening it as ConversationPath.open does. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationScreenTest {
+    private ApplicationHolder app;
+    private AccountService service;
+    private String alice;
+    private String bob;
+    private ContactAccount uri;
+
+    @Before
+    public void setUp() {
+        app = ApplicationHolder.instance;
+        service = app.mAccountService;
+        alice = DaemonTestSupport.newAccount("alice-phone");
+        bob = DaemonTestSupport.newAccount("bob-phone");
+        waitFor(() -> service.getAccount(alice) != null && service.getAccount(bob) != null);
+        service.addContact(alice, service.getAccount(bob).getUsername(), false);
+        waitFor(() -> !service.getAccount(bob).requests.isEmpty());
+        uri = service.getAccount(bob).requests.values().iterator().next().conversationUri;
+        service.acceptRequest(uri, bob);
+        waitFor(() -> conversation(bob) != null);
+    }
+
+    @After
+    public void tearDown() {
+        app.mDaemonService.stopDaemon();
+    }
+
+    private ConversationModel conversation(String accountId) {
+        return service.getAccount(accountId).getSwarm(uri.getRawRingId());
+    }
+
+    /** Waits for the daemon's thread, the background work and the main thread until done holds. */
+    private void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500; i++) {
+            try {
+                app.mExecutor.submit(() -> { }).get();
+                Thread.sleep(5);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The account's conversation screen, opened as ConversationPath.open opens it. */
+    private ExportPresenter open(String accountId) {
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new ConversationPath(accountId, uri).open(home);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        ExportPresenter screen = (ExportPresenter) activity.getSupportFragmentManager().findFragmentByTag(ExportPresenter.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The rows the screen shows, laid out. */
+    private static List<MessageViewHolder> rows(ExportPresenter screen) {
+        RecyclerView list = screen.requireView().findViewById(R.id.hist_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<MessageViewHolder> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add((MessageViewHolder) list.getChildViewHolder(list.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    private static MessageViewHolder row(ExportPresenter screen, String text) {
+        for (MessageViewHolder row : rows(screen)) {
+            if (row.subtitleText != null && text.equals(row.subtitleText.getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private void send(ExportPresenter screen, String text) {
+        ((EditText) screen.requireView().findViewById(R.id.msg_input_txt)).setText(text);
+        screen.requireView().findViewById(R.id.msg_send).performClick();
+    }
+
+    /** A long press on the row, then the action picked in its menu. */
+    private static void act(MessageViewHolder row, int action) {
+        row.bubble.performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(action));
+    }
+
+    @Test
+    public void historyIsShownAndWhatIsSentReachesThePeer() {
+        service.sendConversationMessage(0, uri, bob, "hello alice", null);
+        waitFor(() -> "hello alice".equals(conversation(alice).lastEvent.getBody()));
+
+        ExportPresenter screen = open(alice);
+        MessageViewHolder received = row(screen, "hello alice");
+        assertNotNull(received);
+        assertEquals(MessageType.INCOMING_TEXT_MESSAGE, received.type);
+        // bob's joining shows as an event of the conversation.
+        boolean joined = false;
+        for (MessageViewHolder row : rows(screen)) {
+            joined |= row.type == MessageType.TIMESTAMP && row.timestampText.getText().toString().endsWith(" joined");
+        }
+        assertTrue(joined);
+
+        send(screen, "hi bob");
+        send(screen, "   ");
+        waitFor(() -> row(screen, "hi bob") != null);
+        assertEquals("hi bob", conversation(bob).lastEvent.getBody());
+        assertTrue(conversation(bob).lastEvent.isIncoming);
+        // The blank text was not sent.
+        assertEquals("hi bob", conversation(alice).lastEvent.getBody());
+        assertEquals(MessageType.OUTGOING_TEXT_MESSAGE, row(screen, "hi bob").type);
+    }
+}
