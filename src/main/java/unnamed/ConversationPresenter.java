@@ -99,4 +99,34 @@ public class ConversationPresenter extends Navigator2 {
         new TaskDispatcher(1, this, ConversationPresenter.class, "deleteConversationItem",
                 "deleteConversationItem(Lnet/valdedor/model/interaction/Interaction;)V", 0, (byte) 1).apply(item);
     }
+
+    /** The preview of each link asked for, by address; fetched once. */
+    public final java.util.HashMap<String, io.reactivex.Single<ShareData>> previews = new java.util.HashMap<>();
+
+    /**
+     * The preview of the first link in text (DaemonQueryTask), on the screen's thread: the page is
+     * fetched with the platform's HTTP and read (ValueKind) for its title, description and image.
+     * Empty when the text has no link or the page cannot be had.
+     */
+    public io.reactivex.Maybe<ShareData> linkPreview(String text) {
+        String url = (String) new DaemonQueryTask(text, (byte) 2).call();
+        if (url == null) {
+            return io.reactivex.Maybe.empty();
+        }
+        io.reactivex.Single<ShareData> preview = previews.get(url);
+        if (preview == null) {
+            preview = io.reactivex.Single.fromCallable(() -> {
+                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
+                try (java.io.InputStream in = connection.getInputStream()) {
+                    return (ShareData) new ValueKind(url, (byte) 0).apply(org.jsoup.Jsoup.parse(in, null, url));
+                } finally {
+                    connection.disconnect();
+                }
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).cache();
+            previews.put(url, preview);
+        }
+        return preview.toMaybe().onErrorComplete().observeOn(scheduler);
+    }
 }

@@ -143,6 +143,12 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             holder.quoteLayout.setVisibility(View.GONE);
         }
         new TaggedWorker(holder, context, interaction, this, (byte) 13).accept(new ArrayList<>(interaction.reactions));
+        // A link in the text shows its page's preview below it (Scope2 type 20).
+        holder.attachmentContainer.setVisibility(View.GONE);
+        if (body != null && !body.isEmpty()) {
+            holder.selectionHelper.add(presenter.linkPreview(body).subscribe(
+                    new Scope2(holder, context, this, BubbleType.SINGLE)::accept, error -> { }));
+        }
         bindStatus(holder, conversation, interaction);
     }
 

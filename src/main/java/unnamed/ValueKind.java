@@ -1,7 +1,7 @@
 /*
  * Acts as a tagged function object: the byte kind picks the branch in apply, test and toString,
  * and label is the value each branch works with. apply pairs the label with a byte array as
- * NamedBytes for kind 4, and for any other kind reads a jsoup Document into a LinkPreview, taking
+ * NamedBytes for kind 4, and for any other kind reads a jsoup Document into a ShareData, taking
  * title, description and image from Open Graph meta tags with HTML fallbacks. test compares the
  * label with a DeviceAccount id for kinds 2 and 3, or passes it to Matchable.matches otherwise.
  */
@@ -95,7 +95,7 @@ public final class ValueKind implements ValuePredicate, Consumer2 {
                   image = "";
                }
             }
-            return new LinkPreview(title, description, image, label);
+            return new ShareData(title, description, image, label);
          }
       }
    }

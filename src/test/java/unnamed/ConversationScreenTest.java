@@ -153,4 +153,97 @@ public class ConversationScreenTest {
         assertEquals("hi bob", conversation(alice).lastEvent.getBody());
         assertEquals(MessageType.OUTGOING_TEXT_MESSAGE, row(screen, "hi bob").type);
     }
+
+    @Test
+    public void editedAndDeletedMessagesChangeOnBothSidesAndTheOpenPeerMarksThemSeen() {
+        ExportPresenter aliceScreen = open(alice);
+        send(aliceScreen, "see you at 5");
+        send(aliceScreen, "wrong chat");
+        waitFor(() -> row(aliceScreen, "wrong chat") != null);
+
+        act(row(aliceScreen, "see you at 5"), R.id.conv_msg_edit);
+        assertEquals("see you at 5", ((EditText) aliceScreen.requireView().findViewById(R.id.msg_input_txt)).getText().toString());
+        send(aliceScreen, "see you at 6");
+        act(row(aliceScreen, "wrong chat"), R.id.conv_msg_delete);
+        waitFor(() -> row(aliceScreen, "see you at 6") != null && row(aliceScreen, "Message deleted") != null);
+        Interaction last = conversation(alice).lastEvent;
+
+        ExportPresenter bobScreen = open(bob);
+        waitFor(() -> row(bobScreen, "see you at 6") != null && row(bobScreen, "Message deleted") != null);
+        waitFor(() -> conversation(bob).getMessage(last.messageId).isRead());
+        waitFor(() -> row(aliceScreen, "Message deleted").status.getVisibility() == View.VISIBLE);
+        assertEquals(MessageStatus.DISPLAYED, row(aliceScreen, "Message deleted").status.status);
+        assertEquals(View.GONE, row(aliceScreen, "see you at 6").status.getVisibility());
+        assertTrue(conversation(bob).visible);
+    }
+
+    @Test
+    public void aReplyShowsTheMessageItAnswers() {
+        service.sendConversationMessage(0, uri, alice, "lunch?", null);
+        waitFor(() -> conversation(bob).lastEvent != null && "lunch?".equals(conversation(bob).lastEvent.getBody()));
+        ExportPresenter bobScreen = open(bob);
+
+        act(row(bobScreen, "lunch?"), R.id.conv_msg_reply);
+        send(bobScreen, "yes");
+        waitFor(() -> row(bobScreen, "yes") != null);
+
+        ExportPresenter aliceScreen = open(alice);
+        MessageViewHolder reply = row(aliceScreen, "yes");
+        assertEquals(View.VISIBLE, reply.quoteLayout.getVisibility());
+        assertEquals("lunch?", reply.quoteText.getText().toString());
+        assertEquals("You", reply.footerText.getText().toString());
+        assertEquals(View.GONE, row(aliceScreen, "lunch?").quoteLayout.getVisibility());
+    }
+
+    @Test
+    public void aReactionIsShownOnBothSidesUntilTakenBack() {
+        service.sendConversationMessage(0, uri, alice, "new job!", null);
+        waitFor(() -> conversation(bob).lastEvent != null && "new job!".equals(conversation(bob).lastEvent.getBody()));
+        ExportPresenter aliceScreen = open(alice);
+        ExportPresenter bobScreen = open(bob);
+
+        act(row(bobScreen, "new job!"), R.id.conv_msg_react);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((LinearLayout) popup.getContentView()).getChildAt(0).performClick();
+        waitFor(() -> row(aliceScreen, "new job!").infoText.getVisibility() == View.VISIBLE);
+        assertEquals(ExportPresenter.REACTIONS[0], row(aliceScreen, "new job!").infoText.getText().toString());
+        waitFor(() -> row(bobScreen, "new job!").infoText.getVisibility() == View.VISIBLE);
+        assertTrue(!popup.isShowing());
+
+        // A second tap on the same reaction takes it back.
+        act(row(bobScreen, "new job!"), R.id.conv_msg_react);
+        PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((LinearLayout) again.getContentView()).getChildAt(0).performClick();
+        waitFor(() -> row(aliceScreen, "new job!").infoText.getVisibility() == View.GONE
+                && row(bobScreen, "new job!").infoText.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aLinkShowsItsPagesPreview() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        byte[] page = ("<html><head><title>Plain</title><meta property=\"og:title\" content=\"Trail map\">"
+                + "<meta property=\"og:description\" content=\"Routes around the lake\"></head></html>").getBytes("UTF-8");
+        server.createContext("/map", exchange -> {
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String host = server.getAddress().getAddress().getHostAddress();
+            String link = "http://" + host + ":" + server.getAddress().getPort() + "/map";
+            ExportPresenter screen = open(alice);
+            send(screen, "the trails: " + link);
+
+            waitFor(() -> row(screen, "the trails: " + link) != null
+                    && row(screen, "the trails: " + link).attachmentContainer.getVisibility() == View.VISIBLE);
+            MessageViewHolder row = row(screen, "the trails: " + link);
+            assertEquals("Trail map", row.labelText.getText().toString());
+            assertEquals("Routes around the lake", row.detailText.getText().toString());
+            assertEquals(host, row.extraText.getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
 }

@@ -17,11 +17,11 @@ public class ValueKindTest {
                 + "<meta property=\"og:title\" content=\"OG Title\">"
                 + "<meta property=\"og:description\" content=\"OG desc\">"
                 + "<meta property=\"og:image\" content=\"https://h.example/i.png\"></head></html>";
-        LinkPreview preview = (LinkPreview) new ValueKind("https://h.example/", (byte) 0).apply(Jsoup.parse(html));
+        ShareData preview = (ShareData) new ValueKind("https://h.example/", (byte) 0).apply(Jsoup.parse(html));
         assertEquals("OG Title", preview.title);
         assertEquals("OG desc", preview.description);
         assertEquals("https://h.example/i.png", preview.imageUrl);
-        assertEquals("https://h.example/", preview.url);
+        assertEquals("https://h.example/", preview.baseUrl);
     }
 
     @Test
@@ -30,12 +30,12 @@ public class ValueKindTest {
                 + "<meta property=\"og:title\" content=\"\">"
                 + "<meta name=\"description\" content=\"Meta desc\">"
                 + "<link rel=\"image_src\" href=\"a.png\"></head></html>";
-        LinkPreview preview = (LinkPreview) new ValueKind("u", (byte) 0).apply(Jsoup.parse(html));
+        ShareData preview = (ShareData) new ValueKind("u", (byte) 0).apply(Jsoup.parse(html));
         assertEquals("Page Title", preview.title);
         assertEquals("Meta desc", preview.description);
         assertEquals("a.png", preview.imageUrl);
 
-        LinkPreview bare = (LinkPreview) new ValueKind("u", (byte) 0).apply(Jsoup.parse("<p>x</p>"));
+        ShareData bare = (ShareData) new ValueKind("u", (byte) 0).apply(Jsoup.parse("<p>x</p>"));
         assertEquals("", bare.title);
         assertEquals("", bare.description);
         assertEquals("", bare.imageUrl);
