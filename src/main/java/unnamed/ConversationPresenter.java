@@ -69,21 +69,6 @@ public class ConversationPresenter extends Navigator2 {
         });
     }
 
-    /**
-     * The conversation is on screen or leaves it. On screen, it raises no notifications and what
-     * it shows is marked read: the runtime's state updates carry it to the conversation facade.
-     */
-    public void setVisible(boolean visible) {
-        ConversationModel conversation = this.conversation;
-        if (conversation == null) {
-            return;
-        }
-        conversation.visible = visible;
-        if (visible) {
-            conversationFacade.runtime.stateUpdates.onNext(conversation);
-        }
-    }
-
     /** Sends body to the conversation, as an answer to the message replyTo when it is not null. */
     public CompletableTask sendMessage(String body, String replyTo) {
         return conversationFacade.sendTextMessage(conversation, conversation.uri, body, replyTo);

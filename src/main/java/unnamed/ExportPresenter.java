@@ -123,6 +123,9 @@ public class ExportPresenter extends Fragment implements ConversationView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (presenter != null) {
+            return;
+        }
         ApplicationHolder app = ApplicationHolder.instance;
         ConversationPresenter conversationPresenter = new ConversationPresenter(app.mAccountService);
         conversationPresenter.conversationFacade = app.mConversationManager;
@@ -139,11 +142,11 @@ public class ExportPresenter extends Fragment implements ConversationView {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ConversationPresenter conversationPresenter = (ConversationPresenter) presenter;
         ConversationPath path = BaseSetup.getConversationPath(getArguments());
-        if (path == null || !conversationPresenter.init(path, this)) {
+        if (path == null || !(presenter instanceof ConversationPresenter) || !((ConversationPresenter) presenter).init(path, this)) {
             return;
         }
+        ConversationPresenter conversationPresenter = (ConversationPresenter) presenter;
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, new ConversationCallbacks(this, (byte) 0));
         RecyclerView list = view.findViewById(R.id.hist_list);
         LinearLayoutManager layout = new LinearLayoutManager(requireContext());
@@ -257,12 +260,12 @@ public class ExportPresenter extends Fragment implements ConversationView {
     @Override
     public void onResume() {
         super.onResume();
-        ((ConversationPresenter) presenter).setVisible(true);
+        presenter.setVisible(true);
     }
 
     @Override
     public void onPause() {
-        ((ConversationPresenter) presenter).setVisible(false);
+        presenter.setVisible(false);
         super.onPause();
     }
 

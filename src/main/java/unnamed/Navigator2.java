@@ -74,4 +74,19 @@ public class Navigator2 extends ComponentPresenter {
     public void goBack() {
         backAction.run();
     }
+
+    /**
+     * The conversation is on screen or leaves it. On screen, it raises no notifications and what
+     * it shows is marked read: the runtime's state updates carry it to the conversation facade.
+     */
+    public void setVisible(boolean visible) {
+        ConversationModel conversation = this.conversation;
+        if (conversation == null) {
+            return;
+        }
+        conversation.visible = visible;
+        if (visible) {
+            conversationFacade.runtime.stateUpdates.onNext(conversation);
+        }
+    }
 }

@@ -246,4 +246,17 @@ public class ConversationScreenTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void theConversationMenuExportsTheConversation() {
+        ExportPresenter screen = open(alice);
+        ConversationActivity activity = (ConversationActivity) screen.requireActivity();
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.conversation_action_export));
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(uri.getUri(), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
 }

@@ -12,6 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
+import cx.ring.application.ApplicationHolder;
+
+import unnamed.ContactAccount;
+import unnamed.DeviceAccount;
 import unnamed.ExportPresenter;
 import unnamed.IntentParser;
 
@@ -25,11 +29,16 @@ public class ConversationActivity extends AppCompatActivity {
         isBubble = getIntent().getBooleanExtra("bubble", false);
         Uri data = getIntent().getData();
         List<String> path = data != null ? data.getPathSegments() : null;
-        // The data is ConversationPath.toUri(): the base path, the account id, the raw address.
+        // The data is ConversationPath.toUri(): the base path, the account id, the raw address,
+        // which is a swarm's when the account has a swarm of that id.
         if (savedInstanceState == null && path != null && path.size() >= 3) {
+            String accountId = path.get(path.size() - 2);
+            String rawUri = path.get(path.size() - 1);
+            DeviceAccount account = ((ApplicationHolder) getApplication()).mAccountService.getAccount(accountId);
             Bundle args = new Bundle();
-            args.putString(IntentParser.KEY_ACCOUNT_ID, path.get(path.size() - 2));
-            args.putString(IntentParser.KEY_CONVERSATION_URI, path.get(path.size() - 1));
+            args.putString(IntentParser.KEY_ACCOUNT_ID, accountId);
+            args.putString(IntentParser.KEY_CONVERSATION_URI, account != null && account.getSwarm(rawUri) != null
+                    ? new ContactAccount("swarm:", rawUri).getUri() : rawUri);
             ExportPresenter screen = new ExportPresenter();
             screen.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, screen, ExportPresenter.TAG).commitNow();
