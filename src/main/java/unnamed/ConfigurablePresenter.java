@@ -1,7 +1,8 @@
 /*
  * Presenter holding the account service, conversation file cache and executor factory it receives,
  * plus a mutable config account; getClass calls make the constructor reject any null dependency
- * with NullPointerException.
+ * with NullPointerException. createAccount makes the wizard's new account and follows its state
+ * (ExportObserver) until it is set up.
  */
 package unnamed;
 
@@ -22,5 +23,23 @@ public final class ConfigurablePresenter extends ComponentPresenter
 		this.repository = accountService;
 		this.provider = provider;
 		this.scheduler = executorFactory;
+	}
+
+	/** Makes a Jami account with the profile name and archive password ("" for none), and registers username unless it is null. */
+	public void createAccount(String username, String password, String profileName)
+	{
+		java.util.HashMap<String, String> details = new java.util.HashMap<>();
+		details.put("Account.type", "RING");
+		details.put("Account.alias", profileName);
+		details.put("Account.displayName", profileName);
+		details.put("Archive.password", password);
+		String accountId = repository.addAccount(details);
+		if (username != null)
+		{
+			net.valdedor.daemon.JamiService.registerName(accountId, username, "", password);
+		}
+		ExportObserver observer = new ExportObserver(this);
+		((CompositeDisposable) primary).add(observer);
+		repository.observeAccount(accountId).observeOn(scheduler).onResult(observer);
 	}
 }

@@ -18,6 +18,11 @@ import java.io.File;
 
 public final class ExportObserver extends ObserverBase {
     public final ConfigurablePresenter host;
+    /**
+     * The case each AccountLoadState (by ordinal) takes below: 1 and 2 still setting up
+     * (INITIALIZING, TRYING), 4 set up (REGISTERED), 7 no network (ERROR_NETWORK), 0 failed.
+     */
+    public static final int[] STATE_CASES = {0, 1, 0, 2, 0, 4, 0, 0, 7, 0, 0};
 
     public ExportObserver(ConfigurablePresenter presenter) {
         this.host = presenter;
@@ -31,7 +36,7 @@ public final class ExportObserver extends ObserverBase {
         ConfigurablePresenter presenter = this.host;
         // Assigned before the switch, so even ignored states update the presenter's config.
         presenter.config = account;
-        switch (account.getState().ordinal()) {
+        switch (STATE_CASES[account.getState().ordinal()]) {
             case 1:
             case 2:
                 return;

@@ -1,6 +1,7 @@
 /*
  * Follows the wizard pager: each newly selected page sets the pager's spoken "page X of Y"
- * description, built by WizardFragment.formatPageDescription from the page-title list.
+ * description, built by WizardFragment.formatPageDescription from the page-title list, and turns
+ * the fragment's back callback on past the first page.
  */
 package unnamed;
 
@@ -32,6 +33,8 @@ public final class WizardPageChangeListener implements ViewPager.OnPageChangeLis
     @Override
     public final void onPageSelected(int position) {
         viewPager.setContentDescription(WizardFragment.formatPageDescription(fragment, pages, size, position));
+        // Back steps back a page (BackNavigationTask kind 2) past the first; on the first it leaves the screen.
+        fragment.backCallback.setEnabled(position > 0);
     }
 
     @Override

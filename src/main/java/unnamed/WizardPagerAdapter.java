@@ -1,7 +1,6 @@
 /*
  * Pager adapter of the wizard screen, on the wizard fragment's child fragment manager. The wizard
- * has three steps (WizardFragment names three page titles); the callers say nothing of what each
- * step shows, so every page is a plain fragment of its own.
+ * has three steps (WizardFragment names three page titles), each a WizardPage.
  */
 package unnamed;
 
@@ -24,6 +23,6 @@ public final class WizardPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Fragment getItem(int position) {
-        return new Fragment();
+        return WizardPage.of(position);
     }
 }

@@ -384,6 +384,8 @@ public class JamiService {
         synchronized (lock) {
             AccountData account = accounts.get(accountId);
             if (account == null || name == null || !NAME.matcher(name).matches()) return false;
+            // The archive's password signs the registration: a wrong one registers nothing.
+            if (!digest(account.id + (password != null ? password : "")).equals(account.details.get("Archive.passwordHash"))) return false;
             uri = account.uri();
             ok = !names.containsKey(name) && !names.containsValue(uri);
             if (ok) names.put(name, uri);
