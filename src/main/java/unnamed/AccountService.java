@@ -616,6 +616,23 @@ public class AccountService {
         }
     }
 
+    /** A device link's state on the exporting account, for operationId: to deviceEvents. */
+    public void onAddDeviceStateChanged(String accountId, long operationId, int state, Map<String, String> details) {
+        deviceEvents.onNext(new AddDeviceSignal(accountId, operationId, AddDeviceState.values()[state], details));
+    }
+
+    /**
+     * A device link's state on the new device's account, with no operation id: to deviceEvents;
+     * once it is linked, the account is loaded again with the identity, contacts and conversations it got.
+     */
+    public void onDeviceAuthStateChanged(String accountId, int state, Map<String, String> details) {
+        if (state == AddDeviceState.DONE.ordinal() && "none".equals(details.get("error"))) {
+            loadAccount(accountId);
+            publishAccounts();
+        }
+        deviceEvents.onNext(new AddDeviceSignal(accountId, null, AddDeviceState.values()[state], details));
+    }
+
     public void onRegisteredNameFound(String accountId, String query, int state, String address, String name) {
         DeviceAccount account = getAccount(accountId);
         if (account != null && state == RegisteredName.FOUND) {

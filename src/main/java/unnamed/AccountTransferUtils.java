@@ -31,7 +31,8 @@ import kotlin.text.Charsets;
  */
 public abstract class AccountTransferUtils {
 
-    public static final Regex ACCOUNT_NAME_REGEX = new Regex("");
+    /** An account folder is named by its account id: 16 lowercase hex digits, as the daemon makes them. */
+    public static final Regex ACCOUNT_NAME_REGEX = new Regex("[0-9a-f]{16}");
     public static final Set<String> DEVICE_KEY_FILES = ArrayUtils.setOf(new String[]{"ring_device.key", "ring_device.crt"});
 
     public static void restoreAccounts(ContextWrapper context) {

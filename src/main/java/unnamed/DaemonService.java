@@ -9,6 +9,7 @@ package unnamed;
 
 import net.valdedor.daemon.ConfigurationCallback;
 import net.valdedor.daemon.JamiService;
+import net.valdedor.daemon.StringMap;
 
 public final class DaemonService {
     public static final String TAG = "DaemonService";
@@ -55,6 +56,20 @@ public final class DaemonService {
         public void registeredNameFound(String accountId, String requestedName, int state, String address, String name) {
             synchronized (lock) {
                 accountService.onRegisteredNameFound(accountId, requestedName, state, address, name);
+            }
+        }
+
+        @Override
+        public void addDeviceStateChanged(String accountId, long operationId, int state, StringMap details) {
+            synchronized (lock) {
+                accountService.onAddDeviceStateChanged(accountId, operationId, state, details.toNative());
+            }
+        }
+
+        @Override
+        public void deviceAuthStateChanged(String accountId, int state, StringMap details) {
+            synchronized (lock) {
+                accountService.onDeviceAuthStateChanged(accountId, state, details.toNative());
             }
         }
 

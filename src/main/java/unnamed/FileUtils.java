@@ -151,10 +151,11 @@ public final class FileUtils {
     }
 
     /**
-     * The path of file relative to base, or null when file cannot be reached from base; base comes
-     * first, as FilePathMapper passes it.
+     * The path of file relative to base, or null when file cannot be reached from base. FilePathMapper
+     * kind 0 holds the file and is applied to the roots: findAccountPath's "paths of the file
+     * relative to both roots".
      */
-    public static String relativePathOrNull(File base, File file) {
+    public static String relativePathOrNull(File file, File base) {
         File relative = kotlin.io.FilesKt.relativeToOrNull(file, base);
         return relative == null ? null : relative.getPath();
     }

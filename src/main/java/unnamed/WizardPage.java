@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 import cx.ring.R;
@@ -31,6 +33,13 @@ public final class WizardPage extends Fragment implements UsernameView {
     public final Repository usernameCheck = new Repository();
     public FragAccRingCreateBinding createBinding;
     public Disposable pendingCheck;
+    /** Links this device (LinkDeviceImportSideActivity); once linked, the wizard ends. */
+    public final ActivityResultLauncher<Intent> linkLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == android.app.Activity.RESULT_OK) {
+                    wizard().completeWizard();
+                }
+            });
 
     public static WizardPage of(int page) {
         WizardPage fragment = new WizardPage();
@@ -57,7 +66,7 @@ public final class WizardPage extends Fragment implements UsernameView {
                 View root = inflater.inflate(R.layout.frag_wizard_welcome, container, false);
                 root.findViewById(R.id.wizard_create).setOnClickListener(v -> next());
                 root.findViewById(R.id.wizard_link).setOnClickListener(v ->
-                        startActivity(new Intent(requireContext(), LinkDeviceImportSideActivity.class)));
+                        linkLauncher.launch(new Intent(requireContext(), LinkDeviceImportSideActivity.class)));
                 return root;
             }
             case 1: {

@@ -1,5 +1,8 @@
 /*
  * The view model of a device-link or account wizard screen; uiState carries the screen's state.
+ * Export side (startExport): a scanned code starts the first-commit export model (AddDeviceViewModel),
+ * whose states show as ExportUiState. Import side (startImport): the new device's account is made
+ * and its link signals go through SignalHandler (TaggedDispatcher kind 22), whose states show here.
  */
 package unnamed;
 
@@ -28,9 +31,71 @@ public class WizardViewModelHolder extends ViewModel {
     /** The authentication code scanned from the new device; null until one is scanned. */
     public String authCode;
 
+    /** Export side: links a new device to the account (startExport). */
+    public AddDeviceViewModel addDevice;
+    /** Import side: follows the new device's link (startImport). */
+    public SignalHandler importHandler;
+    public final CompositeDisposable disposables = new CompositeDisposable((byte) 0);
+
     /** Export side: the new device's code was scanned; the devices now connect. */
     public void onCodeScanned(String code) {
         authCode = code;
         uiState.flow.setValue(new ExportConnectingState());
+        addDevice.addDevice(code);
+        // The export model's handler of each signal was subscribed first, so it has run when this one reads its state.
+        disposables.add(addDevice.accountService.deviceEvents.observeOn(UiSchedulers.mainThread())
+                .subscribe(signal -> showExportState(), ErrorHandlers.ON_ERROR));
+        showExportState();
+    }
+
+    /** Export side, on the screen's start: the export model for the account. */
+    public void startExport(AccountService accountService, String accountId) {
+        this.accountId = accountId;
+        addDevice = new AddDeviceViewModel(accountService, UiSchedulers.mainThread());
+        addDevice.accountId = accountId;
+    }
+
+    /** Shows the export model's state: the device asking to join is let in; done or failed ends the export. */
+    public void showExportState() {
+        Object state = addDevice.state.getValue();
+        if (state instanceof AuthenticatingState) {
+            addDevice.confirmAddDevice();
+        } else if (state instanceof DoneState) {
+            AuthError error = ((DoneState) state).error;
+            uiState.flow.setValue(error == null ? new ExportDoneState() : new ExportErrorState(new ErrorInfo(error.value)));
+        } else if (state instanceof InitState && ((InitState) state).error != null) {
+            uiState.flow.setValue(new ExportErrorState(new ErrorInfo("Failed to add device: " + authCode)));
+        }
+    }
+
+    /** Import side, on the screen's start: makes the new device's account, which waits to be linked. */
+    public void startImport(AccountService accountService) {
+        importHandler = new SignalHandler(accountService, UiSchedulers.mainThread());
+        uiState.flow.setValue(importHandler.state.getValue());
+        // Subscribed before the account is made, so its first signal (the token) is not missed.
+        disposables.add(accountService.deviceEvents.observeOn(UiSchedulers.mainThread()).subscribe(value -> {
+            AddDeviceSignal signal = (AddDeviceSignal) value;
+            if (signal.operationId == null && signal.accountId.equals(accountId)) {
+                new TaggedDispatcher(importHandler, (byte) 22).accept(signal);
+                uiState.flow.setValue(importHandler.state.getValue());
+            }
+        }, ErrorHandlers.ON_ERROR));
+        java.util.HashMap<String, String> details = new java.util.HashMap<>();
+        details.put("Account.type", "RING");
+        details.put("Archive.url", "jami-auth");
+        accountId = accountService.addAccount(details);
+    }
+
+    /** Import side: the account's password (empty when it has none) for the device asking for it. */
+    public void authenticate(String password) {
+        JamiService.provideAccountAuthentication(accountId, password, "password");
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        if (addDevice != null) {
+            addDevice.onCleared();
+        }
     }
 }

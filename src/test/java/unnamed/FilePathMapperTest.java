@@ -9,13 +9,13 @@ import org.junit.Test;
 
 public class FilePathMapperTest {
 
-    /** Kind 0 gives a walked file's path relative to the walk's base, and null outside it. */
+    /** Kind 0 holds a restored file and gives its path relative to each root it is applied to, null outside it. */
     @Test
-    public void walkedFileIsMappedRelativeToTheBase() {
-        File base = new File("/data/files").getAbsoluteFile();
-        FilePathMapper mapper = new FilePathMapper(base, (byte) 0);
+    public void fileIsMappedRelativeToEachRoot() {
+        File root = new File("/data/files").getAbsoluteFile();
+        FilePathMapper mapper = new FilePathMapper(new File(root, "config/dring.yml"), (byte) 0);
 
-        assertEquals(new File("acc1/config.yml"), mapper.apply(new File(base, "acc1/config.yml")));
+        assertEquals(new File("config/dring.yml"), mapper.apply(root));
         assertNull(mapper.apply(new File("relative/elsewhere")));
     }
 }

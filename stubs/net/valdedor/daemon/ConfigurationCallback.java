@@ -8,6 +8,10 @@ package net.valdedor.daemon;
 
 public class ConfigurationCallback {
     public void accountsChanged() {}
+    /** Export side of a device link: the operation's state (2 connecting, 3 authenticating, 4 in progress, 5 done). */
+    public void addDeviceStateChanged(String accountId, long operationId, int state, StringMap details) {}
+    /** New device of a device link: its state (1 token available, then as addDeviceStateChanged). */
+    public void deviceAuthStateChanged(String accountId, int state, StringMap details) {}
     public void registeredNameFound(String accountId, String requestedName, int state, String address, String name) {}
     public void contactAdded(String accountId, String uri, boolean confirmed) {}
     public void contactRemoved(String accountId, String uri, boolean banned) {}

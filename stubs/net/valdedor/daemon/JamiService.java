@@ -52,6 +52,12 @@ public class JamiService {
         thread.setDaemon(true);
         return thread;
     });
+    /** The other device of a device link answers from here a moment later, as over a network: after the caller listens. */
+    private static final java.util.concurrent.ScheduledExecutorService PEER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "daemon-peer");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final long[][] CODECS = {{1, 0}, {2, 0}, {3, 0}, {4, 1}, {5, 1}};
     private static final String[] CODEC_NAMES = {"opus", "G722", "PCMU", "H264", "VP8"};
 
@@ -81,6 +87,8 @@ public class JamiService {
         final HashSet<String> followedPresence = new HashSet<>();
         /** Whether the account is registered now: sendRegister sets it; it is not the enable flag. */
         boolean registered = true;
+        /** A new device waiting to be linked: the token it shows, until an exporting device links it. */
+        String linkToken;
 
         AccountData(String id) {
             this.id = id;
@@ -90,6 +98,26 @@ public class JamiService {
             return details.get("Account.username");
         }
     }
+
+    /** A device link under way: the exporting account, its operation id and the new device's account. */
+    private static final class DeviceLink {
+        final String accountId;
+        final long operationId;
+        final String newAccountId;
+        boolean confirmed;
+        boolean authenticated;
+        /** The password the new device gave, which its copy of the archive keeps. */
+        String password;
+
+        DeviceLink(String accountId, long operationId, String newAccountId) {
+            this.accountId = accountId;
+            this.operationId = operationId;
+            this.newAccountId = newAccountId;
+        }
+    }
+
+    /** Device links under way, by operation id. */
+    private static final HashMap<Long, DeviceLink> links = new HashMap<>();
 
     private static final class Conversation {
         final String id;
@@ -170,10 +198,15 @@ public class JamiService {
             account.details.putAll(getAccountTemplate(type != null ? type : "RING"));
             account.details.putAll(details);
             String password = account.details.remove("Archive.password");
+            // A new device to be linked ("Archive.url" jami-auth) has no identity until a device of the account links it.
+            if ("jami-auth".equals(account.details.remove("Archive.url"))) {
+                account.linkToken = "jami-auth://" + hex(20) + "/" + String.format("%06d", RANDOM.nextInt(1000000));
+                account.registered = false;
+            }
             account.details.put("Archive.hasPassword", String.valueOf(password != null && !password.isEmpty()));
             account.details.put("Archive.passwordHash", digest(account.id + (password != null ? password : "")));
             if (!"SIP".equals(account.details.get("Account.type"))) {
-                account.details.put("Account.username", hex(20));
+                account.details.put("Account.username", account.linkToken != null ? "" : hex(20));
                 String deviceId = hex(32);
                 account.details.put("Account.deviceID", deviceId);
                 String deviceName = account.details.get("Account.deviceName");
@@ -185,6 +218,12 @@ public class JamiService {
             accounts.put(account.id, account);
         }
         conf().accountsChanged();
+        if (account.linkToken != null) {
+            StringMap token = new StringMap();
+            token.put("token", account.linkToken);
+            String id = account.id;
+            ANSWERS.execute(() -> conf().deviceAuthStateChanged(id, 1, token));
+        }
         return account.id;
     }
 
@@ -273,26 +312,129 @@ public class JamiService {
 
     /**
      * Starts linking a new device from its authentication uri and returns the operation id, or -1
-     * for a uri that is not one. With no network the other device never answers.
+     * for a uri that is not one. A new device of this daemon showing that uri connects and asks for
+     * the account's authentication (addDeviceStateChanged and deviceAuthStateChanged, states 2
+     * connecting and 3 authenticating); a device elsewhere never answers, with no network.
      */
     public static long addDevice(String accountId, String uri) {
+        long operationId;
+        AccountData account;
+        AccountData newDevice = null;
         synchronized (lock) {
-            if (!accounts.containsKey(accountId) || uri == null || !uri.startsWith("jami-auth://")) return -1;
-            return REQUEST_IDS.incrementAndGet();
+            account = accounts.get(accountId);
+            if (account == null || uri == null || !uri.startsWith("jami-auth://")) return -1;
+            operationId = REQUEST_IDS.incrementAndGet();
+            for (AccountData a : accounts.values()) {
+                if (uri.equals(a.linkToken)) newDevice = a;
+            }
+            if (newDevice == null) return operationId;
+            links.put(operationId, new DeviceLink(accountId, operationId, newDevice.id));
         }
+        String newId = newDevice.id;
+        StringMap none = new StringMap();
+        StringMap peer = new StringMap();
+        peer.put("peer_address", newDevice.details.get("Account.deviceID"));
+        StringMap auth = new StringMap();
+        auth.put("peer_id", account.uri());
+        auth.put("auth_scheme", "true".equals(account.details.get("Archive.hasPassword")) ? "password" : "");
+        PEER.schedule(() -> {
+            conf().addDeviceStateChanged(accountId, operationId, 2, none);
+            conf().deviceAuthStateChanged(newId, 2, none);
+            conf().addDeviceStateChanged(accountId, operationId, 3, peer);
+            conf().deviceAuthStateChanged(newId, 3, auth);
+        }, 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return operationId;
+    }
+
+    /** Lets the new device of an add-device operation join the account once it gave the account's password; false for no such operation. */
+    public static boolean confirmAddDevice(String accountId, long operationId) {
+        DeviceLink link;
+        synchronized (lock) {
+            link = links.get(operationId);
+            if (link == null || !link.accountId.equals(accountId)) return false;
+            link.confirmed = true;
+        }
+        completeLink(link);
+        return true;
     }
 
     /**
-     * Lets the new device of an add-device operation join the account. With no network no device
-     * ever got this far, so there is nothing to confirm: false.
+     * The new device gives the account's password (scheme "password"; "" when the account has none).
+     * A wrong one ends the link with the error "bad_password" on both sides.
      */
-    public static boolean confirmAddDevice(String accountId, long operationId) {
-        return false;
+    public static boolean provideAccountAuthentication(String newAccountId, String password, String scheme) {
+        DeviceLink link = null;
+        boolean ok;
+        synchronized (lock) {
+            for (DeviceLink l : links.values()) {
+                if (l.newAccountId.equals(newAccountId)) link = l;
+            }
+            if (link == null) return false;
+            AccountData account = accounts.get(link.accountId);
+            ok = digest(account.id + (password != null ? password : "")).equals(account.details.get("Archive.passwordHash"));
+            link.authenticated = ok;
+            link.password = password != null ? password : "";
+            if (!ok) links.remove(link.operationId);
+        }
+        if (!ok) {
+            StringMap error = new StringMap();
+            error.put("error", "bad_password");
+            conf().addDeviceStateChanged(link.accountId, link.operationId, 5, error);
+            conf().deviceAuthStateChanged(newAccountId, 5, error);
+            return false;
+        }
+        completeLink(link);
+        return true;
     }
 
-    /** Ends an add-device operation; with no network none is left waiting, so none is found: false. */
+    /** Ends an add-device operation: both sides hear it is done with the error "canceled"; false for no such operation. */
     public static boolean cancelAddDevice(String accountId, long operationId) {
-        return false;
+        DeviceLink link;
+        synchronized (lock) {
+            link = links.remove(operationId);
+            if (link == null || !link.accountId.equals(accountId)) return false;
+        }
+        StringMap error = new StringMap();
+        error.put("error", "canceled");
+        conf().addDeviceStateChanged(accountId, operationId, 5, error);
+        conf().deviceAuthStateChanged(link.newAccountId, 5, error);
+        return true;
+    }
+
+    /**
+     * Once confirmed on the account's device and authenticated on the new one, the new device's
+     * account takes the account's identity, password, contacts and conversations, and both list
+     * both devices; both sides hear progress (4) then done (5, error "none").
+     */
+    private static void completeLink(DeviceLink link) {
+        StringMap devices;
+        synchronized (lock) {
+            if (!link.confirmed || !link.authenticated || links.remove(link.operationId) == null) return;
+            AccountData account = accounts.get(link.accountId);
+            AccountData device = accounts.get(link.newAccountId);
+            device.details.put("Account.username", account.uri());
+            device.details.put("Archive.hasPassword", account.details.get("Archive.hasPassword"));
+            device.details.put("Archive.passwordHash", digest(device.id + link.password));
+            device.linkToken = null;
+            device.registered = true;
+            for (Map.Entry<String, LinkedHashMap<String, String>> contact : account.contacts.entrySet()) {
+                device.contacts.put(contact.getKey(), new LinkedHashMap<>(contact.getValue()));
+            }
+            for (String conversationId : account.conversationIds) {
+                if (!device.conversationIds.contains(conversationId)) device.conversationIds.add(conversationId);
+            }
+            account.devices.putAll(device.devices);
+            device.devices.putAll(account.devices);
+            devices = new StringMap(account.devices);
+        }
+        StringMap none = new StringMap();
+        none.put("error", "none");
+        conf().addDeviceStateChanged(link.accountId, link.operationId, 4, new StringMap());
+        conf().deviceAuthStateChanged(link.newAccountId, 4, new StringMap());
+        conf().accountsChanged();
+        conf().knownDevicesChanged(link.accountId, devices);
+        conf().addDeviceStateChanged(link.accountId, link.operationId, 5, none);
+        conf().deviceAuthStateChanged(link.newAccountId, 5, none);
     }
 
     /** The key that unlocks the account archive, or the empty string for a wrong password. */

@@ -39,6 +39,7 @@ public abstract class ApplicationHolder extends Application implements Component
     public void onCreate() {
         super.onCreate();
         instance = this;
+        unnamed.AppLog.start();
         mExecutor = Executors.newSingleThreadScheduledExecutor(runnable -> {
             Thread thread = new Thread(runnable, "AccountService");
             thread.setDaemon(true);

@@ -1,10 +1,22 @@
 /*
  * Screen that exports the current account to a new device, one page per step in the pager of its
- * binding (quaternary): QR code, token, then the outcome.
+ * binding (quaternary): QR code, token, then the outcome. It exports the account of the
+ * cx.ring.accountId extra; its view model's uiState shows through SuspendTask kind 10.
  */
 package cx.ring.linkdevice.view;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cx.ring.application.ApplicationHolder;
+import unnamed.BackNavigationTask;
+import unnamed.CoroutineBuilders;
+import unnamed.DelayUtils;
+import unnamed.ExportQrState;
+import unnamed.LinkDevicePage;
+import unnamed.SuspendTask;
 
 import unnamed.TaggedWorker;
 
@@ -27,6 +39,25 @@ public class LinkDeviceExportSideActivity extends AppCompatActivity {
 
     /** The screen's views; null until they are created. */
     public TaggedWorker binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewPager2 pager = new ViewPager2(this);
+        pager.setUserInputEnabled(false);
+        pager.setAdapter(new LinkDevicePage.Adapter(this, false));
+        setContentView(pager);
+        binding = new TaggedWorker(pager, null, null, null, pager, (byte) 0);
+        unnamed.WizardViewModelHolder viewModel = exportViewModel();
+        if (viewModel.addDevice == null) {
+            viewModel.startExport(ApplicationHolder.instance.getAccountService(), getIntent().getStringExtra("cx.ring.accountId"));
+            viewModel.uiState.flow.setValue(new ExportQrState(null));
+        }
+        BackNavigationTask back = new BackNavigationTask(this, (byte) 4);
+        back.setEnabled(true);
+        getOnBackPressedDispatcher().addCallback(this, back);
+        CoroutineBuilders.launch(DelayUtils.lifecycleScope(this), null, new SuspendTask(this, null, (byte) 10), 1);
+    }
 
     /**
      * Ends the flow: code 0 reports RESULT_OK to the caller, any other code RESULT_CANCELED; then

@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+import java.util.function.BooleanSupplier;
+
+import net.valdedor.daemon.JamiService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import cx.ring.R;
+import cx.ring.account.AccountWizardActivity;
+import cx.ring.application.ApplicationHolder;
+import cx.ring.linkdevice.view.LinkDeviceExportSideActivity;
+import cx.ring.linkdevice.view.LinkDeviceImportSideActivity;
+
+/** Linking a new device: the wizard's import side shows a code, the account's export side scans it. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkDeviceTest {
+
+    /** Runs the main looper until condition holds; the daemon answers on its own thread. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static LinkDevicePage page(FragmentActivity activity, int position) {
+        return (LinkDevicePage) activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    private static boolean shows(FragmentActivity activity, int position, String text) {
+        LinkDevicePage page = page(activity, position);
+        return page != null && page.text.getText().toString().contains(text);
+    }
+
+    @Test
+    public void aNewDeviceIsLinkedToAnAccountAndGetsItsIdentityAndContacts() {
+        String alice = DaemonTestSupport.newAccount("alice-phone");
+        String bob = DaemonTestSupport.newAccount("bob-phone");
+        JamiService.addContact(alice, JamiService.getAccountDetails(bob).get("Account.username"));
+        AccountService service = ApplicationHolder.instance.getAccountService();
+
+        AccountWizardActivity wizard = Robolectric.buildActivity(AccountWizardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountWizardActivity.class)).setup().get();
+        wizard.findViewById(R.id.wizard_link).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(wizard).getNextStartedActivityForResult();
+        LinkDeviceImportSideActivity newDevice = Robolectric.buildActivity(LinkDeviceImportSideActivity.class, started.intent).setup().get();
+        waitFor(() -> shows(newDevice, 0, "jami-auth://"));
+        String code = page(newDevice, 0).text.getText().toString().split("\n")[1];
+
+        LinkDeviceExportSideActivity phone = Robolectric.buildActivity(LinkDeviceExportSideActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LinkDeviceExportSideActivity.class).putExtra("cx.ring.accountId", alice)).setup().get();
+        LinkDeviceScanFragment scan = (LinkDeviceScanFragment) phone.getSupportFragmentManager().findFragmentByTag("f0");
+        new MultiDispatcher(scan, (byte) 0).barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+
+        waitFor(() -> shows(newDevice, 1, "Enter the account password"));
+        page(newDevice, 1).password.setText("secret");
+        page(newDevice, 1).button.performClick();
+        waitFor(() -> shows(newDevice, 2, "The account is now on the new device.") && shows(phone, 2, "The account is now on the new device."));
+
+        page(newDevice, 2).button.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(newDevice).getResultCode());
+        shadowOf(wizard).receiveResult(started.intent, Activity.RESULT_OK, null);
+        assertTrue(wizard.isFinishing());
+        DeviceAccount linked = service.getAccount(((WizardViewModelHolder) newDevice.viewModelLazy.getValue()).accountId);
+        assertEquals(service.getAccount(alice).getUsername(), linked.getUsername());
+        assertEquals(service.getAccount(alice).contacts.keySet(), linked.contacts.keySet());
+        assertEquals(View.VISIBLE, page(phone, 2).button.getVisibility());
+    }
+}
