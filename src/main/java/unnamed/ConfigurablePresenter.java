@@ -25,14 +25,24 @@ public final class ConfigurablePresenter extends ComponentPresenter
 		this.scheduler = executorFactory;
 	}
 
-	/** Makes a Jami account with the profile name and archive password ("" for none), and registers username unless it is null. */
-	public void createAccount(String username, String password, String profileName)
+	/**
+	 * Makes a Jami account with the profile name and archive password ("" for none), from the archive
+	 * at archivePath unless it is null, and registers username unless it is null.
+	 */
+	public void createAccount(String username, String password, String profileName, String archivePath)
 	{
 		java.util.HashMap<String, String> details = new java.util.HashMap<>();
 		details.put("Account.type", "RING");
-		details.put("Account.alias", profileName);
-		details.put("Account.displayName", profileName);
+		if (archivePath == null || !profileName.isEmpty())
+		{
+			details.put("Account.alias", profileName);
+			details.put("Account.displayName", profileName);
+		}
 		details.put("Archive.password", password);
+		if (archivePath != null)
+		{
+			details.put("Archive.path", archivePath);
+		}
 		String accountId = repository.addAccount(details);
 		if (username != null)
 		{

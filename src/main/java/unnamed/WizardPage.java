@@ -2,7 +2,8 @@
  * A page of the account wizard (WizardPagerAdapter), by its "page" argument: 0 - the start (make
  * an account, or link this device); 1 - the new account (FragAccRingCreateBinding): a username
  * checked as it is typed (Repository, ModeSwitchingAdapter kind 18, TaggedDispatcher kind 25) and
- * an optional password; 2 - the profile name, after which the wizard makes the account.
+ * an optional password, or for an archive to import (FragAccRingLinkBinding) its password; 2 - the
+ * profile name, after which the wizard makes the account.
  */
 package unnamed;
 
@@ -22,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import cx.ring.R;
 import cx.ring.account.AccountWizardActivity;
 import cx.ring.databinding.FragAccRingCreateBinding;
+import cx.ring.databinding.FragAccRingLinkBinding;
 import cx.ring.linkdevice.view.LinkDeviceImportSideActivity;
 import cx.ring.views.WizardViewPager;
 
@@ -67,9 +69,27 @@ public final class WizardPage extends Fragment implements UsernameView {
                 root.findViewById(R.id.wizard_create).setOnClickListener(v -> next());
                 root.findViewById(R.id.wizard_link).setOnClickListener(v ->
                         linkLauncher.launch(new Intent(requireContext(), LinkDeviceImportSideActivity.class)));
+                // An archive to import skips the start: its page asks for the archive's password.
+                if (wizard().archivePath != null) {
+                    root.post(() -> {
+                        if (isAdded() && ((WizardViewPager) ((WizardFragment) requireParentFragment()).binding.extra).getCurrentItem() == 0) {
+                            next();
+                        }
+                    });
+                }
                 return root;
             }
             case 1: {
+                if (wizard().archivePath != null) {
+                    FragAccRingLinkBinding link = FragAccRingLinkBinding.inflate(inflater, container, false);
+                    link.pinBox.setVisibility(View.GONE);
+                    link.pinHelpMessage.setVisibility(View.GONE);
+                    link.linkButton.setOnClickListener(v -> {
+                        wizard().password = link.ringExistingPassword.getText().toString();
+                        next();
+                    });
+                    return link.getRoot();
+                }
                 FragAccRingCreateBinding binding = createBinding = FragAccRingCreateBinding.inflate(inflater, container, false);
                 usernameCheck.service = wizard().presenter.repository;
                 usernameCheck.attach(this);

@@ -87,6 +87,8 @@ public class JamiService {
         final HashSet<String> followedPresence = new HashSet<>();
         /** Whether the account is registered now: sendRegister sets it; it is not the enable flag. */
         boolean registered = true;
+        /** An import whose archive could not be opened: ERROR_AUTH (wrong password) or ERROR_GENERIC; null when none failed. */
+        String importError;
         /** A new device waiting to be linked: the token it shows, until an exporting device links it. */
         String linkToken;
 
@@ -205,8 +207,10 @@ public class JamiService {
             }
             account.details.put("Archive.hasPassword", String.valueOf(password != null && !password.isEmpty()));
             account.details.put("Archive.passwordHash", digest(account.id + (password != null ? password : "")));
+            String archive = account.details.remove("Archive.path");
             if (!"SIP".equals(account.details.get("Account.type"))) {
                 account.details.put("Account.username", account.linkToken != null ? "" : hex(20));
+                if (archive != null) importArchive(account, archive, password);
                 String deviceId = hex(32);
                 account.details.put("Account.deviceID", deviceId);
                 String deviceName = account.details.get("Account.deviceName");
@@ -261,7 +265,8 @@ public class JamiService {
             StringMap out = new StringMap();
             if (account != null) {
                 boolean enabled = "true".equals(account.details.get("Account.enable"));
-                out.put("Account.registrationStatus", enabled && account.registered ? "REGISTERED" : "UNREGISTERED");
+                out.put("Account.registrationStatus", account.importError != null ? account.importError
+                        : enabled && account.registered ? "REGISTERED" : "UNREGISTERED");
                 String name = null;
                 for (Map.Entry<String, String> e : names.entrySet()) {
                     if (e.getValue().equals(account.uri())) name = e.getKey();
@@ -477,12 +482,52 @@ public class JamiService {
             for (String contact : account.contacts.keySet()) {
                 archive.append("contact=").append(contact).append('\n');
             }
+            archive.append("account=").append(account.id).append('\n');
         }
         try (FileOutputStream out = new FileOutputStream(new File(destinationPath))) {
             out.write(archive.toString().getBytes(StandardCharsets.UTF_8));
             return true;
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    /**
+     * Fills a new account from an archive that exportToFile wrote: its identity, details and
+     * contacts, when password opens it (the archive's own password); otherwise the account reports
+     * ERROR_AUTH, or ERROR_GENERIC for a file that cannot be read.
+     */
+    private static void importArchive(AccountData account, String path, String password) {
+        LinkedHashMap<String, String> details = new LinkedHashMap<>();
+        ArrayList<String> contacts = new ArrayList<>();
+        try {
+            for (String line : java.nio.file.Files.readAllLines(new File(path).toPath(), StandardCharsets.UTF_8)) {
+                int eq = line.indexOf('=');
+                if (eq < 0) continue;
+                if (line.startsWith("contact=")) contacts.add(line.substring(eq + 1));
+                else details.put(line.substring(0, eq), line.substring(eq + 1));
+            }
+        } catch (IOException e) {
+            account.importError = "ERROR_GENERIC";
+            return;
+        }
+        String from = details.remove("account");
+        String hash = details.remove("Archive.passwordHash");
+        if (from == null || hash == null || details.get("Account.username") == null) {
+            account.importError = "ERROR_GENERIC";
+        } else if (!digest(from + (password != null ? password : "")).equals(hash)) {
+            account.importError = "ERROR_AUTH";
+        } else {
+            details.remove("Account.deviceID");
+            details.remove("Account.deviceName");
+            account.details.putAll(details);
+            for (String contact : contacts) {
+                LinkedHashMap<String, String> c = new LinkedHashMap<>();
+                c.put("id", contact);
+                c.put("added", String.valueOf(System.currentTimeMillis() / 1000));
+                c.put("confirmed", "true");
+                account.contacts.put(contact, c);
+            }
         }
     }
 

@@ -35,6 +35,8 @@ public class AccountWizardActivity extends LifecycleActivity implements Componen
     public String username;
     public String password = "";
     public String profileName = "";
+    /** The account archive to import (extra_archive_path), or null to make a new account. */
+    public String archivePath;
 
     public AccountWizardActivity() {
         lifecycleManager = new LifecycleManager();
@@ -53,6 +55,7 @@ public class AccountWizardActivity extends LifecycleActivity implements Componen
         presenter = new ConfigurablePresenter((AccountService) component.accountServiceProvider.get(),
                 (ConversationFileCache) component.deviceRuntimeServiceProvider.get(), UiSchedulers.mainThread());
         presenter.setReference(this);
+        archivePath = getIntent().getStringExtra("extra_archive_path");
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new WizardFragment()).commit();
         }
@@ -67,7 +70,7 @@ public class AccountWizardActivity extends LifecycleActivity implements Componen
 
     /** The last page was filled in: the account is made with what the pages gathered. */
     public void createAccount() {
-        presenter.createAccount(username, password, profileName);
+        presenter.createAccount(username, password, profileName, archivePath);
     }
 
     @Override
@@ -81,9 +84,16 @@ public class AccountWizardActivity extends LifecycleActivity implements Componen
         builder.show();
     }
 
+    /** The account could not be set up (an archive's password was wrong: import_error_auth); it is not kept. */
     @Override
     public void showFailure() {
-        showConfirmDialog(getString(2132017299), getString(cx.ring.R.string.account_creation_failed), getString(android.R.string.ok), null, null, null);
+        DeviceAccount account = presenter.config;
+        boolean badPassword = account != null && account.getState() == unnamed.AccountLoadState.ERROR_AUTH;
+        if (account != null) {
+            presenter.repository.removeAccount(account.accountId);
+        }
+        showConfirmDialog(getString(2132017299), getString(badPassword ? cx.ring.R.string.import_error_auth : cx.ring.R.string.account_creation_failed),
+                getString(android.R.string.ok), null, null, null);
     }
 
     /** The account is made and its profile written: the daemon gets the profile, then the wizard ends. */

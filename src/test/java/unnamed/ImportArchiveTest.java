@@ -1,0 +1,94 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.io.File;
+
+import net.valdedor.daemon.JamiService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cx.ring.R;
+import cx.ring.account.AccountWizardActivity;
+import cx.ring.account.ImportArchiveReceiverActivity;
+import cx.ring.application.ApplicationHolder;
+
+/** An exported account archive opened in the app is imported through the wizard with its password. */
+@RunWith(RobolectricTestRunner.class)
+public class ImportArchiveTest {
+
+    private static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static String dialogMessage() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return message;
+    }
+
+    private static void importWith(AccountWizardActivity wizard, String password) {
+        ((TextView) wizard.findViewById(R.id.ring_existing_password)).setText(password);
+        wizard.findViewById(R.id.link_button).performClick();
+        idle();
+        wizard.findViewById(R.id.profile_done).performClick();
+        idle();
+    }
+
+    @Test
+    public void anArchiveIsImportedWithItsPasswordAndAWrongOneIsRefused() throws Exception {
+        String alice = DaemonTestSupport.newAccount("alice-phone");
+        String bob = DaemonTestSupport.newAccount("bob-phone");
+        JamiService.addContact(alice, JamiService.getAccountDetails(bob).get("Account.username"));
+        File archive = new File(RuntimeEnvironment.getApplication().getFilesDir(), "alice.gz");
+        assertTrue(JamiService.exportToFile(alice, archive.getPath(), "", "secret"));
+        AccountService service = ApplicationHolder.instance.getAccountService();
+
+        ImportArchiveReceiverActivity receiver = Robolectric.buildActivity(ImportArchiveReceiverActivity.class,
+                new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(archive), "application/gzip")).setup().get();
+        idle();
+        assertTrue(receiver.isFinishing());
+        Intent opened = shadowOf(receiver).getNextStartedActivity();
+        AccountWizardActivity wizard = Robolectric.buildActivity(AccountWizardActivity.class, opened).setup().get();
+        idle();
+
+        int accounts = service.getAccounts().size();
+        importWith(wizard, "wrong");
+        assertEquals("Authentication failed. Check the password and try again.", dialogMessage());
+        idle();
+        assertEquals(accounts, service.getAccounts().size());
+
+        wizard.getOnBackPressedDispatcher().onBackPressed();
+        importWith(wizard, "secret");
+        assertEquals("Your account is ready.", dialogMessage());
+        idle();
+        assertTrue(wizard.isFinishing());
+        DeviceAccount imported = service.getAccount(wizard.presenter.config.accountId);
+        assertNotEquals(alice, imported.accountId);
+        assertEquals(service.getAccount(alice).getUsername(), imported.getUsername());
+        assertEquals(service.getAccount(alice).contacts.keySet(), imported.contacts.keySet());
+    }
+}
