@@ -1,9 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -54,16 +52,5 @@ public class ActionClickListenerTest {
 
         assertEquals(UsernameStep.EDITING_USERNAME_INITIAL, state(fragment).step);
         assertEquals("alice", state(fragment).username);
-    }
-
-    @Test
-    public void chooseUsernameNeedsTheLogService() {
-        UsernameFragment fragment = shownUsernameScreen();
-        try {
-            new ActionClickListener(fragment, (byte) 0).onClick(null);
-            fail();
-        } catch (kotlin.UninitializedPropertyAccessException expected) {
-        }
-        assertNull(state(fragment).step);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -17,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import cx.ring.account.AccountWizardActivity;
 import cx.ring.views.WizardViewPager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +26,9 @@ public class WizardFragmentTest {
 
     @Test
     public void wizardShowsThreePagesWithSpokenPositions() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WizardFragment fragment = new WizardFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AccountWizardActivity activity = Robolectric.buildActivity(AccountWizardActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        WizardFragment fragment = (WizardFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
 
         assertNotNull(fragment.binding);
         WizardViewPager pager = activity.findViewById(PAGER);
