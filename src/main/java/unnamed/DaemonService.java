@@ -70,6 +70,20 @@ public final class DaemonService {
         }
 
         @Override
+        public void addDeviceStateChanged(String accountId, long operationId, int state, StringMap details) {
+            synchronized (lock) {
+                accountService.onAddDeviceStateChanged(accountId, operationId, state, details.toNative());
+            }
+        }
+
+        @Override
+        public void deviceAuthStateChanged(String accountId, int state, StringMap details) {
+            synchronized (lock) {
+                accountService.onDeviceAuthStateChanged(accountId, state, details.toNative());
+            }
+        }
+
+        @Override
         public void contactAdded(String accountId, String uri, boolean confirmed) {
             synchronized (lock) {
                 accountService.onContactAdded(accountId, uri, confirmed);

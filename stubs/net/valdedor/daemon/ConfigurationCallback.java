@@ -10,6 +10,10 @@ public class ConfigurationCallback {
     public void accountsChanged() {}
     /** The presence of a followed peer: status 0 offline, 1 available, 2 connected. */
     public void newBuddyNotification(String accountId, String buddyUri, int status, String lineStatus) {}
+    /** Export side of a device link: the operation's state (2 connecting, 3 authenticating, 4 in progress, 5 done). */
+    public void addDeviceStateChanged(String accountId, long operationId, int state, StringMap details) {}
+    /** New device of a device link: its state (1 token available, then as addDeviceStateChanged). */
+    public void deviceAuthStateChanged(String accountId, int state, StringMap details) {}
     public void registeredNameFound(String accountId, String requestedName, int state, String address, String name) {}
     public void contactAdded(String accountId, String uri, boolean confirmed) {}
     public void contactRemoved(String accountId, String uri, boolean banned) {}
