@@ -1,6 +1,6 @@
 /*
  * The user's choices on the phone settings screen: one flag per switch and how much of a message
- * notifications show on the lock screen (notificationVisibility, a Notification.VISIBILITY_* value).
+ * notifications show on the lock screen (notificationVisibility: 0 private, 1 public, 2 secret, as the message notification reads it).
  */
 package unnamed;
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
+import unnamed.AppSchedulers;
 import unnamed.PrivacySettings;
 import unnamed.SettingsScreenBinding;
 import unnamed.UserSettings;
@@ -23,7 +24,7 @@ import unnamed.UserSettings;
 public class SettingsFragment extends Fragment {
     public static final String TAG = "SettingsFragment";
 
-    /** Set by the injector before the screen is shown. */
+    /** Set by the injector before the screen is shown, else made when the screen is attached. */
     public SettingsPresenter presenter;
     /** Null while the screen has no views. */
     public SettingsScreenBinding binding;
@@ -33,6 +34,14 @@ public class SettingsFragment extends Fragment {
     /** True while the switches are set from settings, so their listeners do not store anything. */
     public boolean updatingUi;
     public int notificationVisibility;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (presenter == null) {
+            presenter = new SettingsPresenter(null, null, AppSchedulers.mainThread());
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,6 +71,8 @@ public class SettingsFragment extends Fragment {
     private MaterialSwitch addSwitch(LinearLayout column, String label) {
         MaterialSwitch view = new MaterialSwitch(column.getContext());
         view.setText(label);
+        // The theme's switch style shows on/off texts that these switches do not have.
+        view.setShowText(false);
         view.setOnCheckedChangeListener((button, checked) -> onSwitchChanged());
         column.addView(view, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -6,7 +6,6 @@
  */
 package cx.ring.settings;
 
-import android.app.Notification;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -72,7 +71,7 @@ public class SettingsPresenter {
                 prefs.getBoolean(KEY_LINK_PREVIEWS, true),
                 prefs.getBoolean(KEY_HARDWARE_ACCELERATION, true),
                 prefs.getBoolean(KEY_VIDEO_BY_DEFAULT, false),
-                prefs.getInt(PreferencesService.KEY_NOTIFICATION_VISIBILITY, Notification.VISIBILITY_PRIVATE));
+                prefs.getInt(PreferencesService.KEY_NOTIFICATION_VISIBILITY, 0));
         return new SettingsState(settings, new PrivacySettings(prefs.getBoolean(KEY_PRIVACY, false)));
     }
 
