@@ -54,6 +54,16 @@ public class CodecPreference extends Preference {
         ListView list = (ListView) holder.findViewById(android.R.id.list);
         list.setAdapter(codecAdapter);
         list.setOnItemClickListener(new CodecItemClickListener(this, (byte) 1));
+        // Inside the preference list a wrap_content ListView measures one row: it gets all rows' height.
+        int height = 0;
+        for (int i = 0; i < codecAdapter.getCount(); i++) {
+            View row = codecAdapter.getView(i, null, list);
+            row.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            height += row.getMeasuredHeight() + list.getDividerHeight();
+        }
+        ViewGroup.LayoutParams params = list.getLayoutParams();
+        params.height = height;
+        list.setLayoutParams(params);
     }
 
     /** Ids of the checked codecs, in list order. */

@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import net.valdedor.daemon.JamiService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import cx.ring.application.ApplicationHolder;
+import cx.ring.client.HomeActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaPreferenceFragmentTest {
+
+    /** The home screen as a component holder, which the home screen's own issue makes it. */
+    public static class Home extends HomeActivity implements ComponentHolder {
+        @Override
+        public Object generatedComponent() {
+            return ((ComponentHolder) getApplication()).generatedComponent();
+        }
+    }
+
+    private static void flush(ApplicationHolder app) {
+        for (int i = 0; i < 3; i++) {
+            try {
+                app.mExecutor.submit(() -> { }).get();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void turningACodecOffChangesTheDaemonsActiveList() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        ApplicationHolder app = ApplicationHolder.instance;
+        String accountId = DaemonTestSupport.newAccount("phone");
+        ArrayList<Long> before = new ArrayList<>(JamiService.getActiveCodecList(accountId));
+        flush(app);
+        ShadowLooper.idleMainLooper();
+
+        // The account screen opens the media settings: the fragment with the account in its arguments.
+        MediaPreferenceFragment fragment = new MediaPreferenceFragment();
+        Bundle args = new Bundle();
+        args.putString(AccountFragment.ACCOUNT_ID_KEY, accountId);
+        fragment.setArguments(args);
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, fragment, MediaPreferenceFragment.TAG).addToBackStack(MediaPreferenceFragment.TAG).commit();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView rows = fragment.getListView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        ListView audio = rows.getChildAt(0).findViewById(android.R.id.list);
+        int count = audio.getAdapter().getCount();
+        assertTrue(count > 1);
+        assertEquals(count, audio.getChildCount());
+        Codec first = fragment.audioCodecsPreference.codecAdapter.getItem(0);
+        assertTrue(before.contains(first.payload));
+
+        audio.performItemClick(audio.getChildAt(0), 0, first.payload);
+        flush(app);
+
+        ArrayList<Long> after = new ArrayList<>(JamiService.getActiveCodecList(accountId));
+        assertFalse(after.contains(first.payload));
+        assertEquals(before.size() - 1, after.size());
+    }
+}
