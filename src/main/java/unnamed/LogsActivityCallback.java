@@ -42,7 +42,7 @@ public final class LogsActivityCallback implements hs1, wm0 {
                 File file = (File) obj;
                 // The file is stored on the activity before saving starts, and only its name is
                 // passed to fileSaver.
-                this.activity.fileToSave = file;
+                this.activity.tempFile = file;
                 ActivityResultLauncher fileSaver = this.activity.fileSaver;
                 if (fileSaver == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fileSaver");

@@ -1,15 +1,14 @@
 /*
  * Screen for the app's logs. Its LogsFragment's menu either shares the logs (exportLogs: the log
  * file goes to another app through a content URI) or saves them (the log file is kept in
- * fileToSave and fileSaver asks the user where to write it). Subscriptions live in disposables and
- * end with the screen.
+ * tempFile and fileSaver asks the user where to write it; LogsExportTask copies it there and
+ * deletes it). Subscriptions live in disposables and end with the screen.
  */
 package cx.ring.client;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,21 +21,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.OutputStream;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.io.ByteStreamsKt;
 
 import unnamed.BackendRunner;
 import unnamed.CallbackDispatcher;
 import unnamed.DisposableBag;
 import unnamed.LogStream;
 import unnamed.LogsActivityCallback;
+import unnamed.LogsExportTask;
 import unnamed.SubscriptionObserver;
 import unnamed.TaggedWorker;
 
@@ -46,9 +42,7 @@ public class LogsActivity extends AppCompatActivity {
     /** root: the CoordinatorLayout, which is also primary (where snackbars show); secondary: the fragment container. */
     public TaggedWorker binding;
     public final DisposableBag disposables = new DisposableBag((byte) 0);
-    /** The log file the user is choosing a place for. */
-    public File fileToSave;
-    /** A copy made for another app, deleted once it has been handed over. */
+    /** The log file being shared, or the one the user is choosing a place for (deleted once saved). */
     public File tempFile;
     /** Asks for the document to save fileToSave to; given the file's name. */
     public ActivityResultLauncher fileSaver;
@@ -62,25 +56,9 @@ public class LogsActivity extends AppCompatActivity {
         root.addView(container, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);
         binding = new TaggedWorker(root, root, container, null, null, (byte) 0);
-        fileSaver = registerForActivityResult(new ActivityResultContracts.CreateDocument("text/plain"), this::saveTo);
+        fileSaver = registerForActivityResult(new ActivityResultContracts.CreateDocument("text/plain"), new LogsExportTask(this));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(container.getId(), new LogsFragment()).commit();
-        }
-    }
-
-    /** Writes fileToSave to the chosen document; no document chosen leaves it unsaved. */
-    public final void saveTo(Uri uri) {
-        File file = fileToSave;
-        if (uri == null || file == null) {
-            return;
-        }
-        try (OutputStream output = getContentResolver().openOutputStream(uri); FileInputStream input = new FileInputStream(file)) {
-            if (output != null) {
-                ByteStreamsKt.copyTo(input, output, 8192);
-            }
-        } catch (Exception e) {
-            Log.e(TAG, "Error saving logs", e);
-            Snackbar.make((CoordinatorLayout) binding.primary, e.toString(), Snackbar.LENGTH_SHORT).show();
         }
     }
 
