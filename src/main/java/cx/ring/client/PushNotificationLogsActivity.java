@@ -1,6 +1,6 @@
 /*
  * Screen that shows the push notifications received (as written to logFile) and lets the user
- * save them to a document: saveLauncher asks where, and CallbackDispatcher (kind 10) copies
+ * save them to a document (its buttons: logging on/off, a test notification, save): saveLauncher asks where, and CallbackDispatcher (kind 10) copies
  * logFile there and reports the outcome on the screen. Logging is turned on by startLogging (the
  * media handler then writes its log lines to logFile and to this screen) and off by
  * PushLogsClickListener kind 0.
@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -21,6 +23,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.io.File;
 
+import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
 import unnamed.AccountService;
 import unnamed.CallableObservable;
@@ -30,6 +33,7 @@ import unnamed.HardwareCallable;
 import unnamed.Logger2;
 import unnamed.MediaCallHandler;
 import unnamed.NotificationSetupTask;
+import unnamed.PushLogsClickListener;
 import unnamed.PushLogsBinding;
 import unnamed.SubjectObservable;
 import unnamed.UiSchedulers;
@@ -53,8 +57,14 @@ public class PushNotificationLogsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         logFile = new File(getFilesDir(), "push_notifications.log");
         CoordinatorLayout root = new CoordinatorLayout(this);
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        addButton(column, R.string.push_logs_toggle).setOnClickListener(new PushLogsClickListener(this, (byte) 0));
+        addButton(column, R.string.push_logs_test_notification).setOnClickListener(new PushLogsClickListener(this, (byte) 1));
+        addButton(column, R.string.push_logs_save).setOnClickListener(v -> saveLauncher.launch(logFile.getName()));
         TextView logText = new TextView(this);
-        root.addView(logText, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        column.addView(logText);
+        root.addView(column, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);
         binding = new PushLogsBinding(root, logText);
         saveLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument("text/plain"), new CallbackDispatcher(this, (byte) 10));
@@ -62,6 +72,13 @@ public class PushNotificationLogsActivity extends AppCompatActivity {
         mAccountService = app.mAccountService;
         mNotificationService = app.mConversationManager.historyStore;
         mediaHandler = app.mConversationManager.transferRegistry;
+    }
+
+    private Button addButton(LinearLayout column, int text) {
+        Button button = new Button(this);
+        button.setText(text);
+        column.addView(button);
+        return button;
     }
 
     @Override
