@@ -27,10 +27,11 @@ import cx.ring.R;
 
 import cx.ring.views.AvatarView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ConversationAdapter extends ItemAdapter {
-    public List items;
+    public List items = new ArrayList();
 
     @Override
     public final int getItemCount() {

@@ -17,4 +17,12 @@ public final class ConversationHolder extends RecyclerViewHolder {
         this.avatarViews = avatarViews;
         this.chipViews = chipViews;
     }
+
+    /** The connection monitor's binding: its list of rows. */
+    public ConversationHolder(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        super(recyclerView);
+        this.avatarViews = null;
+        this.chipViews = null;
+        this.recyclerView = recyclerView;
+    }
 }

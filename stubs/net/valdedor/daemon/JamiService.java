@@ -455,6 +455,55 @@ public class JamiService {
         }
     }
 
+    /**
+     * The account's connections: one to each device of each contact that is an account of this
+     * daemon, connected (status 0, DeviceStatus.Connected) since the contact was added.
+     */
+    public static VectMap getConnectionList(String accountId, String conversationId) {
+        synchronized (lock) {
+            VectMap out = new VectMap();
+            AccountData account = accounts.get(accountId);
+            if (account == null) return out;
+            for (LinkedHashMap<String, String> contact : account.contacts.values()) {
+                for (AccountData peer : accounts.values()) {
+                    if (!contact.get("id").equals(peer.uri())) continue;
+                    for (String device : peer.devices.keySet()) {
+                        StringMap connection = new StringMap();
+                        connection.put("id", device);
+                        connection.put("device", device);
+                        connection.put("peer", peer.uri());
+                        connection.put("status", "0");
+                        connection.put("remoteAddress", "localhost");
+                        connection.put("connectionTime", String.valueOf(Long.parseLong(contact.get("added")) * 1000));
+                        out.add(connection);
+                    }
+                }
+            }
+            return out;
+        }
+    }
+
+    /** The channels of a connection (a device of a local contact): one per conversation both accounts are in. */
+    public static VectMap getChannelList(String accountId, String connectionId) {
+        synchronized (lock) {
+            VectMap out = new VectMap();
+            AccountData account = accounts.get(accountId);
+            if (account == null) return out;
+            for (AccountData peer : accounts.values()) {
+                if (!peer.devices.containsKey(connectionId)) continue;
+                for (String id : account.conversationIds) {
+                    if (peer.conversationIds.contains(id)) {
+                        StringMap channel = new StringMap();
+                        channel.put("id", id);
+                        channel.put("name", "swarm://" + id);
+                        out.add(channel);
+                    }
+                }
+            }
+            return out;
+        }
+    }
+
     public static StringMap getContactDetails(String accountId, String uri) {
         synchronized (lock) {
             AccountData account = accounts.get(accountId);

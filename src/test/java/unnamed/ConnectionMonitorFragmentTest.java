@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.valdedor.daemon.JamiService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import cx.ring.R;
+import cx.ring.application.ApplicationHolder;
+import cx.ring.client.HomeActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionMonitorFragmentTest {
+
+    private static void flush() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            ApplicationHolder.instance.mExecutor.submit(() -> { }).get();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void showsAContactsDevices() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String alice = DaemonTestSupport.newAccount("alice-phone");
+        String bob = DaemonTestSupport.newAccount("bob-phone");
+        String bobUri = JamiService.getAccountDetails(bob).get("Account.username");
+        String bobDevice = JamiService.getKnownRingDevices(bob).keySet().iterator().next();
+        JamiService.addContact(alice, bobUri);
+        flush();
+
+        // The account screen opens the connection monitor for the account.
+        ConnectionMonitorFragment fragment = new ConnectionMonitorFragment();
+        Bundle args = new Bundle();
+        args.putString(AccountFragment.ACCOUNT_ID_KEY, alice);
+        fragment.setArguments(args);
+        home.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+        ShadowLooper.idleMainLooper();
+        flush();
+
+        RecyclerView list = fragment.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View device = list.getChildAt(1);
+        assertEquals(bobDevice, ((TextView) device.findViewById(R.id.textView)).getText().toString());
+        assertEquals("localhost", ((TextView) device.findViewById(R.id.nameView)).getText().toString());
+        assertEquals(View.VISIBLE, device.findViewById(R.id.chip).getVisibility());
+        assertEquals("Connected", device.findViewById(R.id.status_icon).getContentDescription());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.subtitle)).getText().toString().endsWith(bobUri));
+    }
+}
