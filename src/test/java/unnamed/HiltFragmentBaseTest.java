@@ -28,6 +28,9 @@ public class HiltFragmentBaseTest {
     public void attachingInjectsThePresenterOnceFromTheAppComponent() {
         FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
         MediaPreferenceFragment fragment = new MediaPreferenceFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString(AccountFragment.ACCOUNT_ID_KEY, "account");
+        fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(fragment, MediaPreferenceFragment.TAG).commitNow();
 
         MediaPreferencePresenter presenter = fragment.presenter;

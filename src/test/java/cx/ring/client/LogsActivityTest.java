@@ -64,6 +64,7 @@ public class LogsActivityTest {
         TextView message = ((ViewGroup) logs.binding.primary).findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("File saved", message.getText().toString());
 
+        shadowOf(logs).clearNextStartedActivities();
         toolbar.getMenu().performIdentifierAction(2131428306, 0);
         Intent chooser = shadowOf(logs).getNextStartedActivity();
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
