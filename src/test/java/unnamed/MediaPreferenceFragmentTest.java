@@ -25,14 +25,6 @@ import cx.ring.client.HomeActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MediaPreferenceFragmentTest {
 
-    /** The home screen as a component holder, which the home screen's own issue makes it. */
-    public static class Home extends HomeActivity implements ComponentHolder {
-        @Override
-        public Object generatedComponent() {
-            return ((ComponentHolder) getApplication()).generatedComponent();
-        }
-    }
-
     private static void flush(ApplicationHolder app) {
         for (int i = 0; i < 3; i++) {
             try {
@@ -46,7 +38,7 @@ public class MediaPreferenceFragmentTest {
 
     @Test
     public void turningACodecOffChangesTheDaemonsActiveList() {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ApplicationHolder app = ApplicationHolder.instance;
         String accountId = DaemonTestSupport.newAccount("phone");
         ArrayList<Long> before = new ArrayList<>(JamiService.getActiveCodecList(accountId));

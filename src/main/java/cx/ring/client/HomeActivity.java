@@ -216,13 +216,23 @@ public class HomeActivity extends BaseActivity implements ComponentHolder {
         return true;
     }
 
-    /** About opens the about screen over the list pane; back returns to the list. */
+    /**
+     * About and the app settings open over the list pane (back returns to the list); the logs and
+     * push logs open their screens.
+     */
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        if (item.getItemId() == R.id.menu_about) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment, new unnamed.AboutFragment(), unnamed.AboutFragment.TAG)
-                    .addToBackStack(unnamed.AboutFragment.TAG).commit();
+        int id = item.getItemId();
+        if (id == R.id.menu_about || id == R.id.menu_settings) {
+            boolean about = id == R.id.menu_about;
+            String tag = about ? unnamed.AboutFragment.TAG : cx.ring.settings.SettingsFragment.TAG;
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment,
+                    about ? new unnamed.AboutFragment() : new cx.ring.settings.SettingsFragment(), tag)
+                    .addToBackStack(tag).commit();
             showHomeContent();
+            return true;
+        } else if (id == R.id.menu_logs || id == R.id.menu_push_logs) {
+            startActivity(new android.content.Intent(this, id == R.id.menu_logs ? LogsActivity.class : PushNotificationLogsActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
