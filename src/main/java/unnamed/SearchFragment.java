@@ -27,6 +27,146 @@ public class SearchFragment extends Fragment {
     /** The app's account service, given by the screen that creates this one. */
     public AccountService accountService;
 
+    /** The app's conversations, from which the list's rows follow each conversation; taken with the account service. */
+    public ConversationManager conversationFacade;
+
+    /** The text typed in the search field; blank shows all the account's conversations. */
+    public final io.reactivex.subjects.BehaviorSubject<String> query = io.reactivex.subjects.BehaviorSubject.createDefault("");
+
+    /**
+     * What a search gives as the list shows it: the matching conversations, and as search result
+     * the contact the query named (by registered name or id) when the lookup gave an address.
+     */
+    public static ConversationListState listState(SearchRequest request) {
+        RegisteredName found = (RegisteredName) request.source;
+        List<Object> results = new java.util.ArrayList<>();
+        if (found != null && found.state != RegisteredName.INVALID && found.address != null && !found.address.isEmpty()) {
+            results.add(new ConversationModel(found.accountId, new ContactAccount("jami:", found.address), ConversationMode.Legacy));
+        }
+        return new ConversationListState(request.conversations, new SearchResult(results));
+    }
+
+    /** The streams that fill the views; cleared with the views. */
+    public final CompositeDisposable viewDisposables = new CompositeDisposable((byte) 0);
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        if (accountService == null) {
+            cx.ring.application.ApplicationHolder application = (cx.ring.application.ApplicationHolder) context.getApplicationContext();
+            accountService = application.mAccountService;
+            conversationFacade = application.mConversationManager;
+        }
+    }
+
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        return inflater.inflate(cx.ring.R.layout.frag_home, container, false);
+    }
+
+    /**
+     * The list shows the current account's conversations (HomeActionHandler kind 0 maps the
+     * account to its list states and hands them to the adapter); a tap opens one in the home screen.
+     */
+    @Override
+    public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+        SearchBar2 binding = new SearchBar2();
+        binding.root = view;
+        binding.resultContainer = view.findViewById(cx.ring.R.id.search_results);
+        searchBar = binding;
+        androidx.recyclerview.widget.RecyclerView list = view.findViewById(cx.ring.R.id.conversation_list);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(view.getContext()));
+        HomeActionHandler conversations = new HomeActionHandler(this, (byte) 0);
+        adapter = new ConversationListAdapter(null, conversations, conversationFacade, new DisposableGroup((byte) 0));
+        list.setAdapter(adapter);
+        bindAccountSelector(view.findViewById(cx.ring.R.id.account_spinner));
+        bindPendingRequests(view.findViewById(cx.ring.R.id.pending_requests));
+        android.widget.EditText queryView = view.findViewById(cx.ring.R.id.search_query);
+        queryView.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                query.onNext(text.toString());
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable text) {
+            }
+        });
+        // The current account's conversations that match the query, and what its lookup found.
+        viewDisposables.add(HandlerObservable.toObservable(ConversationManager.mapWithConversation(conversationFacade, getAccountService().accountSubject, query))
+                .map(request -> listState((SearchRequest) request))
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(conversations::accept, RxDefaults.ERROR_CONSUMER));
+    }
+
+    /**
+     * The account selector: the accounts and a last row that opens the account wizard
+     * (ItemListAdapter2); picking an account makes it the current one, whose conversations the
+     * list then shows.
+     */
+    public void bindAccountSelector(android.widget.Spinner spinner) {
+        AccountService service = getAccountService();
+        ItemListAdapter2 accounts = new ItemListAdapter2(spinner.getContext(), new java.util.ArrayList<>(), viewDisposables, service, conversationFacade);
+        spinner.setAdapter(accounts);
+        viewDisposables.add(service.accountsSubject.observeOn(AppSchedulers.mainThread()).subscribe(list -> {
+            accounts.clear();
+            accounts.addAll((List<DeviceAccount>) list);
+            spinner.setSelection(Math.max(0, accounts.getPosition(service.getCurrentAccount())), false);
+        }, RxDefaults.ERROR_CONSUMER));
+        spinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+                if (accounts.getItemViewType(position) == 0) {
+                    service.setCurrentAccount(accounts.getItem(position));
+                    return;
+                }
+                spinner.setSelection(Math.max(0, accounts.getPosition(service.getCurrentAccount())), false);
+                startActivity(new android.content.Intent(requireContext(), cx.ring.account.AccountWizardActivity.class));
+            }
+
+            @Override
+            public void onNothingSelected(android.widget.AdapterView<?> parent) {
+            }
+        });
+    }
+
+    /**
+     * The current account's pending requests: who sent them, hidden when there is none; a tap
+     * opens the oldest request's conversation, where it is answered.
+     */
+    public void bindPendingRequests(android.widget.TextView view) {
+        viewDisposables.add(getAccountService().accountSubject
+                .switchMap(account -> HandlerObservable.toObservable(account.requestsSubject))
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(list -> {
+                    List<ConversationRequest> requests = (List<ConversationRequest>) list;
+                    view.setVisibility(requests.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
+                    if (requests.isEmpty()) {
+                        view.setOnClickListener(null);
+                        return;
+                    }
+                    List<String> senders = new java.util.ArrayList<>();
+                    for (ConversationRequest request : requests) {
+                        senders.add(request.from.getRawRingId());
+                    }
+                    view.setText(getString(cx.ring.R.string.pending_requests, requests.size(), android.text.TextUtils.join(", ", senders)));
+                    ConversationRequest first = requests.get(0);
+                    view.setOnClickListener(v -> ((cx.ring.client.HomeActivity) requireActivity()).startConversation(first.conversationUri, first.accountId));
+                }, RxDefaults.ERROR_CONSUMER));
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewDisposables.clear();
+        searchBar = null;
+        adapter = null;
+        super.onDestroyView();
+    }
+
     /** The presenter of the screen's prompt (shown when the user was last seen a week ago or more). */
     public final ChatFragment promptPresenter = new ChatFragment();
 
