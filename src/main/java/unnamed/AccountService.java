@@ -122,8 +122,17 @@ public class AccountService {
         accountSubject.onNext(account);
     }
 
-    public static Map<String, String> loadDevices(String accountId) {
-        return JamiService.getKnownRingDevices(accountId).toNative();
+    public static Map<String, DeviceEntry> loadDevices(String accountId) {
+        return deviceEntries(JamiService.getKnownRingDevices(accountId).toNative());
+    }
+
+    /** The daemon's devices of an account (id to name) as the device list shows them; no sync time is known. */
+    public static Map<String, DeviceEntry> deviceEntries(Map<String, String> devices) {
+        Map<String, DeviceEntry> entries = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, String> device : devices.entrySet()) {
+            entries.put(device.getKey(), new DeviceEntry(device.getKey(), device.getValue(), 0));
+        }
+        return entries;
     }
 
     /** Loads every account of the daemon with its devices, contacts, conversations and requests. */

@@ -438,7 +438,8 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
      * concurrent callers cannot build two. The chain wraps a WaveformLoader over the app's files
      * and cache directories and the account id, layers CallableSingle and an ObservableWrapper with a
      * kind-2 ErrorLogger2 (an empty profile on failure), and subscribes it on the IO scheduler. The result is published to
-     * account.cacheHolder. The return value is account.searchObservable, not the new wrapper.
+     * account.cacheHolder; the profiles it gives feed account.profile. The return value is
+     * account.searchObservable, not the new wrapper.
      */
     public static SearchObservable getOrCreateCache(Context appContext, DeviceAccount account) {
         synchronized (account) {
@@ -449,6 +450,7 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
                 account.cacheWrapper = new CachedLoader(new ObservableWrapper(new CallableSingle(new WaveformLoader(filesDir, cacheDir, account
                         .accountId), (byte) 5), new ErrorLogger2(kind), null).subscribeOn(DeviceSchedulers.IO));
                 account.cacheHolder.publish((CachedLoader) account.cacheWrapper);
+                account.searchObservable.subscribe((Consumer3) profile -> account.profile.onNext((EmptyResults) profile), BackendRunner.ON_ERROR);
             }
             return account.searchObservable;
         }

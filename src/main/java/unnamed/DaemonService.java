@@ -72,6 +72,39 @@ public final class DaemonService {
             }
         }
 
+        /** The account's devices changed (one was renamed, added or revoked): the account's list follows. */
+        @Override
+        public void knownDevicesChanged(String accountId, net.valdedor.daemon.StringMap devices) {
+            synchronized (lock) {
+                DeviceAccount account = accountService.getAccount(accountId);
+                if (account != null) {
+                    account.devices = AccountService.deviceEntries(devices.toNative());
+                }
+                accountService.onAccountsChanged();
+            }
+        }
+
+        /** The account's registration changed (it was turned on or off): its details are read again. */
+        @Override
+        public void registrationStateChanged(String accountId, String state, int code, String detail) {
+            synchronized (lock) {
+                accountService.onAccountsChanged();
+            }
+        }
+
+        /** The account's own profile was saved: its name and picture (Base64) become the account's profile. */
+        @Override
+        public void accountProfileReceived(String accountId, String name, String photo) {
+            DeviceAccount account = accountService.getAccount(accountId);
+            if (account != null) {
+                byte[] bytes = photo.isEmpty() ? null : android.util.Base64.decode(photo, android.util.Base64.DEFAULT);
+                synchronized (account) {
+                    account.cacheWrapper = ImageLoader.just(new EmptyResults(name, null, bytes != null ? BitmapCodec.decode(bytes) : null));
+                    account.cacheHolder.publish(account.cacheWrapper);
+                }
+            }
+        }
+
         @Override
         public void accountMessageStatusChanged(String accountId, String conversationId, String peer, String messageId, int state) {
             accountService.executor.execute(new MessageStatusUpdater(DaemonService.this, accountId, conversationId, messageId, peer, state));

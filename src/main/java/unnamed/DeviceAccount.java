@@ -22,7 +22,7 @@ public final class DeviceAccount {
     public final AccountConfig config = new AccountConfig(details);
     /** The account's credentials, one map each (SIP accounts). */
     public final ArrayList<Map<String, String>> credentials = new ArrayList<>();
-    public Map<String, String> devices = Collections.emptyMap();
+    public Map<String, DeviceEntry> devices = Collections.emptyMap();
     public final LinkedHashMap<String, FilterState> contacts = new LinkedHashMap<>();
     public final LinkedHashMap<String, ConversationModel> swarmConversations = new LinkedHashMap<>();
     /** Every conversation of the account, swarms and those outside swarms, by address (uri.getUri()). */

@@ -1,8 +1,7 @@
 /*
  * Dialog that asks for a new name for this device. Its arguments carry the current name
  * ("devicename_key"), shown in the input, and the device id ("deviceid_key"). A non-empty name is
- * handed back to the listener fragment as a fragment result under DEVICE_RENAME_RESULT, with the
- * same two keys; an empty one keeps the dialog open
+ * handed back to the listener fragment (onDeviceRename); an empty one keeps the dialog open
  * with the focus on the input.
  */
 package unnamed;
@@ -12,9 +11,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 public final class DeviceRenameDialog extends DialogHost {
-    public static final String DEVICE_RENAME_RESULT = "DeviceRenameDialog.result";
-
-    /** The fragment that asked for the rename; results go through its child fragment manager. */
+    /** The fragment that asked for the rename; it gets the new name. */
     public DeviceSettingsFragment listener;
     public EditText nameInput;
 
@@ -42,11 +39,9 @@ public final class DeviceRenameDialog extends DialogHost {
             nameInput.requestFocus();
             return false;
         }
-        Bundle result = new Bundle();
-        result.putString("devicename_key", name);
-        Bundle args = getArguments();
-        result.putString("deviceid_key", args != null ? args.getString("deviceid_key") : null);
-        getParentFragmentManager().setFragmentResult(DEVICE_RENAME_RESULT, result);
+        if (listener != null) {
+            listener.onDeviceRename(name);
+        }
         return true;
     }
 }

@@ -156,6 +156,12 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
         // Registers onBackPressedCallback with this fragment as its owner; it stays inert until
         // showFragment enables it.
         super.onAttach(context);
+        if (presenter == null) {
+            // The screen's presenter works on the app's account service, with this screen as its view.
+            presenter = new DeviceSettingsViewModel();
+            presenter.accountService = accountService = ((cx.ring.application.ApplicationHolder) context.getApplicationContext()).getAccountService();
+            presenter.attach(this);
+        }
         requireActivity().getOnBackPressedDispatcher()
                 .addCallback(this, onBackPressedCallback);
     }
@@ -573,6 +579,11 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
         deviceRenameDialog.setArguments(bundle);
         deviceRenameDialog.listener = this;
         deviceRenameDialog.show(getParentFragmentManager(), DEVICE_RENAME_DIALOG_TAG);
+    }
+
+    /** The rename dialog's new name for this device: the daemon renames it. */
+    public void onDeviceRename(String name) {
+        ((DeviceSettingsViewModel) getViewModel()).renameDevice(name);
     }
 
     /**

@@ -25,6 +25,13 @@ public class DeviceSettingsViewModel extends LifecycleManager {
         net.valdedor.daemon.JamiService.updateProfile(accountId, name, avatarPath, fileType, "", 0);
     }
 
+    /** Renames this device of the account: its device name detail on the daemon. */
+    public void renameDevice(String name) {
+        net.valdedor.daemon.StringMap details = net.valdedor.daemon.JamiService.getAccountDetails(accountId);
+        details.put(DeviceDetailKey.ACCOUNT_DEVICE_NAME.key, name);
+        net.valdedor.daemon.JamiService.setAccountDetails(accountId, details);
+    }
+
     /** The screen this presenter is attached to, or null when none is. */
     public Object getAttachedView() {
         return getView();

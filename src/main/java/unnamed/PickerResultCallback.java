@@ -4,7 +4,8 @@
  * 2 - the document the user created to save the account's photo file (photoFile): on success the
  *     file is copied into it;
  * 3 - the system camera's picture: its thumbnail becomes the avatar shown and kept (avatarBitmap);
- * 4 - the photo picker: the picked image (photoUri) is shown as the avatar; nothing when none.
+ * 4 - the photo picker: the picked image (photoUri) becomes the avatar shown and kept (avatarBitmap);
+ *     nothing when none.
  */
 package unnamed;
 
@@ -69,8 +70,13 @@ public final class PickerResultCallback implements ActivityResultCallback {
                 Uri uri = (Uri) result;
                 if (uri != null) {
                     target.photoUri = uri;
-                    if (target.avatarView != null) {
-                        target.avatarView.setImageURI(uri);
+                    try (InputStream in = target.requireContext().getContentResolver().openInputStream(uri)) {
+                        target.avatarBitmap = android.graphics.BitmapFactory.decodeStream(in);
+                    } catch (Exception e) {
+                        Log.e(DeviceSettingsFragment.LOG_TAG, "Can't read the picked image", e);
+                    }
+                    if (target.avatarView != null && target.avatarBitmap != null) {
+                        target.avatarView.setImageBitmap(target.avatarBitmap);
                     }
                 }
             }

@@ -2,8 +2,9 @@
  * What a confirmed name registration does. Kind 0: the name typed in the text input dialog
  * (name) is registered for the account of the device settings screen (presenter); combine gets
  * the account password under the key "password" (empty when the account has none).
- * Kind 1: the password typed to turn on biometric unlock for the account (name holds its id) goes
- * to the screen as a successful password change, which offers to keep the key for biometric unlock.
+ * Kind 1: the password typed to turn on biometric unlock for the account (name holds its id) is
+ * checked by the daemon; the screen gets the outcome as a password change, which on success offers
+ * to keep the key for biometric unlock.
  */
 package unnamed;
 
@@ -23,7 +24,8 @@ public final class PresenterAction implements BinaryOperation {
     @Override
     public final Object combine(Object key, Object password) {
         if (kind == 1) {
-            presenter.handlePasswordChange(name, (String) password, true);
+            // The daemon gives the archive's key only for the right password.
+            presenter.handlePasswordChange(name, (String) password, !JamiService.getPasswordKey(name, (String) password).isEmpty());
             return kotlin.Unit.INSTANCE;
         }
         DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) presenter.getViewModel();

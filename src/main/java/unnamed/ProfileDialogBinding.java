@@ -1,6 +1,7 @@
 /*
  * The views of the profile editing dialog (layout dialog_profile): the scrolling root, the avatar,
- * and the camera, gallery and remove buttons.
+ * and the camera, gallery and remove buttons. It is the TransferListener that the loaded avatar is
+ * shown through (its imageView is the avatar).
  */
 package unnamed;
 
@@ -15,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import cx.ring.R;
 
-public final class ProfileDialogBinding implements ViewBinding {
+public final class ProfileDialogBinding extends TransferListener implements ViewBinding {
     public final ScrollView root;
     public final ImageView avatarImage;
     public final FloatingActionButton cameraButton;
@@ -25,6 +26,8 @@ public final class ProfileDialogBinding implements ViewBinding {
     public ProfileDialogBinding(ScrollView root, ImageView avatarImage, FloatingActionButton cameraButton, FloatingActionButton galleryButton, FloatingActionButton removeButton) {
         this.root = root;
         this.avatarImage = avatarImage;
+        // As a TransferListener, its image view shows the loaded avatar (TaggedDispatcher kind 27).
+        this.imageView = avatarImage;
         this.cameraButton = cameraButton;
         this.galleryButton = galleryButton;
         this.removeButton = removeButton;

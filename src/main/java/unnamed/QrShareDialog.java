@@ -1,8 +1,8 @@
 /*
  * A dialog with an account's QR code. Its arguments hold what the caller asked for: the pages
  * (ARG_PAGES, a mask: 1 scan, 2 code), the first page (ARG_START_PAGE) and the account address
- * (ARG_URI). Only the code page exists here: the QR code of the address (black modules on
- * white) above the address.
+ * (ARG_URI). The code page shows the QR code of the address (black modules on white) above the
+ * address; with both pages, tabs over a pager hold the scanner (ScanFragment) and the code.
  */
 package unnamed;
 
@@ -16,6 +16,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import cx.ring.R;
 
 
 public class QrShareDialog extends DialogFragment {
@@ -38,7 +46,41 @@ public class QrShareDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        String uri = requireArguments().getString(ARG_URI);
+        Bundle args = requireArguments();
+        int pages = args.getInt(ARG_PAGES, PAGE_CODE);
+        if (pages != (PAGE_SCAN | PAGE_CODE)) {
+            return codeView(inflater, args.getString(ARG_URI));
+        }
+        // Both pages: tabs over a pager, opened on the page start_page names (the code page by default).
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        TabLayout tabs = new TabLayout(inflater.getContext());
+        ViewPager2 pager = new ViewPager2(inflater.getContext());
+        pager.setAdapter(new FragmentStateAdapter(this) {
+            @Override
+            public int getItemCount() {
+                return 2;
+            }
+
+            @Override
+            public Fragment createFragment(int position) {
+                return position == 0 ? new ScanFragment() : CodePage.of(args.getString(ARG_URI));
+            }
+        });
+        root.addView(tabs);
+        root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, QR_PAGE_HEIGHT));
+        new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(position == 0 ? R.string.qr_scan_tab : R.string.qr_code_tab)).attach();
+        pager.setCurrentItem(args.getInt(ARG_START_PAGE, PAGE_CODE) == PAGE_SCAN ? 0 : 1, false);
+        return root;
+    }
+
+    /** Page masks: the scanner and the code. */
+    public static final int PAGE_SCAN = 1;
+    public static final int PAGE_CODE = 2;
+    public static final int QR_PAGE_HEIGHT = 900;
+
+    /** The QR code of the address (black modules on white) above the address. */
+    public static View codeView(LayoutInflater inflater, String uri) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         ImageView image = new ImageView(inflater.getContext());
@@ -54,5 +96,21 @@ public class QrShareDialog extends DialogFragment {
         root.addView(image);
         root.addView(text);
         return root;
+    }
+
+    /** The code page of the pager. */
+    public static final class CodePage extends Fragment {
+        static CodePage of(String uri) {
+            CodePage page = new CodePage();
+            Bundle args = new Bundle();
+            args.putString(ARG_URI, uri);
+            page.setArguments(args);
+            return page;
+        }
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return codeView(inflater, requireArguments().getString(ARG_URI));
+        }
     }
 }

@@ -39,6 +39,15 @@ public final class ScanFragment extends BindingFragment<ScanPresenter, ScanFragm
 
     public final ScanResultCallback scanCallback = new ScanResultCallback(this);
 
+    /** The scanner's presenter works on the app's camera devices. */
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        if (presenter == null) {
+            presenter = new ScanPresenter(new DeviceService(context.getApplicationContext()));
+        }
+    }
+
     @Override
     public final void onResume() {
         super.onResume();

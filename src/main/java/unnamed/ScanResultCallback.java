@@ -1,6 +1,7 @@
 /*
  * Receives the codes the scan screen's barcode view decodes: the first text read becomes the
- * result of the screen's activity (extra SCAN_RESULT), which then closes.
+ * result of the screen's activity (extra SCAN_RESULT), which then closes; in the home screen's QR
+ * code dialog, the contact read opens in a conversation instead.
  */
 package unnamed;
 
@@ -25,7 +26,17 @@ public final class ScanResultCallback implements BarcodeCallback {
     public void barcodeResult(BarcodeResult result) {
         String text = result.getText();
         FragmentActivity activity = fragment.getActivity();
-        if (text == null || activity == null || activity.isFinishing()) {
+        if (text == null || activity == null || activity.isFinishing() || !fragment.isAdded()) {
+            return;
+        }
+        // In the QR code dialog of the home screen, the contact whose code was read opens in a
+        // conversation of the current account.
+        if (fragment.getParentFragment() instanceof QrShareDialog && activity instanceof cx.ring.client.HomeActivity) {
+            ((QrShareDialog) fragment.getParentFragment()).dismiss();
+            DeviceAccount account = ((cx.ring.application.ApplicationHolder) activity.getApplication()).getAccountService().getCurrentAccount();
+            if (account != null) {
+                ((cx.ring.client.HomeActivity) activity).startConversation(ContactAccount.fromString(text), account.accountId);
+            }
             return;
         }
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra(EXTRA_RESULT, text));

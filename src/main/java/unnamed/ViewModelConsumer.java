@@ -18,7 +18,8 @@ public final class ViewModelConsumer implements Consumer3 {
     public final void accept(Object value) {
         DeviceSettingsFragment view = (DeviceSettingsFragment) ((DeviceSettingsViewModel) viewModel).getAttachedView();
         if (view != null) {
-            view.loadDeviceDetails(CacheValue.of(value));
+            // The account's profile, read from its profile.vcf by the account's profile loader.
+            view.loadDeviceDetails(AppCompatDelegateBase.getOrCreateCache(view.requireContext().getApplicationContext(), (DeviceAccount) value).firstItem());
         }
     }
 }

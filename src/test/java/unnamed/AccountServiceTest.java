@@ -90,7 +90,7 @@ public class AccountServiceTest {
         start();
 
         DeviceAccount account = service.getAccount(alice);
-        assertEquals("alice-phone", account.devices.values().iterator().next());
+        assertEquals("alice-phone", account.devices.values().iterator().next().name);
         assertTrue(account.contacts.get("jami:" + uriOf(bob)).confirmed);
         assertEquals(2, account.swarmConversations.size());
         ConversationModel oneToOne = account.getSwarm(conversationId);

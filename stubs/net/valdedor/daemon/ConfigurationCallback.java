@@ -1,6 +1,7 @@
 /*
  * Stand-in for the daemon's SWIG director class for account-level events (name lookups, contacts,
- * message status, devices); part of the in-memory daemon replacement (see JamiService). The app
+ * message status, devices, registration,
+ * profile); part of the in-memory daemon replacement (see JamiService). The app
  * subclasses it and registers the instance with JamiService.init; every method does nothing until
  * overridden.
  */
@@ -13,4 +14,6 @@ public class ConfigurationCallback {
     public void contactRemoved(String accountId, String uri, boolean banned) {}
     public void accountMessageStatusChanged(String accountId, String conversationId, String peer, String messageId, int state) {}
     public void knownDevicesChanged(String accountId, StringMap devices) {}
+    public void registrationStateChanged(String accountId, String state, int code, String detail) {}
+    public void accountProfileReceived(String accountId, String name, String photo) {}
 }

@@ -238,6 +238,7 @@ public class JamiService {
     }
 
     public static void setAccountDetails(String accountId, StringMap details) {
+        StringMap devices = null;
         synchronized (lock) {
             AccountData account = accounts.get(accountId);
             if (account == null) return;
@@ -247,7 +248,14 @@ public class JamiService {
                     account.details.put(e.getKey(), e.getValue());
                 }
             }
+            // A new name of this device is its name in the account's device list too.
+            String deviceId = account.details.get("Account.deviceID");
+            String deviceName = details.get("Account.deviceName");
+            if (deviceId != null && deviceName != null && !deviceName.equals(account.devices.put(deviceId, deviceName))) {
+                devices = new StringMap(account.devices);
+            }
         }
+        if (devices != null) conf().knownDevicesChanged(accountId, devices);
         conf().accountsChanged();
     }
 
@@ -256,15 +264,48 @@ public class JamiService {
             AccountData account = accounts.get(accountId);
             if (account == null) return;
             account.registered = enable;
+            account.details.put("Account.enable", String.valueOf(enable));
         }
+        conf().registrationStateChanged(accountId, getVolatileAccountDetails(accountId).get("Account.registrationStatus"), 0, "");
     }
 
+    /**
+     * Saves the account's profile: the name and, when given, the avatar (its image in Base64, of
+     * fileType; with none, the saved one stays unless flag is 1) as the vCard profile.vcf in the account's folder of the daemon's data folder (the
+     * app's files folder: the daemon runs in the app's process); the profile event, then the
+     * account change follow.
+     */
     public static void updateProfile(String accountId, String displayName, String avatar, String fileType, String path, int flag) {
         synchronized (lock) {
             AccountData account = accounts.get(accountId);
             if (account == null) return;
             account.details.put("Account.displayName", displayName);
+            File folder = new File(android.app.ActivityThread.currentApplication().getFilesDir(), accountId);
+            File file = new File(folder, "profile.vcf");
+            ezvcard.VCard card = new ezvcard.VCard();
+            card.setFormattedName(displayName);
+            try {
+                if (avatar != null && !avatar.isEmpty()) {
+                    card.addPhoto(new ezvcard.property.Photo(java.util.Base64.getDecoder().decode(avatar), ezvcard.parameter.ImageType.get(null, null, fileType.toLowerCase())));
+                } else if (flag != 1 && file.exists()) {
+                    // No new avatar: the saved one stays (flag 1 removes it).
+                    ezvcard.VCard old = ezvcard.Ezvcard.parse(new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).first();
+                    if (old != null && !old.getPhotos().isEmpty()) {
+                        card.addPhoto(old.getPhotos().get(0));
+                        avatar = java.util.Base64.getEncoder().encodeToString(old.getPhotos().get(0).getData());
+                    }
+                }
+            } catch (IOException e) {
+                return;
+            }
+            folder.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(ezvcard.Ezvcard.write(card).go().getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                return;
+            }
         }
+        conf().accountProfileReceived(accountId, displayName, avatar != null ? avatar : "");
         conf().accountsChanged();
     }
 
@@ -398,13 +439,14 @@ public class JamiService {
 
     /**
      * Removes a device from the account's known devices; the app hears of the new list through
-     * knownDevicesChanged. False when the account or the device is not known.
+     * knownDevicesChanged. False when the account or the device is not known, or the password is wrong.
      */
     public static boolean revokeDevice(String accountId, String deviceId, String scheme, String password) {
         StringMap devices;
         synchronized (lock) {
             AccountData account = accounts.get(accountId);
-            if (account == null || account.devices.remove(deviceId) == null) return false;
+            if (account == null || !digest(account.id + (password != null ? password : "")).equals(account.details.get("Archive.passwordHash"))
+                    || account.devices.remove(deviceId) == null) return false;
             devices = new StringMap(account.devices);
         }
         conf().knownDevicesChanged(accountId, devices);

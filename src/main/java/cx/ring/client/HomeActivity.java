@@ -225,7 +225,26 @@ public class HomeActivity extends BaseActivity implements ComponentHolder {
             showHomeContent();
             return true;
         }
+        if (item.getItemId() == R.id.menu_account) {
+            return openAccountSettings();
+        }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** The current account's screen (AccountFragment) over the list pane; back returns to the list. */
+    public boolean openAccountSettings() {
+        unnamed.DeviceAccount account = ((ApplicationHolder) getApplication()).getAccountService().getCurrentAccount();
+        if (account == null) {
+            return false;
+        }
+        unnamed.AccountFragment fragment = new unnamed.AccountFragment();
+        Bundle args = new Bundle();
+        args.putString(unnamed.AccountFragment.ACCOUNT_ID_KEY, account.accountId);
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment, fragment, unnamed.AccountFragment.TAG)
+                .addToBackStack(unnamed.AccountFragment.TAG).commit();
+        showHomeContent();
+        return true;
     }
 
     /** Redraws what depends on the open conversation: the options menu. */

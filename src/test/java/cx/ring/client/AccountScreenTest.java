@@ -1,0 +1,324 @@
+package cx.ring.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+import net.valdedor.daemon.JamiService;
+import net.valdedor.daemon.StringMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cx.ring.R;
+import cx.ring.application.ApplicationHolder;
+import cx.ring.views.SwitchButton;
+
+import unnamed.AccountFragment;
+import unnamed.AccountService;
+import unnamed.AppCompatDelegateBase;
+import unnamed.ConstantsHolder;
+import unnamed.DeviceAccount;
+import unnamed.DeviceRenameDialog;
+import unnamed.DeviceSettingsFragment;
+import unnamed.QrShareDialog;
+import unnamed.ScanFragment;
+
+/** The account screen, opened from the launcher's menu, on an account of the daemon stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreenTest {
+
+    @Before
+    public void freshDaemon() {
+        ApplicationHolder app = (ApplicationHolder) RuntimeEnvironment.getApplication();
+        app.mDaemonService.stopDaemon();
+        app.mDaemonService.startDaemon();
+        app.mAccountService.onAccountsChanged();
+    }
+
+    /** Lets the daemon's events, the profile loader and the main thread run. */
+    static void flush() {
+        for (int i = 0; i < 5; i++) {
+            HomeActivityTest.flush();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    static String newAccount(String device) {
+        StringMap details = JamiService.getAccountTemplate("RING");
+        details.put("Account.deviceName", device);
+        details.put("Archive.password", "secret");
+        String id = JamiService.addAccount(details);
+        flush();
+        return id;
+    }
+
+    /** The launcher's account menu item opens the account screen; its device settings page. */
+    static DeviceSettingsFragment openSettings(HomeActivity activity) {
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_account));
+        flush();
+        Fragment account = activity.getSupportFragmentManager().findFragmentByTag(AccountFragment.TAG);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        flush();
+        return (DeviceSettingsFragment) account.getChildFragmentManager().findFragmentByTag("f0");
+    }
+
+    @Test
+    public void accountSwitchTurnsTheAccountOffAndOn() {
+        String id = newAccount("phone");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        DeviceSettingsFragment settings = openSettings(activity);
+        SwitchButton enabled = (SwitchButton) settings.binding.enabledSwitch;
+        DeviceAccount account = ApplicationHolder.instance.mAccountService.getAccount(id);
+        assertTrue(enabled.isChecked());
+
+        enabled.performClick();
+        flush();
+        assertFalse(account.isEnabled());
+        assertEquals("UNREGISTERED", account.volatileDetails.get("Account.registrationStatus"));
+        assertFalse(enabled.isChecked());
+
+        enabled.performClick();
+        flush();
+        assertTrue(account.isEnabled());
+        assertEquals("REGISTERED", account.volatileDetails.get("Account.registrationStatus"));
+        assertTrue(enabled.isChecked());
+    }
+
+    @Test
+    public void profileNameAndGalleryPictureComeBackAfterARestart() throws Exception {
+        String id = newAccount("phone");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        DeviceSettingsFragment settings = openSettings(activity);
+        ((TextView) settings.binding.alias).setText("Alice");
+        ((View) settings.binding.avatar).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        flush();
+
+        File png = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        dialog.findViewById(R.id.profile_gallery).performClick();
+        flush();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertNotNull(settings.avatarBitmap);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        flush();
+        assertTrue(new File(activity.getFilesDir(), id + "/profile.vcf").exists());
+
+        DeviceAccount account = ApplicationHolder.instance.mAccountService.getAccount(id);
+        assertEquals("Alice", account.profile.getValue().name);
+        assertNotNull(account.profile.getValue().picture);
+        assertEquals("Alice", ((TextView) settings.binding.alias).getText().toString());
+
+        // The app starts again: a new account service loads the account, whose profile is read from profile.vcf.
+        AccountService restarted = new AccountService(ApplicationHolder.instance.mExecutor);
+        restarted.loadAccountsFromDaemon();
+        DeviceAccount again = restarted.getAccount(id);
+        AppCompatDelegateBase.getOrCreateCache(activity.getApplicationContext(), again);
+        flush();
+        assertEquals("Alice", again.profile.getValue().name);
+        assertNotNull(again.profile.getValue().picture);
+    }
+    @Test
+    public void renameThisDevice() {
+        String id = newAccount("phone");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        DeviceSettingsFragment settings = openSettings(activity);
+        TextView name = (TextView) settings.binding.deviceName;
+        assertEquals("phone", name.getText().toString());
+
+        // A tap on the field's rename icon (its end drawable) opens the rename dialog.
+        name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, name.getWidth() - 1, 1, 0));
+        name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, name.getWidth() - 1, 1, 0));
+        flush();
+        DeviceRenameDialog rename = (DeviceRenameDialog) settings.getParentFragmentManager().findFragmentByTag(DeviceSettingsFragment.DEVICE_RENAME_DIALOG_TAG);
+        rename.nameInput.setText("tablet");
+        ((AlertDialog) rename.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        flush();
+        String deviceId = JamiService.getAccountDetails(id).get("Account.deviceID");
+        assertEquals("tablet", JamiService.getKnownRingDevices(id).get(deviceId));
+        assertEquals("tablet", ApplicationHolder.instance.mAccountService.getAccount(id).devices.get(deviceId).name);
+        assertEquals("tablet", name.getText().toString());
+    }
+
+    /** A second device of the account, as linking another device gives it; the daemon tells the app. */
+    @SuppressWarnings("unchecked")
+    static void linkDevice(String accountId, String deviceId, String name) throws Exception {
+        java.lang.reflect.Field accounts = JamiService.class.getDeclaredField("accounts");
+        accounts.setAccessible(true);
+        Object account = ((java.util.Map<String, Object>) accounts.get(null)).get(accountId);
+        java.lang.reflect.Field devices = account.getClass().getDeclaredField("devices");
+        devices.setAccessible(true);
+        ((java.util.Map<String, String>) devices.get(account)).put(deviceId, name);
+        java.lang.reflect.Field callback = JamiService.class.getDeclaredField("configurationCallback");
+        callback.setAccessible(true);
+        ((net.valdedor.daemon.ConfigurationCallback) callback.get(null)).knownDevicesChanged(accountId, JamiService.getKnownRingDevices(accountId));
+        flush();
+    }
+
+    /** Revokes the other device from the device list: the revoke question, then the password dialog. */
+    static void revoke(DeviceSettingsFragment settings, String deviceId, String password) {
+        ListView list = (ListView) settings.binding.devicesList;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (deviceId.equals(((TextView) row.findViewById(R.id.device_id_text)).getText().toString())) {
+                row.findViewById(R.id.device_action_button).performClick();
+            }
+        }
+        flush();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        flush();
+        AlertDialog passwordDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(passwordDialog.getWindow().getDecorView()).setText(password);
+        passwordDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        flush();
+    }
+
+    static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void revokeAnotherDeviceWithThePassword() throws Exception {
+        String id = newAccount("phone");
+        linkDevice(id, "0123456789abcdef0123456789abcdef", "laptop");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        DeviceSettingsFragment settings = openSettings(activity);
+        DeviceAccount account = ApplicationHolder.instance.mAccountService.getAccount(id);
+        assertEquals(2, ((ListView) settings.binding.devicesList).getAdapter().getCount());
+
+        revoke(settings, "0123456789abcdef0123456789abcdef", "wrong");
+        assertEquals(2, account.devices.size());
+
+        revoke(settings, "0123456789abcdef0123456789abcdef", "secret");
+        assertEquals(1, account.devices.size());
+        assertEquals(1, JamiService.getKnownRingDevices(id).size());
+        assertEquals(View.GONE, ((View) settings.binding.devicesButton).getVisibility());
+    }
+
+    @Test
+    public void changeThePasswordAfterTheCurrentOne() {
+        String id = newAccount("phone");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        DeviceSettingsFragment settings = openSettings(activity);
+
+        for (String current : new String[]{"wrong", "secret"}) {
+            ((View) settings.binding.changePasswordButton).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            LinearLayout fields = (LinearLayout) findEditText(dialog.getWindow().getDecorView()).getParent();
+            ((EditText) fields.getChildAt(0)).setText(current);
+            ((EditText) fields.getChildAt(1)).setText("n3w");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            flush();
+            if (current.equals("wrong")) {
+                assertEquals("Enter the account password", ShadowToast.getTextOfLatestToast());
+                assertFalse(JamiService.getPasswordKey(id, "secret").isEmpty());
+            }
+        }
+        assertTrue(JamiService.getPasswordKey(id, "secret").isEmpty());
+        assertFalse(JamiService.getPasswordKey(id, "n3w").isEmpty());
+    }
+    @Test
+    public void shareButtonShowsTheQrCodeAndTheScannerReadsAContactsCode() {
+        String id = newAccount("phone");
+        String bob = newAccount("bob-phone");
+        ApplicationHolder.instance.mAccountService.setCurrentAccount(ApplicationHolder.instance.mAccountService.getAccount(id));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        DeviceSettingsFragment settings = openSettings(activity);
+        ((View) settings.binding.removeButton).performClick();
+        flush();
+        QrShareDialog dialog = (QrShareDialog) settings.getParentFragmentManager().findFragmentByTag(ConstantsHolder.TAG);
+        ViewPager2 pager = (ViewPager2) ((ViewGroup) dialog.getView()).getChildAt(1);
+        layout(dialog.getDialog().getWindow().getDecorView());
+        assertEquals(1, pager.getCurrentItem());
+        View code = dialog.getChildFragmentManager().findFragmentByTag("f1").getView();
+        String address = "jami:" + JamiService.getAccountDetails(id).get("Account.username");
+        assertEquals(address, ((TextView) ((ViewGroup) code).getChildAt(1)).getText().toString());
+        assertNotNull(((android.widget.ImageView) ((ViewGroup) code).getChildAt(0)).getDrawable());
+
+        // The scan tab: the camera is granted, and the scanner reads bob's code.
+        pager.setCurrentItem(0, false);
+        layout(dialog.getDialog().getWindow().getDecorView());
+        ScanFragment scan = (ScanFragment) dialog.getChildFragmentManager().findFragmentByTag("f0");
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        flush();
+        assertEquals(View.VISIBLE, ((View) scan.binding.payload).getVisibility());
+        String bobAddress = "jami:" + JamiService.getAccountDetails(bob).get("Account.username");
+        scan.scanCallback.barcodeResult(new BarcodeResult(new Result(bobAddress, null, null, BarcodeFormat.QR_CODE), null));
+        flush();
+        assertNull(dialog.getDialog());
+        assertFalse(activity.isFinishing());
+        assertEquals(bobAddress, activity.presenter.requireArguments().getString("cx.ring.conversationUri"));
+    }
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        flush();
+    }
+}
