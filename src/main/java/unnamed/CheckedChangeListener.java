@@ -1,6 +1,7 @@
 /*
  * Listener of a switch; kind picks what a toggle does. Kind 1: the account switch of the device
- * settings screen (target) turns the account's registration on or off with the daemon.
+ * settings screen (target) turns the account on or off with the daemon: its enable flag and its
+ * registration.
  */
 package unnamed;
 
@@ -20,6 +21,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) ((DeviceSettingsFragment) target).getViewModel();
+        // The account's enable flag is kept on the daemon, then its registration follows it.
+        net.valdedor.daemon.StringMap details = new net.valdedor.daemon.StringMap();
+        details.put("Account.enable", String.valueOf(checked));
+        JamiService.setAccountDetails(viewModel.accountId, details);
         JamiService.sendRegister(viewModel.accountId, checked);
     }
 }

@@ -264,7 +264,6 @@ public class JamiService {
             AccountData account = accounts.get(accountId);
             if (account == null) return;
             account.registered = enable;
-            account.details.put("Account.enable", String.valueOf(enable));
         }
         conf().registrationStateChanged(accountId, getVolatileAccountDetails(accountId).get("Account.registrationStatus"), 0, "");
     }
