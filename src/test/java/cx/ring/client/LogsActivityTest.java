@@ -57,7 +57,8 @@ public class LogsActivityTest {
 
         // The home screen's menu opens the logs screen.
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        LogsActivity logs = Robolectric.buildActivity(LogsActivity.class, new Intent(home, LogsActivity.class)).setup().get();
+        shadowOf(home).clickMenuItem(cx.ring.R.id.menu_logs);
+        LogsActivity logs = Robolectric.buildActivity(LogsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         Toolbar toolbar = (Toolbar) ((ViewGroup) ((ViewGroup) logs.binding.primary).getChildAt(0)).getChildAt(0);
 

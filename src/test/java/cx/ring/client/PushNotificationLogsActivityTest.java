@@ -42,8 +42,9 @@ public class PushNotificationLogsActivityTest {
             ApplicationHolder.instance.mExecutor.submit(() -> { }).get();
             ShadowLooper.idleMainLooper();
         }
+        shadowOf(home).clickMenuItem(cx.ring.R.id.menu_push_logs);
         PushNotificationLogsActivity logs = Robolectric.buildActivity(PushNotificationLogsActivity.class,
-                new Intent(home, PushNotificationLogsActivity.class)).setup().get();
+                shadowOf(home).getNextStartedActivity()).setup().get();
         ViewGroup column = (ViewGroup) ((ViewGroup) logs.binding.root).getChildAt(0);
 
         column.getChildAt(1).performClick();

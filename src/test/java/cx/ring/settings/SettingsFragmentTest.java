@@ -23,11 +23,9 @@ public class SettingsFragmentTest {
     /** Opens the settings as the home screen's menu does: the fragment over the home content. */
     private static SettingsFragment open() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SettingsFragment fragment = new SettingsFragment();
-        home.getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, fragment, SettingsFragment.TAG).addToBackStack(SettingsFragment.TAG).commit();
+        org.robolectric.Shadows.shadowOf(home).clickMenuItem(cx.ring.R.id.menu_settings);
         ShadowLooper.idleMainLooper();
-        return fragment;
+        return (SettingsFragment) home.getSupportFragmentManager().findFragmentByTag(SettingsFragment.TAG);
     }
 
     @Test
