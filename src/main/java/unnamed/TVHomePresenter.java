@@ -17,6 +17,25 @@ public final class TVHomePresenter extends ComponentPresenter {
         super((byte) 8);
     }
 
+    /**
+     * Binds the home screen: the app's current account feeds accountSubject, and its conversation
+     * list keeps the conversations row (DispatchAdapter kind 5) in step, on the main thread.
+     */
+    public void bindView(TVHomeFragment view, AccountService accountService) {
+        setReference(view);
+        CompositeDisposable disposables = (CompositeDisposable) primary;
+        disposables.add(accountService.accountSubject.observeOn(AppSchedulers.mainThread()).subscribe(account -> {
+            accountSubject.onNext(account);
+            TVHomeFragment home = (TVHomeFragment) getView();
+            if (home != null) {
+                home.showAccount();
+            }
+        }));
+        DispatchAdapter conversationsRow = new DispatchAdapter(this, (byte) 5);
+        disposables.add(accountService.accountSubject.switchMap(account -> account.conversationsSubject)
+                .observeOn(AppSchedulers.mainThread()).subscribe(conversationsRow::accept));
+    }
+
     /** The settings action of the header row: the home view opens the TV settings screen. */
     public void onActionSelected() {
         TVHomeFragment view = (TVHomeFragment) getView();

@@ -5,7 +5,11 @@
 package cx.ring.tv.main;
 
 import android.graphics.RenderEffect;
+import android.graphics.Shader;
 import android.hardware.Camera;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.util.Size;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,9 +17,13 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import cx.ring.R;
+import cx.ring.application.ApplicationHolder;
+
 import unnamed.BackgroundHandler;
 import unnamed.CameraPreview;
 import unnamed.CameraPreviewCleanup;
+import unnamed.TVHomeFragment;
 
 public class HomeActivity extends FragmentActivity {
     public static final String TAG = "HomeActivity";
@@ -36,4 +44,27 @@ public class HomeActivity extends FragmentActivity {
     public Camera.PreviewCallback mPreviewCallback;
     /** The size of the screen, which the blur radius is scaled by. */
     public static Size screenSize;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ApplicationHolder.instance.attachActivity(this);
+        setContentView(R.layout.tv_activity_home);
+        mPreviewView = findViewById(R.id.tv_preview_view);
+        mBlurImage = findViewById(R.id.tv_blur_image);
+        mFadeView = findViewById(R.id.tv_fade_view);
+        mBackgroundManager = new BackgroundHandler(this);
+        mBackgroundManager.setDrawable(getDrawable(R.drawable.tv_home_background));
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        screenSize = new Size(metrics.widthPixels, metrics.heightPixels);
+        if (Build.VERSION.SDK_INT >= 31) {
+            float radius = screenSize.getWidth() * 7.5f / 1080.0f * metrics.density;
+            mBlurEffect = RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP);
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.tv_main_container, new TVHomeFragment(), TVHomeFragment.TAG)
+                    .commit();
+        }
+    }
 }
