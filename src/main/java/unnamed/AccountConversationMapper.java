@@ -3,7 +3,8 @@
  * Kind 0 (the conversation search): the lookup of the query as a name or address, through the
  * manager's account service; a blank query is not looked up and counts as not found. Kind 1 (the
  * TV contact search): the account's conversations with a contact whose name or address contains
- * the query, ignoring case, as one SearchResult; a blank query finds nothing.
+ * the query, ignoring case, and the conversation of the registered name the query is, as one
+ * SearchResult; a blank query finds nothing.
  */
 package unnamed;
 
@@ -39,12 +40,25 @@ public final class AccountConversationMapper implements Function<Object, Observa
             return Observable.just(new SearchResult(Collections.emptyList()));
         }
         String lowerQuery = query.toLowerCase(Locale.ROOT);
-        List<Object> found = new ArrayList<>();
-        for (ConversationModel conversation : (List<ConversationModel>) account.conversationsSubject.getValue()) {
-            if (SyncStateRepository.matches(new ArrayList<>(conversation.contacts.values()), lowerQuery)) {
-                found.add(conversation);
+        // The query is also looked up as a registered name (which names the contact it belongs
+        // to); a name found for someone outside these conversations comes first, as the
+        // conversation at its address.
+        return manager.accountManager.query(account.accountId, query).toObservable().map(name -> {
+            List<Object> found = new ArrayList<>();
+            boolean named = name.state != RegisteredName.FOUND;
+            for (ConversationModel conversation : (List<ConversationModel>) account.conversationsSubject.getValue()) {
+                if (SyncStateRepository.matches(new ArrayList<>(conversation.contacts.values()), lowerQuery)) {
+                    found.add(conversation);
+                    FilterState contact = conversation.getContact();
+                    named |= contact != null && contact.uri.getRawRingId().equals(name.address);
+                }
             }
-        }
-        return Observable.just(new SearchResult(found));
+            if (!named) {
+                ContactAccount address = new ContactAccount(null, name.address);
+                ConversationModel conversation = account.getConversation(address);
+                found.add(0, conversation != null ? conversation : account.createConversation(address));
+            }
+            return new SearchResult(found);
+        });
     }
 }

@@ -4,4 +4,5 @@
 package unnamed;
 
 public interface CardClickListener {
+    void onCardClicked(ContactCardItem card);
 }

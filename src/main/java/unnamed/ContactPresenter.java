@@ -36,4 +36,29 @@ public final class ContactPresenter extends ComponentPresenter {
             ((ContactFragment) view).getPreferenceScreen().setEnabled(account.isEnabled());
         }
     }
+
+    /**
+     * Shows the conversation at path on a TV contact screen: the account and the conversation go
+     * to the overview row (DispatchAdapter's Tuple kind), again each time the account's
+     * conversations change. An address outside swarms gets its conversation made on first use.
+     */
+    public void bindTvContact(cx.ring.tv.contact.TVContactFragment view, ConversationPath path) {
+        setReference(view);
+        DispatchAdapter overview = new DispatchAdapter(this, (byte) 0);
+        ((CompositeDisposable) primary).add(accountService.accountsSubject.switchMap(accounts -> {
+            DeviceAccount shown = accountService.getAccount(path.accountId);
+            if (shown == null) {
+                return io.reactivex.Observable.empty();
+            }
+            return shown.conversationsSubject.concatMap(conversations -> {
+                ContactAccount uri = path.conversationUri;
+                ConversationModel conversation = shown.getConversation(uri);
+                if (conversation == null && !uri.isSwarm()) {
+                    conversation = shown.createConversation(uri);
+                }
+                return conversation == null ? io.reactivex.Observable.empty() : io.reactivex.Observable.just(new Tuple(shown, conversation));
+            });
+        }).observeOn(AppSchedulers.mainThread()).subscribe(overview::accept,
+                error -> android.util.Log.e(cx.ring.tv.contact.TVContactFragment.TAG, "Can't show the contact", error)));
+    }
 }

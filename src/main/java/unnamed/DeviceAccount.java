@@ -300,11 +300,14 @@ public final class DeviceAccount {
         return removed;
     }
 
-    /** The conversation outside swarms at this address, made and kept on first use. */
+    /** The conversation outside swarms at this address, with its contact, made and kept on first use. */
     public synchronized ConversationModel createConversation(ContactAccount uri) {
         ConversationModel conversation = conversations.get(uri.getUri());
         if (conversation == null) {
             conversation = new ConversationModel(accountId, uri, ConversationMode.Legacy);
+            // Its one member is the contact at the address.
+            FilterState contact = contacts.get(uri.getUri());
+            conversation.addContact(contact != null ? contact : new FilterState(uri, false), MemberRole.MEMBER);
             conversations.put(uri.getUri(), conversation);
         }
         return conversation;

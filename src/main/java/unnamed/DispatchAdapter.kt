@@ -199,7 +199,7 @@ class DispatchAdapter(
 
     /**
      * Branches on kind; any kind without its own case falls into the else branch, which expects a
-     * ValuePair of Account and Conversation.
+     * Tuple of Account and Conversation.
      */
     override fun accept(value: Any?) {
         when (kind.toInt()) {
@@ -325,7 +325,7 @@ class DispatchAdapter(
                 // Builds the overview row for the TV contact screen: avatar, a set of actions
                 // chosen from the conversation's state, and an optional live update of the actions
                 // from the peer's services.
-                val pair = value as ValuePair
+                val pair = value as Tuple
                 val account = pair.first as DeviceAccount
                 val conversation = pair.second as ConversationModel
                 val fragment = (target as ContactPresenter).getView() as TVContactFragment?
@@ -376,7 +376,7 @@ class DispatchAdapter(
                         actions.add(OverviewAction(1L, fragment.c1().getString(2132017192), null))
                         actions.add(OverviewAction(2L, fragment.c1().getString(2132017746), null))
                         actions.add(OverviewAction(3L, fragment.c1().getString(2132017464), null))
-                    } else if (!uri.isSwarm() && account.contacts.get(uri.rawUri) as FilterState? == null) {
+                    } else if (!uri.isSwarm() && account.contacts.get(uri.uri) as FilterState? == null) {
                         if (conversation.request == null) {
                             actions.add(OverviewAction(4L, fragment.c1().getString(2132017156), null))
                         } else {

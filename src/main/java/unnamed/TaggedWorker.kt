@@ -716,6 +716,13 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
 
                 (quaternary as PopupWindow).dismiss()
             }
+            17 -> {
+                // The conversation with a contact outside swarms starts once its old history is
+                // cleared: the contact (tertiary) is added to the account (primary), which opens
+                // their one-to-one conversation.
+                (quaternary as ConversationManager).accountManager
+                    .addContact(primary as String, (tertiary as ContactAccount).rawRingId, false)
+            }
             else -> {
                 // Any other kind accepts a trust request: the contact's conversation is marked
                 // accepted, the account's notifyChanged runs, and the request is then accepted for

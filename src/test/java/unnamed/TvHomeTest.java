@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
 import cx.ring.tv.contact.TVContactFragment;
+import cx.ring.client.CallActivity;
 import cx.ring.tv.main.HomeActivity;
+import cx.ring.tv.search.ContactSearchFragment;
+import cx.ring.tv.search.SearchActivity;
+
+import androidx.leanback.widget.Action;
 
 /** The TV screens, from the TV launcher, on accounts of the daemon stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +92,66 @@ public class TvHomeTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentByTag(TVContactFragment.TAG);
         assertNotNull(shown);
         assertEquals(card.conversation.uri.asString(), ((TVContactFragment) shown).mConversationPath.conversationUri.asString());
+    }
+
+    /** Clicks the header card of the given action on the home screen; the screen it starts. */
+    private Intent clickHeader(HomeActivity activity, HeaderActionType type) {
+        TVHomeFragment home = home(activity);
+        for (int r = 0; r < home.rowsAdapter.size(); r++) {
+            ListRow row = (ListRow) home.rowsAdapter.get(r);
+            for (int i = 0; i < row.getAdapter().size(); i++) {
+                Object item = row.getAdapter().get(i);
+                if (item instanceof HeaderActionItem && ((HeaderActionItem) item).type == type) {
+                    home.getOnItemViewClickedListener().onItemClicked(
+                            new PresenterViewHolder(new ImageHolder(activity)), item, null, row);
+                }
+            }
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static OverviewRow overview(TVContactFragment contact) {
+        return (OverviewRow) contact.rowsAdapter.get(0);
+    }
+
+    private static Action action(TVContactFragment contact, long id) {
+        RowItemsAdapter actions = overview(contact).actionsAdapter;
+        for (int i = 0; i < actions.size(); i++) {
+            if (((Action) actions.get(i)).getId() == id) {
+                return (Action) actions.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchFindsARegisteredNameWhoseCardAddsTheContactAndCalls() {
+        JamiService.registerName(bob, "bobtv", "", "");
+        settle();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        Intent search = clickHeader(home, HeaderActionType.SEARCH);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        ContactSearchFragment fragment = (ContactSearchFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        fragment.onQueryTextChange("bobtv");
+        settle();
+
+        ViewHolderBinding results = (ViewHolderBinding) fragment.searchRow.adapter;
+        ContactCardItem card = (ContactCardItem) results.items.get(0);
+        assertEquals(uriOf(bob), card.conversation.uri.getRawRingId());
+        ((SelectionListener) results.presenter).listener.onCardClicked(card);
+        settle();
+
+        TVContactFragment contact = (TVContactFragment) activity.getSupportFragmentManager().findFragmentByTag(TVContactFragment.TAG);
+        assertSame(card.conversation, contact.currentConversation);
+        ContactOverviewPresenter actions = (ContactOverviewPresenter) contact.rowsAdapter.getPresenter(overview(contact));
+        actions.listener.onActionClicked(action(contact, 4L));
+        settle();
+        assertNotNull(app.mAccountService.getAccount(alice).contacts.get(card.conversation.uri.getUri()));
+
+        actions.listener.onActionClicked(action(contact, 0L));
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(Intent.ACTION_CALL, call.getAction());
     }
 }

@@ -10,16 +10,28 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.leanback.app.DetailsSupportFragment;
+import androidx.leanback.widget.Action;
+
+import cx.ring.R;
+import cx.ring.application.ApplicationHolder;
 
 import io.reactivex.Scheduler;
 
+import unnamed.AppComponent;
 import unnamed.AppSchedulers;
 import unnamed.ContactAccount;
+import unnamed.ContactPresenter;
+import unnamed.ConversationFileCache;
+import unnamed.ConversationManager;
 import unnamed.ConversationModel;
 import unnamed.ConversationPath;
 import unnamed.Disposable2;
+import unnamed.FilterState;
+import unnamed.ContactOverviewPresenter;
 import unnamed.PeerServicesService;
+import unnamed.PreferencesService;
 import unnamed.RowItemsAdapter;
+import unnamed.er0;
 
 public class TVContactFragment extends DetailsSupportFragment {
     public static final String TAG = "TVContactFragment";
@@ -38,6 +50,8 @@ public class TVContactFragment extends DetailsSupportFragment {
     public ConversationPath mConversationPath;
     /** The screen's rows: the overview row first. */
     public RowItemsAdapter rowsAdapter;
+    /** Fills the overview row with the conversation and its actions. */
+    public ContactPresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,10 +64,50 @@ public class TVContactFragment extends DetailsSupportFragment {
                 mConversationPath = new ConversationPath(accountId, new ContactAccount(null, uri));
             }
         }
+        ApplicationHolder app = ApplicationHolder.instance;
+        AppComponent component = app.component;
+        presenter = new ContactPresenter(app.mAccountService, (ConversationFileCache) component.deviceRuntimeServiceProvider.get(),
+                (PreferencesService) component.preferencesServiceProvider.get());
+        avatarSize = getResources().getDimensionPixelSize(R.dimen.tv_card_size);
+        rowsAdapter = new RowItemsAdapter(new ContactOverviewPresenter(this::onActionClicked));
+        setAdapter(rowsAdapter);
+        if (mConversationPath != null) {
+            presenter.bindTvContact(this, mConversationPath);
+        }
+    }
+
+    /**
+     * An action of the overview row: 0 calls and 5 video-calls the conversation, 4 adds the contact
+     * (starts the conversation), 1 accepts, 2 declines and 3 blocks a request.
+     */
+    public void onActionClicked(Action action) {
+        ConversationModel conversation = currentConversation;
+        if (conversation == null) {
+            return;
+        }
+        ApplicationHolder app = ApplicationHolder.instance;
+        ConversationManager conversations = app.mConversationManager;
+        String accountId = conversation.accountId;
+        ContactAccount uri = conversation.uri;
+        int id = (int) action.getId();
+        if (id == 0 || id == 5) {
+            FilterState contact = conversation.isGroup() ? null : conversation.getContact();
+            er0.startCall(N1(), conversation, contact == null ? null : contact.uri, id == 5);
+        } else if (id == 4) {
+            conversations.startConversation(accountId, uri, false).subscribe(() -> { }, e -> android.util.Log.e(TAG, "Can't start the conversation", e));
+        } else if (id == 1) {
+            app.mAccountService.acceptRequest(uri, accountId);
+        } else if (id == 2) {
+            conversations.discardRequest(conversation);
+        } else if (id == 3) {
+            FilterState contact = conversation.getContact();
+            app.mAccountService.removeContact(accountId, contact == null ? uri.getRawRingId() : contact.uri.getRawRingId(), true);
+        }
     }
 
     @Override
     public void onDestroy() {
+        presenter.releaseReference();
         if (peerServicesDisposable != null) {
             peerServicesDisposable.dispose();
             peerServicesDisposable = null;
