@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.ListRow;
@@ -24,6 +25,8 @@ import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
 import cx.ring.tv.contact.TVContactFragment;
 import cx.ring.client.CallActivity;
+import cx.ring.tv.account.TVShareActivity;
+import cx.ring.tv.account.TVShareFragment;
 import cx.ring.tv.main.HomeActivity;
 import cx.ring.tv.search.ContactSearchFragment;
 import cx.ring.tv.search.SearchActivity;
@@ -153,5 +156,20 @@ public class TvHomeTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(Intent.ACTION_CALL, call.getAction());
+    }
+
+    @Test
+    public void shareShowsTheAccountAndTheCodeOfItsAddress() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        Intent share = clickHeader(home, HeaderActionType.SHARE_ACCOUNT);
+        TVShareActivity activity = Robolectric.buildActivity(TVShareActivity.class, share).setup().get();
+        settle();
+
+        TVShareFragment fragment = (TVShareFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        DeviceAccount account = app.mAccountService.getAccount(alice);
+        assertEquals(account.getDisplayUsername(), ((TextView) fragment.views.text).getText().toString());
+        QrCodeFragment code = (QrCodeFragment) fragment.getChildFragmentManager().getFragments().get(0);
+        assertEquals(new ContactAccount(null, account.getUsername()).getUri(), code.getArguments().getString("qr_text"));
     }
 }

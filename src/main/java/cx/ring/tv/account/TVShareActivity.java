@@ -4,6 +4,8 @@
  */
 package cx.ring.tv.account;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 public class TVShareActivity extends AppCompatActivity {
@@ -12,5 +14,15 @@ public class TVShareActivity extends AppCompatActivity {
     /** The shared account's URI, from the intent; null when the extra is missing. */
     public String getAccountUri() {
         return getIntent().getStringExtra(EXTRA_ACCOUNT_URI);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, new TVShareFragment())
+                    .commit();
+        }
     }
 }
