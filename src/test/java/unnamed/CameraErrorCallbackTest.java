@@ -45,6 +45,7 @@ public class CameraErrorCallbackTest {
     public void missingViewStopsTheRemainingSteps() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.mBlurImage = new ImageView(home);
+        home.mBackgroundManager = null;
         AtomicInteger released = new AtomicInteger();
         home.previewCleanup = new CameraPreviewCleanup(released::incrementAndGet);
 

@@ -168,8 +168,10 @@ public class TvHomeTest {
 
         TVShareFragment fragment = (TVShareFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         DeviceAccount account = app.mAccountService.getAccount(alice);
-        assertEquals(account.getDisplayUsername(), ((TextView) fragment.views.text).getText().toString());
+        assertEquals(account.getUsername(), new ContactAccount(null, ((TextView) fragment.views.text).getText().toString()).getRawRingId());
         QrCodeFragment code = (QrCodeFragment) fragment.getChildFragmentManager().getFragments().get(0);
-        assertEquals(new ContactAccount(null, account.getUsername()).getUri(), code.getArguments().getString("qr_text"));
+        String shown = code.getArguments().getString("qr_text");
+        assertEquals(share.getStringExtra("account_uri"), shown);
+        assertEquals(account.getUsername(), new ContactAccount(null, shown).getRawRingId());
     }
 }
