@@ -1,0 +1,177 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.ListRow;
+
+import net.valdedor.daemon.JamiService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cx.ring.R;
+import cx.ring.application.ApplicationHolder;
+import cx.ring.tv.contact.TVContactFragment;
+import cx.ring.client.CallActivity;
+import cx.ring.tv.account.TVShareActivity;
+import cx.ring.tv.account.TVShareFragment;
+import cx.ring.tv.main.HomeActivity;
+import cx.ring.tv.search.ContactSearchFragment;
+import cx.ring.tv.search.SearchActivity;
+
+import androidx.leanback.widget.Action;
+
+/** The TV screens, from the TV launcher, on accounts of the daemon stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TvHomeTest {
+    private ApplicationHolder app;
+    private String alice;
+    private String bob;
+
+    @Before
+    public void setUp() {
+        app = ApplicationHolder.instance;
+        app.mDaemonService.stopDaemon();
+        app.mDaemonService.startDaemon();
+        alice = DaemonTestSupport.newAccount("alice-tv");
+        bob = DaemonTestSupport.newAccount("bob-phone");
+        settle();
+    }
+
+    @After
+    public void tearDown() {
+        app.mDaemonService.stopDaemon();
+    }
+
+    private void settle() {
+        for (int i = 0; i < 3; i++) {
+            try {
+                app.mExecutor.submit(() -> { }).get();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private String uriOf(String accountId) {
+        return app.mAccountService.getAccount(accountId).getUsername();
+    }
+
+    private TVHomeFragment home(HomeActivity activity) {
+        return (TVHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.tv_main_container);
+    }
+
+    @Test
+    public void homeShowsTheAccountAndItsConversationsAndACardOpensTheContact() {
+        app.mAccountService.addContact(alice, uriOf(bob), false);
+        settle();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+
+        TVHomeFragment home = home(activity);
+        assertSame(app.mAccountService.getAccount(alice), home.presenter.accountSubject.getValue());
+        assertEquals(3, home.rowsAdapter.size());
+        ListRow row = (ListRow) home.rowsAdapter.get(1);
+        assertSame(home.contactsRow, row);
+        ContactCardItem card = (ContactCardItem) row.getAdapter().get(0);
+        assertEquals(alice, card.conversation.accountId);
+
+        home.getOnItemViewClickedListener().onItemClicked(
+                new PresenterViewHolder(new ImageHolder(activity)), card, null, row);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentByTag(TVContactFragment.TAG);
+        assertNotNull(shown);
+        assertEquals(card.conversation.uri.asString(), ((TVContactFragment) shown).mConversationPath.conversationUri.asString());
+    }
+
+    /** Clicks the header card of the given action on the home screen; the screen it starts. */
+    private Intent clickHeader(HomeActivity activity, HeaderActionType type) {
+        TVHomeFragment home = home(activity);
+        for (int r = 0; r < home.rowsAdapter.size(); r++) {
+            ListRow row = (ListRow) home.rowsAdapter.get(r);
+            for (int i = 0; i < row.getAdapter().size(); i++) {
+                Object item = row.getAdapter().get(i);
+                if (item instanceof HeaderActionItem && ((HeaderActionItem) item).type == type) {
+                    home.getOnItemViewClickedListener().onItemClicked(
+                            new PresenterViewHolder(new ImageHolder(activity)), item, null, row);
+                }
+            }
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static OverviewRow overview(TVContactFragment contact) {
+        return (OverviewRow) contact.rowsAdapter.get(0);
+    }
+
+    private static Action action(TVContactFragment contact, long id) {
+        RowItemsAdapter actions = overview(contact).actionsAdapter;
+        for (int i = 0; i < actions.size(); i++) {
+            if (((Action) actions.get(i)).getId() == id) {
+                return (Action) actions.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchFindsARegisteredNameWhoseCardAddsTheContactAndCalls() {
+        JamiService.registerName(bob, "bobtv", "", "");
+        settle();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        Intent search = clickHeader(home, HeaderActionType.SEARCH);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        ContactSearchFragment fragment = (ContactSearchFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        fragment.onQueryTextChange("bobtv");
+        settle();
+
+        ViewHolderBinding results = (ViewHolderBinding) fragment.searchRow.adapter;
+        ContactCardItem card = (ContactCardItem) results.items.get(0);
+        assertEquals(uriOf(bob), card.conversation.uri.getRawRingId());
+        ((SelectionListener) results.presenter).listener.onCardClicked(card);
+        settle();
+
+        TVContactFragment contact = (TVContactFragment) activity.getSupportFragmentManager().findFragmentByTag(TVContactFragment.TAG);
+        assertSame(card.conversation, contact.currentConversation);
+        ContactOverviewPresenter actions = (ContactOverviewPresenter) contact.rowsAdapter.getPresenter(overview(contact));
+        actions.listener.onActionClicked(action(contact, 4L));
+        settle();
+        assertNotNull(app.mAccountService.getAccount(alice).contacts.get(card.conversation.uri.getUri()));
+
+        actions.listener.onActionClicked(action(contact, 0L));
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+    }
+
+    @Test
+    public void shareShowsTheAccountAndTheCodeOfItsAddress() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        Intent share = clickHeader(home, HeaderActionType.SHARE_ACCOUNT);
+        TVShareActivity activity = Robolectric.buildActivity(TVShareActivity.class, share).setup().get();
+        settle();
+
+        TVShareFragment fragment = (TVShareFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        DeviceAccount account = app.mAccountService.getAccount(alice);
+        assertEquals(account.getUsername(), new ContactAccount(null, ((TextView) fragment.views.text).getText().toString()).getRawRingId());
+        QrCodeFragment code = (QrCodeFragment) fragment.getChildFragmentManager().getFragments().get(0);
+        String shown = code.getArguments().getString("qr_text");
+        assertEquals(share.getStringExtra("account_uri"), shown);
+        assertEquals(account.getUsername(), new ContactAccount(null, shown).getRawRingId());
+    }
+}
