@@ -87,6 +87,13 @@ public final class DaemonService {
         public void accountMessageStatusChanged(String accountId, String conversationId, String peer, String messageId, int state) {
             accountService.executor.execute(new MessageStatusUpdater(DaemonService.this, accountId, conversationId, messageId, peer, state));
         }
+
+        /** A location share's message (application/geo) becomes a LocationEvent of the account service's transfer events. */
+        @Override
+        public void incomingAccountMessage(String accountId, String messageId, String from, StringMap messages) {
+            ((DispatchBase) SharedFunctions.geoLocationMapper.apply(new IncomingMessage(accountId, null, from, messages)))
+                    .subscribe(new DisposableWrapper(accountService.transferEvents::onNext, io.reactivex.internal.functions.Functions.emptyConsumer()));
+        }
     }
 
     /**

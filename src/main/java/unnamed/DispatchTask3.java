@@ -734,9 +734,8 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				ContactBinding contactBinding = (ContactBinding) second;
 				NotificationSetupTask notificationSetupTask = locationManager.historyStore;
 				// The notification id is Objects.hash of "Location" and the uri
-				// BASE/accountId/contactUri, so the same account and contact always map to the
-				// same id.
-				notificationSetupTask.notificationManager.cancel(Objects.hash("Location", MessageUris.BASE_URI.buildUpon().appendEncodedPath(((DeviceAccount) contactBinding.first).accountId).appendEncodedPath(((ContactLocationEntry) contactBinding.second).contact.uri.getRawUri()).build()));
+				// BASE/accountId/conversationUri, as the notification was posted.
+				notificationSetupTask.notificationManager.cancel(Objects.hash("Location", MessageUris.BASE_URI.buildUpon().appendEncodedPath(((DeviceAccount) contactBinding.first).accountId).appendEncodedPath(((ContactLocationEntry) contactBinding.second).conversation.uri.getRawUri()).build()));
 				return;
 			case 11:
 				ExportPresenter exportPresenter = (ExportPresenter) first;

@@ -294,6 +294,17 @@ public class ExportPresenter extends Fragment implements ConversationView {
 
     @Override
     public void showLocation(String accountId, String contactUri, boolean open) {
+        // Opened from the menu: the user picks how long the location is shared with the contact.
+        if (!open) {
+            return;
+        }
+        long[] durations = {10 * 60 * 1000L, 60 * 60 * 1000L};
+        new androidx.appcompat.app.AlertDialog.Builder(requireContext()).setTitle(R.string.location_share_title)
+                .setItems(R.array.location_share_durations, (dialog, which) -> requireContext().startService(
+                        new Intent(cx.ring.service.LocationSharingService.ACTION_START, null, requireContext(), cx.ring.service.LocationSharingService.class)
+                                .putExtra(IntentParser.KEY_ACCOUNT_ID, accountId).putExtra(IntentParser.KEY_CONVERSATION_URI, contactUri)
+                                .putExtra(cx.ring.service.LocationSharingService.EXTRA_DURATION, durations[which])))
+                .show();
     }
 
     /** The conversation's details, in place of this screen (back returns to it). */

@@ -214,7 +214,7 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Valu
                     if (locationData != null) {
                         Pattern pattern = ContactAccount.PATTERN;
                         ContactAccount account = new ContactAccount(null, callback.from);
-                        GeoLocation geoData = GeoLocation.parse(callback.accountId, callback.callId, account, locationData);
+                        LocationEvent geoData = Identifier.parseLocationEvent(callback.accountId, callback.callId, account, locationData);
                         if (geoData != null) {
                             defaultValue = DispatchBase.of(geoData);
                         }

@@ -15,4 +15,6 @@ public class ConfigurationCallback {
     public void contactRemoved(String accountId, String uri, boolean banned) {}
     public void accountMessageStatusChanged(String accountId, String conversationId, String peer, String messageId, int state) {}
     public void knownDevicesChanged(String accountId, StringMap devices) {}
+    /** A non-swarm message from another account (from is its uri); messages maps types to bodies. */
+    public void incomingAccountMessage(String accountId, String messageId, String from, StringMap messages) {}
 }

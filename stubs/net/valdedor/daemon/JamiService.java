@@ -1090,15 +1090,27 @@ public class JamiService {
     }
 
     /**
-     * Non-swarm text message to a peer; returns its id. Without a network it is never sent, so its
-     * status stays "sending".
+     * Non-swarm text message to a peer (a location share's application/geo among them); returns its
+     * id. A peer that is an account of this daemon gets it through incomingAccountMessage and the
+     * message is sent; to others, without a network, it is never sent, so its status stays "sending".
      */
     public static long sendAccountTextMessage(String accountId, String to, StringMap payloads, int flag) {
+        String from;
+        ArrayList<AccountData> peers = new ArrayList<>();
+        String peerUri = to.startsWith("jami:") ? to.substring(5) : to;
         synchronized (lock) {
             if (!accounts.containsKey(accountId)) return 0;
+            from = accounts.get(accountId).uri();
+            for (AccountData a : accounts.values()) {
+                if (peerUri.equals(a.uri()) && !a.id.equals(accountId)) peers.add(a);
+            }
         }
         long id = RANDOM.nextLong() & Long.MAX_VALUE;
         conf().accountMessageStatusChanged(accountId, "", to, Long.toHexString(id), MESSAGE_SENDING);
+        for (AccountData peer : peers) {
+            conf().incomingAccountMessage(peer.id, Long.toHexString(id), from, new StringMap(payloads));
+        }
+        if (!peers.isEmpty()) conf().accountMessageStatusChanged(accountId, "", to, Long.toHexString(id), MESSAGE_SENT);
         return id;
     }
 

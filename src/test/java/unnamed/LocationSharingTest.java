@@ -1,0 +1,125 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.Objects;
+import java.util.function.BooleanSupplier;
+
+import cx.ring.R;
+import cx.ring.application.ApplicationHolder;
+import cx.ring.client.ConversationActivity;
+import cx.ring.service.LocationSharingService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Location sharing between two local accounts: alice shares from her conversation's menu, bob's account gets her positions and their notification. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationSharingTest {
+    private ApplicationHolder app;
+    private AccountService service;
+    private String alice;
+    private String bob;
+    private ContactAccount uri;
+    private int fixes;
+
+    @Before
+    public void setUp() {
+        app = ApplicationHolder.instance;
+        service = app.mAccountService;
+        alice = DaemonTestSupport.newAccount("alice-phone");
+        bob = DaemonTestSupport.newAccount("bob-phone");
+        waitFor(() -> service.getAccount(alice) != null && service.getAccount(bob) != null);
+        service.addContact(alice, service.getAccount(bob).getUsername(), false);
+        waitFor(() -> !service.getAccount(bob).requests.isEmpty());
+        uri = service.getAccount(bob).requests.values().iterator().next().conversationUri;
+        service.acceptRequest(uri, bob);
+        waitFor(() -> service.getAccount(bob).getSwarm(uri.getRawRingId()) != null);
+    }
+
+    @After
+    public void tearDown() {
+        app.mDaemonService.stopDaemon();
+    }
+
+    private void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500; i++) {
+            try {
+                app.mExecutor.submit(() -> { }).get();
+                Thread.sleep(5);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** alice's conversation screen, opened as ConversationPath.open does. */
+    private ExportPresenter open(ContactAccount uri) {
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new ConversationPath(alice, uri).open(home);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ExportPresenter) activity.getSupportFragmentManager().findFragmentByTag(ExportPresenter.TAG);
+    }
+
+    /** A GPS fix, a minute after the one before. */
+    private Location at(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis() + ++fixes * 60000L);
+        location.setElapsedRealtimeNanos(fixes * 60_000_000_000L);
+        return location;
+    }
+
+    @Test
+    public void sharedPositionsReachTheContactWithItsNotificationUntilTheSharingStops() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        DeviceAccount bobAccount = service.getAccount(bob);
+        int notificationId = Objects.hash("Location", new ConversationPath(bob, uri).toUri());
+
+        // alice picks "10 minutes" after the conversation menu's share-location item.
+        ExportPresenter screen = open(uri);
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.conversation_share_location));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        Intent start = shadowOf(app).getNextStartedService();
+        ServiceController<LocationSharingService> sharing = Robolectric.buildService(LocationSharingService.class, start).create().startCommand(0, 1);
+        assertEquals(1, sharing.get().sharingEndTimes.size());
+
+        shadowOf(locations).simulateLocation(at(46.5, 6.6));
+        waitFor(() -> bobAccount.contactLocations.size() == 1 && shadowOf(nm).getNotification(notificationId) != null);
+        shadowOf(locations).simulateLocation(at(46.6, 6.7));
+        waitFor(() -> bobAccount.contactLocations.values().iterator().next().getValue().latitude == 46.6);
+
+        sharing.destroy();
+        waitFor(() -> bobAccount.contactLocations.isEmpty() && shadowOf(nm).getNotification(notificationId) == null);
+    }
+}
