@@ -56,6 +56,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentHold
             final ComponentBuilder component = (ComponentBuilder) this.generatedComponent();
             final VideoSettingsFragment target = (VideoSettingsFragment) this;
             component.getClass();
+            target.settings = cx.ring.application.ApplicationHolder.instance.mHardwareService;
         }
     }
 
@@ -68,6 +69,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentHold
             final ComponentBuilder component = (ComponentBuilder) this.generatedComponent();
             final VideoSettingsFragment target = (VideoSettingsFragment) this;
             component.getClass();
+            target.settings = cx.ring.application.ApplicationHolder.instance.mHardwareService;
         }
     }
 

@@ -216,12 +216,18 @@ public class HomeActivity extends BaseActivity implements ComponentHolder {
         return true;
     }
 
-    /** About opens the about screen over the list pane; back returns to the list. */
+    /** About (and the video settings) open over the list pane; back returns to the list. */
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         if (item.getItemId() == R.id.menu_about) {
             getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment, new unnamed.AboutFragment(), unnamed.AboutFragment.TAG)
                     .addToBackStack(unnamed.AboutFragment.TAG).commit();
+            showHomeContent();
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_video_settings) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment, new unnamed.VideoSettingsFragment(), unnamed.SettingsChangeListener.TAG)
+                    .addToBackStack(unnamed.SettingsChangeListener.TAG).commit();
             showHomeContent();
             return true;
         }

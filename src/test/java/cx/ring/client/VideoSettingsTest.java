@@ -1,0 +1,53 @@
+package cx.ring.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+
+import androidx.preference.ListPreference;
+
+import cx.ring.R;
+import cx.ring.application.ApplicationHolder;
+
+import net.valdedor.daemon.JamiService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.VideoSettingsFragment;
+
+/** The video settings open from the home menu and store what the user picks. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoSettingsTest {
+    @Before
+    public void freshDaemon() {
+        ApplicationHolder app = ApplicationHolder.instance;
+        app.mDaemonService.stopDaemon();
+        app.mDaemonService.startDaemon();
+        app.mAccountService.onAccountsChanged();
+    }
+
+    @Test
+    public void videoSettingsOpenFromTheMenuAndStoreTheChosenResolution() {
+        JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        shadowOf(activity).clickMenuItem(R.id.menu_video_settings);
+        HomeActivityTest.flush();
+        VideoSettingsFragment settings = (VideoSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
+        assertSame(ApplicationHolder.instance.mHardwareService, settings.settings);
+        // The conference resolution shows the daemon's, by its label.
+        assertEquals("720p", settings.findPreference("conference_resolution").getSummary().toString());
+
+        ListPreference resolution = settings.findPreference("video_resolution");
+        if (resolution.callChangeListener("480")) {
+            resolution.setValue("480");
+        }
+        assertEquals("480", activity.getSharedPreferences("videoPrefs", Context.MODE_PRIVATE).getString("video_resolution", null));
+    }
+}
