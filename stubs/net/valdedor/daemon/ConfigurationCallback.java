@@ -22,4 +22,6 @@ public class ConfigurationCallback {
     public void knownDevicesChanged(String accountId, StringMap devices) {}
     public void registrationStateChanged(String accountId, String state, int code, String detail) {}
     public void accountProfileReceived(String accountId, String name, String photo) {}
+    /** A non-swarm message from another account (from is its uri); messages maps types to bodies. */
+    public void incomingAccountMessage(String accountId, String messageId, String from, StringMap messages) {}
 }

@@ -217,25 +217,24 @@ public class HomeActivity extends BaseActivity implements ComponentHolder {
     }
 
     /**
-     * About and the app settings open over the list pane (back returns to the list); the logs and
-     * push logs open their screens.
+     * About, the app settings and the video settings open over the list pane (back returns to the
+     * list); the logs and push logs open their screens; Account opens the current account's screen.
      */
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.menu_about || id == R.id.menu_settings) {
-            boolean about = id == R.id.menu_about;
-            String tag = about ? unnamed.AboutFragment.TAG : cx.ring.settings.SettingsFragment.TAG;
-            getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment,
-                    about ? new unnamed.AboutFragment() : new cx.ring.settings.SettingsFragment(), tag)
-                    .addToBackStack(tag).commit();
+        if (id == R.id.menu_about || id == R.id.menu_settings || id == R.id.menu_video_settings) {
+            androidx.fragment.app.Fragment page = id == R.id.menu_about ? new unnamed.AboutFragment()
+                    : id == R.id.menu_settings ? new cx.ring.settings.SettingsFragment() : new unnamed.VideoSettingsFragment();
+            String tag = id == R.id.menu_about ? unnamed.AboutFragment.TAG
+                    : id == R.id.menu_settings ? cx.ring.settings.SettingsFragment.TAG : unnamed.SettingsChangeListener.TAG;
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment, page, tag).addToBackStack(tag).commit();
             showHomeContent();
             return true;
         } else if (id == R.id.menu_logs || id == R.id.menu_push_logs) {
             startActivity(new android.content.Intent(this, id == R.id.menu_logs ? LogsActivity.class : PushNotificationLogsActivity.class));
             return true;
-        }
-        if (item.getItemId() == R.id.menu_account) {
+        } else if (id == R.id.menu_account) {
             return openAccountSettings();
         }
         return super.onOptionsItemSelected(item);
