@@ -443,6 +443,9 @@ public class AccountService {
     }
 
     public void acceptRequest(ContactAccount conversationUri, String accountId) {
+        DeviceAccount account = getAccount(accountId);
+        ConversationModel conversation = account != null ? account.getConversation(conversationUri) : null;
+        if (conversation != null) conversation.setAccepted(true);
         JamiService.acceptConversationRequest(accountId, conversationUri.getRawRingId());
     }
 

@@ -48,7 +48,7 @@ public final class ConversationMenuListener implements DialogInterface.OnClickLi
                         tk0.copyToClipboard(fragment.requireContext(), NotificationSetupTask.getTitle(conversation, java.util.Collections.emptyList()), conversation.uri.getRawUriString());
                         return;
                     case 1:
-                        fragment.getAccountService().removeConversation(accountId, conversation.uri.getRawRingId());
+                        net.valdedor.daemon.JamiService.removeConversation(accountId, conversation.uri.getRawRingId());
                         return;
                     default:
                         return;

@@ -200,6 +200,11 @@ public final class DeviceAccount {
 
     public synchronized void removeContact(ContactAccount uri, boolean banned) {
         FilterState contact = contacts.get(uri.getUri());
+        if (contact == null && banned) {
+            // A peer blocked before it was a contact (from its request) is kept, banned.
+            contact = getContact(uri);
+            contacts.put(uri.getUri(), contact);
+        }
         if (contact == null) return;
         if (banned) {
             contact.banned = true;
@@ -289,11 +294,25 @@ public final class DeviceAccount {
 
     public synchronized void addRequest(ConversationRequest request) {
         requests.put(request.conversationUri.getUri(), request);
+        String conversationId = request.conversationUri.getRawRingId();
+        if (!swarmConversations.containsKey(conversationId)) {
+            // The offered conversation stands in mode Request, with its sender, until it is answered;
+            // it has no history to load before that.
+            ConversationModel conversation = createConversation(conversationId, ConversationMode.Request);
+            conversation.pendingRequest = request;
+            conversation.requestMode = request.mode;
+            conversation.profile = request.profile;
+            conversation.setLoaded(true);
+            conversation.addContact(getContact(request.from), MemberRole.ADMIN);
+            notifyChanged();
+        }
         requestsSubject.setValue(new ArrayList<>(requests.values()));
     }
 
     public synchronized ConversationRequest removeRequest(ContactAccount conversationUri) {
         ConversationRequest removed = requests.remove(conversationUri.getUri());
+        ConversationModel conversation = swarmConversations.get(conversationUri.getRawRingId());
+        if (conversation != null && conversation.isRequest()) removeSwarm(conversationUri.getRawRingId());
         if (removed != null) {
             requestsSubject.setValue(new ArrayList<>(requests.values()));
         }

@@ -293,15 +293,12 @@ public class ExportPresenter extends Fragment implements ConversationView {
     public void showLocation(String accountId, String contactUri, boolean open) {
     }
 
-    /** The conversation's details, in place of this screen (back returns to it). */
+    /** The conversation's details, on their own screen (back returns to this one). */
     @Override
     public void showDetails(String conversationId, String accountId) {
         Bundle args = new Bundle();
         args.putString(IntentParser.KEY_ACCOUNT_ID, accountId);
         args.putString(IntentParser.KEY_CONVERSATION_URI, conversationId);
-        ConversationDetailsFragment2 details = new ConversationDetailsFragment2();
-        details.setArguments(args);
-        getParentFragmentManager().beginTransaction().replace(((View) requireView().getParent()).getId(), details)
-                .addToBackStack(null).commit();
+        startActivity(new android.content.Intent(requireContext(), cx.ring.client.ConversationDetailsActivity.class).putExtras(args));
     }
 }

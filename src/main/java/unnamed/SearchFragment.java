@@ -81,6 +81,7 @@ public class SearchFragment extends Fragment {
         list.setAdapter(adapter);
         bindAccountSelector(view.findViewById(cx.ring.R.id.account_spinner));
         bindPendingRequests(view.findViewById(cx.ring.R.id.pending_requests));
+        view.findViewById(cx.ring.R.id.new_group).setOnClickListener(new SearchClickHandler(this, (byte) 7));
         android.widget.EditText queryView = view.findViewById(cx.ring.R.id.search_query);
         queryView.addTextChangedListener(new android.text.TextWatcher() {
             @Override
@@ -191,7 +192,7 @@ public class SearchFragment extends Fragment {
     /** Closes the search view, back to the search bar; nothing happens without views. */
     public void closeSearch() {
         SearchBar2 binding = this.searchBar;
-        if (binding != null) {
+        if (binding != null && binding.searchView != null) {
             ((SearchView) binding.searchView).hide();
         }
     }

@@ -733,17 +733,17 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
     }
 
     /**
-     * Resolves each id to a contact, using the conversation's own contact first and falling back
-     * to the account's. It then creates a conversation under the primary id with that list, in id
+     * Resolves each id to a contact, using the conversation's own contact first (when there is a
+     * conversation) and falling back to the account's. It then creates a conversation under the primary id with that list, in id
      * order.
      */
     override fun apply(target: Any?): Any? {
         val account = target as DeviceAccount
         @Suppress("UNCHECKED_CAST")
         val ids = secondary as ArrayList<String>
-        val conversation = quaternary as ConversationModel
+        val conversation = quaternary as ConversationModel?
         val contacts = ids.map { id ->
-            conversation.findContact(ContactAccountParser.parse(id))
+            conversation?.findContact(ContactAccountParser.parse(id))
                 ?: account.getContact(ContactAccountParser.parse(id))
         }
         return (tertiary as ConversationManager).createConversation(primary as String, contacts)

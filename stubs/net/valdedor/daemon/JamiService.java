@@ -518,6 +518,17 @@ public class JamiService {
         synchronized (lock) {
             AccountData account = accounts.get(accountId);
             LinkedHashMap<String, String> contact = account != null ? account.contacts.get(uri) : null;
+            if (contact == null && ban && account != null) {
+                // Blocking a peer known only by its requests: they are dropped, and kept out from now on.
+                contact = new LinkedHashMap<>();
+                contact.put("id", uri);
+                account.contacts.put(uri, contact);
+                for (String requestId : new ArrayList<>(account.requests.keySet())) {
+                    if (!uri.equals(account.requests.get(requestId).get("from"))) continue;
+                    account.requests.remove(requestId);
+                    events.add(() -> conv().conversationRequestDeclined(accountId, requestId));
+                }
+            }
             if (contact == null) return;
             String conversationId = contact.get("conversationId");
             if (ban) {
@@ -1544,6 +1555,8 @@ public class JamiService {
         }
         for (AccountData invited : accounts.values()) {
             if (!uri.equals(invited.uri()) || invited.conversationIds.contains(c.id)) continue;
+            LinkedHashMap<String, String> inviter = invited.contacts.get(account.uri());
+            if (inviter != null && "true".equals(inviter.get("banned"))) continue;
             LinkedHashMap<String, String> request = new LinkedHashMap<>();
             request.put("id", c.id);
             request.put("from", account.uri());
