@@ -312,7 +312,12 @@ public final class DeviceAccount {
     public synchronized ConversationRequest removeRequest(ContactAccount conversationUri) {
         ConversationRequest removed = requests.remove(conversationUri.getUri());
         ConversationModel conversation = swarmConversations.get(conversationUri.getRawRingId());
-        if (conversation != null && conversation.isRequest()) removeSwarm(conversationUri.getRawRingId());
+        if (conversation != null && conversation.isRequest()) {
+            removeSwarm(conversationUri.getRawRingId());
+        } else if (conversation != null && removed != null) {
+            // Accepted: the members are read again from the daemon, as the account knows them.
+            conversation.removeContact(removed.from);
+        }
         if (removed != null) {
             requestsSubject.setValue(new ArrayList<>(requests.values()));
         }

@@ -92,7 +92,8 @@ public class AccountServiceTest {
         DeviceAccount account = service.getAccount(alice);
         assertEquals("alice-phone", account.devices.values().iterator().next());
         assertTrue(account.contacts.get("jami:" + uriOf(bob)).confirmed);
-        assertEquals(2, account.swarmConversations.size());
+        // The two conversations, and the one carol's request offers.
+        assertEquals(3, account.swarmConversations.size());
         ConversationModel oneToOne = account.getSwarm(conversationId);
         assertEquals(ConversationMode.OneToOne, oneToOne.mode.getValue());
         assertEquals(uriOf(bob), oneToOne.getContact().uri.getRawRingId());

@@ -17,6 +17,7 @@ import cx.ring.client.ConversationDetailsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import net.valdedor.daemon.JamiService;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,9 +31,23 @@ public class ConversationActionListenerTest {
     private ConversationDetailsActivity activity;
 
     @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(ConversationDetailsActivity.class).setup().get();
+    public void setUp() throws InterruptedException {
+        AccountService service = cx.ring.application.ApplicationHolder.instance.mAccountService;
+        String alice = DaemonTestSupport.newAccount("alice-phone");
+        String group = JamiService.startConversation(alice);
+        for (int i = 0; i < 500 && (service.getAccount(alice) == null || service.getAccount(alice).getSwarm(group) == null); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        android.content.Intent intent = new android.content.Intent().putExtra(IntentParser.KEY_ACCOUNT_ID, alice)
+                .putExtra(IntentParser.KEY_CONVERSATION_URI, "swarm:" + group);
+        activity = Robolectric.buildActivity(ConversationDetailsActivity.class, intent).setup().get();
         activity.mDeviceRuntimeService = new ConversationFileCache(activity, Executors.newSingleThreadScheduledExecutor(), null);
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        cx.ring.application.ApplicationHolder.instance.mDaemonService.stopDaemon();
     }
 
     private void click(int type) {

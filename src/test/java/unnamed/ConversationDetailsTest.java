@@ -187,6 +187,14 @@ public class ConversationDetailsTest {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         assertFalse(JamiService.conversationInfos(alice, group).get("avatar").isEmpty());
         waitFor(() -> service.getAccount(bob).getSwarm(group).profile.avatar != null);
+
+        // Removed from the home list's menu (a long press on its row): the daemon drops it too.
+        SearchFragment list = (SearchFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
+        new HomeActionHandler(list, (byte) 0).showChoiceDialog(conversation);
+        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 1, 1);
+        waitFor(() -> service.getAccount(alice).getSwarm(group) == null);
+        assertFalse(JamiService.getConversations(alice).contains(group));
     }
 
     /** The picker that the click opened: its contacts with these names are picked, then created. */

@@ -64,7 +64,7 @@ public class ConversationDetailsActivity extends AppCompatActivity implements Co
             });
     /** The photo chosen for the conversation (an image Uri), null when there is none. */
     public Object photo;
-    /** Whether the photo was changed on this screen and is still to be saved. */
+    /** Whether the photo was changed on this screen. */
     public boolean photoChanged;
     /** The conversation's title as its header shows it. */
     public String conversationTitle;
@@ -155,7 +155,6 @@ public class ConversationDetailsActivity extends AppCompatActivity implements Co
             StringMap infos = new StringMap();
             infos.put("avatar", encode(photo));
             JamiService.updateConversationInfos(path.accountId, path.getConversationUri().getRawRingId(), infos);
-            photoChanged = false;
         }
     }
 
