@@ -129,7 +129,7 @@ public class TvHomeTest {
 
     @Test
     public void searchFindsARegisteredNameWhoseCardAddsTheContactAndCalls() {
-        JamiService.registerName(bob, "bobtv", "", "");
+        JamiService.registerName(bob, "bobtv", "", "secret");
         settle();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
