@@ -96,4 +96,10 @@ public class AccountWizardTest {
         assertEquals("Alice", account.getDisplayName());
         assertEquals("true", account.details.get("Archive.hasPassword"));
     }
+
+    /** Leaves no account in the daemon stand-in for the tests that run after these. */
+    @org.junit.After
+    public void stopDaemon() {
+        cx.ring.application.ApplicationHolder.instance.mDaemonService.stopDaemon();
+    }
 }

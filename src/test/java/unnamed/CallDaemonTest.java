@@ -39,4 +39,10 @@ public class CallDaemonTest {
         assertFalse(audio.isSpeakerphoneOn());
         await(() -> audio.getMode() == AudioManager.MODE_NORMAL);
     }
+
+    /** Leaves no account in the daemon stand-in for the tests that run after these. */
+    @org.junit.After
+    public void stopDaemon() {
+        cx.ring.application.ApplicationHolder.instance.mDaemonService.stopDaemon();
+    }
 }

@@ -51,15 +51,17 @@ public class CallScreenTest {
         return null;
     }
 
-    /** The caller's call screen, opened as the call button of the header of the conversation with the callee opens it (er0). */
+    /** The caller's call screen, opened by the call button of the details header of the conversation with the callee. */
     private static CallActivity callFromConversation(String from, String to, boolean video) {
         DeviceAccount account = app().mAccountService.getAccount(from);
         ContactAccount uri = ContactAccount.fromString(CallTestSupport.uri(to));
         await(() -> account.getContact(uri).conversationUri.getValue() != null
                 && account.getConversation((ContactAccount) account.getContact(uri).conversationUri.getValue()) != null);
         ConversationModel conversation = account.getConversation((ContactAccount) account.getContact(uri).conversationUri.getValue());
-        ConversationDetailsActivity details = Robolectric.buildActivity(ConversationDetailsActivity.class).setup().get();
-        new er0(details, conversation, uri, (byte) (video ? 1 : 0)).onClick(null);
+        Intent open = new Intent(app(), ConversationDetailsActivity.class)
+                .putExtra(IntentParser.KEY_ACCOUNT_ID, from).putExtra(IntentParser.KEY_CONVERSATION_URI, conversation.uri.getUri());
+        ConversationDetailsActivity details = Robolectric.buildActivity(ConversationDetailsActivity.class, open).setup().get();
+        details.findViewById(video ? cx.ring.R.id.conversation_details_video_call : cx.ring.R.id.conversation_details_audio_call).performClick();
         return Robolectric.buildActivity(CallActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
     }
 
@@ -161,5 +163,11 @@ public class CallScreenTest {
 
         caller.binding.callCameraFlipBtn.performClick();
         await(() -> "camera://0".equals(JamiService.getCallDetails(alice, caller.call.session.callId).get("VIDEO_SOURCE")));
+    }
+
+    /** Leaves no account in the daemon stand-in for the tests that run after these. */
+    @org.junit.After
+    public void stopDaemon() {
+        cx.ring.application.ApplicationHolder.instance.mDaemonService.stopDaemon();
     }
 }

@@ -61,4 +61,10 @@ public class ConnectionMonitorFragmentTest {
         assertEquals("Connected", device.findViewById(R.id.status_icon).getContentDescription());
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.subtitle)).getText().toString().endsWith(bobUri));
     }
+
+    /** Leaves no account in the daemon stand-in for the tests that run after these. */
+    @org.junit.After
+    public void stopDaemon() {
+        cx.ring.application.ApplicationHolder.instance.mDaemonService.stopDaemon();
+    }
 }

@@ -47,6 +47,8 @@ public class ConversationDetailsTest {
     public void setUp() {
         app = ApplicationHolder.instance;
         service = app.mAccountService;
+        app.mDaemonService.stopDaemon();
+        app.mDaemonService.startDaemon();
         alice = DaemonTestSupport.newAccount("alice-phone");
         bob = DaemonTestSupport.newAccount("bob-phone");
         waitFor(() -> service.getAccount(alice) != null && service.getAccount(bob) != null);

@@ -91,4 +91,10 @@ public class ImportArchiveTest {
         assertEquals(service.getAccount(alice).getUsername(), imported.getUsername());
         assertEquals(service.getAccount(alice).contacts.keySet(), imported.contacts.keySet());
     }
+
+    /** Leaves no account in the daemon stand-in for the tests that run after these. */
+    @org.junit.After
+    public void stopDaemon() {
+        cx.ring.application.ApplicationHolder.instance.mDaemonService.stopDaemon();
+    }
 }

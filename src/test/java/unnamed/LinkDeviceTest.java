@@ -92,4 +92,10 @@ public class LinkDeviceTest {
         assertEquals(service.getAccount(alice).contacts.keySet(), linked.contacts.keySet());
         assertEquals(View.VISIBLE, page(phone, 2).button.getVisibility());
     }
+
+    /** Leaves no account in the daemon stand-in for the tests that run after these. */
+    @org.junit.After
+    public void stopDaemon() {
+        cx.ring.application.ApplicationHolder.instance.mDaemonService.stopDaemon();
+    }
 }

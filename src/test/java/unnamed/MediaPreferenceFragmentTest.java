@@ -71,4 +71,10 @@ public class MediaPreferenceFragmentTest {
         assertFalse(after.contains(first.payload));
         assertEquals(before.size() - 1, after.size());
     }
+
+    /** Leaves no account in the daemon stand-in for the tests that run after these. */
+    @org.junit.After
+    public void stopDaemon() {
+        cx.ring.application.ApplicationHolder.instance.mDaemonService.stopDaemon();
+    }
 }

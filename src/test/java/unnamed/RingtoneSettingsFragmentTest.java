@@ -58,4 +58,10 @@ public class RingtoneSettingsFragmentTest {
         assertEquals("true", JamiService.getAccountDetails(accountId).get(RingtoneActivity.KEY_RINGTONE_ENABLED));
         assertEquals("bell.ogg", ringtone.currentRingtone.getText().toString());
     }
+
+    /** Leaves no account in the daemon stand-in for the tests that run after these. */
+    @org.junit.After
+    public void stopDaemon() {
+        cx.ring.application.ApplicationHolder.instance.mDaemonService.stopDaemon();
+    }
 }
