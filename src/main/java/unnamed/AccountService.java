@@ -394,6 +394,30 @@ public class AccountService {
         JamiService.sendMessage(accountId, conversationUri.getRawRingId(), body, replyTo, flag);
     }
 
+    /** Sends file to the swarm conversation, named by its file name; the daemon reads it on its thread. */
+    public void sendFile(ConversationModel conversation, File file) {
+        String conversationId = conversation.uri.getRawRingId();
+        executor.execute(() -> JamiService.sendFile(conversation.accountId, conversationId, file.getAbsolutePath(), file.getName(), ""));
+    }
+
+    /**
+     * A file transfer moved on (its state a TransferState2 position): the conversation's transfer
+     * takes the daemon's path, size and progress and its new state, and is shown again.
+     */
+    public void onDataTransferEvent(String accountId, String conversationId, String interactionId, String fileId, int eventCode) {
+        DeviceAccount account = getAccount(accountId);
+        ConversationModel conversation = account != null ? account.getSwarm(conversationId) : null;
+        Interaction interaction = conversation != null ? conversation.getMessage(interactionId) : null;
+        if (!(interaction instanceof FileTransferInteraction)) return;
+        FileTransferInteraction transfer = (FileTransferInteraction) interaction;
+        FileTransferInfo info = ByteSwitchFunction.fetchFileTransferInfo(accountId, conversationId, fileId);
+        TransferState2 state = TransferState2.values()[eventCode];
+        transfer.updateFileInfo(null, info.bytesProgress, info.totalSize);
+        if (state == TransferState2.TRANSFER_FINISHED) transfer.localFile = new File(info.path);
+        conversation.updateFileTransfer(transfer, state);
+        handleTransfer(this, accountId, conversationId, transfer, 104);
+    }
+
     public void setMessageDisplayed(String accountId, ContactAccount conversationUri, String messageId) {
         JamiService.setMessageDisplayed(accountId, conversationUri.getUri(), messageId, MessageStatus.DISPLAYED.ordinal());
     }
@@ -686,6 +710,7 @@ public class AccountService {
         if (conversation != null) {
             conversation.updates.onNext(transfer);
             service.dataEvents.onNext(transfer);
+            service.callEvents.onNext(transfer);
         }
     }
 
@@ -700,6 +725,25 @@ public class AccountService {
     public Interaction parseMessage(DeviceAccount account, ConversationModel conversation, Map<String, String> message) {
         return buildInteraction(account, conversation, new MessageData(message.get("id"), message.get("type"), message.get("linearizedParent"),
                 message, Collections.emptyList(), Collections.emptyList(), Collections.emptyMap()));
+    }
+
+    /**
+     * A data-transfer message's file (its file id, name and size): available where the daemon
+     * has it whole for the account (the sender's file, a finished download), else awaiting acceptance.
+     */
+    private static FileTransferInteraction buildTransfer(DeviceAccount account, ConversationModel conversation, Map<String, String> body) {
+        FileTransferInteraction transfer = new FileTransferInteraction();
+        transfer.fileId = body.get("fileId");
+        transfer.displayName = body.get("displayName");
+        transfer.setBody(transfer.displayName);
+        String size = body.get("totalSize");
+        transfer.totalSize = size != null ? Long.parseLong(size) : 0L;
+        FileTransferInfo info = transfer.fileId == null ? null
+                : ByteSwitchFunction.fetchFileTransferInfo(account.accountId, conversation.uri.getRawRingId(), transfer.fileId);
+        boolean whole = info != null && !info.path.isEmpty() && info.bytesProgress == info.totalSize;
+        if (whole) transfer.localFile = new File(info.path);
+        transfer.transferStatus = whole ? TransferState2.TRANSFER_FINISHED : TransferState2.TRANSFER_AWAITING_HOST;
+        return transfer;
     }
 
     /** A reaction, as the daemon gives it (id, author, body, timestamp): a text interaction of its author. */
@@ -726,7 +770,8 @@ public class AccountService {
         long time = timestamp != null ? Long.parseLong(timestamp) * 1000L : 0L;
         InteractionType type = InteractionType.fromMessageType(message.type);
         Interaction interaction = type == InteractionType.TEXT && !body.containsKey("react-to") && !body.containsKey("edit")
-                ? new TextInteraction(account.accountId, author, body.get("body"), time) : new Interaction();
+                ? new TextInteraction(account.accountId, author, body.get("body"), time)
+                : type == InteractionType.DATA_TRANSFER ? buildTransfer(account, conversation, body) : new Interaction();
         if (!(interaction instanceof TextInteraction)) {
             interaction.account = account.accountId;
             interaction.author = author;

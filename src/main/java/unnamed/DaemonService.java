@@ -87,6 +87,11 @@ public final class DaemonService {
         public void accountMessageStatusChanged(String accountId, String conversationId, String peer, String messageId, int state) {
             accountService.executor.execute(new MessageStatusUpdater(DaemonService.this, accountId, conversationId, messageId, peer, state));
         }
+
+        @Override
+        public void dataTransferEvent(String accountId, String conversationId, String interactionId, String fileId, int eventCode) {
+            accountService.onDataTransferEvent(accountId, conversationId, interactionId, fileId, eventCode);
+        }
     }
 
     /**

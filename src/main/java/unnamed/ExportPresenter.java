@@ -54,6 +54,18 @@ public class ExportPresenter extends Fragment implements ConversationView {
         return new ErrorObservable(new DispatchTask3(this, file, (byte) 11), (byte) 1);
     }
 
+    /** Files picked with the document picker (request 1000) are sent as the media picker's are (ConversationCallbacks kind 3). */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1000 || resultCode != -1 || data == null) return;
+        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
+        android.content.ClipData clip = data.getClipData();
+        for (int i = 0; clip != null && i < clip.getItemCount(); i++) uris.add(clip.getItemAt(i).getUri());
+        if (clip == null && data.getData() != null) uris.add(data.getData());
+        new ConversationCallbacks(this, (byte) 3).onActivityResult(uris);
+    }
+
     /** The screen's background work; cleared when the screen is destroyed. */
     public final CompositeDisposable disposables = new CompositeDisposable((byte) 0);
 

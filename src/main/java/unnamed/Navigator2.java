@@ -28,9 +28,16 @@ public class Navigator2 extends ComponentPresenter {
      * The screen this presenter shows to (a ConversationView) is held weakly, in a kind-8 base:
      * getView gives it, or null once it is gone.
      */
+    /** Files the screen hands on to send to the conversation shown. */
+    public final io.reactivex.subjects.PublishSubject<java.io.File> exported = io.reactivex.subjects.PublishSubject.create();
+
     public Navigator2(AccountService accountService) {
         super((byte) 8);
         this.accountService = accountService;
+        // A file handed on by the screen (a picked file, a recording) is sent to the conversation shown.
+        exported.subscribe(file -> {
+            if (conversation != null) accountService.sendFile(conversation, file);
+        });
     }
 
     /** The user picked an interaction of the conversation: it is handed on to the screen. */
@@ -46,8 +53,6 @@ public class Navigator2 extends ComponentPresenter {
         cancelled = true;
     }
 
-    /** Files an export produced for the screen, to hand on to the user (share or save). */
-    public final io.reactivex.subjects.PublishSubject<java.io.File> exported = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * An export finished into file: the presenter's screen gets it, unless the user cancelled the

@@ -14,5 +14,7 @@ public class ConfigurationCallback {
     public void contactAdded(String accountId, String uri, boolean confirmed) {}
     public void contactRemoved(String accountId, String uri, boolean banned) {}
     public void accountMessageStatusChanged(String accountId, String conversationId, String peer, String messageId, int state) {}
+    /** A file transfer of a conversation moved on (JamiService.TRANSFER_*). */
+    public void dataTransferEvent(String accountId, String conversationId, String interactionId, String fileId, int eventCode) {}
     public void knownDevicesChanged(String accountId, StringMap devices) {}
 }

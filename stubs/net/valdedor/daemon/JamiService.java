@@ -8,7 +8,7 @@
  * conversation request between two local accounts is delivered, and so are their messages and calls,
  * without media); what needs other machines (remote peers, a public name server, media) is answered as
  * a daemon with no network would: names resolve only against the names registered here, requests
- * to unknown peers wait, calls to them fail, and there are no swarm-hosted calls, tunnels or transfers.
+ * to unknown peers wait, calls to them fail, and there are no swarm-hosted calls or tunnels; files sent go to the local members.
  * Callbacks run on the calling thread, after the daemon's lock is released; call events come from
  * the answers thread, after the call that causes them has returned.
  */
@@ -1187,21 +1187,88 @@ public class JamiService {
         return requestId;
     }
 
-    /** No transfer can arrive without a network: every file id is unknown (error 2). */
     /** There are no transfers here, so there is none to cancel. */
     public static void cancelDataTransfer(String accountId, String conversationId, String fileId) {
     }
 
-    /** There are no transfers here, so there is no file to download. */
-    public static boolean downloadFile(String accountId, String conversationId, String interactionId, String fileId, String path) {
-        return false;
+    /** dataTransferEvent codes (the app's transfer states, by position). */
+    public static final int TRANSFER_ONGOING = 7, TRANSFER_FINISHED = 11;
+    /** Files sent between the local accounts: their bytes by file id; and where each account put its download. */
+    private static final HashMap<String, byte[]> transferData = new HashMap<>();
+    private static final HashMap<String, String> downloads = new HashMap<>();
+
+    /**
+     * Sends the file at path: its bytes are kept under a new file id, and a data-transfer message
+     * (file id, displayName, totalSize) is committed to the conversation for all its members.
+     */
+    public static void sendFile(String accountId, String conversationId, String path, String displayName, String replyTo) {
+        byte[] data;
+        try {
+            data = java.nio.file.Files.readAllBytes(new File(path).toPath());
+        } catch (IOException e) {
+            return;
+        }
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            Conversation c = joined(accountId, conversationId);
+            if (c == null) return;
+            String fileId = hex(20);
+            transferData.put(fileId, data);
+            downloads.put(accountId + "/" + fileId, path + "\n" + data.length);
+            String size = String.valueOf(data.length);
+            if (replyTo != null && !replyTo.isEmpty()) {
+                commit(c, account.uri(), "application/data-transfer+json", events, "fileId", fileId, "displayName", displayName, "totalSize", size, "reply-to", replyTo);
+            } else {
+                commit(c, account.uri(), "application/data-transfer+json", events, "fileId", fileId, "displayName", displayName, "totalSize", size);
+            }
+        }
+        run(events);
     }
 
+    /**
+     * Downloads a sent file to path: it is copied there in steps, each reported (ongoing, then
+     * finished) through dataTransferEvent. False when the file id or the conversation is unknown.
+     */
+    public static boolean downloadFile(String accountId, String conversationId, String interactionId, String fileId, String path) {
+        byte[] data;
+        synchronized (lock) {
+            data = joined(accountId, conversationId) == null ? null : transferData.get(fileId);
+        }
+        if (data == null) return false;
+        File target = new File(path);
+        File parent = target.getParentFile();
+        if (parent != null) parent.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(target)) {
+            int step = Math.max(1, (data.length + 1) / 2);
+            for (int done = 0; done < data.length; done += step) {
+                out.write(data, done, Math.min(step, data.length - done));
+                out.flush();
+                synchronized (lock) {
+                    downloads.put(accountId + "/" + fileId, path + "\n" + (done + Math.min(step, data.length - done)));
+                }
+                if (done + step < data.length) conf().dataTransferEvent(accountId, conversationId, interactionId, fileId, TRANSFER_ONGOING);
+            }
+        } catch (IOException e) {
+            return false;
+        }
+        synchronized (lock) {
+            downloads.put(accountId + "/" + fileId, path + "\n" + data.length);
+        }
+        conf().dataTransferEvent(accountId, conversationId, interactionId, fileId, TRANSFER_FINISHED);
+        return true;
+    }
+
+    /** Where a transfer stands for the account: its path, size and bytes so far; 2 for a file id it does not know. */
     public static long fileTransferInfo(String accountId, String conversationId, String fileId, String[] pathOut, long[] totalOut, long[] progressOut) {
-        pathOut[0] = "";
-        totalOut[0] = 0;
-        progressOut[0] = 0;
-        return 2;
+        synchronized (lock) {
+            byte[] data = transferData.get(fileId);
+            String download = downloads.get(accountId + "/" + fileId);
+            pathOut[0] = download == null ? "" : download.substring(0, download.indexOf('\n'));
+            totalOut[0] = data == null ? 0 : data.length;
+            progressOut[0] = download == null ? 0 : Long.parseLong(download.substring(download.indexOf('\n') + 1));
+            return data == null || joined(accountId, conversationId) == null ? 2 : 0;
+        }
     }
 
     // endregion
