@@ -394,10 +394,17 @@ public class AccountService {
         JamiService.sendMessage(accountId, conversationUri.getRawRingId(), body, replyTo, flag);
     }
 
-    /** Sends file to the swarm conversation, named by its file name; the daemon reads it on its thread. */
+    /**
+     * Sends file to the swarm conversation, named by its file name: it is moved into the
+     * conversation's directory of conversation_data, where the daemon reads it on its thread.
+     */
     public void sendFile(ConversationModel conversation, File file) {
         String conversationId = conversation.uri.getRawRingId();
-        executor.execute(() -> JamiService.sendFile(conversation.accountId, conversationId, file.getAbsolutePath(), file.getName(), ""));
+        File directory = new File(new File(historyService.context.getFileStreamPath("conversation_data"), conversation.accountId), conversationId);
+        directory.mkdirs();
+        File sent = new File(directory, file.getName());
+        File path = file.renameTo(sent) ? sent : file;
+        executor.execute(() -> JamiService.sendFile(conversation.accountId, conversationId, path.getAbsolutePath(), file.getName(), ""));
     }
 
     /**

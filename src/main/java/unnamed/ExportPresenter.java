@@ -190,6 +190,13 @@ public class ExportPresenter extends Fragment implements ConversationView {
             }
         }));
         view.findViewById(R.id.msg_send).setOnClickListener(v -> send());
+        view.findViewById(R.id.msg_attach).setOnClickListener(v -> {
+            android.widget.PopupMenu menu = new android.widget.PopupMenu(requireContext(), v);
+            menu.inflate(R.menu.conversation_share_actions);
+            ConversationCallbacks callbacks = new ConversationCallbacks(this, (byte) 0);
+            menu.setOnMenuItemClickListener(callbacks::onMenuItemClick);
+            menu.show();
+        });
         view.findViewById(R.id.reply_cancel).setOnClickListener(v -> setReply(null, null));
     }
 

@@ -68,6 +68,32 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
         }
     }
 
+    /**
+     * A file row: its name, and its size or progress (Scope2 type 19). A tap on an incoming file
+     * not here yet accepts it; on a file that is here opens it: an image in the media viewer,
+     * anything else in an app the user picks.
+     */
+    private void bindFile(MessageViewHolder holder, Context context, ConversationModel conversation, FileTransferInteraction transfer) {
+        holder.subtitleText.setText(transfer.getFileName());
+        new Scope2(context, holder, transfer, (byte) 19).accept(0L);
+        holder.seekView.setOnClickListener(view -> {
+            if (!transfer.isFileAvailable()) {
+                if (transfer.isIncoming) presenter.accountService.acceptTransfer(conversation, transfer.getFileName(), transfer);
+                return;
+            }
+            java.io.File file = transfer.localFile != null && transfer.localFile.isFile() ? transfer.localFile : transfer.resolveSymlinkTarget();
+            android.net.Uri uri = FileShare.getUriForFile(context, file, transfer.getFileName(), 0);
+            if (transfer.isImage()) {
+                context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW)
+                        .setClass(context, cx.ring.client.MediaViewerActivity.class)
+                        .setDataAndType(uri, context.getContentResolver().getType(uri))
+                        .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            } else {
+                FileUtils.openFile(context, uri, transfer.getFileName());
+            }
+        });
+    }
+
     @Override
     public int getItemCount() {
         return interactions.size();
@@ -122,6 +148,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
         String time = (String) new Scope2(holder, this, interaction, (byte) 21).apply_2(0L);
         if (holder.timestampText != null) {
             holder.timestampText.setText(time);
+        }
+        if (interaction instanceof FileTransferInteraction) {
+            bindFile(holder, context, conversation, (FileTransferInteraction) interaction);
+            bindStatus(holder, conversation, interaction);
+            return;
         }
         if (holder.type != MessageType.INCOMING_TEXT_MESSAGE && holder.type != MessageType.OUTGOING_TEXT_MESSAGE) {
             holder.subtitleText.setText(holder.type.ordinal() < 8 ? R.string.conversation_file : R.string.conversation_call);

@@ -264,6 +264,7 @@ public final class MessageViewHolder extends RecyclerViewHolder {
                     this.seekView = holder.findViewById(R.id.file_bubble_container);
                     this.attachmentContainer = (ViewGroup) holder.findViewById(R.id.file_info_container);
                     this.subtitleText = (TextView) holder.findViewById(R.id.msg_txt);
+                    this.durationText = (TextView) holder.findViewById(R.id.duration_text);
                     this.timestampText = (TextView) holder.findViewById(R.id.msg_date);
                     // badge is non-null only for 3 and 7, which is exactly this group, so rootView
                     // can reuse it.

@@ -10,13 +10,20 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
+import cx.ring.client.MediaViewerActivity;
+import cx.ring.client.MediaViewerFragment;
 import cx.ring.client.ConversationActivity;
 
 import net.valdedor.model.interaction.Interaction;
@@ -27,8 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Files between two local accounts, picked on the conversation screen as a user picks them. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +90,8 @@ public class FileTransferTest {
     public void pickedFilesReachThePeerWhoDownloadsThem() throws Exception {
         File dir = app.getCacheDir();
         File image = new File(dir, "beach.png");
-        Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        Files.write(image.toPath(), png);
         File text = new File(dir, "notes.txt");
         Files.write(text.toPath(), "pack sunscreen".getBytes(StandardCharsets.UTF_8));
 
@@ -93,8 +101,10 @@ public class FileTransferTest {
         ExportPresenter screen = (ExportPresenter) activity.getSupportFragmentManager().findFragmentByTag(ExportPresenter.TAG);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The attach menu's "file" item opens the document picker; it answers with the two files.
-        new ConversationCallbacks(screen, (byte) 0).onMenuItemClick(new RoboMenuItem(2131427731));
+        // The attach button's "file" item opens the document picker; it answers with the two files.
+        screen.requireView().findViewById(R.id.msg_attach).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.conv_send_file));
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         Intent picked = new Intent();
@@ -114,8 +124,60 @@ public class FileTransferTest {
         assertEquals("pack sunscreen", new String(Files.readAllBytes(received.localFile.toPath()), StandardCharsets.UTF_8));
         assertTrue(transfer(bob, "beach.png").isImage());
         waitFor(() -> transfer(bob, "beach.png").isTransferFinished());
-        assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(transfer(bob, "beach.png").localFile.toPath()));
+        assertArrayEquals(png, Files.readAllBytes(transfer(bob, "beach.png").localFile.toPath()));
         // alice's own copies are hers already.
         assertTrue(transfer(alice, "notes.txt").isFileAvailable());
+        MessageViewHolder row = row(screen, "notes.txt");
+        assertEquals(MessageType.OUTGOING_FILE, row.type);
+    }
+
+    private ExportPresenter open(String accountId) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new ConversationPath(accountId, uri).open(home);
+        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ExportPresenter screen = (ExportPresenter) activity.getSupportFragmentManager().findFragmentByTag(ExportPresenter.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static MessageViewHolder row(ExportPresenter screen, String text) {
+        RecyclerView list = screen.requireView().findViewById(R.id.hist_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            MessageViewHolder row = (MessageViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            if (row.subtitleText != null && text.equals(row.subtitleText.getText().toString())) return row;
+        }
+        return null;
+    }
+
+    @Test
+    public void aReceivedPictureOpensInTheViewerWhichSharesIt() throws Exception {
+        File image = new File(app.getCacheDir(), "sunset.png");
+        Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 4, 5});
+        service.sendFile(service.getAccount(alice).getSwarm(uri.getRawRingId()), image);
+        waitFor(() -> transfer(bob, "sunset.png") != null && transfer(bob, "sunset.png").isTransferFinished());
+
+        ExportPresenter screen = open(bob);
+        MessageViewHolder row = row(screen, "sunset.png");
+        assertEquals(MessageType.INCOMING_FILE, row.type);
+        assertEquals("6 B", row.durationText.getText().toString());
+        row.seekView.performClick();
+        Intent view = shadowOf(screen.requireActivity()).getNextStartedActivity();
+        assertEquals(MediaViewerActivity.class.getName(), view.getComponent().getClassName());
+        assertEquals("image/png", view.getType());
+
+        MediaViewerActivity viewer = Robolectric.buildActivity(MediaViewerActivity.class, view).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaViewerFragment fragment = (MediaViewerFragment) viewer.getSupportFragmentManager().getFragments().get(0);
+        androidx.appcompat.widget.Toolbar toolbar = fragment.requireView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.share_media, 0);
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(view.getData(), stream);
+        assertEquals(FileShare.AUTHORITY, stream.getAuthority());
+        assertEquals("sunset.png", stream.getQueryParameter("displayName"));
     }
 }

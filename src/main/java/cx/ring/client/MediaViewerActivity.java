@@ -1,5 +1,6 @@
 /*
- * Plays one local video full screen: the content uri of the ACTION_VIEW intent. The
+ * Shows one local picture (an image type: MediaViewerFragment) or plays one local video full
+ * screen: the content uri of the ACTION_VIEW intent. The
  * "video_width" and "video_height" extras (0 when unknown) give the video's size, so the player
  * keeps its aspect ratio from the start; the player view carries the shared element name "video"
  * of the transition the caller started it with.
@@ -20,6 +21,18 @@ public class MediaViewerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String type = getIntent().getType();
+        if (type != null && type.startsWith("image/") && getIntent().getData() != null) {
+            // A picture is shown by MediaViewerFragment, with its toolbar.
+            if (savedInstanceState == null) {
+                MediaViewerFragment fragment = new MediaViewerFragment();
+                Bundle args = new Bundle();
+                args.putString("uri", getIntent().getData().toString());
+                fragment.setArguments(args);
+                getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+            }
+            return;
+        }
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         VideoView video = new VideoView(this);
