@@ -47,7 +47,11 @@ public class FileTransferTest {
     private ContactAccount uri;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // FileProvider keeps its roots per authority across tests, each with its own data directory.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         app = ApplicationHolder.instance;
         service = app.mAccountService;
         alice = DaemonTestSupport.newAccount("alice-phone");
