@@ -141,6 +141,11 @@ public final class DaemonService {
             ((DispatchBase) SharedFunctions.geoLocationMapper.apply(new IncomingMessage(accountId, null, from, messages)))
                     .subscribe(new DisposableWrapper(accountService.transferEvents::onNext, io.reactivex.internal.functions.Functions.emptyConsumer()));
         }
+
+        @Override
+        public void dataTransferEvent(String accountId, String conversationId, String interactionId, String fileId, int eventCode) {
+            accountService.onDataTransferEvent(accountId, conversationId, interactionId, fileId, eventCode);
+        }
     }
 
     /**

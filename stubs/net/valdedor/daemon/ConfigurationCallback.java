@@ -19,6 +19,8 @@ public class ConfigurationCallback {
     public void contactAdded(String accountId, String uri, boolean confirmed) {}
     public void contactRemoved(String accountId, String uri, boolean banned) {}
     public void accountMessageStatusChanged(String accountId, String conversationId, String peer, String messageId, int state) {}
+    /** A file transfer of a conversation moved on (JamiService.TRANSFER_*). */
+    public void dataTransferEvent(String accountId, String conversationId, String interactionId, String fileId, int eventCode) {}
     public void knownDevicesChanged(String accountId, StringMap devices) {}
     public void registrationStateChanged(String accountId, String state, int code, String detail) {}
     public void accountProfileReceived(String accountId, String name, String photo) {}
