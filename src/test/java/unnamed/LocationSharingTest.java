@@ -28,10 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Location sharing between two local accounts: alice shares from her conversation's menu, bob's account gets her positions and their notification. */
+/** Location sharing between two local accounts: alice shares from her conversation's attach menu, bob's account gets her positions and their notification. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationSharingTest {
     private ApplicationHolder app;
@@ -104,9 +103,11 @@ public class LocationSharingTest {
         DeviceAccount bobAccount = service.getAccount(bob);
         int notificationId = Objects.hash("Location", new ConversationPath(bob, uri).toUri());
 
-        // alice picks "10 minutes" after the conversation menu's share-location item.
+        // alice picks "10 minutes" after the attach menu's share-location item.
         ExportPresenter screen = open(uri);
-        screen.onOptionsItemSelected(new RoboMenuItem(R.id.conversation_share_location));
+        screen.requireView().findViewById(R.id.msg_attach).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.conv_share_location));
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 0, 0);
