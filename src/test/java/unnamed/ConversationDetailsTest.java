@@ -65,21 +65,8 @@ public class ConversationDetailsTest {
         return service.getAccount(accountId).getUsername();
     }
 
-    /** Waits for the daemon's thread, the background work and the main thread until done holds. */
     private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
-            try {
-                app.mExecutor.submit(() -> { }).get();
-                Thread.sleep(5);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out");
+        DaemonTestSupport.waitFor(app, done);
     }
 
     /** The conversation that peer's request to alice offers. */

@@ -67,21 +67,8 @@ public class ConversationScreenTest {
         return service.getAccount(accountId).getSwarm(uri.getRawRingId());
     }
 
-    /** Waits for the daemon's thread, the background work and the main thread until done holds. */
     private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
-            try {
-                app.mExecutor.submit(() -> { }).get();
-                Thread.sleep(5);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out");
+        DaemonTestSupport.waitFor(app, done);
     }
 
     /** The account's conversation screen, opened as ConversationPath.open opens it. */

@@ -1,6 +1,11 @@
 package unnamed;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 
 import net.valdedor.daemon.JamiService;
 import net.valdedor.daemon.StringMap;
@@ -27,5 +32,22 @@ final class DaemonTestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits for the daemon's thread, the background work and the main thread until done holds. */
+    static void waitFor(cx.ring.application.ApplicationHolder app, BooleanSupplier done) {
+        for (int i = 0; i < 500; i++) {
+            try {
+                app.mExecutor.submit(() -> { }).get();
+                Thread.sleep(5);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out");
     }
 }

@@ -70,17 +70,7 @@ public class FileTransferTest {
     }
 
     private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
-            try {
-                app.mExecutor.submit(() -> { }).get();
-                Thread.sleep(5);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-        }
-        throw new AssertionError("timed out");
+        DaemonTestSupport.waitFor(app, done);
     }
 
     private FileTransferInteraction transfer(String accountId, String name) {

@@ -60,19 +60,7 @@ public class LocationSharingTest {
     }
 
     private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
-            try {
-                app.mExecutor.submit(() -> { }).get();
-                Thread.sleep(5);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out");
+        DaemonTestSupport.waitFor(app, done);
     }
 
     /** alice's conversation screen, opened as ConversationPath.open does. */
