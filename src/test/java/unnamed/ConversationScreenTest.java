@@ -50,12 +50,7 @@ public class ConversationScreenTest {
         service = app.mAccountService;
         alice = DaemonTestSupport.newAccount("alice-phone");
         bob = DaemonTestSupport.newAccount("bob-phone");
-        waitFor(() -> service.getAccount(alice) != null && service.getAccount(bob) != null);
-        service.addContact(alice, service.getAccount(bob).getUsername(), false);
-        waitFor(() -> !service.getAccount(bob).requests.isEmpty());
-        uri = service.getAccount(bob).requests.values().iterator().next().conversationUri;
-        service.acceptRequest(uri, bob);
-        waitFor(() -> conversation(bob) != null);
+        uri = DaemonTestSupport.acceptedConversation(app, alice, bob);
     }
 
     @After

@@ -50,4 +50,16 @@ final class DaemonTestSupport {
         }
         throw new AssertionError("timed out");
     }
+
+    /** alice asks bob for a conversation and bob accepts it; the conversation's uri, once bob has it. */
+    static ContactAccount acceptedConversation(cx.ring.application.ApplicationHolder app, String alice, String bob) {
+        AccountService service = app.mAccountService;
+        waitFor(app, () -> service.getAccount(alice) != null && service.getAccount(bob) != null);
+        service.addContact(alice, service.getAccount(bob).getUsername(), false);
+        waitFor(app, () -> !service.getAccount(bob).requests.isEmpty());
+        ContactAccount uri = service.getAccount(bob).requests.values().iterator().next().conversationUri;
+        service.acceptRequest(uri, bob);
+        waitFor(app, () -> service.getAccount(bob).getSwarm(uri.getRawRingId()) != null);
+        return uri;
+    }
 }

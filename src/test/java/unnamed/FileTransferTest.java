@@ -56,12 +56,7 @@ public class FileTransferTest {
         service = app.mAccountService;
         alice = DaemonTestSupport.newAccount("alice-phone");
         bob = DaemonTestSupport.newAccount("bob-phone");
-        waitFor(() -> service.getAccount(alice) != null && service.getAccount(bob) != null);
-        service.addContact(alice, service.getAccount(bob).getUsername(), false);
-        waitFor(() -> !service.getAccount(bob).requests.isEmpty());
-        uri = service.getAccount(bob).requests.values().iterator().next().conversationUri;
-        service.acceptRequest(uri, bob);
-        waitFor(() -> service.getAccount(bob).getSwarm(uri.getRawRingId()) != null);
+        uri = DaemonTestSupport.acceptedConversation(app, alice, bob);
     }
 
     @After
