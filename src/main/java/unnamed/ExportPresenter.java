@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
 
+import java.util.List;
+
 import net.valdedor.model.interaction.Interaction;
 
 public class ExportPresenter extends Fragment implements ConversationView {
@@ -302,8 +304,57 @@ public class ExportPresenter extends Fragment implements ConversationView {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.conversation_action_documents) {
+            showDocuments();
+            return true;
+        } else if (item.getItemId() == R.id.conversation_action_chat_handlers) {
+            // The conversation's chat handlers, over this screen; their toolbar closes them (ToolbarClickListener kind 13).
+            ChatHandlerFragment handlers = new ChatHandlerFragment();
+            handlers.setArguments(getArguments());
+            getParentFragmentManager().beginTransaction().add(((View) requireView().getParent()).getId(), handlers, ChatHandlerFragment.TAG)
+                    .addToBackStack(ChatHandlerFragment.TAG).commit();
+            return true;
+        }
         new ConversationCallbacks(this, (byte) 0).onMenuItemClick(item);
         return item.getItemId() == R.id.conversation_action_details || item.getItemId() == R.id.conversation_action_export;
+    }
+
+    /**
+     * The conversation's collaborative documents (TaskRunner kind 5), in a dialog: a tap on one opens it in the editor
+     * (ClickActionListener kind 1); "New document" makes one with the name the user gives, then opens it (Scope2 kind 14).
+     */
+    public void showDocuments() {
+        ConversationPresenter conversationPresenter = (ConversationPresenter) presenter;
+        ConversationPath path = conversationPresenter.path;
+        ConversationItem conversationItem = cx.ring.client.ConversationDetailsActivity.item(conversationPresenter.conversation);
+        disposables.add(new PerformanceMedia(new TaskRunner(path.conversationUri, path.accountId, (byte) 5), (byte) 5)
+                .subscribeOn(DeviceSchedulers.background).observeOn(UiSchedulers.mainThread()).subscribe(documents -> {
+                    LinearLayout rows = new LinearLayout(requireContext());
+                    rows.setOrientation(LinearLayout.VERTICAL);
+                    for (CollaborativeDocument document : (List<CollaborativeDocument>) documents) {
+                        TextView row = (TextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_1, rows, false);
+                        row.setText(document.name.isEmpty() ? getString(2132017637) : document.name);
+                        row.setOnClickListener(new ClickActionListener(conversationItem, requireContext(), path.accountId, path.conversationUri, document, row, (byte) 1));
+                        rows.addView(row);
+                    }
+                    new androidx.appcompat.app.AlertDialog.Builder(requireContext()).setTitle(R.string.conversation_documents).setView(rows)
+                            .setPositiveButton(R.string.conversation_document_new, (dialog, which) -> newDocument(path)).show();
+                }, RxFunctions.DOCUMENTS_ERROR_LOGGER));
+    }
+
+    /** Asks the new document's name, then has the daemon make it in the conversation and opens it (Scope2 kind 14). */
+    public void newDocument(ConversationPath path) {
+        EditText name = new EditText(requireContext());
+        name.setHint(R.string.conversation_document_name);
+        new androidx.appcompat.app.AlertDialog.Builder(requireContext()).setTitle(R.string.conversation_document_new).setView(name)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    String title = name.getText().toString().trim();
+                    disposables.add(new PerformanceMedia((java.util.concurrent.Callable) () -> net.valdedor.daemon.JamiService.createCollaborativeDocument(
+                            path.accountId, path.conversationUri.getRawRingId(), title), (byte) 5)
+                            .subscribeOn(DeviceSchedulers.background).observeOn(UiSchedulers.mainThread())
+                            .subscribe(new Scope2(requireContext(), path, title, (byte) 14), RxFunctions.DOCUMENTS_ERROR_LOGGER));
+                })
+                .setNegativeButton(android.R.string.cancel, null).show();
     }
 
     @Override

@@ -12,6 +12,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
+import cx.ring.client.CollabEditorActivity;
 import cx.ring.client.ConversationActivity;
 
 import net.valdedor.daemon.JamiService;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The conversation screen as two local accounts use it, each opening it as ConversationPath.open does. */
@@ -240,5 +245,81 @@ public class ConversationScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(uri.getUri(), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** The first view of the type under view, depth first; null when none. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The documents dialog that the conversation menu shows, once the daemon listed them. */
+    private AlertDialog documents(ExportPresenter screen) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(screen.requireActivity()).clickMenuItem(R.id.conversation_action_documents));
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aDocumentIsMadeFromTheConversationMenuAndThePeerOpensIt() {
+        ExportPresenter screen = open(alice);
+        ConversationActivity activity = (ConversationActivity) screen.requireActivity();
+        documents(screen).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(ask.getWindow().getDecorView(), EditText.class).setText("Notes");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent made = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CollabEditorActivity.class.getName(), made.getComponent().getClassName());
+        String id = made.getStringExtra("cx.ring.collab.DOCUMENT_ID");
+        assertEquals("Notes", made.getStringExtra("cx.ring.collab.DOCUMENT_NAME"));
+
+        ExportPresenter peer = open(bob);
+        TextView row = documents(peer).getWindow().getDecorView().findViewById(android.R.id.text1);
+        assertEquals("Notes", row.getText().toString());
+        row.performClick();
+        Intent opened = shadowOf(peer.requireActivity()).getNextStartedActivity();
+        assertEquals(id, opened.getStringExtra("cx.ring.collab.DOCUMENT_ID"));
+        CollabEditorActivity editor = Robolectric.buildActivity(CollabEditorActivity.class, opened).setup().get();
+        assertEquals(bob, editor.path.accountId);
+        assertEquals(id, editor.documentId);
+    }
+
+    @Test
+    public void theConversationMenuShowsItsChatHandlers() throws Exception {
+        java.io.File plugin = new java.io.File(app.getCacheDir(), "notes");
+        plugin.mkdirs();
+        java.nio.file.Files.write(new java.io.File(plugin, "manifest.json").toPath(),
+                "{\"name\":\"notes\",\"chatHandlers\":[\"Translator\"]}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(0, JamiService.installPlugin(plugin.getPath(), false));
+        JamiService.loadPlugin(JamiService.getInstalledPlugins().get(0));
+        ExportPresenter screen = open(alice);
+        ConversationActivity activity = (ConversationActivity) screen.requireActivity();
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.conversation_action_chat_handlers));
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatHandlerFragment handlers = (ChatHandlerFragment) activity.getSupportFragmentManager().findFragmentByTag(ChatHandlerFragment.TAG);
+        RecyclerView list = handlers.requireView().findViewById(R.id.chat_handler_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        ((android.widget.CompoundButton) list.getChildAt(0).findViewById(R.id.plugin_enabled)).setChecked(true);
+        assertEquals(1, JamiService.getChatHandlerStatus(alice, uri.getRawRingId()).size());
+
+        handlers.requireView().findViewById(R.id.chat_handler_toolbar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag(ChatHandlerFragment.TAG));
     }
 }

@@ -108,7 +108,7 @@ public class ConversationDetailsActivity extends AppCompatActivity implements Co
     }
 
     /** The conversation as its header shows it. */
-    private static ConversationItem item(ConversationModel conversation) {
+    public static ConversationItem item(ConversationModel conversation) {
         ConversationItem item = new ConversationItem(conversation);
         item.accountId = conversation.accountId;
         item.uri = conversation.uri;
