@@ -262,19 +262,52 @@ public class ExportPresenter extends Fragment implements ConversationView {
         menu.show();
     }
 
-    /** The reactions offered on a message; a tap adds one, or takes back the user's own (TaggedWorker kind 15). */
+    /**
+     * The reaction picker of a message: a chip per reaction offered, checked for the user's own (TaggedHelper kind 15), whose
+     * tap adds it or takes it back (TaggedWorker kind 15); below, the message's reactions by author, the user's first
+     * (ItemListAdapter, ItemAdapter2 mode 1), where a tap on one of the user's own takes it back (TaskDispatcher kind 1).
+     */
     public void showReactions(View anchor, Interaction interaction) {
+        LinearLayout content = new LinearLayout(requireContext());
+        content.setOrientation(LinearLayout.VERTICAL);
         LinearLayout row = new LinearLayout(requireContext());
-        PopupWindow popup = new PopupWindow(row, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        content.addView(row);
+        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        java.util.ArrayList<com.google.android.material.chip.Chip> chips = new java.util.ArrayList<>();
         for (String reaction : REACTIONS) {
-            TextView view = new TextView(requireContext());
-            view.setText(reaction);
-            view.setTextSize(24);
-            view.setPadding(12, 12, 12, 12);
-            view.setOnClickListener(v -> new TaggedWorker(adapter, interaction, view, popup, (byte) 15)
+            View item = getLayoutInflater().inflate(R.layout.item_chip, row, false);
+            com.google.android.material.chip.Chip chip = item.findViewById(R.id.chip);
+            chip.setText(reaction);
+            chip.setCheckable(true);
+            chip.setOnClickListener(v -> new TaggedWorker(adapter, interaction, chip, popup, (byte) 15)
                     .accept(new java.util.ArrayList<>(interaction.reactions)));
-            row.addView(view);
+            chips.add(chip);
+            row.addView(item);
         }
+        ConversationPresenter conversationPresenter = (ConversationPresenter) presenter;
+        ItemListAdapter byAuthor = new ItemListAdapter(requireContext(), new TaskDispatcher(1, conversationPresenter, ConversationPresenter.class,
+                "deleteConversationItem", "deleteConversationItem(Lnet/valdedor/model/interaction/Interaction;)V", 0, (byte) 1));
+        android.widget.ListView authors = new android.widget.ListView(requireContext());
+        authors.setAdapter(byAuthor);
+        content.addView(authors);
+        TaggedHelper checks = new TaggedHelper(chips, popup, (byte) 15);
+        io.reactivex.disposables.Disposable updates = conversationPresenter.messages().subscribe(messages -> {
+            java.util.ArrayList<Interaction> reactions = new java.util.ArrayList<>(interaction.reactions);
+            java.util.LinkedHashMap<FilterState, List<Interaction>> groups = new java.util.LinkedHashMap<>();
+            for (Interaction reaction : reactions) {
+                if (reaction.contact != null) {
+                    groups.computeIfAbsent(reaction.contact, c -> new java.util.ArrayList<>()).add(reaction);
+                }
+            }
+            java.util.ArrayList<ContactBinding> items = new java.util.ArrayList<>();
+            for (java.util.Map.Entry<FilterState, List<Interaction>> group : groups.entrySet()) {
+                items.add(group.getKey().isUser ? 0 : items.size(), new ContactBinding(MessageListAdapter.resultOf(group.getKey()), group.getValue()));
+            }
+            byAuthor.items = items;
+            byAuthor.notifyDataSetChanged();
+            checks.accept(reactions);
+        });
+        popup.setOnDismissListener(updates::dispose);
         popup.showAsDropDown(anchor);
     }
 

@@ -2,8 +2,8 @@
  * Adapter with two modes, chosen by the constructor and stored in kind. Mode 0 lists text labels
  * from a ListSheetFragment string array, each with an optional start icon from a parallel resource
  * array, and routes clicks to the fragment by position. Mode 1 shows one Chip per Interaction in a
- * ContactBinding list, and chips are checked and clickable only while the binding's filter state
- * is active. The three untyped fields hold different types per mode, so each method switches on
+ * ContactBinding list, and chips are checked and clickable only when the binding's contact is the
+ * user (a tap takes the user's reaction back). The three untyped fields hold different types per mode, so each method switches on
  * kind before casting.
  */
 package unnamed;
@@ -123,9 +123,9 @@ public final class ItemAdapter2 extends ItemAdapter {
                 Interaction interaction = (Interaction) ((List) binding.second).get(position);
                 Chip chip = (Chip) holder2.binding.second;
                 chip.setText(interaction.body());
-                // When the filter is inactive the chip is made unchecked and its click listener
+                // For another contact's reactions the chip is made unchecked and its click listener
                 // removed, so no state from an earlier bind stays on the view.
-                if (((FilterResult) binding.first).contact.active) {
+                if (((FilterResult) binding.first).contact.isUser) {
                     chip.setCheckable(true);
                     chip.setChecked(true);
                     chip.setOnClickListener(new ViewClickListener(this, interaction, (byte) 28));

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,16 +194,28 @@ public class ConversationScreenTest {
 
         act(row(bobScreen, "new job!"), R.id.conv_msg_react);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((LinearLayout) popup.getContentView()).getChildAt(0).performClick();
+        LinearLayout content = (LinearLayout) popup.getContentView();
+        ((LinearLayout) content.getChildAt(0)).getChildAt(0).findViewById(R.id.chip).performClick();
         waitFor(() -> row(aliceScreen, "new job!").infoText.getVisibility() == View.VISIBLE);
         assertEquals(ExportPresenter.REACTIONS[0], row(aliceScreen, "new job!").infoText.getText().toString());
         waitFor(() -> row(bobScreen, "new job!").infoText.getVisibility() == View.VISIBLE);
         assertTrue(!popup.isShowing());
 
-        // A second tap on the same reaction takes it back.
+        // The picker shows bob's own reaction checked, and under his name in the reactions by author.
         act(row(bobScreen, "new job!"), R.id.conv_msg_react);
-        PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((LinearLayout) again.getContentView()).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout again = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(((Chip) ((LinearLayout) again.getChildAt(0)).getChildAt(0).findViewById(R.id.chip)).isChecked());
+        assertTrue(!((Chip) ((LinearLayout) again.getChildAt(0)).getChildAt(1).findViewById(R.id.chip)).isChecked());
+        ListView authors = (ListView) again.getChildAt(1);
+        assertEquals(1, authors.getAdapter().getCount());
+        View group = authors.getAdapter().getView(0, null, authors);
+        assertTrue(((TextView) group.findViewById(R.id.group_title)).getText().toString().endsWith(service.getAccount(bob).getUsername()));
+        RecyclerView own = group.findViewById(R.id.group_list);
+        own.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        own.layout(0, 0, 480, 200);
+        // A tap on it there takes it back.
+        own.getChildAt(0).findViewById(R.id.chip).performClick();
         waitFor(() -> row(aliceScreen, "new job!").infoText.getVisibility() == View.GONE
                 && row(bobScreen, "new job!").infoText.getVisibility() == View.GONE);
     }
