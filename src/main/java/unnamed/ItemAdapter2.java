@@ -3,7 +3,7 @@
  * from a ListSheetFragment string array, each with an optional start icon from a parallel resource
  * array, and routes clicks to the fragment by position. Mode 1 shows one Chip per Interaction in a
  * ContactBinding list, and chips are checked and clickable only when the binding's contact is the
- * user (a tap takes the user's reaction back). The three untyped fields hold different types per mode, so each method switches on
+ * user. The three untyped fields hold different types per mode, so each method switches on
  * kind before casting.
  */
 package unnamed;
