@@ -138,7 +138,8 @@ public final class ByteSwitchFunction implements Consumer2, Consumer3, PairCombi
             case 1: {
                 ConversationModel conversation = (ConversationModel) value;
                 conversation.getClass();
-                return new ScalarPublisher(conversation.storedHistory).map(new ConversationMapper(conversation, (byte) 1));
+                // The conversation's members as they change, each with its role.
+                return new RxSourceObservable(conversation.contactsSubject).map(new ConversationMapper(conversation, (byte) 3));
             }
             case 5: {
                 List list = (List) value;

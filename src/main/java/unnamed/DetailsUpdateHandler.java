@@ -1,11 +1,14 @@
 /*
- * Carries a conversation's updates to its details page. As the flatMap step (apply) each update
- * of the conversation at path becomes a one-value stream; as the subscriber (accept) the latest
- * update is kept and the page's list, while the page has its view, is told to redraw.
+ * Carries a conversation's members to its member list page. As the flatMap step (apply) each
+ * update of the members (ContactBindings of a member and its role) becomes a one-value stream; as
+ * the subscriber (accept) the latest update is kept and shown in the page's list while the page
+ * has its view, where a tap on a member opens its details (ActionDispatcher kind 3).
  */
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.List;
 
 public final class DetailsUpdateHandler implements Consumer2, Consumer3 {
     public final ConversationDetailsFragment fragment;
@@ -27,8 +30,12 @@ public final class DetailsUpdateHandler implements Consumer2, Consumer3 {
         latest = update;
         DetailsBinding binding = fragment.binding;
         if (binding != null) {
-            RecyclerView.Adapter adapter = binding.list.getAdapter();
-            if (adapter != null) {
+            MemberAdapter adapter = (MemberAdapter) binding.list.getAdapter();
+            if (adapter == null) {
+                binding.list.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+                binding.list.setAdapter(new MemberAdapter((List<ContactBinding>) update, new ActionDispatcher(path, fragment, (byte) 3)));
+            } else {
+                adapter.members = (List<ContactBinding>) update;
                 adapter.notifyDataSetChanged();
             }
         }

@@ -177,6 +177,24 @@ public class ConversationDetailsTest {
         assertFalse(JamiService.conversationInfos(alice, group).get("avatar").isEmpty());
         waitFor(() -> service.getAccount(bob).getSwarm(group).profile.avatar != null);
 
+        // The members row lists the members with their roles; a tap on one opens its details.
+        screen.findViewById(R.id.details_members_row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView members = screen.findViewById(R.id.details_list);
+        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        members.layout(0, 0, 480, 2000);
+        java.util.Map<String, View> rows = new java.util.HashMap<>();
+        for (int i = 0; i < members.getChildCount(); i++) {
+            rows.put(((TextView) members.getChildAt(i).findViewById(android.R.id.text1)).getText().toString(), members.getChildAt(i));
+        }
+        assertEquals(2, rows.size());
+        assertEquals("Administrator", ((TextView) rows.get(name(alice)).findViewById(android.R.id.text2)).getText().toString());
+        assertEquals("Member", ((TextView) rows.get(name(bob)).findViewById(android.R.id.text2)).getText().toString());
+        rows.get(name(bob)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContactDetailsDialog member = (ContactDetailsDialog) screen.getSupportFragmentManager().findFragmentByTag(ContactDetailsDialog.TAG);
+        assertEquals("jami:" + name(bob), member.requireArguments().getString(ContactDetailsDialog.KEY_CONTACT_ID));
+
         // Removed from the home list's menu (a long press on its row): the daemon drops it too.
         SearchFragment list = (SearchFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
         new HomeActionHandler(list, (byte) 0).showChoiceDialog(conversation);
