@@ -34,6 +34,8 @@ public class AccountService {
     public static final int HISTORY_PAGE = 8;
 
     public final ScheduledExecutorService executor;
+    /** The daemon service that hands this service the daemon's events; set by it. */
+    public DaemonService daemonService;
     public final AtomicInteger pendingDeactivations = new AtomicInteger();
     private final LinkedHashMap<String, DeviceAccount> accounts = new LinkedHashMap<>();
     /** The account list, published again on each change. */
@@ -497,7 +499,7 @@ public class AccountService {
         DeviceAccount account = getAccount(accountId);
         ConversationModel conversation = account != null ? account.getConversation(conversationUri) : null;
         if (conversation != null) conversation.setAccepted(true);
-        JamiService.acceptConversationRequest(accountId, conversationUri.getRawRingId());
+        new ConversationAction(conversationUri, accountId).run();
     }
 
     /** Accepts the trust request the peer from sent to the account; this daemon has no use for the flag. */

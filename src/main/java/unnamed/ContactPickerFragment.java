@@ -4,7 +4,7 @@
  * binding is null while the dialog has no views. The arguments name the account (the current one
  * when absent) and, to add members to it, a conversation (IntentParser's keys); the create button
  * then invites the picked contacts to it, else creates a group with them (TaggedWorker.apply) and
- * opens it.
+ * opens it once it is made.
  */
 package unnamed;
 
@@ -97,8 +97,11 @@ public class ContactPickerFragment extends DialogFragment {
                 for (String uri : selected) members.add(new ContactAccount(null, uri));
                 new DispatchTask2(accountId, group.uri.getRawRingId(), members).run();
             } else {
-                String id = (String) new TaggedWorker(accountId, new ArrayList<>(selected), app.mConversationManager, null, (byte) 0).apply(account);
-                new ConversationPath(accountId, new ContactAccount("swarm:", id)).open(requireContext());
+                android.content.Context context = requireContext();
+                ((SingleResult) new TaggedWorker(accountId, new ArrayList<>(selected), app.mConversationManager, null, (byte) 0).apply(account))
+                        .observeOn(UiSchedulers.mainThread())
+                        .subscribe(created -> new ConversationPath(accountId, ((ConversationModel) created).uri).open(context),
+                                error -> android.util.Log.e("ContactPickerFragment", "Can't create the group", (Throwable) error));
             }
             dismiss();
         });

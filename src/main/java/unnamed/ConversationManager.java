@@ -276,8 +276,8 @@ public final class ConversationManager {
     /**
      * The stored request entry is removed first for either kind of contact. A swarm request is
      * then declined in the daemon, and nothing else happens. For a non-swarm contact, the request
-     * and its history are removed from the account when it is known, and DeclineRequestRunnable
-     * runs on the account service executor even when the account is unknown.
+     * and its history are removed from the account when it is known, and a ConversationAction
+     * discarding the trust request runs on the account service executor even when the account is unknown.
      */
     public final void declineRequest(ContactAccount contact, String accountId) {
         accountId.getClass();
@@ -302,7 +302,7 @@ public final class ConversationManager {
             // it completes.
             accountService.historyService.clearHistory(contact.getRawRingId(), accountId, true).subscribe();
         }
-        accountService.executor.execute(new DeclineRequestRunnable(accountId, contact));
+        accountService.executor.execute(new ConversationAction(accountId, contact));
     }
 
     /**
@@ -625,13 +625,12 @@ public final class ConversationManager {
     }
 
     /**
-     * Starts a group conversation for the account and invites each contact to it, in list order;
-     * returns the new conversation's id.
+     * Starts a group conversation for the account and, once the daemon has made it, invites each
+     * contact to it, in list order (Scope2 type 3); gives the new conversation.
      */
-    public final String createConversation(String accountId, java.util.List<FilterState> contacts) {
-        String conversationId = this.accountManager.startConversation(accountId);
-        inviteMembers(accountId, conversationId, contacts);
-        return conversationId;
+    public final SingleResult createConversation(String accountId, java.util.List<FilterState> contacts) {
+        AccountService accounts = this.accountManager;
+        return (SingleResult) new Scope2(accountId, accounts.daemonService, new ArrayList<>(contacts), (byte) 3).apply_2(accounts.getAccount(accountId));
     }
 
     /** Invites each contact to the account's conversation, in list order. */

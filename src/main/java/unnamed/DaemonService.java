@@ -26,6 +26,7 @@ public final class DaemonService {
 
     public DaemonService(AccountService accountService) {
         this.accountService = accountService;
+        accountService.daemonService = this;
     }
 
     /**

@@ -234,6 +234,7 @@ public class ConversationDetailsTest {
 
         home.findViewById(R.id.new_group).performClick();
         pick(home.getSupportFragmentManager(), bob, carol);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent opened = shadowOf(home).getNextStartedActivity();
         String group = new ContactAccount(null, opened.getData().getLastPathSegment()).getRawRingId();
         ContactAccount uri = new ContactAccount("swarm:", group);

@@ -98,8 +98,10 @@ public class ConversationManagerTest {
     public void createConversationInvitesTheContacts() {
         FilterState contact = service.getAccount(alice).getContact(contactOf(bob));
 
-        String group = manager.createConversation(alice, Collections.singletonList(contact));
+        ConversationModel[] created = new ConversationModel[1];
+        manager.createConversation(alice, Collections.singletonList(contact)).subscribe(model -> created[0] = (ConversationModel) model, error -> { });
         flush();
+        String group = created[0].uri.getRawRingId();
 
         ConversationModel conversation = service.getAccount(alice).getSwarm(group);
         assertEquals(MemberRole.ADMIN, conversation.roles.get(contactOf(alice).getUri()));

@@ -77,9 +77,10 @@ public class ApplicationHolderTest {
 
         // It works on the running daemon's accounts.
         String accountId = JamiService.addAccount(JamiService.getAccountTemplate("RING"));
-        String group = facade.createConversation(accountId, Collections.emptyList());
+        unnamed.ConversationModel[] created = new unnamed.ConversationModel[1];
+        facade.createConversation(accountId, Collections.emptyList()).subscribe(model -> created[0] = (unnamed.ConversationModel) model, error -> { });
         app.mExecutor.submit(() -> { }).get();
-        assertNotNull(app.getAccountService().getAccount(accountId).getSwarm(group));
+        assertNotNull(created[0]);
         app.mDaemonService.stopDaemon();
     }
 
