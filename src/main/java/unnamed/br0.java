@@ -2,18 +2,18 @@
  * Click listener of the conversation details header acting on ConversationDetailsActivity; kind
  * picks the action.
  * 3 - the title of a group the user can write to asks for a new title.
- * 4 - the avatar of such a group picks a new photo from the media store.
+ * 4 - the avatar of such a group opens the photo dialog: its buttons take a picture, pick one
+ *     from the media store or remove the photo (ConversationActionListener kinds 1, 2 and 5).
  * 5 - the avatar of any other group tells that its photo cannot be changed.
  */
 package unnamed;
 
 import android.app.AlertDialog;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Toast;
-
-import androidx.activity.result.PickVisualMediaRequest;
-import androidx.activity.result.contract.ActivityResultContracts;
 
 import cx.ring.client.ConversationDetailsActivity;
 
@@ -43,10 +43,15 @@ public final class br0 implements View.OnClickListener {
                         .show();
                 return;
             }
-            case 4:
-                activity.requestLauncher.launch(new PickVisualMediaRequest.Builder()
-                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build(), null);
+            case 4: {
+                ProfileDialogBinding binding = ProfileDialogBinding.inflate(LayoutInflater.from(activity));
+                binding.avatarImage.setImageDrawable(((ImageView) view).getDrawable());
+                binding.cameraButton.setOnClickListener(new ConversationActionListener(activity, (byte) 1));
+                binding.galleryButton.setOnClickListener(new ConversationActionListener(activity, (byte) 2));
+                binding.removeButton.setOnClickListener(new ConversationActionListener(activity, (byte) 5));
+                new AlertDialog.Builder(activity).setView(binding.root).setPositiveButton(android.R.string.ok, null).show();
                 return;
+            }
             default:
                 // 2132018226 is conversation_photo_unavailable; 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, 2132018226, 0).show();

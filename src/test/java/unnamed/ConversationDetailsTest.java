@@ -125,6 +125,8 @@ public class ConversationDetailsTest {
         // Blocked from the request's details screen: dave's invitations no longer arrive.
         ContactAccount fromDave = requestFrom(dave);
         ConversationDetailsActivity screen = details(fromDave);
+        // No call is offered to a conversation with a pending request.
+        assertEquals(View.GONE, screen.findViewById(R.id.conversation_details_actions).getVisibility());
         TextView block = screen.findViewById(R.id.details_option_block);
         assertEquals(View.VISIBLE, block.getVisibility());
         block.performClick();
@@ -169,8 +171,11 @@ public class ConversationDetailsTest {
         waitFor(() -> "true".equals(JamiService.getConversationPreferences(alice, group).get("ignoreNotifications")));
         assertFalse(notifications.isChecked());
 
-        // A photo taken with the camera becomes the conversation's avatar in the daemon.
-        screen.openCamera();
+        // A photo taken with the camera (the avatar's photo dialog, once the camera is allowed) becomes the conversation's avatar in the daemon.
+        screen.findViewById(R.id.conversation_details_avatar).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView().findViewById(R.id.profile_camera).performClick();
+        assertEquals(ConversationDetailsActivity.REQUEST_PERMISSION_CAMERA, shadowOf(screen).getLastRequestedPermission().requestCode);
+        screen.onRequestPermissionsResult(ConversationDetailsActivity.REQUEST_PERMISSION_CAMERA, new String[] {android.Manifest.permission.CAMERA}, new int[] {0});
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
