@@ -253,5 +253,8 @@ public class ConversationDetailsTest {
         screen.findViewById(R.id.conversation_details_add_member).performClick();
         pick(screen.getSupportFragmentManager(), dave);
         waitFor(() -> service.getAccount(dave).requests.containsKey(uri.getUri()));
+        // The action bar's up button leaves the details.
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertTrue(screen.isFinishing());
     }
 }

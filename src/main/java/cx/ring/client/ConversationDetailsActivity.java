@@ -28,6 +28,7 @@ import unnamed.ActivityComponentManager;
 import unnamed.BaseSetup;
 import unnamed.ComponentHolder;
 import unnamed.ContactPickerFragment;
+import unnamed.ConversationActionListener;
 import unnamed.ConversationDetailsBinding;
 import unnamed.ConversationDetailsFragment2;
 import unnamed.ConversationFileCache;
@@ -87,6 +88,9 @@ public class ConversationDetailsActivity extends AppCompatActivity implements Co
         app.attachActivity(this);
         mDeviceRuntimeService = app.mConversationManager.notificationCenter;
         setContentView(R.layout.activity_conversation_details);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
         path = BaseSetup.getConversationPath(getIntent().getExtras());
         ConversationModel conversation = app.mAccountService.getAccount(path.accountId).getConversation(path.getConversationUri());
         ConversationDetailsBinding binding = new ConversationDetailsBinding(findViewById(R.id.conversation_details_avatar),
@@ -105,6 +109,13 @@ public class ConversationDetailsActivity extends AppCompatActivity implements Co
             details.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.conversation_details_fragment, details).commit();
         }
+    }
+
+    /** The action bar's up button goes back (ConversationActionListener kind 0). */
+    @Override
+    public boolean onSupportNavigateUp() {
+        new ConversationActionListener(this, (byte) 0).onClick(null);
+        return true;
     }
 
     /** The conversation as its header shows it. */
