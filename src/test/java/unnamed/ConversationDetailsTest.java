@@ -125,6 +125,8 @@ public class ConversationDetailsTest {
         // Blocked from the request's details screen: dave's invitations no longer arrive.
         ContactAccount fromDave = requestFrom(dave);
         ConversationDetailsActivity screen = details(fromDave);
+        // No call is offered to a conversation with a pending request.
+        assertEquals(View.GONE, screen.findViewById(R.id.conversation_details_actions).getVisibility());
         TextView block = screen.findViewById(R.id.details_option_block);
         assertEquals(View.VISIBLE, block.getVisibility());
         block.performClick();
@@ -169,13 +171,34 @@ public class ConversationDetailsTest {
         waitFor(() -> "true".equals(JamiService.getConversationPreferences(alice, group).get("ignoreNotifications")));
         assertFalse(notifications.isChecked());
 
-        // A photo taken with the camera becomes the conversation's avatar in the daemon.
-        screen.openCamera();
+        // A photo taken with the camera (the avatar's photo dialog, once the camera is allowed) becomes the conversation's avatar in the daemon.
+        screen.findViewById(R.id.conversation_details_avatar).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView().findViewById(R.id.profile_camera).performClick();
+        assertEquals(ConversationDetailsActivity.REQUEST_PERMISSION_CAMERA, shadowOf(screen).getLastRequestedPermission().requestCode);
+        screen.onRequestPermissionsResult(ConversationDetailsActivity.REQUEST_PERMISSION_CAMERA, new String[] {android.Manifest.permission.CAMERA}, new int[] {0});
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         assertFalse(JamiService.conversationInfos(alice, group).get("avatar").isEmpty());
         waitFor(() -> service.getAccount(bob).getSwarm(group).profile.avatar != null);
+
+        // The members row lists the members with their roles; a tap on one opens its details.
+        screen.findViewById(R.id.details_members_row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView members = screen.findViewById(R.id.details_list);
+        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        members.layout(0, 0, 480, 2000);
+        java.util.Map<String, View> rows = new java.util.HashMap<>();
+        for (int i = 0; i < members.getChildCount(); i++) {
+            rows.put(((TextView) members.getChildAt(i).findViewById(android.R.id.text1)).getText().toString(), members.getChildAt(i));
+        }
+        assertEquals(2, rows.size());
+        assertEquals("Administrator", ((TextView) rows.get(name(alice)).findViewById(android.R.id.text2)).getText().toString());
+        assertEquals("Member", ((TextView) rows.get(name(bob)).findViewById(android.R.id.text2)).getText().toString());
+        rows.get(name(bob)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContactDetailsDialog member = (ContactDetailsDialog) screen.getSupportFragmentManager().findFragmentByTag(ContactDetailsDialog.TAG);
+        assertEquals("jami:" + name(bob), member.requireArguments().getString(ContactDetailsDialog.KEY_CONTACT_ID));
 
         // Removed from the home list's menu (a long press on its row): the daemon drops it too.
         SearchFragment list = (SearchFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
@@ -216,6 +239,7 @@ public class ConversationDetailsTest {
 
         home.findViewById(R.id.new_group).performClick();
         pick(home.getSupportFragmentManager(), bob, carol);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent opened = shadowOf(home).getNextStartedActivity();
         String group = new ContactAccount(null, opened.getData().getLastPathSegment()).getRawRingId();
         ContactAccount uri = new ContactAccount("swarm:", group);
@@ -229,5 +253,8 @@ public class ConversationDetailsTest {
         screen.findViewById(R.id.conversation_details_add_member).performClick();
         pick(screen.getSupportFragmentManager(), dave);
         waitFor(() -> service.getAccount(dave).requests.containsKey(uri.getUri()));
+        // The action bar's up button leaves the details.
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertTrue(screen.isFinishing());
     }
 }
