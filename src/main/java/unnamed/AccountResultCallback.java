@@ -2,7 +2,7 @@
  * Outcome of the biometric prompt that unlocks the account key kept for biometric unlock
  * (BiometricHelper.authenticate) on the device settings screen (fragment). Kind 2, the backup
  * action: the unlocked key (the archive password) exports the account's archive to a file named
- * photoFileName in the cache, and the user is asked where to save it; the screen's cameraLauncher
+ * pendingName in the cache, and the user is asked where to save it; the screen's cameraLauncher
  * copies the file (photoFile) there. An error or a failed export only logs.
  */
 package unnamed;
@@ -36,7 +36,7 @@ public final class AccountResultCallback extends BiometricPrompt.AuthenticationC
         AccountKey stored = BiometricHelper.findCredential(context, account.accountId);
         try {
             String password = new String(authResult.getCryptoObject().getCipher().doFinal(stored.key), StandardCharsets.UTF_8);
-            File archive = new File(context.getCacheDir(), fragment.photoFileName);
+            File archive = new File(context.getCacheDir(), fragment.pendingName);
             if (!JamiService.exportToFile(account.accountId, archive.getAbsolutePath(), "", password)) {
                 Log.w(BiometricHelper.TAG, "Export failed for " + account.accountId);
                 return;
@@ -45,7 +45,7 @@ public final class AccountResultCallback extends BiometricPrompt.AuthenticationC
             fragment.cameraLauncher.launch(new Intent(Intent.ACTION_CREATE_DOCUMENT)
                     .addCategory(Intent.CATEGORY_OPENABLE)
                     .setType("*/*")
-                    .putExtra(Intent.EXTRA_TITLE, fragment.photoFileName));
+                    .putExtra(Intent.EXTRA_TITLE, fragment.pendingName));
         } catch (Exception e) {
             Log.w(BiometricHelper.TAG, "Can't unlock the account key", e);
         }

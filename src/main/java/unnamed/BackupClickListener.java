@@ -3,17 +3,19 @@
  * account's DeviceSettingsFragment); kind picks the row:
  * 0 - the backup toggle: asks for the archive password in a PasswordDialogFragment; the password
  *     entered goes to the settings screen as a successful password change (handlePasswordChange);
- * 1 - the backup action: asks where to save the account archive, named after the account's display
- *     name plus ".jac" (the settings screen's cameraLauncher copies the archive there).
+ * 1 - the backup action: exports the account archive (asking first for the password of an account
+ *     that has one) under the settings screen's pendingName (the display name plus ".jac"), then
+ *     asks where to save it (the settings screen's cameraLauncher copies the archive there).
  * Nothing happens when the details are not inside a DeviceSettingsFragment.
  */
 package unnamed;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+
+import java.io.File;
 
 public final class BackupClickListener implements View.OnClickListener, BinaryOperation {
     public final AccountDetailsFragment2 fragment;
@@ -37,7 +39,7 @@ public final class BackupClickListener implements View.OnClickListener, BinaryOp
         if (settings == null) {
             return;
         }
-        if (kind == 0) {
+        if (kind == 0 || "true".equals(account.details.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD.key))) {
             PasswordDialogFragment dialog = new PasswordDialogFragment();
             Bundle args = new Bundle();
             args.putString(AccountFragment.ACCOUNT_ID_KEY, account.accountId);
@@ -45,21 +47,22 @@ public final class BackupClickListener implements View.OnClickListener, BinaryOp
             dialog.authPresenter = new TabSelectedListener(this, (byte) 5);
             dialog.show(settings.getParentFragmentManager(), DeviceSettingsFragment.CHANGE_PASSWORD_DIALOG_TAG);
         } else {
-            String name = account.getDisplayName();
-            settings.photoFileName = (name == null || name.isEmpty() ? account.getDisplayUsername() : name) + ".jac";
-            settings.cameraLauncher.launch(new Intent(Intent.ACTION_CREATE_DOCUMENT)
-                    .addCategory(Intent.CATEGORY_OPENABLE)
-                    .setType("*/*")
-                    .putExtra(Intent.EXTRA_TITLE, settings.photoFileName));
+            combine("password", "");
         }
     }
 
-    /** The password dialog's answer: ("password", text). */
+    /** The password dialog's answer: (scheme "password", text). */
     @Override
-    public Object combine(Object key, Object password) {
+    public Object combine(Object scheme, Object password) {
         DeviceSettingsFragment settings = settings();
-        if (settings != null) {
+        if (settings == null) {
+            return null;
+        }
+        if (kind == 0) {
             settings.handlePasswordChange(account.accountId, (String) password, true);
+        } else {
+            ((DeviceSettingsViewModel) settings.getPresenter()).exportAccount(
+                    new File(settings.requireContext().getCacheDir(), settings.pendingName), (String) scheme, (String) password);
         }
         return null;
     }

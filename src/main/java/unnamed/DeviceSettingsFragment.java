@@ -127,9 +127,6 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
 
     public File photoFile;
 
-    /** Name of the exported account archive: the display name (or username) plus ".jac". */
-    public String photoFileName;
-
     public Bitmap avatarBitmap;
 
     /**

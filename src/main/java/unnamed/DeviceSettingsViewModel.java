@@ -32,6 +32,21 @@ public class DeviceSettingsViewModel extends LifecycleManager {
         net.valdedor.daemon.JamiService.setAccountDetails(accountId, details);
     }
 
+    /**
+     * Exports the account's archive (opened with password under scheme) to file on the account
+     * service's executor (BackgroundTask kind 0); then the attached screen asks where to save it
+     * (DispatchTask3 kind 19).
+     */
+    public void exportAccount(java.io.File file, String scheme, String password) {
+        file.delete();
+        // With String third and fourth arguments, BackgroundTask keeps the first two (scheme,
+        // password) as ref1 and ref2, as its export reads them.
+        new ErrorObservable(new BackgroundTask(scheme, password, accountId, file.getAbsolutePath(), (byte) 0), (byte) 1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(accountService.executor))
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(new DispatchTask3(this, file, (byte) 19)::run, error -> android.util.Log.e(TAG, "Export failed", error));
+    }
+
     /** The screen this presenter is attached to, or null when none is. */
     public Object getAttachedView() {
         return getView();

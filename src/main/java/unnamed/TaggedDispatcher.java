@@ -703,7 +703,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                     final String displayName = deviceAccount.getDisplayName();
                     // The photo name uses the display name, or the registered name (else username) when it is empty.
                     // For example, an empty display name with fallback "abc" gives "abc.jac".
-                    fragment.photoFileName = (displayName.length() == 0 ? deviceAccount.getDisplayUsername() : displayName).concat(".jac");
+                    fragment.pendingName = (displayName.length() == 0 ? deviceAccount.getDisplayUsername() : displayName).concat(".jac");
                     final FragmentBinding binding = fragment.binding;
                     if (binding != null) {
                         final ImageView avatar = (ImageView) binding.avatar;
