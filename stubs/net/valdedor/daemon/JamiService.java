@@ -148,6 +148,7 @@ public class JamiService {
             configurationCallback = configuration;
             callCallback = callback;
             conversationCallback = conversation;
+            load();
         }
     }
 
@@ -235,6 +236,7 @@ public class JamiService {
             }
             accounts.put(account.id, account);
         }
+        save();
         conf().accountsChanged();
         if (account.linkToken != null) {
             StringMap token = new StringMap();
@@ -251,6 +253,7 @@ public class JamiService {
             if (account == null) return;
             names.values().remove(account.uri());
         }
+        save();
         conf().accountsChanged();
     }
 
@@ -310,6 +313,7 @@ public class JamiService {
             }
         }
         if (devices != null) conf().knownDevicesChanged(accountId, devices);
+        save();
         conf().accountsChanged();
     }
 
@@ -359,6 +363,7 @@ public class JamiService {
             }
         }
         conf().accountProfileReceived(accountId, displayName, avatar != null ? avatar : "");
+        save();
         conf().accountsChanged();
     }
 
@@ -490,6 +495,7 @@ public class JamiService {
         none.put("error", "none");
         conf().addDeviceStateChanged(link.accountId, link.operationId, 4, new StringMap());
         conf().deviceAuthStateChanged(link.newAccountId, 4, new StringMap());
+        save();
         conf().accountsChanged();
         conf().knownDevicesChanged(link.accountId, devices);
         conf().addDeviceStateChanged(link.accountId, link.operationId, 5, none);
@@ -517,6 +523,7 @@ public class JamiService {
             account.details.put("Archive.passwordHash", digest(account.id + (newPassword != null ? newPassword : "")));
             account.details.put("Archive.hasPassword", String.valueOf(newPassword != null && !newPassword.isEmpty()));
         }
+        save();
         conf().accountsChanged();
         return true;
     }
@@ -530,19 +537,85 @@ public class JamiService {
             if (!digest(account.id + (password != null ? password : "")).equals(account.details.get("Archive.passwordHash"))) {
                 return false;
             }
-            for (Map.Entry<String, String> e : account.details.entrySet()) {
-                archive.append(e.getKey()).append('=').append(e.getValue()).append('\n');
-            }
-            for (String contact : account.contacts.keySet()) {
-                archive.append("contact=").append(contact).append('\n');
-            }
-            archive.append("account=").append(account.id).append('\n');
+            archive(account, archive);
         }
-        try (FileOutputStream out = new FileOutputStream(new File(destinationPath))) {
-            out.write(archive.toString().getBytes(StandardCharsets.UTF_8));
+        return write(new File(destinationPath), archive);
+    }
+
+    /** The account's archive as exportToFile writes it: its details, contacts and id, a line each. */
+    private static void archive(AccountData account, StringBuilder archive) {
+        for (Map.Entry<String, String> e : account.details.entrySet()) {
+            archive.append(e.getKey()).append('=').append(e.getValue()).append('\n');
+        }
+        for (String contact : account.contacts.keySet()) {
+            archive.append("contact=").append(contact).append('\n');
+        }
+        archive.append("account=").append(account.id).append('\n');
+    }
+
+    private static boolean write(File file, CharSequence text) {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.toString().getBytes(StandardCharsets.UTF_8));
             return true;
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    /**
+     * Keeps the accounts on disk as the daemon does, in the app's data (the daemon runs in the
+     * app's process): their list in config/dring.yml and each one's archive in its folder of the
+     * files folder. Accounts not yet made (a device waiting to be linked, a failed import) stay out.
+     */
+    private static void save() {
+        android.app.Application app = android.app.ActivityThread.currentApplication();
+        if (app == null) return;
+        StringBuilder list = new StringBuilder("accounts:\n");
+        synchronized (lock) {
+            for (AccountData account : accounts.values()) {
+                if (account.linkToken != null || account.importError != null) continue;
+                list.append("  - id: ").append(account.id).append('\n');
+                StringBuilder archive = new StringBuilder();
+                archive(account, archive);
+                write(new File(new File(app.getFilesDir(), account.id), "archive.gz"), archive);
+            }
+        }
+        write(new File(app.getDir("config", android.content.Context.MODE_PRIVATE), "dring.yml"), list);
+    }
+
+    /** Reads the accounts that save kept (on the daemon's start); this device's id and name come with each. */
+    private static void load() {
+        android.app.Application app = android.app.ActivityThread.currentApplication();
+        File list = app == null ? null : new File(app.getDir("config", android.content.Context.MODE_PRIVATE), "dring.yml");
+        if (list == null || !list.exists()) return;
+        try {
+            for (String line : java.nio.file.Files.readAllLines(list.toPath(), StandardCharsets.UTF_8)) {
+                String id = line.trim().startsWith("- id: ") ? line.trim().substring(6) : null;
+                File archive = id == null ? null : new File(new File(app.getFilesDir(), id), "archive.gz");
+                if (archive == null || !archive.exists() || accounts.containsKey(id)) continue;
+                AccountData account = new AccountData(id);
+                for (String entry : java.nio.file.Files.readAllLines(archive.toPath(), StandardCharsets.UTF_8)) {
+                    int eq = entry.indexOf('=');
+                    if (eq < 0 || entry.startsWith("account=")) continue;
+                    if (entry.startsWith("contact=")) {
+                        LinkedHashMap<String, String> c = new LinkedHashMap<>();
+                        c.put("id", entry.substring(eq + 1));
+                        c.put("confirmed", "true");
+                        account.contacts.put(entry.substring(eq + 1), c);
+                    } else {
+                        account.details.put(entry.substring(0, eq), entry.substring(eq + 1));
+                    }
+                }
+                String deviceId = account.details.get("Account.deviceID");
+                if (deviceId != null) account.devices.put(deviceId, String.valueOf(account.details.get("Account.deviceName")));
+                for (long[] codec : CODECS) {
+                    account.activeCodecs.add(codec[0]);
+                }
+                accounts.put(id, account);
+            }
+        } catch (IOException e) {
+            // What can't be read is left out, as the daemon would skip a broken account.
         }
     }
 
@@ -631,6 +704,7 @@ public class JamiService {
             ok = !names.containsKey(name) && !names.containsValue(uri);
             if (ok) names.put(name, uri);
         }
+        save();
         conf().accountsChanged();
         return ok;
     }

@@ -1,6 +1,7 @@
 package cx.ring.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import android.app.backup.BackupAgent;
+import android.content.Context;
+import android.os.ParcelFileDescriptor;
+
+import cx.ring.backup.JamiBackupAgent;
+import unnamed.AccountTransferUtils;
+import unnamed.BackupRules;
+import unnamed.DeviceAccount;
 
 import cx.ring.application.ApplicationHolder;
 import unnamed.AccountDetailsFragment2;
@@ -77,5 +92,60 @@ public class AccountBackupTest {
         String restored = JamiService.addAccount(details);
         assertTrue(chosen.length() > 0);
         assertEquals(JamiService.getAccountDetails(id).get("Account.username"), JamiService.getAccountDetails(restored).get("Account.username"));
+    }
+
+    /** What the platform's full backup keeps: the files and config folders' files, but the device keys. */
+    private static Map<File, byte[]> backedUp(Context app) throws Exception {
+        Map<File, byte[]> files = new LinkedHashMap<>();
+        for (File root : new File[]{app.getFilesDir(), app.getDir("config", Context.MODE_PRIVATE)}) {
+            for (Object file : AccountTransferUtils.fileTreeWalk(root)) {
+                String path = app.getFilesDir().toPath().relativize(((File) file).toPath()).toString();
+                if (((File) file).isFile() && !BackupRules.exclusion.pattern.matcher(path).matches()) {
+                    files.put((File) file, Files.readAllBytes(((File) file).toPath()));
+                }
+            }
+        }
+        return files;
+    }
+
+    private static void restoreFile(JamiBackupAgent agent, File destination, byte[] bytes) throws Exception {
+        File pipe = File.createTempFile("restore", null);
+        Files.write(pipe.toPath(), bytes);
+        try (ParcelFileDescriptor data = ParcelFileDescriptor.open(pipe, ParcelFileDescriptor.MODE_READ_ONLY)) {
+            agent.onRestoreFile(data, bytes.length, destination, BackupAgent.TYPE_FILE, 0600, 0);
+        }
+    }
+
+    @Test
+    public void aBackupRestoredAfterAReinstallBringsTheAccountBackAtTheNextStart() throws Exception {
+        ApplicationHolder app = ApplicationHolder.instance;
+        String id = AccountScreenTest.newAccount("phone");
+        String username = JamiService.getAccountDetails(id).get("Account.username");
+        Map<File, byte[]> backup = backedUp(app);
+        int accountFiles = 0;
+        for (File file : backup.keySet()) {
+            if (file.getPath().contains(id) || file.getName().equals("dring.yml")) accountFiles++;
+        }
+
+        // Reinstall: the app's data and the daemon's memory are gone.
+        app.mDaemonService.stopDaemon();
+        AccountTransferUtils.deleteRecursively(new File(app.getFilesDir(), id));
+        AccountTransferUtils.deleteRecursively(app.getDir("config", Context.MODE_PRIVATE));
+
+        JamiBackupAgent agent = Robolectric.setupBackupAgent(JamiBackupAgent.class);
+        restoreFile(agent, new File(app.getFilesDir(), JamiBackupAgent.MARKER), AccountTransferUtils.buildTransferMarker(accountFiles));
+        for (Map.Entry<File, byte[]> file : backup.entrySet()) {
+            restoreFile(agent, file.getKey(), file.getValue());
+        }
+        agent.onRestoreFinished();
+        // The account's files wait for the app's next start, when the daemon is not yet running.
+        assertFalse(new File(app.getFilesDir(), id).exists());
+
+        app.onCreate();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AccountScreenTest.flush();
+        DeviceAccount restored = ApplicationHolder.instance.mAccountService.getAccount(id);
+        assertEquals(username, restored.getUsername());
+        assertEquals(restored, ApplicationHolder.instance.mAccountService.getCurrentAccount());
     }
 }
