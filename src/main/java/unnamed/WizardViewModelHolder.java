@@ -16,15 +16,14 @@ public class WizardViewModelHolder extends ViewModel {
     public String accountId;
 
     /**
-     * The new device's authentication uri was scanned: the daemon starts linking it to the account
-     * and the export shows it is connecting, or shows the error when the daemon refuses.
+     * The new device's authentication uri was scanned (TV): it is linked as a scanned code is
+     * (onCodeScanned); without an export started there is no account to link it to.
      */
     public void onAuthUriScanned(String authUri) {
-        long operation = accountId == null ? -1 : JamiService.addDevice(accountId, authUri);
-        if (operation < 0) {
+        if (addDevice == null) {
             uiState.flow.setValue(new ExportErrorState(new ErrorInfo("Failed to add device: " + authUri)));
         } else {
-            uiState.flow.setValue(new ExportConnectingState());
+            onCodeScanned(authUri);
         }
     }
 

@@ -31,6 +31,7 @@ import cx.ring.account.AccountWizardActivity;
 import cx.ring.application.ApplicationHolder;
 import cx.ring.linkdevice.view.LinkDeviceExportSideActivity;
 import cx.ring.linkdevice.view.LinkDeviceImportSideActivity;
+import cx.ring.tv.account.TVExportWizard;
 
 /** Linking a new device: the wizard's import side shows a code, the account's export side scans it. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,34 @@ public class LinkDeviceTest {
         assertEquals(service.getAccount(alice).getUsername(), linked.getUsername());
         assertEquals(service.getAccount(alice).contacts.keySet(), linked.contacts.keySet());
         assertEquals(View.VISIBLE, page(phone, 2).button.getVisibility());
+    }
+
+    @Test
+    public void theTvExportWizardLinksTheCurrentAccountToTheNewDeviceItScans() {
+        String alice = DaemonTestSupport.newAccount("alice-tv");
+        AccountService service = ApplicationHolder.instance.getAccountService();
+        DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> service.getAccount(alice) != null);
+        service.setCurrentAccount(service.getAccount(alice));
+
+        AccountWizardActivity wizard = Robolectric.buildActivity(AccountWizardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountWizardActivity.class)).setup().get();
+        wizard.findViewById(R.id.wizard_link).performClick();
+        LinkDeviceImportSideActivity newDevice = Robolectric.buildActivity(LinkDeviceImportSideActivity.class,
+                shadowOf(wizard).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> shows(newDevice, 0, "jami-auth://"));
+        String code = page(newDevice, 0).text.getText().toString().split("\n")[1];
+
+        TVExportWizard tv = Robolectric.buildActivity(TVExportWizard.class).setup().get();
+        TVAccountExportStep1Fragment scanner = (TVAccountExportStep1Fragment) tv.getSupportFragmentManager().findFragmentById(TVExportWizard.tagId);
+        new DispatchAdapter(scanner, (byte) 0).barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+
+        waitFor(() -> shows(newDevice, 1, "Enter the account password"));
+        page(newDevice, 1).password.setText("secret");
+        page(newDevice, 1).button.performClick();
+        waitFor(() -> shows(newDevice, 2, "The account is now on the new device.")
+                && tv.getSupportFragmentManager().findFragmentById(TVExportWizard.tagId) instanceof ExportDoneFragment);
+        DeviceAccount linked = service.getAccount(((WizardViewModelHolder) newDevice.viewModelLazy.getValue()).accountId);
+        assertEquals(service.getAccount(alice).getUsername(), linked.getUsername());
     }
 
     /** Leaves no account in the daemon stand-in for the tests that run after these. */

@@ -1,15 +1,27 @@
 /*
- * The TV screen that exports the current account to a new device. Each step is a fragment placed
- * in android.R.id.content; showToken puts the code to type on the new device on screen, as text
- * in the export code step.
+ * The TV screen that exports the current account (or the cx.ring.accountId extra's) to a new
+ * device. Each step is a fragment placed in android.R.id.content, starting with the scanner of the
+ * new device's code (TVAccountExportStep1Fragment); its view model's uiState shows through
+ * SuspendTask kind 15. showToken puts the code to type on the new device on screen, as text in the
+ * export code step.
  */
 package cx.ring.tv.account;
+
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import cx.ring.application.ApplicationHolder;
+import unnamed.AccountService;
+import unnamed.CoroutineBuilders;
+import unnamed.DelayUtils;
+import unnamed.DeviceAccount;
 import unnamed.ExportQrFragment;
 import unnamed.QrPayload;
+import unnamed.SuspendTask;
+import unnamed.TVAccountExportStep1Fragment;
+import unnamed.WizardViewModelHolder;
 
 public class TVExportWizard extends AppCompatActivity {
     /** Compose stability marker of this class. */
@@ -22,6 +34,22 @@ public class TVExportWizard extends AppCompatActivity {
 
     /** The container the wizard's steps go in. */
     public static final int tagId = android.R.id.content;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WizardViewModelHolder viewModel = (WizardViewModelHolder) viewModelLazy.getValue();
+        if (viewModel.addDevice == null) {
+            AccountService accountService = ApplicationHolder.instance.getAccountService();
+            DeviceAccount current = accountService.getCurrentAccount();
+            String accountId = getIntent().getStringExtra("cx.ring.accountId");
+            viewModel.startExport(accountService, accountId != null || current == null ? accountId : current.accountId);
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(tagId, new TVAccountExportStep1Fragment()).commitNow();
+        }
+        CoroutineBuilders.launch(DelayUtils.lifecycleScope(this), null, new SuspendTask(this, null, (byte) 15), 1);
+    }
 
     public void showToken(String token) {
         Fragment current = getSupportFragmentManager().findFragmentById(tagId);
