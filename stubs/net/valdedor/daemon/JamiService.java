@@ -576,6 +576,9 @@ public class JamiService {
             for (AccountData account : accounts.values()) {
                 if (account.linkToken != null || account.importError != null) continue;
                 list.append("  - id: ").append(account.id).append('\n');
+                for (Map.Entry<String, String> name : names.entrySet()) {
+                    if (name.getValue().equals(account.uri())) list.append("    name: ").append(name.getKey()).append('\n');
+                }
                 StringBuilder archive = new StringBuilder();
                 archive(account, archive);
                 write(new File(new File(app.getFilesDir(), account.id), "archive.gz"), archive);
@@ -590,8 +593,14 @@ public class JamiService {
         File list = app == null ? null : new File(app.getDir("config", android.content.Context.MODE_PRIVATE), "dring.yml");
         if (list == null || !list.exists()) return;
         try {
+            AccountData last = null;
             for (String line : java.nio.file.Files.readAllLines(list.toPath(), StandardCharsets.UTF_8)) {
+                if (line.trim().startsWith("name: ") && last != null) {
+                    // The name the account registered: the name server kept it.
+                    names.put(line.trim().substring(6), last.uri());
+                }
                 String id = line.trim().startsWith("- id: ") ? line.trim().substring(6) : null;
+                if (id != null) last = null;
                 File archive = id == null ? null : new File(new File(app.getFilesDir(), id), "archive.gz");
                 if (archive == null || !archive.exists() || accounts.containsKey(id)) continue;
                 AccountData account = new AccountData(id);
@@ -613,6 +622,7 @@ public class JamiService {
                     account.activeCodecs.add(codec[0]);
                 }
                 accounts.put(id, account);
+                last = account;
             }
         } catch (IOException e) {
             // What can't be read is left out, as the daemon would skip a broken account.
@@ -849,6 +859,7 @@ public class JamiService {
             contact.put("confirmed", "false");
             contact.put("conversationId", c.id);
             account.contacts.put(uri, contact);
+            events.add(JamiService::save);
             events.add(() -> conf().contactAdded(accountId, uri, false));
             events.add(() -> conv().conversationReady(accountId, c.id));
         }
@@ -914,6 +925,7 @@ public class JamiService {
             if (conversationId != null && account.conversationIds.remove(conversationId)) {
                 events.add(() -> conv().conversationRemoved(accountId, conversationId));
             }
+            events.add(JamiService::save);
             events.add(() -> conf().contactRemoved(accountId, uri, ban));
         }
         run(events);
@@ -947,6 +959,7 @@ public class JamiService {
                 contact.put("confirmed", "true");
                 contact.put("conversationId", conversationId);
                 account.contacts.put(from, contact);
+                events.add(JamiService::save);
                 events.add(() -> conf().contactAdded(accountId, from, true));
             }
             account.conversationIds.add(conversationId);
@@ -970,6 +983,7 @@ public class JamiService {
             LinkedHashMap<String, String> peerContact = peer.contacts.get(account.uri());
             if (peerContact != null && conversationId.equals(peerContact.get("conversationId"))) {
                 peerContact.put("confirmed", "true");
+                events.add(JamiService::save);
                 events.add(() -> conf().contactAdded(peer.id, account.uri(), true));
             }
             if (peer != account && peer.conversationIds.contains(conversationId)) {

@@ -111,9 +111,7 @@ public class AccountBackupTest {
     private static void restoreFile(JamiBackupAgent agent, File destination, byte[] bytes) throws Exception {
         File pipe = File.createTempFile("restore", null);
         Files.write(pipe.toPath(), bytes);
-        try (ParcelFileDescriptor data = ParcelFileDescriptor.open(pipe, ParcelFileDescriptor.MODE_READ_ONLY)) {
-            agent.onRestoreFile(data, bytes.length, destination, BackupAgent.TYPE_FILE, 0600, 0);
-        }
+        agent.onRestoreFile(ParcelFileDescriptor.open(pipe, ParcelFileDescriptor.MODE_READ_ONLY), bytes.length, destination, BackupAgent.TYPE_FILE, 0600, 0);
     }
 
     @Test
@@ -121,6 +119,7 @@ public class AccountBackupTest {
         ApplicationHolder app = ApplicationHolder.instance;
         String id = AccountScreenTest.newAccount("phone");
         String username = JamiService.getAccountDetails(id).get("Account.username");
+        assertTrue(JamiService.registerName(id, "alice_b", "", "secret"));
         Map<File, byte[]> backup = backedUp(app);
         int accountFiles = 0;
         for (File file : backup.keySet()) {
@@ -146,6 +145,7 @@ public class AccountBackupTest {
         AccountScreenTest.flush();
         DeviceAccount restored = ApplicationHolder.instance.mAccountService.getAccount(id);
         assertEquals(username, restored.getUsername());
+        assertEquals("alice_b", JamiService.getVolatileAccountDetails(id).get("Account.registeredName"));
         assertEquals(restored, ApplicationHolder.instance.mAccountService.getCurrentAccount());
     }
 }
