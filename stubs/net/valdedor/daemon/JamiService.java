@@ -583,8 +583,8 @@ public class JamiService {
                 archive(account, archive);
                 write(new File(new File(app.getFilesDir(), account.id), "archive.gz"), archive);
             }
+            write(new File(app.getDir("config", android.content.Context.MODE_PRIVATE), "dring.yml"), list);
         }
-        write(new File(app.getDir("config", android.content.Context.MODE_PRIVATE), "dring.yml"), list);
     }
 
     /** Reads the accounts that save kept (on the daemon's start); this device's id and name come with each. */
