@@ -58,14 +58,15 @@ public final class CallbackDispatcher2 implements ContactLoader {
         Object second = this.second;
         // kind selects which callback this instance stands for
         switch (kind) {
-            // The input is ignored. The ReadRunnable is wrapped, scheduled on MessageReadData.io,
-            // paired with a Message built from fileName, and the resulting chain is returned
-            // inside a new CreationTimePolicy.
+            // The input is ignored. The waveform loader (WaveformLoader mode 0: the cache folder,
+            // the key, the audio file) is wrapped, scheduled on MessageReadData.io, paired with a
+            // Message built from the key, and the resulting chain is returned inside a new
+            // CreationTimePolicy.
             case 0:
                 File sourceFile = (File) first;
                 String fileName = (String) second;
                 File targetFile = (File) third;
-                ReadRunnable readRunnable = new ReadRunnable(sourceFile, fileName, targetFile);
+                WaveformLoader readRunnable = new WaveformLoader(sourceFile, fileName, targetFile);
                 PerformanceMedia performanceMedia = new PerformanceMedia(readRunnable, (byte) 5);
                 PriorityRunner subscribeOn = performanceMedia.subscribeOn(MessageReadData.io);
                 Message message = new Message(fileName, (byte) 0);

@@ -110,7 +110,20 @@ public class ExportPresenter extends Fragment implements ConversationView {
 
     /** Opens the voice recorder, once the menu that asked for it has closed (ConversationCallbacks kind 2). */
     public void launchAttachment() {
+        getChildFragmentManager().beginTransaction().replace(R.id.voice_recorder, new SettingsFragment(), SettingsFragment.TAG).commit();
         requireView().post(new ConversationCallbacks(this, (byte) 2));
+    }
+
+    /** The voice recorder is done: the input bar shows again in its place. */
+    public void closeRecorder() {
+        androidx.fragment.app.Fragment recorder = getChildFragmentManager().findFragmentByTag(SettingsFragment.TAG);
+        if (recorder != null) {
+            getChildFragmentManager().beginTransaction().remove(recorder).commit();
+        }
+        if (recorderBinding != null) {
+            recorderBinding.recorderView.setVisibility(View.GONE);
+            recorderBinding.root.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -189,6 +202,9 @@ public class ExportPresenter extends Fragment implements ConversationView {
                 }
             }
         }));
+        // The voice recorder shows in place of the input bar; what it records is sent (ConversationCallbacks, "audioFilePath").
+        recorderBinding = new VoiceRecorderBinding(view.findViewById(R.id.msg_input_bar), view.findViewById(R.id.voice_recorder));
+        getChildFragmentManager().setFragmentResultListener(SettingsFragment.RESULT_KEY, getViewLifecycleOwner(), new ConversationCallbacks(this, (byte) 1));
         view.findViewById(R.id.msg_send).setOnClickListener(v -> send());
         view.findViewById(R.id.msg_attach).setOnClickListener(v -> {
             android.widget.PopupMenu menu = new android.widget.PopupMenu(requireContext(), v);

@@ -1,7 +1,7 @@
 /*
  * Kept under one name for two jobs, told apart by how it is built.
  * - Message(name, 0) is a function that pairs the name it holds with the value it is given
- *   (a kotlin Pair of name and value), for example a file name with the copied file.
+ *   (a kotlin Pair of name and value), for example a waveform's key with the waveform.
  * - Message(listener) counts the images an image reader announces: count goes up under lock for
  *   each one, then dispatch hands the reader on to listener.
  */

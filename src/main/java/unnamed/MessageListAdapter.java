@@ -62,6 +62,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             case CALL:
                 return incoming ? MessageType.INCOMING_CALL_INFORMATION : MessageType.OUTGOING_CALL_INFORMATION;
             case DATA_TRANSFER:
+                if (interaction instanceof FileTransferInteraction
+                        && FileTransferInteraction.AUDIO_EXTENSIONS.contains(((FileTransferInteraction) interaction).getFileExtension())) {
+                    return incoming ? MessageType.INCOMING_AUDIO : MessageType.OUTGOING_AUDIO;
+                }
                 return incoming ? MessageType.INCOMING_FILE : MessageType.OUTGOING_FILE;
             default:
                 return MessageType.TIMESTAMP;
@@ -94,6 +98,65 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
         });
     }
 
+    /**
+     * An audio row: the file's name, its waveform once the file is here (WaveformLoader mode 0
+     * through DiskCacheSupplier, drawn by Scope2 type 17) and its play button, which plays it or
+     * pauses it (the waveform follows the player: TaggedWorker kind 11); a tap on an incoming file
+     * not here yet accepts it.
+     */
+    private void bindAudio(MessageViewHolder holder, Context context, ConversationModel conversation, FileTransferInteraction transfer) {
+        holder.subtitleText.setText(transfer.getFileName());
+        if (holder.player != null) {
+            holder.player.release();
+            holder.player = null;
+        }
+        holder.waveform.setAmplitudes(new float[0]);
+        if (!transfer.isFileAvailable()) {
+            holder.progressView.setOnClickListener(view -> {
+                if (transfer.isIncoming) presenter.accountService.acceptTransfer(conversation, transfer.getFileName(), transfer);
+            });
+            return;
+        }
+        java.io.File file = transfer.localFile != null && transfer.localFile.isFile() ? transfer.localFile : transfer.resolveSymlinkTarget();
+        float[] waveform = waveforms.get(transfer.messageId);
+        if (waveform != null) {
+            holder.waveform.setAmplitudes(waveform);
+        } else {
+            SingleChain amplitudes = (SingleChain) new DiskCacheSupplier(context.getCacheDir(), file, file.getAbsolutePath()).get();
+            holder.selectionHelper.add(amplitudes.map((Consumer2) pair -> ((kotlin.Pair<?, ?>) pair).getSecond()).observeOn(UiSchedulers.mainThread())
+                    .subscribe(new Scope2(this, transfer.messageId, holder.waveform, (byte) 17), error -> android.util.Log.w(TAG, "No waveform", (Throwable) error)));
+        }
+        holder.progressView.setOnClickListener(view -> {
+            try {
+                if (holder.player == null) {
+                    MediaPlayer player = new MediaPlayer();
+                    player.setDataSource(file.getAbsolutePath());
+                    player.prepare();
+                    holder.player = player;
+                }
+            } catch (java.io.IOException e) {
+                android.util.Log.w(TAG, "Can't play " + file, e);
+                return;
+            }
+            MediaPlayer player = holder.player;
+            if (player.isPlaying()) {
+                player.pause();
+                return;
+            }
+            player.start();
+            TaggedWorker progress = new TaggedWorker(player, new kotlin.jvm.internal.Ref.IntRef(), holder.waveform, this, holder);
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    progress.accept(null);
+                    if (player == holder.player && player.isPlaying()) {
+                        view.postDelayed(this, 100L);
+                    }
+                }
+            });
+        });
+    }
+
     @Override
     public int getItemCount() {
         return interactions.size();
@@ -123,6 +186,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             case OUTGOING_FILE:
                 layout = R.layout.item_conv_file;
                 break;
+            case INCOMING_AUDIO:
+            case OUTGOING_AUDIO:
+                layout = R.layout.item_conv_audio;
+                break;
             default:
                 layout = R.layout.item_conv_event;
         }
@@ -148,6 +215,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
         String time = (String) new Scope2(holder, this, interaction, (byte) 21).apply_2(0L);
         if (holder.timestampText != null) {
             holder.timestampText.setText(time);
+        }
+        if (holder.waveform != null) {
+            bindAudio(holder, context, conversation, (FileTransferInteraction) interaction);
+            bindStatus(holder, conversation, interaction);
+            return;
         }
         if (interaction instanceof FileTransferInteraction) {
             bindFile(holder, context, conversation, (FileTransferInteraction) interaction);

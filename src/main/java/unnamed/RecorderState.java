@@ -4,6 +4,8 @@
 package unnamed;
 
 public enum RecorderState {
+    /** The microphone is being recorded. */
+    RECORDING,
     /** A recording is done and can be played back. */
     REVIEW
 }
