@@ -35,7 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.util.DataSource;
 
 /** Files between two local accounts, picked on the conversation screen as a user picks them. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,5 +173,67 @@ public class FileTransferTest {
         assertEquals(view.getData(), stream);
         assertEquals(FileShare.AUTHORITY, stream.getAuthority());
         assertEquals("sunset.png", stream.getQueryParameter("displayName"));
+    }
+
+    private static void attach(ExportPresenter screen, int item) {
+        screen.requireView().findViewById(R.id.msg_attach).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRecordedVoiceMessageReachesThePeerWhoSeesItsWaveformAndPlaysIt() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ExportPresenter screen = open(alice);
+        attach(screen, R.id.conv_send_audio);
+        SettingsFragment recorder = (SettingsFragment) screen.getChildFragmentManager().findFragmentByTag(SettingsFragment.TAG);
+        View bar = screen.requireView().findViewById(R.id.msg_input_bar);
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(View.VISIBLE, screen.requireView().findViewById(R.id.voice_recorder).getVisibility());
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder.recorder).getState());
+        // What the microphone gives is written by the device's recorder; here the test writes it.
+        Files.write(recorder.recordingFile.toPath(), new byte[] {1, 2, 3, 4, 5, 6, 7, 8});
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
+        assertTrue(recorder.amplitudes.size() >= 10);
+        recorder.requireView().findViewById(R.id.voice_stop).performClick();
+        assertEquals(RecorderState.REVIEW, recorder.state);
+        String name = recorder.recordingFile.getName();
+        recorder.requireView().findViewById(R.id.voice_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+
+        waitFor(() -> transfer(bob, name) != null && transfer(bob, name).isTransferFinished());
+        File received = transfer(bob, name).localFile;
+        // bob's device decodes the file: one track of 16-bit samples.
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(received.getAbsolutePath()),
+                android.media.MediaFormat.createAudioFormat("audio/raw", 8000, 1), new byte[] {0, 16, 0, 32, 0, 64, 0, 8});
+        ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> out.put(in)));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(received.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(800, 0));
+        ExportPresenter bobScreen = open(bob);
+        MessageViewHolder row = row(bobScreen, name);
+        assertEquals(MessageType.INCOMING_AUDIO, row.type);
+        waitFor(() -> bobScreen.adapter.waveforms.get(transfer(bob, name).messageId) != null);
+        assertEquals(192, bobScreen.adapter.waveforms.get(transfer(bob, name).messageId).length);
+        row.progressView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(row.player.isPlaying());
+        assertTrue(row.player.getCurrentPosition() > 0);
+    }
+
+    @Test
+    public void aRefusedMicrophoneRecordsNothing() {
+        ExportPresenter screen = open(alice);
+        attach(screen, R.id.conv_send_audio);
+        SettingsFragment recorder = (SettingsFragment) screen.getChildFragmentManager().findFragmentByTag(SettingsFragment.TAG);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen.requireActivity()).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+        screen.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, recorder.recorder);
+        assertEquals(null, recorder.recordingFile);
+        assertEquals(null, screen.getChildFragmentManager().findFragmentByTag(SettingsFragment.TAG));
+        assertEquals(View.VISIBLE, screen.requireView().findViewById(R.id.msg_input_bar).getVisibility());
+        assertEquals(View.GONE, screen.requireView().findViewById(R.id.voice_recorder).getVisibility());
     }
 }
