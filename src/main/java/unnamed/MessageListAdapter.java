@@ -66,6 +66,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
                         && FileTransferInteraction.AUDIO_EXTENSIONS.contains(((FileTransferInteraction) interaction).getFileExtension())) {
                     return incoming ? MessageType.INCOMING_AUDIO : MessageType.OUTGOING_AUDIO;
                 }
+                if (interaction instanceof FileTransferInteraction
+                        && FileTransferInteraction.VIDEO_EXTENSIONS.contains(((FileTransferInteraction) interaction).getFileExtension())) {
+                    return incoming ? MessageType.INCOMING_VIDEO : MessageType.OUTGOING_VIDEO;
+                }
                 return incoming ? MessageType.INCOMING_FILE : MessageType.OUTGOING_FILE;
             default:
                 return MessageType.TIMESTAMP;
@@ -157,6 +161,23 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
         });
     }
 
+    /**
+     * A video row: the file's name and size; a tap plays it in the media viewer, or tells that its
+     * file is gone (ClickActionListener); on an incoming file not here yet it accepts it.
+     */
+    private void bindVideo(MessageViewHolder holder, Context context, ConversationModel conversation, FileTransferInteraction transfer) {
+        holder.durationText.setText(transfer.getFileName());
+        holder.sizeText.setText(android.text.format.Formatter.formatFileSize(context, transfer.totalSize));
+        if (transfer.localFile == null) {
+            holder.seekView.setOnClickListener(view -> {
+                if (transfer.isIncoming) presenter.accountService.acceptTransfer(conversation, transfer.getFileName(), transfer);
+            });
+            return;
+        }
+        holder.seekView.setOnClickListener(new ClickActionListener(transfer.localFile, context, transfer.getFileName(), null,
+                new FragmentOwner((androidx.fragment.app.Fragment) presenter.getView()), holder.icon, (byte) 2));
+    }
+
     @Override
     public int getItemCount() {
         return interactions.size();
@@ -190,6 +211,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             case OUTGOING_AUDIO:
                 layout = R.layout.item_conv_audio;
                 break;
+            case INCOMING_VIDEO:
+            case OUTGOING_VIDEO:
+                layout = R.layout.item_conv_video;
+                break;
             default:
                 layout = R.layout.item_conv_event;
         }
@@ -215,6 +240,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
         String time = (String) new Scope2(holder, this, interaction, (byte) 21).apply_2(0L);
         if (holder.timestampText != null) {
             holder.timestampText.setText(time);
+        }
+        if (holder.type == MessageType.INCOMING_VIDEO || holder.type == MessageType.OUTGOING_VIDEO) {
+            bindVideo(holder, context, conversation, (FileTransferInteraction) interaction);
+            bindStatus(holder, conversation, interaction);
+            return;
         }
         if (holder.waveform != null) {
             bindAudio(holder, context, conversation, (FileTransferInteraction) interaction);

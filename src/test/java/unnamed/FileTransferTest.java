@@ -236,4 +236,33 @@ public class FileTransferTest {
         assertEquals(View.VISIBLE, screen.requireView().findViewById(R.id.msg_input_bar).getVisibility());
         assertEquals(View.GONE, screen.requireView().findViewById(R.id.voice_recorder).getVisibility());
     }
+
+    @Test
+    public void aVideoRowPlaysInTheViewerAndTellsWhenItsFileIsGone() throws Exception {
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        service.sendFile(service.getAccount(alice).getSwarm(uri.getRawRingId()), clip);
+        waitFor(() -> transfer(bob, "clip.mp4") != null && transfer(bob, "clip.mp4").isTransferFinished());
+
+        ExportPresenter screen = open(bob);
+        RecyclerView list = screen.requireView().findViewById(R.id.hist_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        MessageViewHolder row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            MessageViewHolder child = (MessageViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            if (child.durationText != null && "clip.mp4".equals(child.durationText.getText().toString())) row = child;
+        }
+        assertEquals(MessageType.INCOMING_VIDEO, row.type);
+        row.seekView.performClick();
+        Intent view = shadowOf(screen.requireActivity()).getNextStartedActivity();
+        assertEquals(MediaViewerActivity.class.getName(), view.getComponent().getClassName());
+        assertEquals("video/*", view.getType());
+
+        // The file is gone from bob's files: the row tells so, and nothing opens.
+        assertTrue(transfer(bob, "clip.mp4").localFile.delete());
+        row.seekView.performClick();
+        assertEquals(app.getString(R.string.file_not_found), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(screen.requireActivity()).getNextStartedActivity());
+    }
 }
