@@ -105,8 +105,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
     /**
      * An audio row: the file's name, its waveform once the file is here (WaveformLoader mode 0
      * through DiskCacheSupplier, drawn by Scope2 type 17) and its play button, which plays it or
-     * pauses it (the waveform follows the player: TaggedWorker kind 11); a tap on an incoming file
-     * not here yet accepts it.
+     * pauses it (the waveform follows the player: TaggedWorker kind 11, and a touch on it seeks);
+     * a tap on an incoming file not here yet accepts it.
      */
     private void bindAudio(MessageViewHolder holder, Context context, ConversationModel conversation, FileTransferInteraction transfer) {
         holder.subtitleText.setText(transfer.getFileName());
@@ -114,6 +114,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             holder.player.release();
             holder.player = null;
         }
+        holder.waveform.seekListener = null;
         holder.waveform.setAmplitudes(new float[0]);
         if (!transfer.isFileAvailable()) {
             holder.progressView.setOnClickListener(view -> {
@@ -137,6 +138,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
                     player.setDataSource(file.getAbsolutePath());
                     player.prepare();
                     holder.player = player;
+                    // A touch on the waveform seeks it (CallbackDispatcher2 kind 4).
+                    PlaybackState track = new PlaybackState();
+                    track.duration = player.getDuration();
+                    holder.waveform.seekListener = new CallbackDispatcher2(track, player, null, holder);
                 }
             } catch (java.io.IOException e) {
                 android.util.Log.w(TAG, "Can't play " + file, e);

@@ -97,6 +97,8 @@ public class SettingsFragment extends Fragment implements Fragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_voice_recorder, container, false);
         binding = new RecorderBinding(view.findViewById(R.id.voice_waveform));
+        // A touch on the waveform seeks the recording being reviewed (DispatchFunction kind 3).
+        ((cx.ring.views.WaveformView) binding.waveform).seekListener = new DispatchFunction(this, (byte) 3);
         playerViews = new PlayerViews(view.findViewById(R.id.voice_time));
         view.findViewById(R.id.voice_stop).setOnClickListener(v -> onConfirmed());
         view.findViewById(R.id.voice_play).setOnClickListener(v -> togglePlayback());

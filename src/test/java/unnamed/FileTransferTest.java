@@ -198,6 +198,13 @@ public class FileTransferTest {
         assertTrue(recorder.amplitudes.size() >= 10);
         recorder.requireView().findViewById(R.id.voice_stop).performClick();
         assertEquals(RecorderState.REVIEW, recorder.state);
+        // The recording plays back for review to its end (the device's player is told how long it is).
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorder.recordingFile.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(800, 0));
+        recorder.requireView().findViewById(R.id.voice_play).performClick();
+        assertEquals(PlaybackState.PLAYING, recorder.playbackState);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        assertTrue(!recorder.player.isPlaying());
+        assertEquals("0:00", ((android.widget.TextView) recorder.requireView().findViewById(R.id.voice_time)).getText().toString());
         String name = recorder.recordingFile.getName();
         recorder.requireView().findViewById(R.id.voice_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -219,6 +226,12 @@ public class FileTransferTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(row.player.isPlaying());
         assertTrue(row.player.getCurrentPosition() > 0);
+        // A touch halfway along the waveform seeks halfway.
+        int half = row.waveform.getWidth() / 2;
+        assertTrue(half > 0);
+        row.waveform.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, half, 4, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(400, row.player.getCurrentPosition());
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
  * Draws an audio message's waveform as bars, one per amplitude added, the played part (progress,
- * 0 to 1) in the accent colour.
+ * 0 to 1) in the accent colour. A touch moves the progress there and hands the fraction (a Float)
+ * to seekListener, which seeks the player.
  */
 package cx.ring.views;
 
@@ -17,6 +18,8 @@ public class WaveformView extends View {
     private final ArrayList<Float> amplitudes = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float progress;
+    /** Takes the fraction of the waveform touched (a Float from 0 to 1); null when nothing seeks. */
+    public kotlin.jvm.functions.Function1<Object, Object> seekListener;
 
     public WaveformView(Context context) {
         super(context);
@@ -43,6 +46,19 @@ public class WaveformView extends View {
     public void addAmplitude(float amplitude) {
         amplitudes.add(amplitude);
         invalidate();
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        if (seekListener == null || getWidth() == 0) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN || event.getActionMasked() == android.view.MotionEvent.ACTION_MOVE) {
+            float fraction = Math.max(0f, Math.min(1f, event.getX() / getWidth()));
+            setProgress(fraction);
+            seekListener.invoke(fraction);
+        }
+        return true;
     }
 
     @Override
