@@ -308,6 +308,7 @@ public class ExportPresenter extends Fragment implements ConversationView {
     public void onDestroyView() {
         presenter.releaseReference();
         adapter = null;
+        recorderBinding = null;
         super.onDestroyView();
     }
 
