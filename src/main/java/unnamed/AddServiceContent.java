@@ -49,5 +49,6 @@ public final class AddServiceContent implements SimpleDialog.Content {
         String id = String.valueOf(port);
         fragment.getViewModel().serviceRegistry.addService(accountId,
                 new ServiceInfo(id, ServiceType.LOCAL, name.isEmpty() ? id : name));
+        fragment.showServices();
     }
 }

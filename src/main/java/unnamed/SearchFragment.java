@@ -111,8 +111,10 @@ public class SearchFragment extends Fragment {
      */
     public void bindAccountSelector(android.widget.Spinner spinner) {
         AccountService service = getAccountService();
-        ItemListAdapter2 accounts = new ItemListAdapter2(spinner.getContext(), new java.util.ArrayList<>(), viewDisposables, service, conversationFacade);
+        // The selector starts on the current account, so its first (automatic) selection is no pick.
+        ItemListAdapter2 accounts = new ItemListAdapter2(spinner.getContext(), new java.util.ArrayList<>(service.getAccounts()), viewDisposables, service, conversationFacade);
         spinner.setAdapter(accounts);
+        spinner.setSelection(Math.max(0, accounts.getPosition(service.getCurrentAccount())), false);
         viewDisposables.add(service.accountsSubject.observeOn(AppSchedulers.mainThread()).subscribe(list -> {
             accounts.clear();
             accounts.addAll((List<DeviceAccount>) list);

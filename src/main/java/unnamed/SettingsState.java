@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class SettingsState {
+public final class SettingsState implements SettingsSource {
     public final PreferencesService preferences;
     /** The settings screen's values; null when built from the preferences service. */
     public final UserSettings settings;
@@ -24,5 +24,11 @@ public final class SettingsState {
 
     public ApplicationConfiguration getValue() {
         return preferences.getSettings();
+    }
+
+    /** The settings as a presenter reads them (AccountPresenter's settings source). */
+    @Override
+    public Object getCurrentValue() {
+        return getValue();
     }
 }

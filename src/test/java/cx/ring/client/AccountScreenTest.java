@@ -58,6 +58,7 @@ import unnamed.DeviceRenameDialog;
 import unnamed.DeviceSettingsFragment;
 import unnamed.QrShareDialog;
 import unnamed.ScanFragment;
+import unnamed.TransferFragment;
 
 /** The account screen, opened from the launcher's menu, on an account of the daemon stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,7 @@ public class AccountScreenTest {
     }
 
     /** Lets the daemon's events, the profile loader and the main thread run. */
-    static void flush() {
+    public static void flush() {
         for (int i = 0; i < 5; i++) {
             HomeActivityTest.flush();
             try {
@@ -94,7 +95,7 @@ public class AccountScreenTest {
     }
 
     /** The launcher's account menu item opens the account screen; its device settings page. */
-    static DeviceSettingsFragment openSettings(HomeActivity activity) {
+    public static DeviceSettingsFragment openSettings(HomeActivity activity) {
         assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_account));
         flush();
         Fragment account = activity.getSupportFragmentManager().findFragmentByTag(AccountFragment.TAG);
@@ -103,6 +104,44 @@ public class AccountScreenTest {
         root.layout(0, 0, 480, 800);
         flush();
         return (DeviceSettingsFragment) account.getChildFragmentManager().findFragmentByTag("f0");
+    }
+
+    /** A row of the account screen opens its page (option); a key names the page's row that opens the next one. */
+    public static Fragment openPage(DeviceSettingsFragment settings, int option, String key) {
+        settings.getView().findViewById(option).performClick();
+        flush();
+        Fragment page = settings.getChildFragmentManager().findFragmentById(R.id.device_settings_container);
+        if (key != null) {
+            ((androidx.preference.PreferenceFragmentCompat) page).findPreference(key).performClick();
+            flush();
+            page = settings.getChildFragmentManager().findFragmentById(R.id.device_settings_container);
+        }
+        return page;
+    }
+
+    @Test
+    public void removeAccountGoesToTheNextAccountThenToTheWizard() {
+        String alice = newAccount("phone");
+        String bob = newAccount("bob-phone");
+        AccountService accounts = ApplicationHolder.instance.mAccountService;
+        accounts.setCurrentAccount(accounts.getAccount(alice));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        for (String removed : new String[]{alice, bob}) {
+            DeviceSettingsFragment settings = openSettings(activity);
+            androidx.preference.PreferenceFragmentCompat options = (androidx.preference.PreferenceFragmentCompat) openPage(settings, R.id.option_account_options, null);
+            options.findPreference(TransferFragment.KEY_REMOVE).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            flush();
+            assertFalse(JamiService.getAccountList().contains(removed));
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag(AccountFragment.TAG));
+            if (removed.equals(alice)) {
+                assertEquals(bob, accounts.getCurrentAccount().accountId);
+                assertNull(shadowOf(activity).getNextStartedActivity());
+            }
+        }
+        assertTrue(accounts.getAccounts().isEmpty());
+        assertEquals(cx.ring.account.AccountWizardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
