@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
+import cx.ring.client.AccountScreenTest;
 import cx.ring.client.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +41,10 @@ public class ConnectionMonitorFragmentTest {
         JamiService.addContact(alice, bobUri);
         flush();
 
-        // The account screen opens the connection monitor for the account.
-        ConnectionMonitorFragment fragment = new ConnectionMonitorFragment();
-        Bundle args = new Bundle();
-        args.putString(AccountFragment.ACCOUNT_ID_KEY, alice);
-        fragment.setArguments(args);
-        home.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
-        ShadowLooper.idleMainLooper();
+        // alice's account screen: its panel page opens the connection monitor for the account.
+        ApplicationHolder.instance.mAccountService.setCurrentAccount(ApplicationHolder.instance.mAccountService.getAccount(alice));
+        ConnectionMonitorFragment fragment = (ConnectionMonitorFragment) AccountScreenTest.openPage(
+                AccountScreenTest.openSettings(home), R.id.option_account_panel, ConnectionMonitorFragment.TAG);
         flush();
 
         RecyclerView list = fragment.binding.recyclerView;

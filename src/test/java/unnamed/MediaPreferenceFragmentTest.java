@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import cx.ring.application.ApplicationHolder;
+import cx.ring.client.AccountScreenTest;
 import cx.ring.client.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +45,9 @@ public class MediaPreferenceFragmentTest {
         flush(app);
         ShadowLooper.idleMainLooper();
 
-        // The account screen opens the media settings: the fragment with the account in its arguments.
-        MediaPreferenceFragment fragment = new MediaPreferenceFragment();
-        Bundle args = new Bundle();
-        args.putString(AccountFragment.ACCOUNT_ID_KEY, accountId);
-        fragment.setArguments(args);
-        home.getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, fragment, MediaPreferenceFragment.TAG).addToBackStack(MediaPreferenceFragment.TAG).commit();
-        ShadowLooper.idleMainLooper();
+        // The account screen's options page opens the media settings of the account.
+        MediaPreferenceFragment fragment = (MediaPreferenceFragment) AccountScreenTest.openPage(
+                AccountScreenTest.openSettings(home), cx.ring.R.id.option_account_options, MediaPreferenceFragment.TAG);
 
         RecyclerView rows = fragment.getListView();
         rows.measure(0, 0);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -23,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import cx.ring.application.ApplicationHolder;
+import cx.ring.client.AccountScreenTest;
 import cx.ring.client.HomeActivity;
 import cx.ring.client.RingtoneActivity;
 
@@ -33,13 +33,10 @@ public class RingtoneSettingsFragmentTest {
     public void aChosenFileBecomesTheAccountsRingtone() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String accountId = DaemonTestSupport.newAccount("phone");
-        // The account screen opens the ringtone settings: the fragment with the account in its arguments.
-        RingtoneSettingsFragment fragment = new RingtoneSettingsFragment();
-        Bundle args = new Bundle();
-        args.putString(AccountFragment.ACCOUNT_ID_KEY, accountId);
-        fragment.setArguments(args);
-        home.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment, RingtoneSettingsFragment.TAG).commit();
-        ShadowLooper.idleMainLooper();
+        // The account screen's options page opens the ringtone settings of the account.
+        AccountScreenTest.flush();
+        RingtoneSettingsFragment fragment = (RingtoneSettingsFragment) AccountScreenTest.openPage(
+                AccountScreenTest.openSettings(home), cx.ring.R.id.option_account_options, RingtoneSettingsFragment.TAG);
 
         fragment.findPreference(RingtoneSettingsFragment.KEY_RINGTONE).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
