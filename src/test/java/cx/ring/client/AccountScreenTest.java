@@ -56,6 +56,7 @@ import unnamed.ConstantsHolder;
 import unnamed.DeviceAccount;
 import unnamed.DeviceRenameDialog;
 import unnamed.DeviceSettingsFragment;
+import unnamed.ExposedServicesFragment;
 import unnamed.QrShareDialog;
 import unnamed.ScanFragment;
 import unnamed.TransferFragment;
@@ -142,6 +143,26 @@ public class AccountScreenTest {
         }
         assertTrue(accounts.getAccounts().isEmpty());
         assertEquals(cx.ring.account.AccountWizardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void exposeALocalServiceFromThePanelPage() {
+        String id = newAccount("phone");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        ExposedServicesFragment services = (ExposedServicesFragment) openPage(openSettings(activity), R.id.option_account_panel, ExposedServicesFragment.TAG);
+        assertEquals("No exposed service", services.servicesList.getText().toString());
+
+        services.getView().findViewById(R.id.services_add).performClick();
+        flush();
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        LinearLayout fields = (LinearLayout) findEditText(form.getWindow().getDecorView()).getParent();
+        ((EditText) fields.getChildAt(0)).setText("web");
+        ((EditText) fields.getChildAt(1)).setText("8080");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        flush();
+        assertEquals("web", services.servicesList.getText().toString());
+        assertEquals("8080", services.getViewModel().serviceRegistry.getServices(id).iterator().next().id);
     }
 
     @Test
