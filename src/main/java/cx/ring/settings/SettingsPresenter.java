@@ -13,6 +13,10 @@ import java.lang.ref.WeakReference;
 
 import io.reactivex.Scheduler;
 
+import cx.ring.application.ApplicationHolder;
+
+import unnamed.AccountProxyTask;
+import unnamed.AccountService;
 import unnamed.DispatchAdapter;
 import unnamed.PreferencesService;
 import unnamed.PrivacySettings;
@@ -81,6 +85,7 @@ public class SettingsPresenter {
         if (fragment == null) {
             return;
         }
+        boolean pushWasEnabled = prefs(fragment.requireContext()).getBoolean(PreferencesService.KEY_PUSH_ENABLED, true);
         prefs(fragment.requireContext()).edit()
                 .putBoolean(KEY_RUN_ON_STARTUP, settings.runOnStartup)
                 .putBoolean(PreferencesService.KEY_PUSH_ENABLED, settings.pushNotifications)
@@ -91,6 +96,11 @@ public class SettingsPresenter {
                 .putInt(PreferencesService.KEY_NOTIFICATION_VISIBILITY, settings.notificationVisibility)
                 .putBoolean(KEY_PRIVACY, privacySettings.enabled)
                 .apply();
+        if (pushWasEnabled != settings.pushNotifications) {
+            // Pushes reach the accounts through their proxy: each account's proxy follows the push switch.
+            AccountService accounts = ApplicationHolder.instance.getAccountService();
+            accounts.executor.execute(new AccountProxyTask(settings.pushNotifications, accounts));
+        }
         show(new SettingsState(settings, privacySettings));
     }
 
