@@ -17,10 +17,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 
 import cx.ring.client.CallActivity;
 import cx.ring.client.ConversationDetailsActivity;
+import cx.ring.client.HomeActivity;
 import cx.ring.fragments.CallFragment;
 
 import net.valdedor.daemon.JamiService;
@@ -29,9 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
 
-/** Calls as the users make them: from the conversation's call button to the call screens of both sides. */
+/** Calls as the users make them: from the launcher to the conversation's call button, and the call screens of both sides. */
 @RunWith(RobolectricTestRunner.class)
 public class CallScreenTest {
     private String alice;
@@ -51,16 +55,32 @@ public class CallScreenTest {
         return null;
     }
 
-    /** The caller's call screen, opened by the call button of the details header of the conversation with the callee. */
+    /**
+     * The caller's call screen, reached from the launcher: the home list's row of the conversation with the callee,
+     * the conversation's menu to its details, and the details header's call button.
+     */
     private static CallActivity callFromConversation(String from, String to, boolean video) {
         DeviceAccount account = app().mAccountService.getAccount(from);
         ContactAccount uri = ContactAccount.fromString(CallTestSupport.uri(to));
         await(() -> account.getContact(uri).conversationUri.getValue() != null
                 && account.getConversation((ContactAccount) account.getContact(uri).conversationUri.getValue()) != null);
-        ConversationModel conversation = account.getConversation((ContactAccount) account.getContact(uri).conversationUri.getValue());
-        Intent open = new Intent(app(), ConversationDetailsActivity.class)
-                .putExtra(IntentParser.KEY_ACCOUNT_ID, from).putExtra(IntentParser.KEY_CONVERSATION_URI, conversation.uri.getUri());
-        ConversationDetailsActivity details = Robolectric.buildActivity(ConversationDetailsActivity.class, open).setup().get();
+        String conversation = ((ContactAccount) account.getContact(uri).conversationUri.getValue()).getUri();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> from.equals(app().mAccountService.getCurrentAccount().accountId));
+        RecyclerView list = home.findViewById(cx.ring.R.id.conversation_list);
+        ConversationListAdapter rows = (ConversationListAdapter) list.getAdapter();
+        await(() -> {
+            for (int i = 0; i < rows.getItemCount(); i++) if (conversation.equals(rows.model.getItem(i).uri.getUri())) return true;
+            return false;
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            if (conversation.equals(rows.model.getItem(i).uri.getUri())) list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        await(() -> home.presenter != null);
+        home.presenter.onOptionsItemSelected(new RoboMenuItem(cx.ring.R.id.conversation_action_details));
+        ConversationDetailsActivity details = Robolectric.buildActivity(ConversationDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         details.findViewById(video ? cx.ring.R.id.conversation_details_video_call : cx.ring.R.id.conversation_details_audio_call).performClick();
         return Robolectric.buildActivity(CallActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
     }
