@@ -1,12 +1,21 @@
 /*
  * The device's call audio and video: the program's MediaCallHandler. It routes the call audio to
  * the earpiece, the speaker or a bluetooth headset, keeps whether playback is muted, sets the
- * audio mode while calls are on, and shows the calls' video on the surfaces it is handed.
+ * audio mode while calls are on, and shows the calls' video on the surfaces it is handed. While a
+ * video call is current, its camera's frames go to the daemon at the video settings' resolution.
  */
 package unnamed;
 
+import android.content.Context;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
+import android.media.ImageReader;
+import android.util.Log;
 import android.telecom.CallEndpoint;
 import android.util.Size;
 import android.view.SurfaceHolder;
@@ -22,6 +31,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
+import net.valdedor.daemon.JamiService;
+import net.valdedor.daemon.StringMap;
+
 public class DeviceHardwareService extends MediaCallHandler {
     /** Video size used until a camera reports its own. */
     public static final Size DEFAULT_SIZE = new Size(320, 240);
@@ -34,6 +46,11 @@ public class DeviceHardwareService extends MediaCallHandler {
     public final Map<String, Long> videoWindows = new HashMap<>();
     /** The calls whose audio this handles. */
     public final Set<String> calls = new HashSet<>();
+    /** The app: its cameras and its stored video settings ("videoPrefs"). */
+    public Context context;
+    /** Opens the cameras; the capture of each current video call, by call id. */
+    public final CaptureLogger cameraService = new CaptureLogger();
+    public final Map<String, VideoCaptureSession> captures = new HashMap<>();
 
     public DeviceHardwareService(ScheduledExecutorService executor, AudioCallback audioCallback, ExecutorFactory config,
                                  AudioManager audioManager, BluetoothWrapper bluetoothWrapper) {
@@ -155,11 +172,101 @@ public class DeviceHardwareService extends MediaCallHandler {
         }
     }
 
-    /** A call that becomes current puts the audio in call mode before it is routed. */
+    /**
+     * A call that becomes current puts the audio in call mode before it is routed; a video call
+     * that is current starts its camera, which stops when the call is over.
+     */
     @Override
     public synchronized void routeCallAudio(CallEvent event, boolean incoming, boolean video) {
         if (event.state == CallState.CURRENT) audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         super.routeCallAudio(event, incoming, video);
+        if (video && event.state == CallState.CURRENT) startCapture(event.accountId, event.callId);
+        else if (event.state.isOver()) stopCapture(event.callId);
+    }
+
+    /** The frame size of the video settings' resolution ("480", "720" or "1080"). */
+    public static Size captureSize(String resolution) {
+        if ("480".equals(resolution)) return new Size(640, 480);
+        if ("1080".equals(resolution)) return new Size(1920, 1080);
+        return new Size(1280, 720);
+    }
+
+    /**
+     * Starts the camera of a current video call: the one its video input names, else the first
+     * camera, at the resolution of the video settings, which the daemon is given too (applySettings).
+     * Each frame the camera draws goes to the daemon (CaptureImageListener).
+     */
+    public synchronized void startCapture(String accountId, String callId) {
+        if (context == null || captures.containsKey(callId)) return;
+        CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        cameraService.cameraManager = manager;
+        String input = JamiService.getCallDetails(accountId, callId).get("VIDEO_SOURCE");
+        String cameraId;
+        try {
+            String[] cameras = manager.getCameraIdList();
+            cameraId = input != null && input.startsWith("camera://") ? input.substring(9) : cameras.length > 0 ? cameras[0] : null;
+        } catch (CameraAccessException e) {
+            cameraId = null;
+        }
+        if (cameraId == null) return;
+        Size size = captureSize(context.getSharedPreferences("videoPrefs", Context.MODE_PRIVATE).getString("video_resolution", "720"));
+        VideoCaptureSession session = new VideoCaptureSession("camera://" + cameraId, 0);
+        StringMap camera = new StringMap();
+        camera.put("size", size.getWidth() + "x" + size.getHeight());
+        HashMap<String, StringMap> settings = new HashMap<>();
+        settings.put((String) session.nativeId, camera);
+        executor.execute(new TaskRunnable2(settings, (byte) 2));
+        session.cameraId = cameraId;
+        session.imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.YUV_420_888, 2);
+        session.imageReader.setOnImageAvailableListener(new CaptureImageListener(session), cameraService.getHandler());
+        session.previewSurface = session.imageReader.getSurface();
+        captures.put(callId, session);
+        long generation = session.sessionGeneration.get();
+        try {
+            manager.openCamera(cameraId, new CameraDevice.StateCallback() {
+                @Override
+                public void onOpened(CameraDevice device) {
+                    if (session.sessionGeneration.get() != generation) {
+                        device.close();
+                        return;
+                    }
+                    session.cameraDevice = device;
+                    try {
+                        CameraCharacteristics characteristics = manager.getCameraCharacteristics(session.cameraId);
+                        android.hardware.camera2.CaptureRequest request = CaptureLogger.buildCaptureRequest(device, session.previewSurface, session.previewSurface,
+                                CaptureLogger.selectFpsRange(characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES)));
+                        device.createCaptureSession(java.util.Collections.singletonList(session.previewSurface),
+                                new CaptureSessionCallback(session, generation, device, request, false, null, cameraService, new DeviceDetailsMapper()), cameraService.getHandler());
+                    } catch (CameraAccessException | RuntimeException e) {
+                        Log.e(CameraService.TAG, "Can't start the capture of " + session.cameraId, e);
+                    }
+                }
+
+                @Override
+                public void onDisconnected(CameraDevice device) {
+                    device.close();
+                }
+
+                @Override
+                public void onError(CameraDevice device, int error) {
+                    Log.e(CameraService.TAG, "Camera " + device.getId() + " error " + error);
+                    device.close();
+                }
+            }, cameraService.getHandler());
+        } catch (CameraAccessException | RuntimeException e) {
+            Log.e(CameraService.TAG, "Can't open camera " + cameraId, e);
+            captures.remove(callId);
+            session.imageReader.close();
+        }
+    }
+
+    /** Stops the call's camera capture, if it has one: session and camera are closed on the camera's thread. */
+    public synchronized void stopCapture(String callId) {
+        VideoCaptureSession session = captures.remove(callId);
+        if (session != null) {
+            cameraService.getHandler().post(new DispatchTask2(session, session.nativeId, cameraService, (byte) 9));
+            cameraService.getHandler().post(session.imageReader::close);
+        }
     }
 
     @Override
@@ -172,6 +279,7 @@ public class DeviceHardwareService extends MediaCallHandler {
     /** No call is left: the audio goes back to its normal mode and route, and the calls' audio work stops. */
     @Override
     public synchronized void release() {
+        for (String callId : new ArrayList<>(captures.keySet())) stopCapture(callId);
         calls.clear();
         disposables.clear();
         speakerphoneOn = false;

@@ -18,6 +18,8 @@ public final class VideoCaptureSession {
     /** Where the request draws: the preview and the encoder's input surface. */
     public android.view.Surface previewSurface;
     public android.view.Surface encoderSurface;
+    /** The reader the camera draws into when its frames go to the daemon (previewSurface is its surface). */
+    public android.media.ImageReader imageReader;
     /** The encoder the frames go through; null when the frames are not encoded. */
     public android.media.MediaCodec mediaCodec;
     /** Bumped at each release; sessionGeneration tells callbacks of an earlier session apart. */

@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLog;
 
 /** Calls as the users make them: from the launcher to the conversation's call button, and the call screens of both sides. */
@@ -183,6 +185,30 @@ public class CallScreenTest {
 
         caller.binding.callCameraFlipBtn.performClick();
         await(() -> "camera://0".equals(JamiService.getCallDetails(alice, caller.call.session.callId).get("VIDEO_SOURCE")));
+    }
+
+    /** In a current video call the camera's frames reach the daemon at the resolution chosen in the video settings; hanging up closes the camera. */
+    @Test
+    public void videoCallSendsTheCameraFramesAtTheChosenResolution() throws Exception {
+        shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        app().getSharedPreferences("videoPrefs", Context.MODE_PRIVATE).edit().putString("video_resolution", "480").commit();
+        CallActivity[] screens = ring(true);
+        screen(screens[1]).binding.callAcceptBtn.performClick();
+        String callId = screen(screens[0]).call.session.callId;
+        DeviceHardwareService hardware = app().mHardwareService;
+        await(() -> hardware.captures.containsKey(callId) && hardware.captures.get(callId).captureSession != null);
+
+        // The camera draws a frame into the capture's surface.
+        android.view.Surface surface = hardware.captures.get(callId).previewSurface;
+        surface.unlockCanvasAndPost(surface.lockCanvas(null));
+        await(() -> JamiService.capturedFrames.containsKey("camera://0"));
+        int[] frames = JamiService.capturedFrames.get("camera://0");
+        assertEquals(640, frames[1]);
+        assertEquals(480, frames[2]);
+
+        VideoCaptureSession capture = hardware.captures.get(callId);
+        screen(screens[1]).binding.callHangupBtn.performClick();
+        await(() -> !hardware.captures.containsKey(callId) && capture.cameraDevice == null && capture.captureSession == null);
     }
 
     /** Leaves no account in the daemon stand-in for the tests that run after these. */

@@ -165,6 +165,7 @@ public class JamiService {
             windows.clear();
             loadedPlugins.clear();
             settings.clear();
+            capturedFrames.clear();
             collabDocs.clear();
             installedPlugins.clear();
             activeChatHandlers.clear();
@@ -2025,8 +2026,19 @@ public class JamiService {
         }
     }
 
-    /** No video engine to receive the frame. */
+    /**
+     * The frames handed to the video engine by input: how many, and the last one's width and
+     * height. There is no engine to encode and send them.
+     */
+    public static final HashMap<Object, int[]> capturedFrames = new HashMap<>();
+
     public static void captureVideoFrame(Object input, Image image, int rotation) {
+        synchronized (lock) {
+            int[] frames = capturedFrames.computeIfAbsent(input, key -> new int[3]);
+            frames[0]++;
+            frames[1] = image.getWidth();
+            frames[2] = image.getHeight();
+        }
     }
 
     public static VectMap getActiveTunnels(String accountId) {
