@@ -44,6 +44,28 @@ public class ExportPresenter extends Fragment implements ConversationView {
     /** Takes an intent the home screen received for the open conversation. */
     public void handleIntent(Intent intent) {
         this.intent = intent;
+        if (intent != null && intent.getBooleanExtra("showMap", false)) {
+            mapAsked = true;
+            if (getView() != null) showMap();
+        }
+    }
+
+    /** Whether the conversation's map was asked for (an intent's showMap, or locations coming in). */
+    public boolean mapAsked;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mapAsked) showMap();
+    }
+
+    /** Shows the conversation's map (LocationMapFragment) above its messages. */
+    public void showMap() {
+        View card = requireView().findViewById(R.id.map_card);
+        card.setVisibility(View.VISIBLE);
+        if (getChildFragmentManager().findFragmentById(R.id.map_card) == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.map_card, LocationMapFragment.newInstance(requireArguments())).commit();
+        }
     }
 
     /**
@@ -313,8 +335,11 @@ public class ExportPresenter extends Fragment implements ConversationView {
 
     @Override
     public void showLocation(String accountId, String contactUri, boolean open) {
-        // Opened from the menu: the user picks how long the location is shared with the contact.
+        // Locations coming in show the map; opened from the menu, the user picks how long the
+        // location is shared with the contact.
         if (!open) {
+            mapAsked = true;
+            if (getView() != null) showMap();
             return;
         }
         long[] durations = {10 * 60 * 1000L, 60 * 60 * 1000L};

@@ -1,15 +1,31 @@
 /*
  * Screen showing shared locations on a map for the conversation in mPath. binding is set while the
  * fragment has a view and null otherwise; locationOverlay is the newest "my location" overlay.
+ * Each contact of the account that shares its location with it has a marker on the map that
+ * follows the contact's positions (TaggedDelegate variants 10 and 9 list them).
  */
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.Marker;
 
 public class LocationMapFragment extends Fragment {
     public MapBinding binding;
@@ -17,6 +33,18 @@ public class LocationMapFragment extends Fragment {
     public ConversationPath mPath;
     /** Loads the contacts whose locations are shown; set by injection, null until then. */
     public ContactService contactService;
+    /** The marker of each contact shown, with its last position. */
+    public final Map<FilterState, Marker> markers = new LinkedHashMap<>();
+    /** The list of the contacts shown, and the following of their positions. */
+    public Disposable2 contactsSubscription;
+    public final CompositeDisposable positions = new CompositeDisposable();
+
+    /** The map of the conversation the arguments name (IntentParser's account and conversation keys). */
+    public static LocationMapFragment newInstance(Bundle args) {
+        LocationMapFragment fragment = new LocationMapFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -25,8 +53,56 @@ public class LocationMapFragment extends Fragment {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mPath = BaseSetup.getConversationPath(getArguments());
+        AccountService accountService = cx.ring.application.ApplicationHolder.instance.mAccountService;
+        contactService = new ContactService(accountService);
+        DeviceAccount account = mPath == null ? null : accountService.getAccount(mPath.accountId);
+        ConversationModel conversation = account == null ? null : account.getConversation(mPath.conversationUri);
+        if (conversation == null || conversation.getContact() == null) {
+            return;
+        }
+        SubjectObservable contacts = (SubjectObservable) new TaggedDelegate(conversation.getContact().uri, this, (byte) 10).apply(account);
+        contactsSubscription = contacts.subscribe(loaded -> ((CacheValue) loaded).observeOn(UiSchedulers.mainThread())
+                .subscribe(shown -> showContacts((List<Pair>) shown), e -> Log.e(ContactService.TAG, "Can't load the contacts of the map", (Throwable) e)),
+                e -> Log.e(ContactService.TAG, "Can't follow the shared locations", (Throwable) e));
+    }
+
+    /** A marker for each contact, each moved to the contact's positions as they come. */
+    public void showContacts(List<Pair> contacts) {
+        if (binding == null) {
+            return;
+        }
+        positions.clear();
+        binding.map.getOverlays().removeAll(markers.values());
+        markers.clear();
+        for (Pair pair : contacts) {
+            FilterState contact = (FilterState) pair.first;
+            Marker marker = new Marker(binding.map);
+            marker.setTitle(contact.uri.getRawRingId());
+            markers.put(contact, marker);
+            binding.map.getOverlays().add(marker);
+            positions.add(((BehaviorSubject<ContactLocation>) pair.second).observeOn(Schedulers.from(ContextCompat.getMainExecutor(requireContext())))
+                    .subscribe(location -> {
+                        GeoPoint point = new GeoPoint(location.latitude, location.longitude);
+                        marker.setPosition(point);
+                        if (binding != null) {
+                            binding.map.setExpectedCenter(point);
+                            binding.map.invalidate();
+                        }
+                    }, e -> Log.e(ContactService.TAG, "Can't follow a position", e)));
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (contactsSubscription != null) {
+            contactsSubscription.dispose();
+        }
+        positions.clear();
+        markers.clear();
         binding = null;
         locationOverlay = null;
     }

@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
 import cx.ring.client.ConversationActivity;
+import cx.ring.client.HomeActivity;
 import cx.ring.service.LocationSharingService;
 
 import org.junit.After;
@@ -100,8 +101,17 @@ public class LocationSharingTest {
 
         shadowOf(locations).simulateLocation(at(46.5, 6.6));
         waitFor(() -> bobAccount.contactLocations.size() == 1 && shadowOf(nm).getNotification(notificationId) != null);
+
+        // bob opens the map from the notification: alice's marker follows her.
+        Intent tap = shadowOf(shadowOf(nm).getNotification(notificationId).contentIntent).getSavedIntent();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tap).setup().get();
+        waitFor(() -> home.presenter != null && home.presenter.getChildFragmentManager().findFragmentById(R.id.map_card) != null);
+        LocationMapFragment map = (LocationMapFragment) home.presenter.getChildFragmentManager().findFragmentById(R.id.map_card);
+        waitFor(() -> map.markers.size() == 1 && map.markers.values().iterator().next().getPosition() != null);
+        assertEquals(46.5, map.markers.values().iterator().next().getPosition().getLatitude(), 1e-9);
         shadowOf(locations).simulateLocation(at(46.6, 6.7));
         waitFor(() -> bobAccount.contactLocations.values().iterator().next().getValue().latitude == 46.6);
+        waitFor(() -> map.markers.values().iterator().next().getPosition().getLatitude() == 46.6);
 
         sharing.destroy();
         waitFor(() -> bobAccount.contactLocations.isEmpty() && shadowOf(nm).getNotification(notificationId) == null);
