@@ -16,10 +16,9 @@ public final class ListUtils {
         return Arrays.asList(elements);
     }
 
-    /** head followed by the elements of rest that are not equal to it, in order. */
+    /** The elements of rest that are not equal to head, in order (rest without head). */
     public static <T> List<T> merge(T head, Iterable<? extends T> rest) {
         java.util.ArrayList<T> result = new java.util.ArrayList<>();
-        result.add(head);
         for (T item : rest) {
             if (!java.util.Objects.equals(item, head)) {
                 result.add(item);
