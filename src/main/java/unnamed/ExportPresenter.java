@@ -342,6 +342,13 @@ public class ExportPresenter extends Fragment implements ConversationView {
             if (getView() != null) showMap();
             return;
         }
+        // The position can't be read without the location permission: it is asked first, and
+        // once granted the sharing goes on (onRequestPermissionsResult).
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+            pendingLocation = new String[] {accountId, contactUri};
+            requestPermissions(new String[] {android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
+            return;
+        }
         long[] durations = {10 * 60 * 1000L, 60 * 60 * 1000L};
         new androidx.appcompat.app.AlertDialog.Builder(requireContext()).setTitle(R.string.location_share_title)
                 .setItems(R.array.location_share_durations, (dialog, which) -> requireContext().startService(
@@ -349,6 +356,20 @@ public class ExportPresenter extends Fragment implements ConversationView {
                                 .putExtra(IntentParser.KEY_ACCOUNT_ID, accountId).putExtra(IntentParser.KEY_CONVERSATION_URI, contactUri)
                                 .putExtra(cx.ring.service.LocationSharingService.EXTRA_DURATION, durations[which])))
                 .show();
+    }
+
+    /** The request code of the location permission asked before sharing, and the sharing it waits for. */
+    public static final int REQUEST_LOCATION = 1004;
+    public String[] pendingLocation;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        String[] pending = pendingLocation;
+        if (requestCode == REQUEST_LOCATION && pending != null && grantResults.length != 0 && grantResults[0] == 0) {
+            pendingLocation = null;
+            showLocation(pending[0], pending[1], true);
+        }
     }
 
     /** The conversation's details, on their own screen (back returns to this one). */

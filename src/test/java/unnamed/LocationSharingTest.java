@@ -81,7 +81,6 @@ public class LocationSharingTest {
 
     @Test
     public void sharedPositionsReachTheContactWithItsNotificationUntilTheSharingStops() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         DeviceAccount bobAccount = service.getAccount(bob);
@@ -92,6 +91,12 @@ public class LocationSharingTest {
         screen.requireView().findViewById(R.id.msg_attach).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.conv_share_location));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The location permission is asked first; alice grants it.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(screen.requireActivity()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 0, 0);
