@@ -197,10 +197,21 @@ public class DeviceHardwareService extends MediaCallHandler {
      * Each frame the camera draws goes to the daemon (CaptureImageListener).
      */
     public synchronized void startCapture(String accountId, String callId) {
+        startCapture(accountId, callId, JamiService.getCallDetails(accountId, callId).get("VIDEO_SOURCE"));
+    }
+
+    /** The call's video input changes: a capture under way starts again from the camera it names. */
+    public synchronized void switchCapture(String accountId, String callId, String input) {
+        if (captures.containsKey(callId)) {
+            stopCapture(callId);
+            startCapture(accountId, callId, input);
+        }
+    }
+
+    public synchronized void startCapture(String accountId, String callId, String input) {
         if (context == null || captures.containsKey(callId)) return;
         CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         cameraService.cameraManager = manager;
-        String input = JamiService.getCallDetails(accountId, callId).get("VIDEO_SOURCE");
         String cameraId;
         try {
             String[] cameras = manager.getCameraIdList();

@@ -184,13 +184,14 @@ public class CallScreenTest {
         await(() -> caller.binding.videoSurface.getVisibility() == View.VISIBLE);
 
         caller.binding.callCameraFlipBtn.performClick();
-        await(() -> "camera://0".equals(JamiService.getCallDetails(alice, caller.call.session.callId).get("VIDEO_SOURCE")));
+        await(() -> "camera://1".equals(JamiService.getCallDetails(alice, caller.call.session.callId).get("VIDEO_SOURCE")));
     }
 
     /** In a current video call the camera's frames reach the daemon at the resolution chosen in the video settings; hanging up closes the camera. */
     @Test
     public void videoCallSendsTheCameraFramesAtTheChosenResolution() throws Exception {
         shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
         app().getSharedPreferences("videoPrefs", Context.MODE_PRIVATE).edit().putString("video_resolution", "480").commit();
         CallActivity[] screens = ring(true);
         screen(screens[1]).binding.callAcceptBtn.performClick();
@@ -205,6 +206,13 @@ public class CallScreenTest {
         int[] frames = JamiService.capturedFrames.get("camera://0");
         assertEquals(640, frames[1]);
         assertEquals(480, frames[2]);
+
+        // The camera flip moves the capture to the other camera.
+        VideoCaptureSession first = hardware.captures.get(callId);
+        screen(screens[0]).binding.callCameraFlipBtn.performClick();
+        await(() -> first.cameraDevice == null && hardware.captures.get(callId).captureSession != null);
+        assertEquals("camera://0", first.nativeId);
+        assertEquals("camera://1", hardware.captures.get(callId).nativeId);
 
         VideoCaptureSession capture = hardware.captures.get(callId);
         screen(screens[1]).binding.callHangupBtn.performClick();

@@ -63,7 +63,8 @@ public class CallFragment extends unnamed.CallFragment {
             handler.postDelayed(this, 1000L);
         }
     };
-    private String cameraInput = "camera://1";
+    /** The call's camera: the first one (the capture's default) until flipped. */
+    private String cameraInput = "camera://0";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -248,6 +249,7 @@ public class CallFragment extends unnamed.CallFragment {
         if (session == null) return;
         cameraInput = "camera://1".equals(cameraInput) ? "camera://0" : "camera://1";
         ((ApplicationHolder) requireContext().getApplicationContext()).mHardwareService.switchInput2(session.accountId, session.callId, cameraInput);
+        ((ApplicationHolder) requireContext().getApplicationContext()).mHardwareService.switchCapture(session.accountId, session.callId, cameraInput);
     }
 
     @Override
