@@ -15,8 +15,8 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.media.ImageReader;
-import android.util.Log;
 import android.telecom.CallEndpoint;
+import android.util.Log;
 import android.util.Size;
 import android.view.SurfaceHolder;
 
@@ -299,8 +299,15 @@ public class DeviceHardwareService extends MediaCallHandler {
         ready = false;
     }
 
+    /** Whether the bluetooth headset profile is followed (HeadsetServiceListener keeps its proxy): from the first call on. */
+    public boolean headsetFollowed;
+
     @Override
     public synchronized void onCallAdded(String id) {
+        if (!headsetFollowed && context != null && bluetoothWrapper != null && bluetoothWrapper.adapter != null) {
+            headsetFollowed = true;
+            bluetoothWrapper.adapter.getProfileProxy(context, new HeadsetServiceListener(bluetoothWrapper), android.bluetooth.BluetoothProfile.HEADSET);
+        }
         calls.add(id);
         ready = true;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.CallTestSupport.app;
@@ -103,7 +104,11 @@ public class CallScreenTest {
 
     @Test
     public void acceptedCallShowsElapsedTimeOnBothSidesAndHangUpClosesBoth() {
+        // A bluetooth headset is there: the calls follow its profile.
+        android.bluetooth.BluetoothHeadset headset = org.robolectric.shadow.api.Shadow.newInstanceOf(android.bluetooth.BluetoothHeadset.class);
+        shadowOf(app().mHardwareService.bluetoothWrapper.adapter).setProfileProxy(android.bluetooth.BluetoothProfile.HEADSET, headset);
         CallActivity[] screens = ring(false);
+        assertSame(headset, app().mHardwareService.bluetoothWrapper.headset);
         CallFragment caller = screen(screens[0]);
         CallFragment callee = screen(screens[1]);
 

@@ -17,7 +17,6 @@ import unnamed.ConversationFileCache;
 import unnamed.ConversationManager;
 import unnamed.DaemonService;
 import unnamed.DeviceHardwareService;
-import unnamed.HeadsetServiceListener;
 import unnamed.NotificationSetupTask;
 import unnamed.PreferencesService;
 import unnamed.RingRequestStore;
@@ -70,9 +69,6 @@ public abstract class ApplicationHolder extends Application implements Component
                 (android.media.AudioManager) getSystemService(AUDIO_SERVICE),
                 new BluetoothWrapper(bluetooth == null ? null : bluetooth.getAdapter()));
         mHardwareService.context = this;
-        if (mHardwareService.bluetoothWrapper.adapter != null) {
-            mHardwareService.bluetoothWrapper.adapter.getProfileProxy(this, new HeadsetServiceListener(mHardwareService.bluetoothWrapper), android.bluetooth.BluetoothProfile.HEADSET);
-        }
         mConversationManager = new ConversationManager(mAccountService.historyService, new ServiceHolder(mExecutor),
                 mAccountService, new Repository2(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, mAccountService), notifications, mHardwareService,
                 new ConversationFileCache(this, mExecutor, null), new RingRequestStore(this));
