@@ -2030,14 +2030,12 @@ public class JamiService {
      * The frames handed to the video engine by input: how many, and the last one's width and
      * height. There is no engine to encode and send them.
      */
-    public static final HashMap<Object, int[]> capturedFrames = new HashMap<>();
+    public static final java.util.concurrent.ConcurrentHashMap<Object, int[]> capturedFrames = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static void captureVideoFrame(Object input, Image image, int rotation) {
         synchronized (lock) {
-            int[] frames = capturedFrames.computeIfAbsent(input, key -> new int[3]);
-            frames[0]++;
-            frames[1] = image.getWidth();
-            frames[2] = image.getHeight();
+            int[] frames = capturedFrames.get(input);
+            capturedFrames.put(input, new int[] {frames == null ? 1 : frames[0] + 1, image.getWidth(), image.getHeight()});
         }
     }
 
