@@ -46,6 +46,28 @@ public class ExportPresenter extends Fragment implements ConversationView {
     /** Takes an intent the home screen received for the open conversation. */
     public void handleIntent(Intent intent) {
         this.intent = intent;
+        if (intent != null && intent.getBooleanExtra("showMap", false)) {
+            mapAsked = true;
+            if (getView() != null) showMap();
+        }
+    }
+
+    /** Whether the conversation's map was asked for (an intent's showMap, or locations coming in). */
+    public boolean mapAsked;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mapAsked) showMap();
+    }
+
+    /** Shows the conversation's map (LocationMapFragment) above its messages. */
+    public void showMap() {
+        View card = requireView().findViewById(R.id.map_card);
+        card.setVisibility(View.VISIBLE);
+        if (getChildFragmentManager().findFragmentById(R.id.map_card) == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.map_card, LocationMapFragment.newInstance(requireArguments())).commit();
+        }
     }
 
     /**
@@ -414,8 +436,18 @@ public class ExportPresenter extends Fragment implements ConversationView {
 
     @Override
     public void showLocation(String accountId, String contactUri, boolean open) {
-        // Opened from the menu: the user picks how long the location is shared with the contact.
+        // Locations coming in show the map; opened from the menu, the user picks how long the
+        // location is shared with the contact.
         if (!open) {
+            mapAsked = true;
+            if (getView() != null) showMap();
+            return;
+        }
+        // The position can't be read without the location permission: it is asked first, and
+        // once granted the sharing goes on (onRequestPermissionsResult).
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+            pendingLocation = new String[] {accountId, contactUri};
+            requestPermissions(new String[] {android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
             return;
         }
         long[] durations = {10 * 60 * 1000L, 60 * 60 * 1000L};
@@ -425,6 +457,20 @@ public class ExportPresenter extends Fragment implements ConversationView {
                                 .putExtra(IntentParser.KEY_ACCOUNT_ID, accountId).putExtra(IntentParser.KEY_CONVERSATION_URI, contactUri)
                                 .putExtra(cx.ring.service.LocationSharingService.EXTRA_DURATION, durations[which])))
                 .show();
+    }
+
+    /** The request code of the location permission asked before sharing, and the sharing it waits for. */
+    public static final int REQUEST_LOCATION = 1004;
+    public String[] pendingLocation;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        String[] pending = pendingLocation;
+        if (requestCode == REQUEST_LOCATION && pending != null && grantResults.length != 0 && grantResults[0] == 0) {
+            pendingLocation = null;
+            showLocation(pending[0], pending[1], true);
+        }
     }
 
     /** The conversation's details, on their own screen (back returns to this one). */

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.CallTestSupport.app;
@@ -12,15 +13,19 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 
 import cx.ring.client.CallActivity;
 import cx.ring.client.ConversationDetailsActivity;
+import cx.ring.client.HomeActivity;
 import cx.ring.fragments.CallFragment;
 
 import net.valdedor.daemon.JamiService;
@@ -29,9 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLog;
 
-/** Calls as the users make them: from the conversation's call button to the call screens of both sides. */
+/** Calls as the users make them: from the launcher to the conversation's call button, and the call screens of both sides. */
 @RunWith(RobolectricTestRunner.class)
 public class CallScreenTest {
     private String alice;
@@ -51,16 +58,32 @@ public class CallScreenTest {
         return null;
     }
 
-    /** The caller's call screen, opened by the call button of the details header of the conversation with the callee. */
+    /**
+     * The caller's call screen, reached from the launcher: the home list's row of the conversation with the callee,
+     * the conversation's menu to its details, and the details header's call button.
+     */
     private static CallActivity callFromConversation(String from, String to, boolean video) {
         DeviceAccount account = app().mAccountService.getAccount(from);
         ContactAccount uri = ContactAccount.fromString(CallTestSupport.uri(to));
         await(() -> account.getContact(uri).conversationUri.getValue() != null
                 && account.getConversation((ContactAccount) account.getContact(uri).conversationUri.getValue()) != null);
-        ConversationModel conversation = account.getConversation((ContactAccount) account.getContact(uri).conversationUri.getValue());
-        Intent open = new Intent(app(), ConversationDetailsActivity.class)
-                .putExtra(IntentParser.KEY_ACCOUNT_ID, from).putExtra(IntentParser.KEY_CONVERSATION_URI, conversation.uri.getUri());
-        ConversationDetailsActivity details = Robolectric.buildActivity(ConversationDetailsActivity.class, open).setup().get();
+        String conversation = ((ContactAccount) account.getContact(uri).conversationUri.getValue()).getUri();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> from.equals(app().mAccountService.getCurrentAccount().accountId));
+        RecyclerView list = home.findViewById(cx.ring.R.id.conversation_list);
+        ConversationListAdapter rows = (ConversationListAdapter) list.getAdapter();
+        await(() -> {
+            for (int i = 0; i < rows.getItemCount(); i++) if (conversation.equals(rows.model.getItem(i).uri.getUri())) return true;
+            return false;
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            if (conversation.equals(rows.model.getItem(i).uri.getUri())) list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        await(() -> home.presenter != null);
+        home.presenter.onOptionsItemSelected(new RoboMenuItem(cx.ring.R.id.conversation_action_details));
+        ConversationDetailsActivity details = Robolectric.buildActivity(ConversationDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         details.findViewById(video ? cx.ring.R.id.conversation_details_video_call : cx.ring.R.id.conversation_details_audio_call).performClick();
         return Robolectric.buildActivity(CallActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
     }
@@ -81,7 +104,11 @@ public class CallScreenTest {
 
     @Test
     public void acceptedCallShowsElapsedTimeOnBothSidesAndHangUpClosesBoth() {
+        // A bluetooth headset is there: the calls follow its profile.
+        android.bluetooth.BluetoothHeadset headset = org.robolectric.shadow.api.Shadow.newInstanceOf(android.bluetooth.BluetoothHeadset.class);
+        shadowOf(app().mHardwareService.bluetoothWrapper.adapter).setProfileProxy(android.bluetooth.BluetoothProfile.HEADSET, headset);
         CallActivity[] screens = ring(false);
+        assertSame(headset, app().mHardwareService.bluetoothWrapper.headset);
         CallFragment caller = screen(screens[0]);
         CallFragment callee = screen(screens[1]);
 
@@ -162,7 +189,39 @@ public class CallScreenTest {
         await(() -> caller.binding.videoSurface.getVisibility() == View.VISIBLE);
 
         caller.binding.callCameraFlipBtn.performClick();
-        await(() -> "camera://0".equals(JamiService.getCallDetails(alice, caller.call.session.callId).get("VIDEO_SOURCE")));
+        await(() -> "camera://1".equals(JamiService.getCallDetails(alice, caller.call.session.callId).get("VIDEO_SOURCE")));
+    }
+
+    /** In a current video call the camera's frames reach the daemon at the resolution chosen in the video settings; hanging up closes the camera. */
+    @Test
+    public void videoCallSendsTheCameraFramesAtTheChosenResolution() throws Exception {
+        shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf((CameraManager) app().getSystemService(Context.CAMERA_SERVICE)).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
+        app().getSharedPreferences("videoPrefs", Context.MODE_PRIVATE).edit().putString("video_resolution", "480").commit();
+        CallActivity[] screens = ring(true);
+        screen(screens[1]).binding.callAcceptBtn.performClick();
+        String callId = screen(screens[0]).call.session.callId;
+        DeviceHardwareService hardware = app().mHardwareService;
+        await(() -> hardware.captures.containsKey(callId) && hardware.captures.get(callId).captureSession != null);
+
+        // The camera draws a frame into the capture's surface.
+        android.view.Surface surface = hardware.captures.get(callId).previewSurface;
+        surface.unlockCanvasAndPost(surface.lockCanvas(null));
+        await(() -> JamiService.capturedFrames.containsKey("camera://0"));
+        int[] frames = JamiService.capturedFrames.get("camera://0");
+        assertEquals(640, frames[1]);
+        assertEquals(480, frames[2]);
+
+        // The camera flip moves the capture to the other camera.
+        VideoCaptureSession first = hardware.captures.get(callId);
+        screen(screens[0]).binding.callCameraFlipBtn.performClick();
+        await(() -> first.cameraDevice == null && hardware.captures.get(callId).captureSession != null);
+        assertEquals("camera://0", first.nativeId);
+        assertEquals("camera://1", hardware.captures.get(callId).nativeId);
+
+        VideoCaptureSession capture = hardware.captures.get(callId);
+        screen(screens[1]).binding.callHangupBtn.performClick();
+        await(() -> !hardware.captures.containsKey(callId) && capture.cameraDevice == null && capture.captureSession == null);
     }
 
     /** Leaves no account in the daemon stand-in for the tests that run after these. */

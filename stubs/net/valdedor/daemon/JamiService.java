@@ -166,6 +166,7 @@ public class JamiService {
             windows.clear();
             loadedPlugins.clear();
             settings.clear();
+            capturedFrames.clear();
             collabDocs.clear();
             installedPlugins.clear();
             activeChatHandlers.clear();
@@ -2113,8 +2114,17 @@ public class JamiService {
         }
     }
 
-    /** No video engine to receive the frame. */
+    /**
+     * The frames handed to the video engine by input: how many, and the last one's width and
+     * height. There is no engine to encode and send them.
+     */
+    public static final java.util.concurrent.ConcurrentHashMap<Object, int[]> capturedFrames = new java.util.concurrent.ConcurrentHashMap<>();
+
     public static void captureVideoFrame(Object input, Image image, int rotation) {
+        synchronized (lock) {
+            int[] frames = capturedFrames.get(input);
+            capturedFrames.put(input, new int[] {frames == null ? 1 : frames[0] + 1, image.getWidth(), image.getHeight()});
+        }
     }
 
     public static VectMap getActiveTunnels(String accountId) {

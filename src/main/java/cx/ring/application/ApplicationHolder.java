@@ -68,6 +68,7 @@ public abstract class ApplicationHolder extends Application implements Component
         mHardwareService = new DeviceHardwareService(mExecutor, null, UiSchedulers.mainThread(),
                 (android.media.AudioManager) getSystemService(AUDIO_SERVICE),
                 new BluetoothWrapper(bluetooth == null ? null : bluetooth.getAdapter()));
+        mHardwareService.context = this;
         mConversationManager = new ConversationManager(mAccountService.historyService, new ServiceHolder(mExecutor),
                 mAccountService, new Repository2(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, mAccountService), notifications, mHardwareService,
                 new ConversationFileCache(this, mExecutor, null), new RingRequestStore(this));
