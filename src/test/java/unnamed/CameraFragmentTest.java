@@ -27,6 +27,8 @@ import cx.ring.tv.camera.CustomCameraActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import android.content.pm.PackageManager;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -231,6 +233,16 @@ public class CameraFragmentTest {
         assertNull(fragment.cameraController.imageCapture.pendingRequests.peek());
 
         activity.findViewById(CLOSE).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRefusedCameraEndsTheScreen() {
+        CustomCameraActivity activity = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
 }

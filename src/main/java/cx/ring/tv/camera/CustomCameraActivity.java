@@ -1,7 +1,8 @@
 /*
  * Screen that takes a picture for its caller, which starts it for a result. It shows the camera
- * fragment; pictures are saved off the main thread in disposables, cleared when the screen goes,
- * and previewCleanup releases a running preview before a picture is written.
+ * fragment, on a back stack whose emptying ends the screen; pictures are saved off the main
+ * thread in disposables, cleared when the screen goes, and previewCleanup releases a running
+ * preview before a picture is written.
  */
 package cx.ring.tv.camera;
 
@@ -23,8 +24,13 @@ public class CustomCameraActivity extends FragmentActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(android.R.id.content, new CameraFragment())
+                    .addToBackStack(null)
                     .commit();
         }
+        // The camera fragment leaves by popping the back stack (back, a refused camera): the screen goes with it.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) finish();
+        });
     }
 
     @Override
