@@ -1,7 +1,8 @@
 /*
  * The add-service form of the exposed-services screen (kind 3): a name and the local port of a
- * service already running on the device. Confirming adds it, as a LOCAL service with the port as
- * its id, to the services the screen's account (the fragment's serviceName) exposes; an empty name
+ * service already running on the device. Confirming exposes it through the app's daemon, as an
+ * EMBEDDED service with the port as its id, among the services the screen's account (the fragment's
+ * serviceName) exposes, running until stop-all; an empty name
  * falls back to the port, and an entry without a valid port (1-65535) adds nothing.
  */
 package unnamed;
@@ -47,8 +48,8 @@ public final class AddServiceContent implements SimpleDialog.Content {
         }
         String name = nameInput.getText().toString().trim();
         String id = String.valueOf(port);
-        fragment.getViewModel().serviceRegistry.addService(accountId,
-                new ServiceInfo(id, ServiceType.LOCAL, name.isEmpty() ? id : name));
+        fragment.getViewModel().exposeService(accountId,
+                new ServiceInfo(id, ServiceType.EMBEDDED, name.isEmpty() ? id : name));
         fragment.showServices();
     }
 }

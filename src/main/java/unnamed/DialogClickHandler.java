@@ -139,6 +139,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // state records the error instead.
                     viewModel.tunnels.closeAll();
                     viewModel.reloadServices(serviceName);
+                    exposedServicesFragment.showServices();
                 }
                 catch (Exception e) {
                     ViewBinder.logError("ExposedServicesViewModel", "Error disconnecting all", e);

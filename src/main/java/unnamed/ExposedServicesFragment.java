@@ -29,7 +29,7 @@ public class ExposedServicesFragment extends Fragment {
 
     public AccountService accountService;
     public String serviceName;
-    /** One line per exposed service, then per open tunnel. */
+    /** One line per running exposed service, then per open tunnel. */
     public TextView servicesList;
 
     @Override
@@ -68,7 +68,7 @@ public class ExposedServicesFragment extends Fragment {
         showServices();
     }
 
-    /** Shows the account's services and the tunnels of the last reload. */
+    /** Shows the account's running services and the tunnels of the last reload. */
     public void showServices() {
         if (servicesList == null) {
             return;
@@ -76,7 +76,9 @@ public class ExposedServicesFragment extends Fragment {
         ExposedServicesViewModel viewModel = getViewModel();
         ArrayList<String> lines = new ArrayList<>();
         for (ServiceInfo service : viewModel.serviceRegistry.getServices(serviceName)) {
-            lines.add(service.displayName);
+            if (viewModel.serviceRegistry.activeServices.containsKey(ExposedServiceRegistry.buildServiceKey(serviceName, service.id))) {
+                lines.add(service.displayName);
+            }
         }
         for (Object tunnel : ((ExposedServicesState) viewModel.state.getValue()).services) {
             lines.add(getString(R.string.service_tunnel, ((Map) tunnel).get("serviceName"), ((Map) tunnel).get("serviceId")));

@@ -8,7 +8,7 @@
  * conversation request between two local accounts is delivered, and so are their messages and calls,
  * without media); what needs other machines (remote peers, a public name server, media) is answered as
  * a daemon with no network would: names resolve only against the names registered here, requests
- * to unknown peers wait, calls to them fail, and there are no swarm-hosted calls or tunnels; files sent go to the local members.
+ * to unknown peers wait, calls to them fail, and there are no swarm-hosted calls; services exposed by one account are reached by another through loopback tunnels (PeerTunnels); files sent go to the local members.
  * Callbacks run on the calling thread, after the daemon's lock is released; call events come from
  * the answers thread, after the call that causes them has returned.
  */
@@ -170,6 +170,7 @@ public class JamiService {
             installedPlugins.clear();
             activeChatHandlers.clear();
         }
+        PeerTunnels.clear();
     }
 
     private static void run(List<Runnable> events) {
@@ -2117,8 +2118,46 @@ public class JamiService {
     public static void captureVideoFrame(Object input, Image image, int rotation) {
     }
 
+    /** The account's open tunnels to its peers' services (see PeerTunnels). */
     public static VectMap getActiveTunnels(String accountId) {
-        return new VectMap();
+        return PeerTunnels.active(accountId);
+    }
+
+    /** Exposes to the account's peers a service listening on a port of this machine. */
+    public static void exposeService(String accountId, String serviceId, String name, int port) {
+        PeerTunnels.expose(accountId, serviceId, name, port);
+    }
+
+    /** Stops exposing the service; the tunnels peers opened to it close. */
+    public static void stopExposedService(String accountId, String serviceId) {
+        PeerTunnels.stop(accountId, serviceId);
+    }
+
+    /** The names of the services the peer exposes, when it is an account of this daemon. */
+    public static StringVect getPeerServices(String accountId, String peerUri) {
+        return PeerTunnels.services(localAccountOf(peerUri));
+    }
+
+    /** Opens a tunnel to the peer's service of that name; its id ("" when there is none). */
+    public static String openTunnel(String accountId, String peerUri, String serviceName) {
+        return PeerTunnels.open(accountId, localAccountOf(peerUri), peerUri, serviceName);
+    }
+
+    public static void closeTunnel(String accountId, String tunnelId) {
+        PeerTunnels.close(accountId, tunnelId);
+    }
+
+    /** The local account of a peer uri, with or without its scheme ("jami:"); null when none. */
+    private static String localAccountOf(String uri) {
+        String raw = uri == null ? null : uri.substring(uri.indexOf(':') + 1);
+        synchronized (lock) {
+            for (AccountData account : accounts.values()) {
+                if (raw != null && raw.equals(account.uri())) {
+                    return account.id;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -47,6 +47,7 @@ import java.io.FileOutputStream;
 
 import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
+import cx.ring.service.PeerTunnelForegroundService;
 import cx.ring.views.SwitchButton;
 
 import unnamed.AccountFragment;
@@ -146,8 +147,9 @@ public class AccountScreenTest {
     }
 
     @Test
-    public void exposeALocalServiceFromThePanelPage() {
+    public void exposeAServiceFromThePanelPageAndStopIt() throws Exception {
         String id = newAccount("phone");
+        String uri = JamiService.getAccountDetails(id).get("Account.username");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         flush();
         ExposedServicesFragment services = (ExposedServicesFragment) openPage(openSettings(activity), R.id.option_account_panel, ExposedServicesFragment.TAG);
@@ -162,7 +164,20 @@ public class AccountScreenTest {
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         flush();
         assertEquals("web", services.servicesList.getText().toString());
-        assertEquals("8080", services.getViewModel().serviceRegistry.getServices(id).iterator().next().id);
+        assertEquals("[web]", JamiService.getPeerServices(id, "jami:" + uri).toString());
+        Intent started = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(PeerTunnelForegroundService.class.getName(), started.getComponent().getClassName());
+
+        services.getView().findViewById(R.id.services_stop_all).performClick();
+        flush();
+        AlertDialog stopAll = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) stopAll.findViewById(android.R.id.message)).getText().toString().contains("• web"));
+        stopAll.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        flush();
+        assertEquals("No exposed service", services.servicesList.getText().toString());
+        assertEquals("[]", JamiService.getPeerServices(id, "jami:" + uri).toString());
+        Intent stopped = shadowOf(activity.getApplication()).getNextStoppedService();
+        assertEquals(PeerTunnelForegroundService.class.getName(), stopped.getComponent().getClassName());
     }
 
     @Test

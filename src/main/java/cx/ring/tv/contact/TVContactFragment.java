@@ -17,8 +17,11 @@ import cx.ring.application.ApplicationHolder;
 
 import io.reactivex.Scheduler;
 
+import net.valdedor.daemon.JamiService;
+
 import unnamed.AppComponent;
 import unnamed.AppSchedulers;
+import unnamed.CallbackWrapper;
 import unnamed.ContactAccount;
 import unnamed.ContactPresenter;
 import unnamed.ConversationFileCache;
@@ -78,7 +81,8 @@ public class TVContactFragment extends DetailsSupportFragment {
 
     /**
      * An action of the overview row: 0 calls and 5 video-calls the conversation, 4 adds the contact
-     * (starts the conversation), 1 accepts, 2 declines and 3 blocks a request.
+     * (starts the conversation), 1 accepts, 2 declines and 3 blocks a request; the peer's services
+     * (from CallbackWrapper.FIRST_SERVICE_ACTION_ID on) open a tunnel to the service named.
      */
     public void onActionClicked(Action action) {
         ConversationModel conversation = currentConversation;
@@ -102,6 +106,8 @@ public class TVContactFragment extends DetailsSupportFragment {
         } else if (id == 3) {
             FilterState contact = conversation.getContact();
             app.mAccountService.removeContact(accountId, contact == null ? uri.getRawRingId() : contact.uri.getRawRingId(), true);
+        } else if (id >= CallbackWrapper.FIRST_SERVICE_ACTION_ID && !conversation.isGroup()) {
+            JamiService.openTunnel(accountId, conversation.getContact().uri.asString(), String.valueOf(action.getLabel1()));
         }
     }
 
