@@ -159,6 +159,38 @@ public class TvHomeTest {
     }
 
     @Test
+    public void aServiceTheContactExposesOpensAsATunnelUntilItIsStopped() throws Exception {
+        ExposedServicesViewModel bobServices = new ExposedServicesViewModel();
+        try (java.net.ServerSocket web = new java.net.ServerSocket(0, 5, java.net.InetAddress.getLoopbackAddress())) {
+            bobServices.exposeService(bob, new ServiceInfo(String.valueOf(web.getLocalPort()), ServiceType.EMBEDDED, "web"));
+            app.mAccountService.addContact(alice, uriOf(bob), false);
+            settle();
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            settle();
+            TVHomeFragment home = home(activity);
+            ListRow row = home.contactsRow;
+            home.getOnItemViewClickedListener().onItemClicked(
+                    new PresenterViewHolder(new ImageHolder(activity)), row.getAdapter().get(0), null, row);
+            settle();
+            TVContactFragment contact = (TVContactFragment) activity.getSupportFragmentManager().findFragmentByTag(TVContactFragment.TAG);
+            Action service = action(contact, CallbackWrapper.FIRST_SERVICE_ACTION_ID);
+            assertEquals("web", service.getLabel1().toString());
+
+            ((ContactOverviewPresenter) contact.rowsAdapter.getPresenter(overview(contact))).listener.onActionClicked(service);
+            net.valdedor.daemon.StringMap tunnel = JamiService.getActiveTunnels(alice).get(0);
+            assertEquals("web", tunnel.get("serviceName"));
+            try (java.net.Socket client = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), Integer.parseInt(tunnel.get("localPort")));
+                 java.net.Socket served = web.accept()) {
+                client.getOutputStream().write('x');
+                assertEquals('x', served.getInputStream().read());
+            }
+
+            bobServices.tunnels.closeAll();
+            assertEquals(0, JamiService.getActiveTunnels(alice).size());
+        }
+    }
+
+    @Test
     public void shareShowsTheAccountAndTheCodeOfItsAddress() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
