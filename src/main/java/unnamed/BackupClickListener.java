@@ -1,8 +1,9 @@
 /*
  * Clicks on the backup rows of an account's details (an AccountDetailsFragment2 inside the
  * account's DeviceSettingsFragment); kind picks the row:
- * 0 - the backup toggle: asks for the archive password in a PasswordDialogFragment; the password
- *     entered goes to the settings screen as a successful password change (handlePasswordChange);
+ * 0 - the backup toggle: asks for the archive password in a PasswordDialogFragment; the daemon
+ *     checks it and the settings screen gets the outcome as a password change (PresenterAction
+ *     kind 1), which offers to keep the account key for biometric unlock;
  * 1 - the backup action: exports the account archive (asking first for the password of an account
  *     that has one) under the settings screen's pendingName (the display name plus ".jac"), then
  *     asks where to save it (the settings screen's cameraLauncher copies the archive there).
@@ -59,7 +60,7 @@ public final class BackupClickListener implements View.OnClickListener, BinaryOp
             return null;
         }
         if (kind == 0) {
-            settings.handlePasswordChange(account.accountId, (String) password, true);
+            new PresenterAction(settings, account.accountId, (byte) 1).combine(scheme, password);
         } else {
             ((DeviceSettingsViewModel) settings.getPresenter()).exportAccount(
                     new File(settings.requireContext().getCacheDir(), settings.pendingName), (String) scheme, (String) password);

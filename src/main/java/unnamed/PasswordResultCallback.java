@@ -1,6 +1,6 @@
 /*
  * Biometric prompt callback of a DeviceSettingsFragment's RenameDeviceTask (the fragment's
- * renameTask) for the account id: on success the account key (the new password) is encrypted with
+ * renameTask) for the account id: on success the account key (the daemon's key for the new password) is encrypted with
  * the unlocked cipher and kept with the key name and IV in the preferences BiometricHelper reads
  * ("biometric_" + account id); the task's result gets the AccountKey, or null on error or failure.
  * kind is kept for the caller's code (0: device settings).
@@ -12,7 +12,6 @@ import android.util.Log;
 
 import ezvcard.util.org.apache.commons.codec.binary.Base64;
 
-import java.nio.charset.StandardCharsets;
 
 public final class PasswordResultCallback extends BiometricPrompt.AuthenticationCallback {
     public final DeviceSettingsFragment fragment;
@@ -33,8 +32,10 @@ public final class PasswordResultCallback extends BiometricPrompt.Authentication
         }
         try {
             BiometricPrompt.CryptoObject crypto = authResult.getCryptoObject();
+            // The account key the daemon derives from the password (TaskRunner kind 1) is kept.
+            byte[] accountKey = (byte[]) new TaskRunner((byte) 1, task.password, accountId).call();
             byte[] encrypted = (crypto != null && crypto.getCipher() != null ? crypto.getCipher() : task.cipher)
-                    .doFinal(task.password.getBytes(StandardCharsets.UTF_8));
+                    .doFinal(accountKey);
             task.context.getSharedPreferences("biometric_".concat(accountId), 0).edit()
                     .putString("keyName", task.keyName)
                     .putString("key", Base64.encodeBase64String(encrypted))

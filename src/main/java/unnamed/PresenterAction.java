@@ -1,7 +1,8 @@
 /*
  * What a confirmed name registration does. Kind 0: the name typed in the text input dialog
  * (name) is registered for the account of the device settings screen (presenter); combine gets
- * the account password under the key "password" (empty when the account has none).
+ * the account password under the key "password" (empty when the account has none), or the
+ * account key under "key" when it was unlocked by biometrics.
  * Kind 1: the password typed to turn on biometric unlock for the account (name holds its id) is
  * checked by the daemon; the screen gets the outcome as a password change, which on success offers
  * to keep the key for biometric unlock.
@@ -29,7 +30,7 @@ public final class PresenterAction implements BinaryOperation {
             return kotlin.Unit.INSTANCE;
         }
         DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) presenter.getViewModel();
-        JamiService.registerName(viewModel.accountId, name, "", (String) password);
+        JamiService.registerName(viewModel.accountId, name, (String) key, (String) password);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class RevokeConfirmListener implements DialogInterface.OnClickListe
             return;
         }
         DialogHelper.confirmAction(fragment, account, fragment.getText(2132018421),
-                (BinaryOperation) (key, password) -> JamiService.revokeDevice(accountId, deviceId, "password", (String) password));
+                (BinaryOperation) (key, password) -> JamiService.revokeDevice(accountId, deviceId, (String) key, (String) password));
     }
 }

@@ -512,6 +512,19 @@ public class JamiService {
         }
     }
 
+    /**
+     * Whether password opens the account's archive: the password itself (scheme "password" or ""),
+     * or, with scheme "key", the Base64 of the key getPasswordKey gave for it.
+     */
+    private static boolean unlocks(AccountData account, String scheme, String password) {
+        String hash = account.details.get("Archive.passwordHash");
+        if ("key".equals(scheme)) {
+            return password != null && hash != null
+                    && digest(hash).equals(new String(java.util.Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8));
+        }
+        return digest(account.id + (password != null ? password : "")).equals(hash);
+    }
+
     /** Sets a new archive password; needs the current one (empty when the archive has none). */
     public static boolean changeAccountPassword(String accountId, String oldPassword, String newPassword) {
         synchronized (lock) {
@@ -534,7 +547,7 @@ public class JamiService {
         synchronized (lock) {
             AccountData account = accounts.get(accountId);
             if (account == null) return false;
-            if (!digest(account.id + (password != null ? password : "")).equals(account.details.get("Archive.passwordHash"))) {
+            if (!unlocks(account, scheme, password)) {
                 return false;
             }
             archive(account, archive);
@@ -709,7 +722,7 @@ public class JamiService {
             AccountData account = accounts.get(accountId);
             if (account == null || name == null || !NAME.matcher(name).matches()) return false;
             // The archive's password signs the registration: a wrong one registers nothing.
-            if (!digest(account.id + (password != null ? password : "")).equals(account.details.get("Archive.passwordHash"))) return false;
+            if (!unlocks(account, scheme, password)) return false;
             uri = account.uri();
             ok = !names.containsKey(name) && !names.containsValue(uri);
             if (ok) names.put(name, uri);
@@ -727,7 +740,7 @@ public class JamiService {
         StringMap devices;
         synchronized (lock) {
             AccountData account = accounts.get(accountId);
-            if (account == null || !digest(account.id + (password != null ? password : "")).equals(account.details.get("Archive.passwordHash"))
+            if (account == null || !unlocks(account, scheme, password)
                     || account.devices.remove(deviceId) == null) return false;
             devices = new StringMap(account.devices);
         }
