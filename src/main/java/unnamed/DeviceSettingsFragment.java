@@ -321,6 +321,9 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
                     .setOnClickListener(
                             new ActionClickListener3(this, (byte) 12));
 
+            // "Link another device" (the export button) opens the export side of a device link.
+            firstButton.setOnClickListener(new ActionClickListener3(this, (byte) 12));
+
             deviceNameEdit
                     .setRightDrawableOnClickListener(
                             new ActionClickListener3(this, (byte) 3));

@@ -376,6 +376,19 @@ public class AccountScreenTest {
         assertEquals(bobAddress, activity.presenter.requireArguments().getString("cx.ring.conversationUri"));
     }
 
+    @Test
+    public void linkAnotherDeviceOpensTheExportSide() {
+        String id = newAccount("phone");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        DeviceSettingsFragment settings = openSettings(activity);
+        ((View) settings.binding.exportButton).performClick();
+        flush();
+        Intent link = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(cx.ring.linkdevice.view.LinkDeviceExportSideActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(id, link.getStringExtra("cx.ring.accountId"));
+    }
+
     static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
