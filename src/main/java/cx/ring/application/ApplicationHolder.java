@@ -68,6 +68,10 @@ public abstract class ApplicationHolder extends Application implements Component
         mHardwareService = new DeviceHardwareService(mExecutor, null, UiSchedulers.mainThread(),
                 (android.media.AudioManager) getSystemService(AUDIO_SERVICE),
                 new BluetoothWrapper(bluetooth == null ? null : bluetooth.getAdapter()));
+        // The default network's changes reach the daemon (NetworkChangeCallback -> connectivityChange2).
+        unnamed.ConnectivityMonitor connectivity = new unnamed.ConnectivityMonitor();
+        connectivity.listeners.add(mHardwareService::connectivityChange2);
+        connectivity.register(this);
         mConversationManager = new ConversationManager(mAccountService.historyService, new ServiceHolder(mExecutor),
                 mAccountService, new Repository2(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, mAccountService), notifications, mHardwareService,
                 new ConversationFileCache(this, mExecutor, null), new RingRequestStore(this));
