@@ -5,7 +5,8 @@
  *     checks it and the settings screen gets the outcome as a password change (PresenterAction
  *     kind 1), which offers to keep the account key for biometric unlock;
  * 1 - the backup action: exports the account archive (asking first for the password of an account
- *     that has one) under the settings screen's pendingName (the display name plus ".jac"), then
+ *     that has one, or its biometric when its key is kept for biometric unlock) under the settings
+ *     screen's pendingName (the display name plus ".jac"), then
  *     asks where to save it (the settings screen's cameraLauncher copies the archive there).
  * Nothing happens when the details are not inside a DeviceSettingsFragment.
  */
@@ -40,7 +41,10 @@ public final class BackupClickListener implements View.OnClickListener, BinaryOp
         if (settings == null) {
             return;
         }
-        if (kind == 0 || "true".equals(account.details.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD.key))) {
+        if (kind == 1 && BiometricHelper.findCredential(settings.requireContext(), account.accountId) != null) {
+            // The account key kept for biometric unlock confirms the export.
+            DialogHelper.confirmAction(settings, account, settings.getString(2132017269), this);
+        } else if (kind == 0 || "true".equals(account.details.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD.key))) {
             PasswordDialogFragment dialog = new PasswordDialogFragment();
             Bundle args = new Bundle();
             args.putString(AccountFragment.ACCOUNT_ID_KEY, account.accountId);
@@ -52,7 +56,7 @@ public final class BackupClickListener implements View.OnClickListener, BinaryOp
         }
     }
 
-    /** The password dialog's answer: (scheme "password", text). */
+    /** The password dialog's answer: (scheme "password", text), or ("key", the unlocked key). */
     @Override
     public Object combine(Object scheme, Object password) {
         DeviceSettingsFragment settings = settings();

@@ -1,7 +1,8 @@
 /*
  * Biometric prompt callback of a DeviceSettingsFragment's RenameDeviceTask (the fragment's
- * renameTask) for the account id: on success the account key (the daemon's key for the new password) is encrypted with
- * the unlocked cipher and kept with the key name and IV in the preferences BiometricHelper reads
+ * renameTask) for the account id: on success the account key (the daemon's key for the new
+ * password) is encrypted with the unlocked cipher and kept with the key name and IV in the
+ * preferences BiometricHelper reads
  * ("biometric_" + account id); the task's result gets the AccountKey, or null on error or failure.
  * kind is kept for the caller's code (0: device settings).
  */
