@@ -41,9 +41,29 @@ public class ExportPresenter extends Fragment implements ConversationView {
     /** The last intent the home screen passed on to this screen; null when none. */
     public Intent intent;
 
-    /** Takes an intent the home screen received for the open conversation. */
+    /**
+     * Takes an intent the home screen received for the open conversation. Shared content (SEND) is
+     * sent: its text as a message, its files as picked files are (ConversationCallbacks kind 3).
+     */
     public void handleIntent(Intent intent) {
         this.intent = intent;
+        if (!Intent.ACTION_SEND.equals(intent.getAction()) && !Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
+            return;
+        }
+        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
+        android.content.ClipData clip = intent.getClipData();
+        for (int i = 0; clip != null && i < clip.getItemCount(); i++) {
+            if (clip.getItemAt(i).getUri() != null) uris.add(clip.getItemAt(i).getUri());
+        }
+        Object stream = intent.getExtras() != null ? intent.getExtras().get(Intent.EXTRA_STREAM) : null;
+        if (uris.isEmpty() && stream instanceof android.net.Uri) uris.add((android.net.Uri) stream);
+        if (uris.isEmpty() && stream instanceof java.util.List) uris.addAll((java.util.List<android.net.Uri>) stream);
+        CharSequence text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
+        if (uris.isEmpty() && text != null && getView() != null) {
+            ((EditText) requireView().findViewById(R.id.msg_input_txt)).setText(text);
+            send();
+        }
+        new ConversationCallbacks(this, (byte) 3).onActivityResult(uris);
     }
 
     /**

@@ -90,8 +90,20 @@ public class HomeActivity extends BaseActivity implements ComponentHolder {
     /**
      * A VIEW of content://cx.ring/conversation/ACCOUNT/PEER opens that conversation; the open
      * conversation gets the intent (DispatchRunnable op 15), which asks for its map with showMap.
+     * A SEND opens the pick of the conversation to share with.
      */
     public void handleIntent(Intent intent) {
+        if (intent != null && (Intent.ACTION_SEND.equals(intent.getAction()) || Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction()))) {
+            // Content another app shares: the user picks the conversation it goes to (ShareWithFragment).
+            cx.ring.fragments.ShareWithFragment share = new cx.ring.fragments.ShareWithFragment();
+            Bundle args = new Bundle();
+            args.putParcelable(cx.ring.fragments.ShareWithFragment.KEY_INTENT, intent);
+            share.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment, share, cx.ring.fragments.ShareWithFragment.TAG)
+                    .addToBackStack(cx.ring.fragments.ShareWithFragment.TAG).commit();
+            showHomeContent();
+            return;
+        }
         if (intent == null || !Intent.ACTION_VIEW.equals(intent.getAction()) || intent.getData() == null) {
             return;
         }
