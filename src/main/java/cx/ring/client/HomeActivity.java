@@ -68,6 +68,10 @@ public class HomeActivity extends BaseActivity implements ComponentHolder {
             getSupportFragmentManager().beginTransaction().replace(R.id.home_fragment, new SearchFragment(), HOME_TAG).commitNow();
         }
         panes.addOnLayoutChangeListener(new HomeLayoutListener(this, (byte) 0));
+        // The current account's conversations are the launcher's shortcuts (ShortcutSupplier: the model, how many, icon size).
+        ((unnamed.ShortcutsViewModel) new unnamed.ShortcutSupplier(this, (byte) 2).getItem()).publish(this,
+                ((ApplicationHolder) getApplication()).getAccountService(), (Integer) new unnamed.ShortcutSupplier(this, (byte) 1).getItem(),
+                (Integer) new unnamed.ShortcutSupplier(this, (byte) 0).getItem());
         if (savedInstanceState == null) {
             // A new user can do nothing before having an account: the wizard opens.
             if (((ApplicationHolder) getApplication()).getAccountService().getAccounts().isEmpty()) {
