@@ -1,6 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cx.ring.R;
+import cx.ring.tv.settings.TVSettingsActivity;
+import cx.ring.tv.settings.TVSettingsFragment;
 import cx.ring.application.ApplicationHolder;
 import cx.ring.tv.contact.TVContactFragment;
 import cx.ring.client.CallActivity;
@@ -173,5 +178,27 @@ public class TvHomeTest {
         String shown = code.getArguments().getString("qr_text");
         assertEquals(share.getStringExtra("account_uri"), shown);
         assertEquals(account.getUsername(), new ContactAccount(null, shown).getRawRingId());
+    }
+
+    @Test
+    public void settingsDisableAndRemoveTheAccount() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        Intent settings = clickHeader(home, HeaderActionType.SETTINGS);
+        TVSettingsActivity activity = Robolectric.buildActivity(TVSettingsActivity.class, settings).setup().get();
+        settle();
+        TVSettingsFragment page = (TVSettingsFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        TVSettingsFragment.AccountPrefsFragment account = (TVSettingsFragment.AccountPrefsFragment) page.getChildFragmentManager().getFragments().get(0);
+        assertTrue(account.enabledPreference.isChecked());
+
+        account.enabledPreference.performClick();
+        settle();
+        assertFalse(app.mAccountService.getAccount(alice).isEnabled());
+
+        account.removePreference.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertNull(app.mAccountService.getAccount(alice));
+        assertTrue(activity.isFinishing());
     }
 }
