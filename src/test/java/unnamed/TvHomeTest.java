@@ -201,4 +201,24 @@ public class TvHomeTest {
         assertNull(app.mAccountService.getAccount(alice));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void theFrontCameraRunsBehindTheHomeUntilItIsLeft() {
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(1, front);
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        android.hardware.Camera camera = home.currentCamera;
+
+        assertEquals(1, org.robolectric.shadows.ShadowCamera.getLastOpenedCameraId());
+        assertSame(camera, ((CameraPreview) home.mPreviewView.getChildAt(0)).camera);
+        assertEquals(android.view.View.VISIBLE, home.mFadeView.getVisibility());
+        controller.pause();
+        assertTrue(shadowOf(camera).isReleased());
+        assertEquals(0, home.mPreviewView.getChildCount());
+    }
 }

@@ -67,4 +67,48 @@ public class HomeActivity extends FragmentActivity {
                     .commit();
         }
     }
+
+    /**
+     * The camera's preview runs behind the home screen while it is shown (TaggedDispatcher kind
+     * 17), when the app may use a camera: the front one, else the first.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        int count = Camera.getNumberOfCameras();
+        if (count == 0 || checkSelfPermission("android.permission.CAMERA") != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        int id = 0;
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < count; i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                id = i;
+                break;
+            }
+        }
+        try {
+            Camera camera = Camera.open(id);
+            camera.setErrorCallback(new unnamed.CameraErrorCallback(this));
+            currentCamera = camera;
+            previewCleanup = new CameraPreviewCleanup(new unnamed.TaskRunnable2(camera, (byte) 4));
+            new unnamed.TaggedDispatcher(this, (byte) 17).accept(camera);
+        } catch (RuntimeException e) {
+            android.util.Log.e(TAG, "Can't open the camera", e);
+        }
+    }
+
+    /** The camera is released when the home screen is left (DispatchRunnable op 16), and its preview removed. */
+    @Override
+    protected void onPause() {
+        if (previewCleanup != null) {
+            new unnamed.DispatchRunnable(currentCamera, previewCleanup, (byte) 16).run();
+            currentCamera = null;
+            previewCleanup = null;
+            mPreviewView.removeAllViews();
+            mCameraPreview = null;
+        }
+        super.onPause();
+    }
 }
