@@ -12,7 +12,7 @@ import cx.ring.fragments.SmartListFragment;
 
 import java.util.List;
 
-public class SearchFragment extends Fragment {
+public class SearchFragment extends ConversationsFragment {
     public static final String TAG = LogUtils.getTag(SearchFragment.class);
 
     /** The search bar's views; null while the view does not exist. */
@@ -26,9 +26,6 @@ public class SearchFragment extends Fragment {
 
     /** The app's account service, given by the screen that creates this one. */
     public AccountService accountService;
-
-    /** The app's conversations, from which the list's rows follow each conversation; taken with the account service. */
-    public ConversationManager conversationFacade;
 
     /** The text typed in the search field; blank shows all the account's conversations. */
     public final io.reactivex.subjects.BehaviorSubject<String> query = io.reactivex.subjects.BehaviorSubject.createDefault("");
@@ -136,25 +133,34 @@ public class SearchFragment extends Fragment {
     }
 
     /**
-     * The current account's pending requests: who sent them, hidden when there is none; a tap
-     * opens the oldest request's conversation, where it is answered.
+     * The current account's pending requests (the badge, TaggedDelegate variant 0): how many, and
+     * the names of the first three senders; hidden when there is none. A tap opens the oldest
+     * request's conversation, where it is answered.
      */
     public void bindPendingRequests(android.widget.TextView view) {
         viewDisposables.add(getAccountService().accountSubject
-                .switchMap(account -> HandlerObservable.toObservable(account.requestsSubject))
+                .switchMap(account -> HandlerObservable.toObservable(account.requestsSubject).switchMap(list -> {
+                    List<FilterState> senders = new java.util.ArrayList<>();
+                    for (ConversationRequest request : (List<ConversationRequest>) list) {
+                        senders.add(((DeviceAccount) account).getContact(request.from));
+                    }
+                    return HandlerObservable.toObservable(new TaggedDelegate(this, account, (byte) 0).apply(senders))
+                            .map(badge -> new Object[] {list, badge});
+                }))
                 .observeOn(AppSchedulers.mainThread())
-                .subscribe(list -> {
-                    List<ConversationRequest> requests = (List<ConversationRequest>) list;
+                .subscribe(value -> {
+                    List<ConversationRequest> requests = (List<ConversationRequest>) ((Object[]) value)[0];
+                    android.util.Pair badge = (android.util.Pair) ((Object[]) value)[1];
                     view.setVisibility(requests.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
                     if (requests.isEmpty()) {
                         view.setOnClickListener(null);
                         return;
                     }
-                    List<String> senders = new java.util.ArrayList<>();
-                    for (ConversationRequest request : requests) {
-                        senders.add(request.from.getRawRingId());
+                    List<String> names = new java.util.ArrayList<>();
+                    for (FilterState sender : (List<FilterState>) badge.second) {
+                        names.add(android.text.TextUtils.isEmpty(sender.username) ? sender.uri.getRawRingId() : sender.username);
                     }
-                    view.setText(getString(cx.ring.R.string.pending_requests, requests.size(), android.text.TextUtils.join(", ", senders)));
+                    view.setText(getString(cx.ring.R.string.pending_requests, ((List) badge.first).size(), android.text.TextUtils.join(", ", names)));
                     ConversationRequest first = requests.get(0);
                     view.setOnClickListener(v -> ((cx.ring.client.HomeActivity) requireActivity()).startConversation(first.conversationUri, first.accountId));
                 }, RxDefaults.ERROR_CONSUMER));
