@@ -90,6 +90,7 @@ public final class ConversationListAdapter extends ItemAdapter {
                     ((TextView) binding.subtitleView).setText("");
                     ((TextView) binding.dateView).setText("");
                     ((AvatarView) binding.avatar).setAvatar(null);
+                    holder.status = Options.OFFLINE;
                 }
                 view.setOnClickListener(new ItemClickListener(clickListener, conversation, (byte) 3));
                 view.setOnLongClickListener(new ItemLongClickListener(clickListener, conversation, (byte) 2));
@@ -105,6 +106,13 @@ public final class ConversationListAdapter extends ItemAdapter {
                 // The second argument is true only for non-swarm conversations.
                 io.reactivex.Observable conversationUpdates = conversationManager.observeConversation(conversation, !conversation.isSwarm());
                 holderDisposables.add(conversationUpdates.observeOn(scheduler).subscribe(new ViewHolderUpdater(holder, conversation, (byte) 2), onError));
+                // A conversation followed with presence shows its peer's, which the contact store
+                // subscribes to while the row follows it.
+                DeviceAccount account = conversationManager.accountManager.getAccount(conversation.accountId);
+                if (!conversation.isSwarm() && account != null) {
+                    holderDisposables.add(conversationManager.contactStore.observeStatus(conversation.accountId, account.getContact(uri), true)
+                            .observeOn(scheduler).subscribe(new ViewHolderUpdater(holder, conversation, (byte) 3), onError));
+                }
                 holderDisposables.add(conversation.lastEventSubject.observeOn(scheduler).subscribe(new ViewHolderUpdater(holder, conversation, (byte) 1), onError));
                 return;
             }

@@ -23,6 +23,8 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
     public final TaggedDelegate headerBinding;
     public final DisposableGroup disposables = new DisposableGroup((byte) 0);
     public ContactAccount boundUri;
+    /** The presence of the conversation's peer, shown as the avatar's badge; OFFLINE shows none. */
+    public Options status = Options.OFFLINE;
 
     public ConversationViewHolder(TransferListener itemBinding, DisposableGroup parentDisposables) {
         super((View) itemBinding.root);
@@ -46,7 +48,10 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
         String title = NotificationSetupTask.getTitle(conversation, java.util.Collections.emptyList());
         ((TextView) itemBinding.titleView).setText(title);
         AvatarView avatar = (AvatarView) itemBinding.avatar;
-        avatar.setAvatar(new AvatarDrawable(avatar.getContext(), null, title, conversation.uri.asString(), true, false));
+        AvatarDrawable drawable = new AvatarDrawable(avatar.getContext(), null, title, conversation.uri.asString(), true, false);
+        drawable.status = status;
+        drawable.showBadge = true;
+        avatar.setAvatar(drawable);
     }
 
     /** Shows the last event's text as subtitle and its time as date; a null event clears both. */

@@ -3,7 +3,8 @@
  * it; kind picks which stream:
  * 0 - the conversation's members changed: the title and avatar are drawn again;
  * 1 - the conversation's last event (an Interaction, or null): subtitle and date;
- * 2 - the conversation itself, after a change of its mode, preferences or members.
+ * 2 - the conversation itself, after a change of its mode, preferences or members;
+ * 3 - its peer's presence (a FilterResult): the avatar's badge.
  */
 package unnamed;
 
@@ -30,6 +31,10 @@ public final class ViewHolderUpdater implements Consumer<Object> {
                 return;
             case 1:
                 holder.bindLastEvent((Interaction) value);
+                return;
+            case 3:
+                holder.status = ((FilterResult) value).status;
+                holder.bindConversation(conversation);
                 return;
             default:
                 holder.bindConversation((ConversationModel) value);

@@ -196,6 +196,27 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aSearchResultShowsThePresenceOfItsContact() {
+        AccountService service = ApplicationHolder.instance.mAccountService;
+        JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        String bob = JamiService.addAccount(JamiService.getAccountTemplate("RING"));
+        JamiService.registerName(bob, "bobby", "", "");
+        flush();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        ((EditText) activity.findViewById(R.id.search_query)).setText("bobby");
+        flush();
+        RecyclerView list = activity.findViewById(R.id.conversation_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        flush();
+        flush();
+
+        unnamed.AvatarDrawable avatar = (unnamed.AvatarDrawable) ((android.widget.ImageView) list.getChildAt(1).findViewById(R.id.photo)).getDrawable();
+        assertEquals(unnamed.Options.CONNECTED, avatar.status);
+    }
+
+    @Test
     public void viewIntentOpensTheNamedConversationAndHandsItTheIntent() {
         AccountService service = ApplicationHolder.instance.mAccountService;
         String alice = JamiService.addAccount(JamiService.getAccountTemplate("RING"));
