@@ -116,6 +116,20 @@ public class CameraFragmentTest {
     }
 
     @Test
+    public void aRefusedCameraPermissionReturnsToTheCaller() {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
+        CustomCameraActivity activity = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     @Config(shadows = ShadowJpegImage.class)
     public void capturedPhotoFileBecomesTheScreensResult() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

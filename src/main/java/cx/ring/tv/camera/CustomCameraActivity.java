@@ -20,9 +20,17 @@ public class CustomCameraActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera fragment stands on the back stack: once it is popped (back, or the camera
+        // permission refused), the screen returns to its caller.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                finish();
+            }
+        });
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(android.R.id.content, new CameraFragment())
+                    .addToBackStack(null)
                     .commit();
         }
     }
