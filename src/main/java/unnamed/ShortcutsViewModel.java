@@ -59,7 +59,7 @@ public class ShortcutsViewModel extends ViewModel {
         ApiCompatHelper.setShortcutLocusId(builder, new android.content.LocusId(key));
         ApiCompatHelper.setShortcutLongLived(builder, true);
         List<android.app.Person> persons = new ArrayList<>();
-        for (FilterState contact : conversation.contacts.values()) {
+        for (FilterState contact : (List<FilterState>) conversation.contactsSubject.getValue()) {
             if (!contact.isUser) {
                 persons.add(new android.app.Person.Builder().setKey(contact.uri.getUri()).setName(contact.username).build());
             }
