@@ -64,7 +64,10 @@ public class ShortcutsViewModel extends ViewModel {
                 persons.add(new android.app.Person.Builder().setKey(contact.uri.getUri()).setName(contact.username).build());
             }
         }
-        ApiCompatHelper.setShortcutPersons(builder, persons.toArray(new android.app.Person[0]));
+        // A conversation with no one else yet has no persons (the platform refuses an empty list).
+        if (!persons.isEmpty()) {
+            ApiCompatHelper.setShortcutPersons(builder, persons.toArray(new android.app.Person[0]));
+        }
         return builder.build();
     }
 
