@@ -192,13 +192,12 @@ public class TvHomeTest {
         assertTrue(account.enabledPreference.isChecked());
 
         account.enabledPreference.performClick();
-        settle();
-        assertFalse(app.mAccountService.getAccount(alice).isEnabled());
+        DaemonTestSupport.waitFor(app, () -> !app.mAccountService.getAccount(alice).isEnabled());
+        assertFalse(account.enabledPreference.isChecked());
 
         account.removePreference.performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        assertNull(app.mAccountService.getAccount(alice));
+        DaemonTestSupport.waitFor(app, () -> app.mAccountService.getAccount(alice) == null);
         assertTrue(activity.isFinishing());
     }
 
