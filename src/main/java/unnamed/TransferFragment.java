@@ -51,7 +51,7 @@ public class TransferFragment extends PreferenceFragmentCompat implements Accoun
 
         ApplicationHolder app = ApplicationHolder.instance;
         AccountPresenter accountPresenter = new AccountPresenter(app.mAccountService, app.mHardwareService,
-                new SettingsState(new PreferencesService(requireContext())), UiSchedulers.mainThread());
+                new PreferencesService(requireContext()), UiSchedulers.mainThread());
         accountPresenter.setReference(this);
         presenter = accountPresenter;
         String accountId = requireArguments().getString(AccountFragment.ACCOUNT_ID_KEY);

@@ -118,6 +118,20 @@ public class CameraFragmentTest {
     }
 
     @Test
+    public void aRefusedCameraPermissionReturnsToTheCaller() {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
+        CustomCameraActivity activity = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     @Config(shadows = ShadowJpegImage.class)
     public void capturedPhotoFileBecomesTheScreensResult() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -233,16 +247,6 @@ public class CameraFragmentTest {
         assertNull(fragment.cameraController.imageCapture.pendingRequests.peek());
 
         activity.findViewById(CLOSE).performClick();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void aRefusedCameraEndsTheScreen() {
-        CustomCameraActivity activity = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
 }

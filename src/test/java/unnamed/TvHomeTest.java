@@ -1,6 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cx.ring.R;
+import cx.ring.tv.settings.TVSettingsActivity;
+import cx.ring.tv.settings.TVSettingsFragment;
 import cx.ring.application.ApplicationHolder;
 import cx.ring.tv.contact.TVContactFragment;
 import cx.ring.client.CallActivity;
@@ -205,5 +210,46 @@ public class TvHomeTest {
         String shown = code.getArguments().getString("qr_text");
         assertEquals(share.getStringExtra("account_uri"), shown);
         assertEquals(account.getUsername(), new ContactAccount(null, shown).getRawRingId());
+    }
+
+    @Test
+    public void settingsDisableAndRemoveTheAccount() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        Intent settings = clickHeader(home, HeaderActionType.SETTINGS);
+        TVSettingsActivity activity = Robolectric.buildActivity(TVSettingsActivity.class, settings).setup().get();
+        settle();
+        TVSettingsFragment page = (TVSettingsFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        TVSettingsFragment.AccountPrefsFragment account = (TVSettingsFragment.AccountPrefsFragment) page.getChildFragmentManager().getFragments().get(0);
+        assertTrue(account.enabledPreference.isChecked());
+
+        account.enabledPreference.performClick();
+        DaemonTestSupport.waitFor(app, () -> !app.mAccountService.getAccount(alice).isEnabled());
+        assertFalse(account.enabledPreference.isChecked());
+
+        account.removePreference.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        DaemonTestSupport.waitFor(app, () -> app.mAccountService.getAccount(alice) == null);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theFrontCameraRunsBehindTheHomeUntilItIsLeft() {
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(1, front);
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        android.hardware.Camera camera = home.currentCamera;
+
+        assertEquals(1, org.robolectric.shadows.ShadowCamera.getLastOpenedCameraId());
+        assertSame(camera, ((CameraPreview) home.mPreviewView.getChildAt(0)).camera);
+        assertEquals(android.view.View.VISIBLE, home.mFadeView.getVisibility());
+        controller.pause();
+        assertTrue(shadowOf(camera).isReleased());
+        assertEquals(0, home.mPreviewView.getChildCount());
     }
 }
