@@ -50,8 +50,7 @@ public class ExportPresenter extends Fragment implements ConversationView {
     public void handleIntent(Intent intent) {
         this.intent = intent;
         if (intent != null && intent.getBooleanExtra("showMap", false)) {
-            mapAsked = true;
-            if (getView() != null) showMap();
+            askMap();
         }
         if (intent == null || !Intent.ACTION_SEND.equals(intent.getAction()) && !Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
             return;
@@ -79,6 +78,12 @@ public class ExportPresenter extends Fragment implements ConversationView {
     public void onStart() {
         super.onStart();
         if (mapAsked) showMap();
+    }
+
+    /** The map is asked for: it shows now, or once the screen has its view (onStart). */
+    public void askMap() {
+        mapAsked = true;
+        if (getView() != null) showMap();
     }
 
     /** Shows the conversation's map (LocationMapFragment) above its messages. */
@@ -459,8 +464,7 @@ public class ExportPresenter extends Fragment implements ConversationView {
         // Locations coming in show the map; opened from the menu, the user picks how long the
         // location is shared with the contact.
         if (!open) {
-            mapAsked = true;
-            if (getView() != null) showMap();
+            askMap();
             return;
         }
         // The position can't be read without the location permission: it is asked first, and
