@@ -11,12 +11,12 @@ import net.valdedor.daemon.JamiService;
 import net.valdedor.daemon.StringMap;
 
 /** What the tests that run the daemon stand-in share: a new account, and waiting for its events. */
-final class DaemonTestSupport {
+public final class DaemonTestSupport {
     private DaemonTestSupport() {
     }
 
     /** A new RING account for the device name, with an archive password; its id. */
-    static String newAccount(String device) {
+    public static String newAccount(String device) {
         StringMap details = JamiService.getAccountTemplate("RING");
         details.put("Account.deviceName", device);
         details.put("Archive.password", "secret");

@@ -31,7 +31,6 @@ import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
 import net.valdedor.daemon.JamiService;
-import net.valdedor.daemon.StringMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,10 +87,7 @@ public class AccountScreenTest {
     }
 
     static String newAccount(String device) {
-        StringMap details = JamiService.getAccountTemplate("RING");
-        details.put("Account.deviceName", device);
-        details.put("Archive.password", "secret");
-        String id = JamiService.addAccount(details);
+        String id = unnamed.DaemonTestSupport.newAccount(device);
         flush();
         return id;
     }
