@@ -40,7 +40,7 @@ public class AccountService {
     private final LinkedHashMap<String, DeviceAccount> accounts = new LinkedHashMap<>();
     /** The account list, published again on each change. */
     public final Subscriptions accountsSubject = new Subscriptions(Collections.emptyList());
-    /** Each account again after a change to it (its codecs, for example). */
+    /** Each account again after a change to it (its codecs, for example); the current one each time the list is published. */
     public final af3 accountUpdates = new af3();
     /** Answers to name and address lookups. */
     public final PublishSubject<RegisteredName> registeredNames = PublishSubject.create();
@@ -264,6 +264,7 @@ public class AccountService {
         DeviceAccount current = getCurrentAccount();
         if (current != null) {
             accountSubject.onNext(current);
+            accountUpdates.onNext(current);
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * One stage of the account details stream, chosen by kind: 0 takes an updated account to the
  * account the service now holds under its id (the update itself when the service has none);
- * 1 pairs the account with its profile (display name), as ContactBinding(account, profile).
+ * 1 pairs the account with its profile (display name and picture), as ContactBinding(account, profile).
  */
 package unnamed;
 
@@ -23,7 +23,7 @@ public final class AccountStep implements Consumer2 {
                 return current != null ? current : account;
             }
             default:
-                return new ContactBinding(account, new EmptyResults(account.getDisplayName(false), null, null));
+                return new ContactBinding(account, new EmptyResults(account.getDisplayName(false), null, account.profile.getValue().picture));
         }
     }
 }

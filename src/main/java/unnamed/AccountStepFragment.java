@@ -1,9 +1,8 @@
 /*
- * The first guided step of adding an account on TV.
+ * The account's profile step that the TV home's profile card adds over the home (header action
+ * ordinal 3): the guided step of AccountDetailsFragment.
  */
 package unnamed;
 
-import androidx.leanback.app.GuidedStepSupportFragment;
-
-public class AccountStepFragment extends GuidedStepSupportFragment {
+public class AccountStepFragment extends AccountDetailsFragment {
 }

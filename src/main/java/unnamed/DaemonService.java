@@ -124,10 +124,12 @@ public final class DaemonService {
             DeviceAccount account = accountService.getAccount(accountId);
             if (account != null) {
                 byte[] bytes = photo.isEmpty() ? null : android.util.Base64.decode(photo, android.util.Base64.DEFAULT);
+                EmptyResults profile = new EmptyResults(name, null, bytes != null ? BitmapCodec.decode(bytes) : null);
                 synchronized (account) {
-                    account.cacheWrapper = ImageLoader.just(new EmptyResults(name, null, bytes != null ? BitmapCodec.decode(bytes) : null));
+                    account.cacheWrapper = ImageLoader.just(profile);
                     account.cacheHolder.publish(account.cacheWrapper);
                 }
+                account.profile.onNext(profile);
             }
         }
 

@@ -187,7 +187,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                     String str = emptyResults.name;
                     // Only the first row can change, and only when rows is non-empty and that
                     // row's id is 1. The fragment is then told that row 0 changed.
-                    ContactRow contactRow = accountDetailsFragment.adapter.items.isEmpty() ? null : (ContactRow) accountDetailsFragment.adapter.items.get(0);
+                    ContactRow contactRow = accountDetailsFragment.rows.isEmpty() ? null : (ContactRow) accountDetailsFragment.rows.get(0);
                     if (contactRow != null && contactRow.id == 1) {
                         // A null or empty name clears the value and takes the label from a string
                         // resource. A non-empty name becomes both value and label.
@@ -198,7 +198,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                             contactRow.value = str;
                             contactRow.label = str;
                         }
-                        accountDetailsFragment.adapter.notifyItemChanged(0);
+                        accountDetailsFragment.notifyRowChanged(0);
                     }
                     // The name view follows the same rule: a null or empty name shows a fixed
                     // string resource, otherwise the name itself. A missing view is skipped.

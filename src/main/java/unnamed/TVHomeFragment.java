@@ -85,6 +85,7 @@ public class TVHomeFragment extends BrowseSupportFragment {
         // between them (index 1) once there are conversations.
         RowItemsAdapter accountActions = new RowItemsAdapter(cardPresenter);
         accountActions.add(new HeaderActionItem(HeaderActionType.SHARE_ACCOUNT));
+        accountActions.add(new HeaderActionItem(HeaderActionType.PROFILE));
         accountActions.add(new HeaderActionItem(HeaderActionType.SEARCH));
         rowsAdapter.add(new CardRow(new RowHeader(getString(R.string.tv_account_row), 0), accountActions, new CardSelector(1)));
         RowItemsAdapter preferences = new RowItemsAdapter(cardPresenter);

@@ -52,7 +52,8 @@ public class TvCardPresenter extends Presenter {
                 title.setText(shown.getDisplayUsername());
             } else {
                 title.setText(type == HeaderActionType.SEARCH ? R.string.tv_action_search
-                        : type == HeaderActionType.SETTINGS ? R.string.tv_action_settings : R.string.tv_action_share_account);
+                        : type == HeaderActionType.SETTINGS ? R.string.tv_action_settings
+                        : type == HeaderActionType.PROFILE ? R.string.account_profile_title : R.string.tv_action_share_account);
             }
         }
     }

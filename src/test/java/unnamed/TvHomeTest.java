@@ -252,4 +252,57 @@ public class TvHomeTest {
         assertTrue(shadowOf(camera).isReleased());
         assertEquals(0, home.mPreviewView.getChildCount());
     }
+    /** The profile step that the home's profile card opens over the home. */
+    private AccountDetailsFragment openProfile(HomeActivity home) {
+        clickHeader(home, HeaderActionType.PROFILE);
+        settle();
+        return (AccountDetailsFragment) home.getSupportFragmentManager().findFragmentById(R.id.tv_account_container);
+    }
+
+    @Test
+    public void theProfileCardShowsTheNameAndACameraPhotoBecomesTheAvatar() throws Exception {
+        JamiService.updateProfile(alice, "Alice", "", "", "", 0);
+        settle();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        AccountDetailsFragment profile = openProfile(home);
+        assertEquals("Alice", ((TextView) profile.binding.nameView).getText().toString());
+        assertEquals("Alice", profile.getActions().get(0).getTitle().toString());
+
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        profile.onGuidedActionClicked(profile.getActions().get(1));
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(cx.ring.tv.camera.CustomCameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        java.io.File picture = new java.io.File(app.getCacheDir(), "picture.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(home).receiveResult(camera.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        settle();
+
+        java.io.File card = new java.io.File(new java.io.File(app.getFilesDir(), alice), "profile.vcf");
+        ezvcard.VCard saved = ezvcard.Ezvcard.parse(card.toPath()).first();
+        assertEquals("Alice", saved.getFormattedName().getValue());
+        assertEquals(1, saved.getPhotos().size());
+        assertEquals(1, ((AvatarDrawable) ((android.widget.ImageView) profile.binding.avatarView).getDrawable()).bitmaps.size());
+    }
+
+    @Test
+    public void aRefusedCameraLeavesTheProfileShown() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        AccountDetailsFragment profile = openProfile(home);
+        assertEquals(home.getString(R.string.account_display_name_empty), profile.getActions().get(0).getTitle().toString());
+
+        shadowOf(app).denyPermissions("android.permission.CAMERA");
+        profile.onGuidedActionClicked(profile.getActions().get(1));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals("android.permission.CAMERA", asked.requestedPermissions[0]);
+        shadowOf(home).getNextStartedActivityForResult();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {-1});
+        settle();
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        assertSame(profile, home.getSupportFragmentManager().findFragmentById(R.id.tv_account_container));
+    }
 }
