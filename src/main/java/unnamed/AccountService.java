@@ -352,13 +352,13 @@ public class AccountService {
 
     public void activateAccounts() {
         for (DeviceAccount account : getAccounts()) {
-            if (account.isEnabled()) JamiService.sendRegister(account.accountId, true);
+            if (account.isEnabled()) JamiService.setAccountActive(account.accountId, true);
         }
     }
 
     public void deactivateAccounts() {
         for (DeviceAccount account : getAccounts()) {
-            JamiService.sendRegister(account.accountId, false);
+            JamiService.setAccountActive(account.accountId, false);
         }
         pendingDeactivations.set(0);
     }

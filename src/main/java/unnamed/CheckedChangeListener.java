@@ -21,10 +21,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) ((DeviceSettingsFragment) target).getViewModel();
-        // The account's enable flag is kept on the daemon, then its registration follows it.
-        net.valdedor.daemon.StringMap details = new net.valdedor.daemon.StringMap();
-        details.put("Account.enable", String.valueOf(checked));
-        JamiService.setAccountDetails(viewModel.accountId, details);
+        // The daemon keeps the account's enable flag, and its registration follows it.
         JamiService.sendRegister(viewModel.accountId, checked);
     }
 }

@@ -87,7 +87,7 @@ public class JamiService {
         final ArrayList<Long> activeCodecs = new ArrayList<>();
         /** The contacts whose presence the account follows (subscribeBuddy). */
         final HashSet<String> followedPresence = new HashSet<>();
-        /** Whether the account is registered now: sendRegister sets it; it is not the enable flag. */
+        /** Whether the account is registered now: sendRegister and setAccountActive set it. */
         boolean registered = true;
         /** An import whose archive could not be opened: ERROR_AUTH (wrong password) or ERROR_GENERIC; null when none failed. */
         String importError;
@@ -319,11 +319,24 @@ public class JamiService {
         conf().accountsChanged();
     }
 
+    /** Turns the account on or off: its enable flag is kept, and its registration follows it. */
     public static void sendRegister(String accountId, boolean enable) {
         synchronized (lock) {
             AccountData account = accounts.get(accountId);
             if (account == null) return;
+            account.details.put("Account.enable", String.valueOf(enable));
             account.registered = enable;
+        }
+        save();
+        conf().registrationStateChanged(accountId, getVolatileAccountDetails(accountId).get("Account.registrationStatus"), 0, "");
+    }
+
+    /** Registers the account or not while the app is active or in the background; its enable flag stays. */
+    public static void setAccountActive(String accountId, boolean active) {
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            if (account == null) return;
+            account.registered = active;
         }
         conf().registrationStateChanged(accountId, getVolatileAccountDetails(accountId).get("Account.registrationStatus"), 0, "");
     }

@@ -143,6 +143,24 @@ public class AccountScreenTest {
     }
 
     @Test
+    public void theOptionsPageSwitchTurnsTheAccountOffAndTheDaemonKeepsIt() {
+        String id = newAccount("phone");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        androidx.preference.PreferenceFragmentCompat options = (androidx.preference.PreferenceFragmentCompat) openPage(openSettings(activity), R.id.option_account_options, null);
+        androidx.preference.SwitchPreferenceCompat enable = options.findPreference(unnamed.DeviceDetailKey.ACCOUNT_ENABLE.key);
+        enable.performClick();
+        flush();
+        assertFalse(enable.isChecked());
+        assertEquals("false", JamiService.getAccountDetails(id).get("Account.enable"));
+
+        // Details read again (another account comes) keep it off.
+        newAccount("other");
+        flush();
+        assertFalse(ApplicationHolder.instance.mAccountService.getAccount(id).isEnabled());
+    }
+
+    @Test
     public void exposeAServiceFromThePanelPageAndStopIt() throws Exception {
         String id = newAccount("phone");
         String uri = JamiService.getAccountDetails(id).get("Account.username");

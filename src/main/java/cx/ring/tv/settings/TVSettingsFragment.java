@@ -68,13 +68,8 @@ public class TVSettingsFragment extends Fragment {
             enabledPreference.setPersistent(false);
             enabledPreference.setTitle(R.string.tv_settings_account_enabled);
             enabledPreference.setOnPreferenceChangeListener((preference, value) -> {
-                // The flag goes to the account's registration, and the daemon keeps it with the account's
-                // details (the enable key alone: the whole list may hold what the daemon just reloaded).
-                AccountPresenter accountPresenter = (AccountPresenter) presenter;
-                accountPresenter.onSettingChanged(DeviceDetailKey.ACCOUNT_ENABLE, value);
-                net.valdedor.daemon.StringMap details = new net.valdedor.daemon.StringMap();
-                details.put(DeviceDetailKey.ACCOUNT_ENABLE.key, String.valueOf(value));
-                net.valdedor.daemon.JamiService.setAccountDetails(accountPresenter.currentAccount.accountId, details);
+                // The flag goes to the account's config and to the daemon (sendRegister), which keeps it.
+                ((AccountPresenter) presenter).onSettingChanged(DeviceDetailKey.ACCOUNT_ENABLE, value);
                 return true;
             });
             removePreference = new Preference(requireContext());
