@@ -15,6 +15,14 @@ public final class DaemonTestSupport {
     private DaemonTestSupport() {
     }
 
+    /** Starts the daemon stand-in again with no accounts, and the app's account list with it. */
+    public static void freshDaemon() {
+        cx.ring.application.ApplicationHolder app = cx.ring.application.ApplicationHolder.instance;
+        app.mDaemonService.stopDaemon();
+        app.mDaemonService.startDaemon();
+        app.mAccountService.onAccountsChanged();
+    }
+
     /** A new RING account for the device name, with an archive password; its id. */
     public static String newAccount(String device) {
         StringMap details = JamiService.getAccountTemplate("RING");

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -37,6 +36,7 @@ import android.content.Context;
 import android.os.ParcelFileDescriptor;
 
 import cx.ring.backup.JamiBackupAgent;
+import unnamed.DaemonTestSupport;
 import unnamed.AccountTransferUtils;
 import unnamed.BackupRules;
 import unnamed.DeviceAccount;
@@ -51,10 +51,7 @@ public class AccountBackupTest {
 
     @Before
     public void freshDaemon() {
-        ApplicationHolder app = (ApplicationHolder) RuntimeEnvironment.getApplication();
-        app.mDaemonService.stopDaemon();
-        app.mDaemonService.startDaemon();
-        app.mAccountService.onAccountsChanged();
+        DaemonTestSupport.freshDaemon();
     }
 
     @After

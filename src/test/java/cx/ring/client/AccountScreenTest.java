@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +48,7 @@ import cx.ring.application.ApplicationHolder;
 import cx.ring.service.PeerTunnelForegroundService;
 import cx.ring.views.SwitchButton;
 
+import unnamed.DaemonTestSupport;
 import unnamed.AccountFragment;
 import unnamed.AccountService;
 import unnamed.AppCompatDelegateBase;
@@ -67,10 +67,7 @@ public class AccountScreenTest {
 
     @Before
     public void freshDaemon() {
-        ApplicationHolder app = (ApplicationHolder) RuntimeEnvironment.getApplication();
-        app.mDaemonService.stopDaemon();
-        app.mDaemonService.startDaemon();
-        app.mAccountService.onAccountsChanged();
+        DaemonTestSupport.freshDaemon();
     }
 
     /** Lets the daemon's events, the profile loader and the main thread run. */

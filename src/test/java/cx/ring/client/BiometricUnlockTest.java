@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -49,6 +48,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 import cx.ring.application.ApplicationHolder;
+import unnamed.DaemonTestSupport;
 import unnamed.AccountDetailsFragment2;
 import unnamed.BiometricHelper;
 import unnamed.DeviceAccount;
@@ -66,10 +66,8 @@ public class BiometricUnlockTest {
 
     @Before
     public void setUp() {
-        ApplicationHolder app = (ApplicationHolder) RuntimeEnvironment.getApplication();
-        app.mDaemonService.stopDaemon();
-        app.mDaemonService.startDaemon();
-        app.mAccountService.onAccountsChanged();
+        DaemonTestSupport.freshDaemon();
+        ApplicationHolder app = ApplicationHolder.instance;
         Security.removeProvider("AndroidKeyStore");
         Security.insertProviderAt(new KeyStoreProvider(), 1);
         BiometricManager manager = app.getSystemService(BiometricManager.class);

@@ -38,6 +38,7 @@ import cx.ring.application.JamiApplicationFirebase;
 import cx.ring.R;
 import cx.ring.account.AccountWizardActivity;
 
+import unnamed.DaemonTestSupport;
 import unnamed.AccountService;
 import unnamed.AppLog;
 import unnamed.ContactAccount;
@@ -52,10 +53,7 @@ public class HomeActivityTest {
     /** The daemon stand-in outlives a test's app: start each test from an empty daemon, as a new process would. */
     @Before
     public void freshDaemon() {
-        ApplicationHolder app = (ApplicationHolder) RuntimeEnvironment.getApplication();
-        app.mDaemonService.stopDaemon();
-        app.mDaemonService.startDaemon();
-        app.mAccountService.onAccountsChanged();
+        DaemonTestSupport.freshDaemon();
     }
 
     /** Waits for the work the daemon's events queued on the app's daemon thread, then for the main thread. */

@@ -14,10 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cx.ring.application.ApplicationHolder;
 
+import unnamed.DaemonTestSupport;
 import unnamed.AccountService;
 
 /** The current account's conversations are the launcher's shortcuts; a shortcut opens its conversation. */
@@ -25,10 +25,7 @@ import unnamed.AccountService;
 public class LauncherShortcutsTest {
     @Before
     public void freshDaemon() {
-        ApplicationHolder app = (ApplicationHolder) RuntimeEnvironment.getApplication();
-        app.mDaemonService.stopDaemon();
-        app.mDaemonService.startDaemon();
-        app.mAccountService.onAccountsChanged();
+        DaemonTestSupport.freshDaemon();
     }
 
     @After

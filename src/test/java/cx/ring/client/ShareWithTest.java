@@ -16,12 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
 import cx.ring.fragments.ShareWithFragment;
 
+import unnamed.DaemonTestSupport;
 import unnamed.AccountService;
 import unnamed.ContactAccount;
 
@@ -30,10 +30,7 @@ import unnamed.ContactAccount;
 public class ShareWithTest {
     @Before
     public void freshDaemon() {
-        ApplicationHolder app = (ApplicationHolder) RuntimeEnvironment.getApplication();
-        app.mDaemonService.stopDaemon();
-        app.mDaemonService.startDaemon();
-        app.mAccountService.onAccountsChanged();
+        DaemonTestSupport.freshDaemon();
     }
 
     @After

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.DaemonTestSupport;
 import unnamed.VideoSettingsFragment;
 
 /** The video settings open from the home menu and store what the user picks. */
@@ -26,10 +27,7 @@ import unnamed.VideoSettingsFragment;
 public class VideoSettingsTest {
     @Before
     public void freshDaemon() {
-        ApplicationHolder app = ApplicationHolder.instance;
-        app.mDaemonService.stopDaemon();
-        app.mDaemonService.startDaemon();
-        app.mAccountService.onAccountsChanged();
+        DaemonTestSupport.freshDaemon();
     }
 
     @Test
