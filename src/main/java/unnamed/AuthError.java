@@ -6,6 +6,7 @@
 package unnamed;
 
 public enum AuthError {
+    BAD_PASSWORD("bad_password"),
     UNKNOWN("unknown");
 
     public static final Companion Companion = new Companion();

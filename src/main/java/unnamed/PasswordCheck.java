@@ -8,9 +8,9 @@ public final class PasswordCheck implements Consumer3 {
     public final SignalHandler handler;
     public final String peerId;
     public final boolean needPassword;
-    public final AuthErrorType errorType;
+    public final AuthError errorType;
 
-    public PasswordCheck(SignalHandler handler, String peerId, boolean needPassword, AuthErrorType errorType) {
+    public PasswordCheck(SignalHandler handler, String peerId, boolean needPassword, AuthError errorType) {
         this.handler = handler;
         this.peerId = peerId;
         this.needPassword = needPassword;

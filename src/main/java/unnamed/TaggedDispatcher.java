@@ -559,17 +559,17 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                         break;
                     }
                     // The password flag is true only when auth_scheme is exactly "password".
-                    // auth_error maps "bad_password" to AUTHENTICATION, any other value to NETWORK,
+                    // auth_error maps "bad_password" to BAD_PASSWORD, any other value to UNKNOWN,
                     // and absence to null.
                     case 3: {
                         final boolean passwordScheme = Checks2.areEqual(params.get("auth_scheme"), "password");
                         final String authErrorName = (String) params.get("auth_error");
-                        AuthErrorType authError;
+                        AuthError authError;
                         if (authErrorName != null) {
                             if (authErrorName.equals("bad_password")) {
-                                authError = AuthErrorType.AUTHENTICATION;
+                                authError = AuthError.BAD_PASSWORD;
                             } else {
-                                authError = AuthErrorType.NETWORK;
+                                authError = AuthError.UNKNOWN;
                             }
                         } else {
                             authError = null;
