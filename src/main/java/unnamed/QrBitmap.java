@@ -1,17 +1,12 @@
 /*
  * The pixels of a QR image: width by height colors in row-major order, ready for
- * Bitmap.setPixels with a stride equal to the width.
+ * Bitmap.setPixels with a stride equal to the width. It is the RawImage that the code's
+ * receivers (ActionDispatcher kind 12) take.
  */
 package unnamed;
 
-public final class QrBitmap {
-    public final int width;
-    public final int height;
-    public final int[] pixels;
-
+public final class QrBitmap extends RawImage {
     public QrBitmap(int width, int height, int[] pixels) {
-        this.width = width;
-        this.height = height;
-        this.pixels = pixels;
+        super(width, height, pixels);
     }
 }

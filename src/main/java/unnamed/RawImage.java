@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class RawImage {
+public class RawImage {
     public final int width;
     public final int height;
     public final int[] pixels;

@@ -69,8 +69,9 @@ public final class ServiceBinder implements ConsumerInput {
     }
 
     /**
-     * Builds a status page in code: a root ConstraintLayout holding the content layout and, over
-     * it, the message layout with its text and action button.
+     * Builds a status page in code: a root ConstraintLayout holding the content layout (also content:
+     * a code's QR image, title and status line) and, over it, the message layout (also placeholder)
+     * with its text and action button.
      */
     public static ServiceBinder inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
         android.content.Context context = inflater.getContext();
@@ -86,6 +87,19 @@ public final class ServiceBinder implements ConsumerInput {
         column.addView(text);
         column.addView(button);
         int match = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+        // The content: the code's QR image, the code under it and the line telling what to do with it.
+        android.widget.LinearLayout code = new android.widget.LinearLayout(context);
+        code.setOrientation(android.widget.LinearLayout.VERTICAL);
+        code.setGravity(android.view.Gravity.CENTER);
+        android.widget.ImageView image = new android.widget.ImageView(context);
+        android.widget.TextView title = new android.widget.TextView(context);
+        android.widget.TextView status = new android.widget.TextView(context);
+        status.setText(cx.ring.R.string.link_device_show_code);
+        status.setVisibility(android.view.View.INVISIBLE);
+        code.addView(status);
+        code.addView(image);
+        code.addView(title);
+        content.addView(code, new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(match, match));
         message.addView(column, new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(match, match));
         root.addView(content, new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(match, match));
         root.addView(message, new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(match, match));
@@ -96,6 +110,11 @@ public final class ServiceBinder implements ConsumerInput {
         binding.messageLayout = message;
         binding.messageText = text;
         binding.actionButton = button;
+        binding.content = content;
+        binding.placeholder = message;
+        binding.image = image;
+        binding.title = title;
+        binding.status = status;
         return binding;
     }
 }
