@@ -1,5 +1,5 @@
 /*
- * Export: the code to type on the new device.
+ * Export: the new device that asks to join the account (its address), which the user lets in.
  */
 package unnamed;
 

@@ -1,12 +1,15 @@
 /*
  * A page of the device-link screens' pagers (LinkDeviceExportSideActivity's quaternary,
  * LinkDeviceImportSideActivity's tertiary), shown by UiStateCollector kinds 4 and 5 through
- * showState. Export: 0 scans the new device's code (LinkDeviceScanFragment), 1 the code, 2 done or
- * failed. Import: 0 the code this device shows, 1 connecting and the account's password, 2 progress
- * then done or failed. The views are built in code: a text, a password field and a button.
+ * showState. Export: 0 scans the new device's code (LinkDeviceScanFragment), 1 the new device asking
+ * to join, which the user confirms, 2 done or failed. Import: 0 the code this device shows, 1 connecting and the account's password, 2 progress
+ * then done or failed. The views are built in code: a text, the code's QR image, a password field
+ * and a button.
  */
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -14,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,6 +31,8 @@ import cx.ring.linkdevice.view.LinkDeviceImportSideActivity;
 
 public final class LinkDevicePage extends Fragment implements UiStatePage {
     public TextView text;
+    /** The code's QR image (import page 0). */
+    public ImageView qr;
     public EditText password;
     public Button button;
 
@@ -63,12 +69,15 @@ public final class LinkDevicePage extends Fragment implements UiStatePage {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         text = new TextView(inflater.getContext());
+        qr = new ImageView(inflater.getContext());
+        qr.setVisibility(View.GONE);
         password = new EditText(inflater.getContext());
         password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         password.setVisibility(View.GONE);
         button = new Button(inflater.getContext());
         button.setVisibility(View.GONE);
         root.addView(text);
+        root.addView(qr);
         root.addView(password);
         root.addView(button);
         return root;
@@ -101,7 +110,17 @@ public final class LinkDevicePage extends Fragment implements UiStatePage {
             state = new ExportDoneState();
         }
         if (state instanceof ImportTokenState) {
-            text.setText(getString(R.string.link_device_show_code) + "\n" + ((ImportTokenState) state).token);
+            String token = ((ImportTokenState) state).token;
+            text.setText(getString(R.string.link_device_show_code) + "\n" + token);
+            // The code as a QR image for the other device's camera, made as the TV import wizard makes it.
+            ReactiveBridge.subscribeRange(token, Color.BLACK, Color.WHITE, image -> {
+                RawImage raw = (RawImage) image;
+                Bitmap bitmap = Bitmap.createBitmap(raw.width, raw.height, Bitmap.Config.ARGB_8888);
+                bitmap.setPixels(raw.pixels, 0, raw.width, 0, 0, raw.width, raw.height);
+                qr.setImageBitmap(bitmap);
+                qr.setVisibility(View.VISIBLE);
+                return kotlin.Unit.INSTANCE;
+            });
         } else if (state instanceof ImportAuthState) {
             ImportAuthState auth = (ImportAuthState) state;
             text.setText(auth.needPassword ? R.string.link_device_enter_password : R.string.link_device_connecting);
@@ -110,6 +129,15 @@ public final class LinkDevicePage extends Fragment implements UiStatePage {
             button.setVisibility(View.VISIBLE);
             LinkDeviceImportSideActivity activity = (LinkDeviceImportSideActivity) requireActivity();
             button.setOnClickListener(v -> ((WizardViewModelHolder) activity.viewModelLazy.getValue()).authenticate(password.getText().toString()));
+        } else if (state instanceof ExportTokenState) {
+            // The new device asks to join: the user lets it in (AddDeviceViewModel.confirmAddDevice).
+            text.setText(getString(R.string.link_device_confirm, ((ExportTokenState) state).token));
+            button.setText(R.string.action_confirm);
+            button.setVisibility(View.VISIBLE);
+            button.setOnClickListener(v -> {
+                button.setVisibility(View.GONE);
+                ((LinkDeviceExportSideActivity) requireActivity()).exportViewModel().addDevice.confirmAddDevice();
+            });
         } else if (state instanceof ImportDoneState || state instanceof ExportDoneState || state instanceof ExportErrorState) {
             ErrorInfo error = state instanceof ImportDoneState ? ((ImportDoneState) state).error
                     : state instanceof ExportErrorState ? ((ExportErrorState) state).error : null;

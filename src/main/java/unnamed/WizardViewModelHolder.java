@@ -2,7 +2,8 @@
  * The view model of a device-link or account wizard screen; uiState carries the screen's state.
  * Export side (startExport): a scanned code starts the first-commit export model (AddDeviceViewModel),
  * whose states show as ExportUiState. Import side (startImport): the new device's account is made
- * and its link signals go through SignalHandler (TaggedDispatcher kind 22), whose states show here.
+ * (named after the device's model) and its link signals go through SignalHandler (TaggedDispatcher
+ * kind 22), whose states show here; a failed link removes it.
  */
 package unnamed;
 
@@ -54,11 +55,11 @@ public class WizardViewModelHolder extends ViewModel {
         addDevice.accountId = accountId;
     }
 
-    /** Shows the export model's state: the device asking to join is let in; done or failed ends the export. */
+    /** Shows the export model's state: the device asking to join waits for the user's confirmation (its address); done or failed ends the export. */
     public void showExportState() {
         Object state = addDevice.state.getValue();
         if (state instanceof AuthenticatingState) {
-            addDevice.confirmAddDevice();
+            uiState.flow.setValue(new ExportTokenState(((AuthenticatingState) state).peerAddress));
         } else if (state instanceof DoneState) {
             AuthError error = ((DoneState) state).error;
             uiState.flow.setValue(error == null ? new ExportDoneState() : new ExportErrorState(new ErrorInfo(error.value)));
@@ -76,12 +77,18 @@ public class WizardViewModelHolder extends ViewModel {
             AddDeviceSignal signal = (AddDeviceSignal) value;
             if (signal.operationId == null && signal.accountId.equals(accountId)) {
                 new TaggedDispatcher(importHandler, (byte) 22).accept(signal);
-                uiState.flow.setValue(importHandler.state.getValue());
+                Object state = importHandler.state.getValue();
+                // A link that failed leaves no account without an identity behind, as a failed archive import does.
+                if (state instanceof ImportDoneState && ((ImportDoneState) state).error != null) {
+                    accountService.removeAccount(accountId);
+                }
+                uiState.flow.setValue(state);
             }
         }, ErrorHandlers.ON_ERROR));
         java.util.HashMap<String, String> details = new java.util.HashMap<>();
         details.put("Account.type", "RING");
         details.put("Archive.url", "jami-auth");
+        details.put("Account.deviceName", android.os.Build.MODEL);
         accountId = accountService.addAccount(details);
     }
 

@@ -59,6 +59,20 @@ public class LinkDeviceTest {
         return page != null && page.text.getText().toString().contains(text);
     }
 
+    /** What a camera reads from the QR image the view shows. */
+    static String scan(android.widget.ImageView image) {
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                    java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, true)).getText();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void aNewDeviceIsLinkedToAnAccountAndGetsItsIdentityAndContacts() {
         String alice = DaemonTestSupport.newAccount("alice-phone");
@@ -71,8 +85,8 @@ public class LinkDeviceTest {
         wizard.findViewById(R.id.wizard_link).performClick();
         ShadowActivity.IntentForResult started = shadowOf(wizard).getNextStartedActivityForResult();
         LinkDeviceImportSideActivity newDevice = Robolectric.buildActivity(LinkDeviceImportSideActivity.class, started.intent).setup().get();
-        waitFor(() -> shows(newDevice, 0, "jami-auth://"));
-        String code = page(newDevice, 0).text.getText().toString().split("\n")[1];
+        waitFor(() -> page(newDevice, 0) != null && page(newDevice, 0).qr.getDrawable() != null);
+        String code = scan(page(newDevice, 0).qr);
 
         LinkDeviceExportSideActivity phone = Robolectric.buildActivity(LinkDeviceExportSideActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LinkDeviceExportSideActivity.class).putExtra("cx.ring.accountId", alice)).setup().get();
@@ -82,6 +96,10 @@ public class LinkDeviceTest {
         waitFor(() -> shows(newDevice, 1, "Enter the account password"));
         page(newDevice, 1).password.setText("secret");
         page(newDevice, 1).button.performClick();
+        // The new device is in only once alice lets it in.
+        waitFor(() -> shows(phone, 1, "asks to join this account"));
+        assertTrue(shows(newDevice, 1, "Enter the account password"));
+        page(phone, 1).button.performClick();
         waitFor(() -> shows(newDevice, 2, "The account is now on the new device.") && shows(phone, 2, "The account is now on the new device."));
 
         page(newDevice, 2).button.performClick();
@@ -92,6 +110,33 @@ public class LinkDeviceTest {
         assertEquals(service.getAccount(alice).getUsername(), linked.getUsername());
         assertEquals(service.getAccount(alice).contacts.keySet(), linked.contacts.keySet());
         assertEquals(View.VISIBLE, page(phone, 2).button.getVisibility());
+        assertTrue(JamiService.getKnownRingDevices(alice).values().contains(android.os.Build.MODEL));
+    }
+
+    @Test
+    public void aWrongPasswordReadsAsABadPasswordOnBothSidesAndLeavesNoAccount() {
+        String alice = DaemonTestSupport.newAccount("alice-phone");
+        AccountService service = ApplicationHolder.instance.getAccountService();
+        DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> service.getAccount(alice) != null);
+        int accounts = service.getAccounts().size();
+        AccountWizardActivity wizard = Robolectric.buildActivity(AccountWizardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountWizardActivity.class)).setup().get();
+        wizard.findViewById(R.id.wizard_link).performClick();
+        LinkDeviceImportSideActivity newDevice = Robolectric.buildActivity(LinkDeviceImportSideActivity.class,
+                shadowOf(wizard).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> page(newDevice, 0) != null && page(newDevice, 0).qr.getDrawable() != null);
+
+        LinkDeviceExportSideActivity phone = Robolectric.buildActivity(LinkDeviceExportSideActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LinkDeviceExportSideActivity.class).putExtra("cx.ring.accountId", alice)).setup().get();
+        LinkDeviceScanFragment scan = (LinkDeviceScanFragment) phone.getSupportFragmentManager().findFragmentByTag("f0");
+        new MultiDispatcher(scan, (byte) 0).barcodeResult(new BarcodeResult(new Result(scan(page(newDevice, 0).qr), null, null, BarcodeFormat.QR_CODE), null));
+        waitFor(() -> shows(newDevice, 1, "Enter the account password"));
+        page(newDevice, 1).password.setText("wrong");
+        page(newDevice, 1).button.performClick();
+
+        waitFor(() -> shows(newDevice, 2, "bad_password") && shows(phone, 2, "bad_password"));
+        DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> service.getAccounts().size() == accounts);
+        assertEquals(accounts, JamiService.getAccountList().size());
     }
 
     @Test
@@ -116,6 +161,8 @@ public class LinkDeviceTest {
         waitFor(() -> shows(newDevice, 1, "Enter the account password"));
         page(newDevice, 1).password.setText("secret");
         page(newDevice, 1).button.performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shows(newDevice, 2, "The account is now on the new device.")
                 && tv.getSupportFragmentManager().findFragmentById(TVExportWizard.tagId) instanceof ExportDoneFragment);
         DeviceAccount linked = service.getAccount(((WizardViewModelHolder) newDevice.viewModelLazy.getValue()).accountId);

@@ -2,8 +2,8 @@
  * The TV screen that exports the current account (or the cx.ring.accountId extra's) to a new
  * device. Each step is a fragment placed in android.R.id.content, starting with the scanner of the
  * new device's code (TVAccountExportStep1Fragment); its view model's uiState shows through
- * SuspendTask kind 15. showToken puts the code to type on the new device on screen, as text in the
- * export code step.
+ * SuspendTask kind 15. showToken puts the address of the new device that asks to join on screen, as
+ * text in the export code step, and asks the user to let it in.
  */
 package cx.ring.tv.account;
 
@@ -61,5 +61,12 @@ public class TVExportWizard extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(tagId, fragment, null).commitNow();
         }
         ExportQrFragment.showTextCode(fragment, new QrPayload(token), 1);
+        // The device asking to join is let in once the user confirms it.
+        WizardViewModelHolder viewModel = (WizardViewModelHolder) viewModelLazy.getValue();
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(getString(cx.ring.R.string.link_device_confirm, token))
+                .setPositiveButton(cx.ring.R.string.action_confirm, (dialog, which) -> viewModel.addDevice.confirmAddDevice())
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> viewModel.addDevice.cancelAddDevice())
+                .show();
     }
 }
