@@ -115,9 +115,9 @@ public final class ArgumentChecks implements Consumer2, RawRowMapper, WindowInse
         throw new kotlin.NoWhenBranchMatchedException();
     }
 
-    /** Logs a failure the caller goes on from. */
+    /** A failure that ends what the caller does: thrown as an IllegalStateException with the message. */
     public static final void reportError(String message) {
-        Log.e("ArgumentChecks", message);
+        throw new IllegalStateException(message);
     }
 
     private final void reset() {

@@ -84,8 +84,8 @@ public final class BackgroundTask implements ThrowingRunnable, Callback, CancelL
                 String scheme = (String) ref1;
                 String password = (String) ref2;
                 ViewBinder.info("r5", LogUtils.concatToBuilder("exportToFile() ", accountId, " ", destinationPath, " ").append(scheme).toString());
-                // A false return from the export only reports an error; run itself does not throw
-                // for it.
+                // A false return from the export (a wrong password) is reported as an error, which
+                // ends the task.
                 if (!JamiService.exportToFile(accountId, destinationPath, scheme, password)) {
                     ArgumentChecks.reportError("Unable to export archive");
                 }

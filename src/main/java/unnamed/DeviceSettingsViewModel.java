@@ -35,7 +35,7 @@ public class DeviceSettingsViewModel extends LifecycleManager {
     /**
      * Exports the account's archive (opened with password under scheme) to file on the account
      * service's executor (BackgroundTask kind 0); then the attached screen asks where to save it
-     * (DispatchTask3 kind 19).
+     * (DispatchTask3 kind 19), or says that it failed.
      */
     public void exportAccount(java.io.File file, String scheme, String password) {
         file.delete();
@@ -44,7 +44,20 @@ public class DeviceSettingsViewModel extends LifecycleManager {
         new ErrorObservable(new BackgroundTask(scheme, password, accountId, file.getAbsolutePath(), (byte) 0), (byte) 1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.from(accountService.executor))
                 .observeOn(AppSchedulers.mainThread())
-                .subscribe(new DispatchTask3(this, file, (byte) 19)::run, error -> android.util.Log.e(TAG, "Export failed", error));
+                .subscribe(new DispatchTask3(this, file, (byte) 19)::run, this::showExportFailure);
+    }
+
+    /** The archive was not written (a wrong password): the attached screen says so, and asks nowhere to save it. */
+    private void showExportFailure(Throwable error) {
+        android.util.Log.e(TAG, "Export failed", error);
+        DeviceSettingsFragment view = (DeviceSettingsFragment) getView();
+        if (view != null && view.isAdded()) {
+            new androidx.appcompat.app.AlertDialog.Builder(view.requireContext())
+                    .setTitle(cx.ring.R.string.account_export_failed_title)
+                    .setMessage(cx.ring.R.string.account_export_failed)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
+        }
     }
 
     /** The screen this presenter is attached to, or null when none is. */

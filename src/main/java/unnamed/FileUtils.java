@@ -97,11 +97,18 @@ public final class FileUtils {
         });
     }
 
-    /** The MIME type of a file path from its extension, or null when the extension is not known. */
+    /**
+     * The MIME type of a file path from its name's extension (the name may hold spaces); a binary
+     * type for an extension with no known type (an account archive's ".jac"), null for a name with none.
+     */
     public static String getMimeType(String path) {
-        String extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(path);
-        return extension == null || extension.isEmpty() ? null
-                : android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(java.util.Locale.ROOT));
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        if (dot < 0) {
+            return null;
+        }
+        String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase(java.util.Locale.ROOT));
+        return type != null ? type : "application/octet-stream";
     }
 
     /** The MIME type of the content at uri: the resolver's for a content Uri, else from its extension. */

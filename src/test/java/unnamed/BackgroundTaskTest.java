@@ -51,14 +51,19 @@ public class BackgroundTaskTest {
     }
 
     @Test
-    public void kindZeroExportsTheAccountArchiveOnlyWithTheRightPassword() throws Exception {
+    public void kindZeroExportsTheAccountArchiveOnlyWithTheRightPasswordAndFailsWithAWrongOne() throws Exception {
         JamiService.fini();
         StringMap details = JamiService.getAccountTemplate("RING");
         details.put("Archive.password", "secret");
         String accountId = JamiService.addAccount(details);
         File archive = new File(context.getCacheDir(), "archive.gz");
 
-        task(accountId, archive.getPath(), "password", "wrong", 0).run();
+        try {
+            task(accountId, archive.getPath(), "password", "wrong", 0).run();
+            org.junit.Assert.fail();
+        } catch (IllegalStateException e) {
+            // The task ends with the error, so its caller says so.
+        }
         assertFalse(archive.exists());
 
         task(accountId, archive.getPath(), "password", "secret", 0).run();

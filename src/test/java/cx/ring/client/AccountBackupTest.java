@@ -80,6 +80,7 @@ public class AccountBackupTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, saveAs.getAction());
         String name = JamiService.getAccountDetails(id).get("Account.username") + ".jac";
         assertEquals(name, saveAs.getStringExtra(Intent.EXTRA_TITLE));
+        assertEquals("application/octet-stream", saveAs.getType());
         File chosen = new File(activity.getFilesDir(), "saved-" + name);
         shadowOf(activity).receiveResult(saveAs, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
 
@@ -89,6 +90,31 @@ public class AccountBackupTest {
         String restored = JamiService.addAccount(details);
         assertTrue(chosen.length() > 0);
         assertEquals(JamiService.getAccountDetails(id).get("Account.username"), JamiService.getAccountDetails(restored).get("Account.username"));
+    }
+
+    @Test
+    public void anExportWithAWrongPasswordSaysSoAndWritesNothing() {
+        String id = AccountScreenTest.newAccount("phone");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AccountScreenTest.flush();
+        DeviceSettingsFragment settings = AccountScreenTest.openSettings(activity);
+        ((View) settings.binding.firstOption).performClick();
+        AccountScreenTest.flush();
+        AccountDetailsFragment2 backup = (AccountDetailsFragment2) settings.getChildFragmentManager().findFragmentByTag(AccountDetailsFragment2.TAG);
+
+        backup.viewBinding.actionRow.performClick();
+        AccountScreenTest.flush();
+        AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
+        AccountScreenTest.findEditText(password.getWindow().getDecorView()).setText("wrong");
+        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountScreenTest.flush();
+
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+        AlertDialog failure = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(failure.isShowing());
+        assertEquals("The account archive was not written. Check the password and try again.",
+                ((android.widget.TextView) failure.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(new File(activity.getCacheDir(), JamiService.getAccountDetails(id).get("Account.username") + ".jac").exists());
     }
 
     /** What the platform's full backup keeps: the files and config folders' files, but the device keys. */
@@ -120,7 +146,7 @@ public class AccountBackupTest {
         Map<File, byte[]> backup = backedUp(app);
         int accountFiles = 0;
         for (File file : backup.keySet()) {
-            if (file.getPath().contains(id) || file.getName().equals("dring.yml")) accountFiles++;
+            if (file.getPath().contains(id) || file.getName().equals("dring.yml") || file.getName().equals("conversations")) accountFiles++;
         }
 
         // Reinstall: the app's data and the daemon's memory are gone.
