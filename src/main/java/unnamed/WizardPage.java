@@ -1,6 +1,6 @@
 /*
  * A page of the account wizard (WizardPagerAdapter), by its "page" argument: 0 - the start (make
- * an account, or link this device); 1 - the new account (FragAccRingCreateBinding): a username
+ * an account, link this device, or import an existing account: ImportViewModel); 1 - the new account (FragAccRingCreateBinding): a username
  * checked as it is typed (Repository, ModeSwitchingAdapter kind 18, TaggedDispatcher kind 25) and
  * an optional password, or for an archive to import (FragAccRingLinkBinding) its password; 2 - the
  * profile name, after which the wizard makes the account.
@@ -69,6 +69,8 @@ public final class WizardPage extends Fragment implements UsernameView {
                 root.findViewById(R.id.wizard_create).setOnClickListener(v -> next());
                 root.findViewById(R.id.wizard_link).setOnClickListener(v ->
                         linkLauncher.launch(new Intent(requireContext(), LinkDeviceImportSideActivity.class)));
+                root.findViewById(R.id.wizard_import).setOnClickListener(v -> requireActivity().getSupportFragmentManager().beginTransaction()
+                        .replace(android.R.id.content, new ImportViewModel()).addToBackStack(ImportViewModel.LOG_TAG).commit());
                 // An archive to import skips the start: its page asks for the archive's password.
                 if (wizard().archivePath != null) {
                     root.post(() -> {

@@ -92,6 +92,50 @@ public class ImportArchiveTest {
         assertEquals(service.getAccount(alice).contacts.keySet(), imported.contacts.keySet());
     }
 
+    @Test
+    public void theWizardImportsAPickedArchiveWithItsNameAndProfile() throws Exception {
+        String alice = DaemonTestSupport.newAccount("alice-phone");
+        assertTrue(JamiService.registerName(alice, "alice_w", "", "secret"));
+        JamiService.updateProfile(alice, "Alice", "", "", "", 0);
+        File archive = new File(RuntimeEnvironment.getApplication().getFilesDir(), "alice.jac");
+        assertTrue(JamiService.exportToFile(alice, archive.getPath(), "", "secret"));
+        String username = JamiService.getAccountDetails(alice).get("Account.username");
+        // The archive goes to another device: the account and its name are not on this one.
+        JamiService.removeAccount(alice);
+        AccountService service = ApplicationHolder.instance.getAccountService();
+
+        AccountWizardActivity wizard = Robolectric.buildActivity(AccountWizardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountWizardActivity.class)).setup().get();
+        wizard.findViewById(R.id.wizard_import).performClick();
+        idle();
+        ImportViewModel options = (ImportViewModel) wizard.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ((android.view.ViewGroup) options.getView()).getChildAt(1).performClick();
+        Intent pick = shadowOf(wizard).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        shadowOf(wizard).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(archive)));
+        idle();
+        assertTrue(wizard.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ImportDestination);
+
+        ((TextView) wizard.findViewById(R.id.ring_existing_password)).setText("wrong");
+        wizard.findViewById(R.id.link_button).performClick();
+        idle();
+        assertEquals("Authentication failed. Check the password and try again.", dialogMessage());
+        idle();
+        assertEquals(0, JamiService.getAccountList().size());
+
+        ((TextView) wizard.findViewById(R.id.ring_existing_password)).setText("secret");
+        wizard.findViewById(R.id.link_button).performClick();
+        idle();
+        assertEquals("Your account is ready.", dialogMessage());
+        idle();
+        assertTrue(wizard.isFinishing());
+        String imported = wizard.presenter.config.accountId;
+        assertEquals(username, service.getAccount(imported).getUsername());
+        assertEquals("alice_w", JamiService.getVolatileAccountDetails(imported).get("Account.registeredName"));
+        String profile = new String(java.nio.file.Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getFilesDir(), imported + "/profile.vcf").toPath()));
+        assertTrue(profile.contains("FN:Alice"));
+    }
+
     /** Leaves no account in the daemon stand-in for the tests that run after these. */
     @org.junit.After
     public void stopDaemon() {

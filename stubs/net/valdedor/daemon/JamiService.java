@@ -556,7 +556,7 @@ public class JamiService {
         return true;
     }
 
-    /** Writes the account's archive (its details and contacts) to a file; needs the right password. */
+    /** Writes the account's archive (its details, contacts, registered name and profile) to a file; needs the right password. */
     public static boolean exportToFile(String accountId, String destinationPath, String scheme, String password) {
         StringBuilder archive = new StringBuilder();
         synchronized (lock) {
@@ -566,6 +566,16 @@ public class JamiService {
                 return false;
             }
             archive(account, archive);
+            // The name it registered and its profile go with it.
+            for (Map.Entry<String, String> name : names.entrySet()) {
+                if (name.getValue().equals(account.uri())) archive.append("name=").append(name.getKey()).append('\n');
+            }
+            File profile = new File(new File(android.app.ActivityThread.currentApplication().getFilesDir(), accountId), "profile.vcf");
+            try {
+                if (profile.exists()) archive.append("profile=").append(java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(profile.toPath()))).append('\n');
+            } catch (IOException e) {
+                return false;
+            }
         }
         return write(new File(destinationPath), archive);
     }
@@ -685,6 +695,15 @@ public class JamiService {
         } else {
             details.remove("Account.deviceID");
             details.remove("Account.deviceName");
+            // The account's registered name and profile come back with it.
+            String name = details.remove("name");
+            if (name != null && !names.containsKey(name)) names.put(name, details.get("Account.username"));
+            String profile = details.remove("profile");
+            if (profile != null) {
+                File folder = new File(android.app.ActivityThread.currentApplication().getFilesDir(), account.id);
+                folder.mkdirs();
+                write(new File(folder, "profile.vcf"), new String(java.util.Base64.getDecoder().decode(profile), StandardCharsets.UTF_8));
+            }
             account.details.putAll(details);
             for (String contact : contacts) {
                 LinkedHashMap<String, String> c = new LinkedHashMap<>();

@@ -96,11 +96,16 @@ public class AccountWizardActivity extends LifecycleActivity implements Componen
                 getString(android.R.string.ok), null, null, null);
     }
 
-    /** The account is made and its profile written: the daemon gets the profile, then the wizard ends. */
+    /**
+     * The account is made and its profile written: the daemon gets the profile (an imported archive
+     * keeps its own unless a name was given), then the wizard ends.
+     */
     @Override
     public void onDone() {
         DeviceAccount account = presenter.config;
-        new Scope2((Object) this, account, profileName, (byte) 4).accept("");
+        if (archivePath == null || !profileName.isEmpty()) {
+            new Scope2((Object) this, account, profileName, (byte) 4).accept("");
+        }
         new DispatchFunction(this, (byte) 2).apply(new WizardEvent(account.accountId));
     }
 
