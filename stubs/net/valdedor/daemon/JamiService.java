@@ -3,7 +3,8 @@
  * library that no package registry serves. This replacement is an in-memory daemon with no network:
  * it keeps accounts and their details, devices, contacts, conversations, members, messages,
  * preferences and requests, collaborative documents (with their versions) and installed plugins
- * (with their chat handlers) in this process, and answers through the callbacks that the app
+ * (with their chat handlers) in this process (the accounts, with their devices, contacts, conversations,
+ * messages and requests, also in the app's data, read again when it starts), and answers through the callbacks that the app
  * registers with init. Accounts of this same daemon reach each other directly (a contact or
  * conversation request between two local accounts is delivered, and so are their messages and calls,
  * without media); what needs other machines (remote peers, a public name server, media) is answered as
@@ -174,10 +175,12 @@ public class JamiService {
         PeerTunnels.clear();
     }
 
+    /** Runs the events of a change, then keeps the daemon's state on disk. */
     private static void run(List<Runnable> events) {
         for (Runnable r : events) {
             r.run();
         }
+        if (!events.isEmpty()) save();
     }
 
     private static ConversationCallback conv() {
@@ -620,8 +623,108 @@ public class JamiService {
                 StringBuilder archive = new StringBuilder();
                 archive(account, archive);
                 write(new File(new File(app.getFilesDir(), account.id), "archive.gz"), archive);
+                StringBuilder state = new StringBuilder();
+                for (Map.Entry<String, String> device : account.devices.entrySet()) {
+                    state.append("device ").append(line(device.getKey(), device.getValue())).append('\n');
+                }
+                for (LinkedHashMap<String, String> contact : account.contacts.values()) {
+                    state.append("contact ").append(line(contact)).append('\n');
+                }
+                for (String conversationId : account.conversationIds) {
+                    state.append("conversation ").append(conversationId).append('\n');
+                }
+                for (LinkedHashMap<String, String> request : account.requests.values()) {
+                    state.append("request ").append(line(request)).append('\n');
+                }
+                write(new File(new File(app.getFilesDir(), account.id), "state"), state);
             }
             write(new File(app.getDir("config", android.content.Context.MODE_PRIVATE), "dring.yml"), list);
+            // The conversations (shared by their local members) with their members, preferences and messages.
+            StringBuilder swarms = new StringBuilder();
+            for (Conversation c : conversations.values()) {
+                swarms.append("conversation ").append(c.id).append('\n').append("infos ").append(line(c.infos)).append('\n');
+                for (LinkedHashMap<String, String> member : c.members.values()) {
+                    swarms.append("member ").append(line(member)).append('\n');
+                }
+                for (Map.Entry<String, LinkedHashMap<String, String>> prefs : c.preferences.entrySet()) {
+                    swarms.append("preferences ").append(prefs.getKey()).append(' ').append(line(prefs.getValue())).append('\n');
+                }
+                for (SwarmMessage m : c.messages) {
+                    LinkedHashMap<String, String> status = new LinkedHashMap<>();
+                    for (Map.Entry<String, Integer> e : m.getStatus().entrySet()) status.put(e.getKey(), String.valueOf(e.getValue()));
+                    swarms.append("message ").append(line(m.getBody())).append(' ').append(line(status)).append('\n');
+                }
+            }
+            write(new File(app.getDir("config", android.content.Context.MODE_PRIVATE), "conversations"), swarms);
+        }
+    }
+
+    /** A map as one word: its keys and values in Base64, "key:value" pairs joined by commas (keys and values given in turn, or a map). */
+    private static String line(Map<String, String> map) {
+        StringBuilder out = new StringBuilder("-");
+        java.util.Base64.Encoder base64 = java.util.Base64.getEncoder();
+        for (Map.Entry<String, String> e : map.entrySet()) {
+            out.append(',').append(base64.encodeToString(e.getKey().getBytes(StandardCharsets.UTF_8)))
+                    .append(':').append(base64.encodeToString(String.valueOf(e.getValue()).getBytes(StandardCharsets.UTF_8)));
+        }
+        return out.toString();
+    }
+
+    private static String line(String key, String value) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put(key, value);
+        return line(map);
+    }
+
+    /** The map that line wrote. */
+    private static LinkedHashMap<String, String> map(String word) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        java.util.Base64.Decoder base64 = java.util.Base64.getDecoder();
+        for (String pair : word.split(",")) {
+            int colon = pair.indexOf(':');
+            if (colon < 0) continue;
+            map.put(new String(base64.decode(pair.substring(0, colon)), StandardCharsets.UTF_8),
+                    new String(base64.decode(pair.substring(colon + 1)), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    /** Reads the loaded accounts' state and the conversations that save kept. */
+    private static void loadState(File folder, File config, List<AccountData> loaded) throws IOException {
+        File swarms = new File(config, "conversations");
+        Conversation c = null;
+        for (String entry : swarms.exists() ? java.nio.file.Files.readAllLines(swarms.toPath(), StandardCharsets.UTF_8) : new ArrayList<String>()) {
+            String[] words = entry.split(" ");
+            if (words[0].equals("conversation")) {
+                c = conversations.containsKey(words[1]) ? null : new Conversation(words[1]);
+                if (c != null) conversations.put(c.id, c);
+            } else if (c == null) {
+                continue;
+            } else if (words[0].equals("infos")) {
+                c.infos.putAll(map(words[1]));
+            } else if (words[0].equals("member")) {
+                LinkedHashMap<String, String> member = map(words[1]);
+                c.members.put(member.get("uri"), member);
+            } else if (words[0].equals("preferences")) {
+                c.preferences.put(words[1], map(words[2]));
+            } else if (words[0].equals("message")) {
+                StringMap body = new StringMap(map(words[1]));
+                SwarmMessage m = new SwarmMessage(body.get("id"), body.get("type"), body.get("linearizedParent"), body);
+                for (Map.Entry<String, String> e : map(words[2]).entrySet()) m.getStatus().put(e.getKey(), Integer.valueOf(e.getValue()));
+                c.messages.add(m);
+            }
+        }
+        for (AccountData account : loaded) {
+            File state = new File(new File(folder, account.id), "state");
+            if (!state.exists()) continue;
+            account.contacts.clear();
+            for (String entry : java.nio.file.Files.readAllLines(state.toPath(), StandardCharsets.UTF_8)) {
+                String[] words = entry.split(" ");
+                if (words[0].equals("device")) account.devices.putAll(map(words[1]));
+                else if (words[0].equals("contact")) account.contacts.put(map(words[1]).get("id"), map(words[1]));
+                else if (words[0].equals("conversation")) account.conversationIds.add(words[1]);
+                else if (words[0].equals("request")) account.requests.put(map(words[1]).get("id"), map(words[1]));
+            }
         }
     }
 
@@ -632,6 +735,7 @@ public class JamiService {
         if (list == null || !list.exists()) return;
         try {
             AccountData last = null;
+            ArrayList<AccountData> loaded = new ArrayList<>();
             for (String line : java.nio.file.Files.readAllLines(list.toPath(), StandardCharsets.UTF_8)) {
                 if (line.trim().startsWith("name: ") && last != null) {
                     // The name the account registered: the name server kept it.
@@ -660,16 +764,18 @@ public class JamiService {
                     account.activeCodecs.add(codec[0]);
                 }
                 accounts.put(id, account);
+                loaded.add(account);
                 last = account;
             }
+            loadState(app.getFilesDir(), list.getParentFile(), loaded);
         } catch (IOException e) {
             // What can't be read is left out, as the daemon would skip a broken account.
         }
     }
 
     /**
-     * Fills a new account from an archive that exportToFile wrote: its identity, details and
-     * contacts, when password opens it (the archive's own password); otherwise the account reports
+     * Fills a new account from an archive that exportToFile wrote: its identity, details, contacts,
+     * registered name and profile, when password opens it (the archive's own password); otherwise the account reports
      * ERROR_AUTH, or ERROR_GENERIC for a file that cannot be read.
      */
     private static void importArchive(AccountData account, String path, String password) {
@@ -1045,6 +1151,7 @@ public class JamiService {
             AccountData account = accounts.get(accountId);
             if (account == null || account.requests.remove(conversationId) == null) return;
         }
+        save();
         conv().conversationRequestDeclined(accountId, conversationId);
     }
 
@@ -1189,6 +1296,7 @@ public class JamiService {
             prefs.putAll(preferences);
             updated = new StringMap(prefs);
         }
+        save();
         conv().conversationPreferencesUpdated(accountId, conversationId, updated);
     }
 
