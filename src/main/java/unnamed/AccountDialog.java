@@ -26,10 +26,12 @@ public final class AccountDialog extends DialogHost {
         LinearLayout layout = new LinearLayout(requireContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         final EditText current = passwordField();
+        current.setHint(R.string.password_current_hint);
         if (hasPassword) {
             layout.addView(current);
         }
         final EditText next = passwordField();
+        next.setHint(R.string.password_new_hint);
         layout.addView(next);
         AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
         builder.setTitle(R.string.password_title);

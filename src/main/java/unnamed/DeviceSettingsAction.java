@@ -37,10 +37,12 @@ public final class DeviceSettingsAction implements View.OnClickListener {
         final LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         final EditText current = passwordField(context);
+        current.setHint(R.string.password_current_hint);
         if (!hasNoPassword) {
             layout.addView(current);
         }
         final EditText next = passwordField(context);
+        next.setHint(R.string.password_new_hint);
         layout.addView(next);
         new AlertDialog.Builder(context)
                 .setTitle(name)

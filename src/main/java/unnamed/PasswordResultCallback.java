@@ -3,7 +3,8 @@
  * renameTask) for the account id: on success the account key (the daemon's key for the new
  * password) is encrypted with the unlocked cipher and kept with the key name and IV in the
  * preferences BiometricHelper reads
- * ("biometric_" + account id); the task's result gets the AccountKey, or null on error or failure.
+ * ("biometric_" + account id), and the account's backup rows are shown again; the task's result
+ * gets the AccountKey, or null on error or failure.
  * kind is kept for the caller's code (0: device settings).
  */
 package unnamed;
@@ -42,6 +43,11 @@ public final class PasswordResultCallback extends BiometricPrompt.Authentication
                     .putString("key", Base64.encodeBase64String(encrypted))
                     .putString("iv", Base64.encodeBase64String(task.iv)).apply();
             task.result.complete(new AccountKey(task.keyName, encrypted, task.iv));
+            // The account's backup rows now read as with a key kept.
+            androidx.fragment.app.Fragment details = fragment.getChildFragmentManager().findFragmentByTag(AccountDetailsFragment2.TAG);
+            if (details != null && fragment.currentDevice != null) {
+                new DispatchHolder(details, (byte) 4).accept(fragment.currentDevice);
+            }
         } catch (Exception e) {
             new DispatchHolder(task, (byte) 18).accept(e);
         }

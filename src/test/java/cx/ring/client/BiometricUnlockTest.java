@@ -103,6 +103,7 @@ public class BiometricUnlockTest {
         PromptShadow.succeed();
         AccountScreenTest.flush();
         assertNotNull(BiometricHelper.findCredential(activity, id));
+        assertEquals("Change the password", ((android.widget.TextView) backup.viewBinding.passwordText).getText().toString());
 
         // Revoking the other device asks for the biometric in place of the password.
         DeviceAccount account = ApplicationHolder.instance.mAccountService.getAccount(id);
