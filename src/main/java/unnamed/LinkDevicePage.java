@@ -2,9 +2,9 @@
  * A page of the device-link screens' pagers (LinkDeviceExportSideActivity's quaternary,
  * LinkDeviceImportSideActivity's tertiary), shown by UiStateCollector kinds 4 and 5 through
  * showState. Export: 0 scans the new device's code (LinkDeviceScanFragment), 1 the new device asking
- * to join, which the user confirms, 2 done or failed. Import: 0 the code this device shows, 1 connecting and the account's password, 2 progress
- * then done or failed. The views are built in code: a text, the code's QR image, a password field
- * and a button.
+ * to join, which the user confirms, 2 done or failed. Import: 0 the code this device shows, 1
+ * connecting and the account's password, 2 progress then done or failed. The views are built in
+ * code: a text, the code's QR image, a password field and a button.
  */
 package unnamed;
 

@@ -59,7 +59,10 @@ public class WizardViewModelHolder extends ViewModel {
     public void showExportState() {
         Object state = addDevice.state.getValue();
         if (state instanceof AuthenticatingState) {
-            uiState.flow.setValue(new ExportTokenState(((AuthenticatingState) state).peerAddress));
+            // Asked once: later events of the link leave the question as it is.
+            if (!(uiState.flow.getValue() instanceof ExportTokenState)) {
+                uiState.flow.setValue(new ExportTokenState(((AuthenticatingState) state).peerAddress));
+            }
         } else if (state instanceof DoneState) {
             AuthError error = ((DoneState) state).error;
             uiState.flow.setValue(error == null ? new ExportDoneState() : new ExportErrorState(new ErrorInfo(error.value)));
