@@ -157,6 +157,7 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
             // The screen's presenter works on the app's account service, with this screen as its view.
             presenter = new DeviceSettingsViewModel();
             presenter.accountService = accountService = ((cx.ring.application.ApplicationHolder) context.getApplicationContext()).getAccountService();
+            presenter.mediaHandler = ((cx.ring.application.ApplicationHolder) context.getApplicationContext()).mHardwareService;
             presenter.attach(this);
         }
         requireActivity().getOnBackPressedDispatcher()
