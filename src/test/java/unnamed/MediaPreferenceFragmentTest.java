@@ -58,6 +58,10 @@ public class MediaPreferenceFragmentTest {
         assertEquals(count, audio.getChildCount());
         Codec first = fragment.audioCodecsPreference.codecAdapter.getItem(0);
         assertTrue(before.contains(first.payload));
+        // Each row is checked as the daemon's active list has it.
+        for (int i = 0; i < count; i++) {
+            assertEquals(before.contains(fragment.audioCodecsPreference.codecAdapter.getItem(i).payload), ((android.widget.Checkable) audio.getChildAt(i)).isChecked());
+        }
 
         audio.performItemClick(audio.getChildAt(0), 0, first.payload);
         flush(app);
@@ -65,6 +69,11 @@ public class MediaPreferenceFragmentTest {
         ArrayList<Long> after = new ArrayList<>(JamiService.getActiveCodecList(accountId));
         assertFalse(after.contains(first.payload));
         assertEquals(before.size() - 1, after.size());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        audio = rows.getChildAt(0).findViewById(android.R.id.list);
+        assertFalse(((android.widget.Checkable) audio.getChildAt(0)).isChecked());
+        assertTrue(((android.widget.Checkable) audio.getChildAt(1)).isChecked());
     }
 
     /** Leaves no account in the daemon stand-in for the tests that run after these. */
