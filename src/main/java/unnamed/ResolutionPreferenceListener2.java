@@ -2,7 +2,7 @@
  * Change listener of a list preference of a VideoSettingsFragment, by kind. Kind 2 is the
  * conference resolution: the summary is rebuilt for the new value the way the screen builds it
  * (the fragment's format string around the entry label, or the raw value when the value has no
- * entry), and the new value is accepted.
+ * entry), the daemon takes the new value and it is accepted.
  */
 package unnamed;
 
@@ -30,6 +30,7 @@ public final class ResolutionPreferenceListener2 implements PreferenceChangeHand
             label = entries[index];
         }
         listPreference.setSummary(fragment.getString(2132018334, label != null ? label : value));
+        net.valdedor.daemon.JamiService.setConferenceResolution(value);
         return true;
     }
 }

@@ -170,6 +170,7 @@ public class JamiService {
             collabDocs.clear();
             installedPlugins.clear();
             activeChatHandlers.clear();
+            conferenceResolution = "720";
         }
         PeerTunnels.clear();
     }
@@ -1730,8 +1731,15 @@ public class JamiService {
         }
     }
 
+    /** The video height that conferences are mixed at, as the video settings set it. */
+    private static String conferenceResolution = "720";
+
     public static String getConferenceResolution() {
-        return "720";
+        return conferenceResolution;
+    }
+
+    public static void setConferenceResolution(String resolution) {
+        conferenceResolution = resolution;
     }
 
     // region calls

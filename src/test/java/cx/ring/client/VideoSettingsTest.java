@@ -31,7 +31,7 @@ public class VideoSettingsTest {
     }
 
     @Test
-    public void videoSettingsOpenFromTheMenuAndStoreTheChosenResolution() {
+    public void videoSettingsOpenFromTheMenuAndKeepTheChosenResolutions() {
         JamiService.addAccount(JamiService.getAccountTemplate("RING"));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
@@ -47,5 +47,17 @@ public class VideoSettingsTest {
             resolution.setValue("480");
         }
         assertEquals("480", activity.getSharedPreferences("videoPrefs", Context.MODE_PRIVATE).getString("video_resolution", null));
+
+        // A conference resolution chosen stays so when the page is opened again.
+        ListPreference conference = settings.findPreference("conference_resolution");
+        if (conference.callChangeListener("1080")) {
+            conference.setValue("1080");
+        }
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(activity).clickMenuItem(R.id.menu_video_settings);
+        HomeActivityTest.flush();
+        settings = (VideoSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
+        assertEquals("1080p", settings.findPreference("conference_resolution").getSummary().toString());
+        assertEquals("1080", JamiService.getConferenceResolution());
     }
 }
