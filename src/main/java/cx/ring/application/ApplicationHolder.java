@@ -69,6 +69,8 @@ public abstract class ApplicationHolder extends Application implements Component
                 (android.media.AudioManager) getSystemService(AUDIO_SERVICE),
                 new BluetoothWrapper(bluetooth == null ? null : bluetooth.getAdapter()));
         mHardwareService.context = this;
+        // Where the push logs screen keeps whether logging is on.
+        mHardwareService.preferences = getSharedPreferences(PreferencesService.PREFERENCES, MODE_PRIVATE);
         // The default network's changes reach the daemon (NetworkChangeCallback -> connectivityChange2).
         unnamed.ConnectivityMonitor connectivity = new unnamed.ConnectivityMonitor();
         connectivity.listeners.add(mHardwareService::connectivityChange2);

@@ -103,11 +103,14 @@ public class JamiApplicationFirebase extends ApplicationHolder implements PushSe
 
     /**
      * A push from the push service: in the background it wakes the accounts first, for a grace
-     * period; its payload goes to the daemon, which fetches what it announces.
+     * period; its payload goes to the daemon, which fetches what it announces. It is written to the
+     * push log (MediaCallHandler.writeToLog) while that is on.
      */
     @Override
     public void onMessageReceived(String from, Map<String, String> data) {
         Log.d(TAG, "onMessageReceived " + from + " " + data.size() + " entries");
+        // While the push logs screen has logging on, each push is a line of its log.
+        mHardwareService.writeToLog("Push received from " + from + ": " + data);
         if (isBackgrounded()) {
             pushGraceStart.set(SystemClock.elapsedRealtime());
             handler.post(new FirebaseBackgroundTask(this, (byte) 1));
