@@ -1,6 +1,7 @@
 /*
  * The exposed-services screen. Its arguments carry the name it lists services under
- * (ARG_SERVICE_NAME: the account id); its view model is kept per fragment. It lists the services the
+ * (ARG_SERVICE_NAME: the account id); its view model is the app's (ApplicationHolder.exposedServices), so
+ * what runs stays listed when the page is opened again. It lists the services the
  * account exposes and the tunnels the daemon has open for it, above its add button
  * (ServicesClickListener kind 0) and its stop-all button (kind 1).
  */
@@ -15,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -87,7 +87,7 @@ public class ExposedServicesFragment extends Fragment {
     }
 
     public ExposedServicesViewModel getViewModel() {
-        ExposedServicesViewModel viewModel = new ViewModelProvider(this).get(ExposedServicesViewModel.class);
+        ExposedServicesViewModel viewModel = ApplicationHolder.instance.exposedServices;
         if (viewModel.connectionManager == null) {
             viewModel.connectionManager = accountService;
         }

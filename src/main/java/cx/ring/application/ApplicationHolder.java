@@ -43,6 +43,8 @@ public abstract class ApplicationHolder extends Application implements Component
     public final CallService mCallService = new CallService();
     /** The call audio and video handler. */
     public DeviceHardwareService mHardwareService;
+    /** The services the accounts expose and the tunnels open, kept while the app runs (every exposed-services page shows them). */
+    public final unnamed.ExposedServicesViewModel exposedServices = new unnamed.ExposedServicesViewModel();
     public AppComponent component;
 
     @Override

@@ -179,6 +179,9 @@ public class AccountScreenTest {
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(PeerTunnelForegroundService.class.getName(), started.getComponent().getClassName());
 
+        // The account screen is opened again: the running service is still listed, and stop-all stops it.
+        services = (ExposedServicesFragment) openPage(openSettings(activity), R.id.option_account_panel, ExposedServicesFragment.TAG);
+        assertEquals("web", services.servicesList.getText().toString());
         services.getView().findViewById(R.id.services_stop_all).performClick();
         flush();
         AlertDialog stopAll = (AlertDialog) ShadowDialog.getLatestDialog();
