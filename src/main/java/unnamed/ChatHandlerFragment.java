@@ -137,5 +137,8 @@ public final class ChatHandlerFragment extends Fragment implements PluginActionL
             throw null;
         }
         JamiService.toggleChatHandler(src, chatPath.accountId, StringUtils.removePrefix(chatPath.conversationUri.getUri(), "swarm:"), info.id);
+        // The row's switch follows the handler's new state.
+        info.enabled = info.checked = !info.enabled;
+        ((RecyclerView) requireView().findViewById(2131428056)).getAdapter().notifyDataSetChanged();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -331,6 +332,16 @@ public class ConversationScreenTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         ((android.widget.CompoundButton) list.getChildAt(0).findViewById(R.id.plugin_enabled)).setChecked(true);
+        assertEquals(1, JamiService.getChatHandlerStatus(alice, uri.getRawRingId()).size());
+
+        // A tap on the row turns it off in the daemon and on its switch; the switch turns it on again.
+        list.getChildAt(0).performClick();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertTrue(JamiService.getChatHandlerStatus(alice, uri.getRawRingId()).isEmpty());
+        android.widget.CompoundButton enabled = list.getChildAt(0).findViewById(R.id.plugin_enabled);
+        assertFalse(enabled.isChecked());
+        enabled.setChecked(true);
         assertEquals(1, JamiService.getChatHandlerStatus(alice, uri.getRawRingId()).size());
 
         handlers.requireView().findViewById(R.id.chat_handler_toolbar).performClick();
