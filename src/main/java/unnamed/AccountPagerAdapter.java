@@ -1,5 +1,6 @@
 /*
- * Pages of the account screen (AccountFragment): the account's device settings, then its plugins.
+ * Pages of the account screen (AccountFragment): the account's device settings, then its plugins
+ * (PluginSettingsFragment, whose list installs none for one account).
  * Each page gets the account id under AccountFragment.ACCOUNT_ID_KEY; TabSelectedListener
  * (kind 1) names the tabs.
  */
@@ -25,7 +26,7 @@ public final class AccountPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        Fragment page = position == 0 ? new DeviceSettingsFragment() : new PluginListFragment();
+        Fragment page = position == 0 ? new DeviceSettingsFragment() : new PluginSettingsFragment();
         Bundle args = new Bundle();
         args.putString(AccountFragment.ACCOUNT_ID_KEY, accountId);
         page.setArguments(args);

@@ -205,10 +205,10 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
     }
 
     /**
-     * Shows the plugin's details, whether the list is in the plugin settings or in the account's pager.
+     * The list's parent, a PluginSettingsFragment (the app's plugin settings or the account's plugins page), shows the details.
      */
     @Override
     public final void onPluginSelected(PluginInfo pluginInfo) {
-        PluginSettingsFragment.showPluginDetails(requireContext(), pluginInfo);
+        ((PluginSettingsFragment) getParentFragment()).showPluginDetails(pluginInfo);
     }
 }

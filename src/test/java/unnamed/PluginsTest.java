@@ -44,7 +44,7 @@ public class PluginsTest {
 
     @Before
     public void freshDaemon() {
-        JamiService.fini();
+        DaemonTestSupport.freshDaemon();
     }
 
     private File archive(String fileName, String manifest) throws Exception {
@@ -86,19 +86,37 @@ public class PluginsTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    /** The launcher's Settings, then its Plugins button: the app's plugin settings. */
+    private static PluginListFragment openPluginSettings() {
+        cx.ring.client.HomeActivity home = Robolectric.buildActivity(cx.ring.client.HomeActivity.class).setup().get();
+        assertTrue(shadowOf(home).clickMenuItem(R.id.menu_settings));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment settings = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
+        settings.requireView().findViewById(R.id.settings_plugins).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment plugins = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
+        return (PluginListFragment) plugins.getChildFragmentManager().findFragmentById(R.id.plugin_settings_container);
+    }
+
+    /** The list's add button picks a file; the picker gives back archive. */
+    private static void install(PluginListFragment fragment, File archive) {
+        fragment.requireView().findViewById(R.id.button_add_plugin).performClick();
+        FragmentActivity activity = fragment.requireActivity();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(archive)));
+    }
+
     @Test
-    public void aPluginFileIsInstalledAndTurnedOnAndOff() throws Exception {
-        Bundle args = new Bundle();
-        args.putString(AccountFragment.ACCOUNT_ID_KEY, "");
-        PluginListFragment fragment = show(new PluginListFragment(), args);
+    public void aPluginArchiveIsInstalledFromThePluginSettingsAndShowsItsDetails() throws Exception {
+        PluginListFragment fragment = openPluginSettings();
 
         // A file with no manifest is refused.
-        fragment.onActivityResult(42, -1, new Intent().setData(Uri.fromFile(archive("broken.jpl", null))));
+        install(fragment, archive("broken.jpl", null));
         waitFor(() -> !fragment.progressDialog.isShowing());
         assertTrue(JamiService.getInstalledPlugins().isEmpty());
 
-        fragment.onActivityResult(42, -1, new Intent().setData(Uri.fromFile(archive("notes.jpl",
-                "{\"name\":\"notes\",\"chatHandlers\":[\"Translator\"]}"))));
+        install(fragment, archive("notes.jpl", "{\"name\":\"notes\",\"chatHandlers\":[\"Translator\"]}"));
         waitFor(() -> fragment.adapter.getItemCount() == 1);
         PluginInfo plugin = (PluginInfo) fragment.adapter.items.get(0);
         assertEquals("notes", plugin.name);
@@ -111,7 +129,7 @@ public class PluginsTest {
         assertTrue(JamiService.getLoadedPlugins().isEmpty());
 
         holder.itemView.performClick();
-        assertEquals(plugin.path, ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Installed in " + plugin.path, ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

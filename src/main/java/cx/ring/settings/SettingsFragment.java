@@ -1,6 +1,7 @@
 /*
  * The phone settings screen: one switch per setting, filled from the settings its presenter hands
- * over; toggling a switch has the presenter store the new settings.
+ * over; toggling a switch has the presenter store the new settings. Its Plugins button opens the
+ * app's plugin settings.
  */
 package cx.ring.settings;
 
@@ -56,6 +57,14 @@ public class SettingsFragment extends Fragment {
         binding.hardwareAccelerationSwitch = addSwitch(column, "Hardware acceleration");
         binding.videoByDefaultSwitch = addSwitch(column, "Video by default");
         binding.privacySwitch = addSwitch(column, "Privacy");
+        // The app's plugins (PluginSettingsFragment) open in this screen's place; back returns here.
+        android.widget.Button plugins = new android.widget.Button(context);
+        plugins.setId(cx.ring.R.id.settings_plugins);
+        plugins.setText(cx.ring.R.string.plugins_title);
+        plugins.setOnClickListener(v -> getParentFragmentManager().beginTransaction()
+                .replace(((View) requireView().getParent()).getId(), new unnamed.PluginSettingsFragment(), unnamed.PluginSettingsFragment.TAG)
+                .addToBackStack(unnamed.PluginSettingsFragment.TAG).commit());
+        column.addView(plugins);
         ScrollView root = new ScrollView(context);
         root.addView(column);
         // Hidden until the first settings arrive (prepareForUpdate shows it).
