@@ -115,6 +115,9 @@ public class PluginsTest {
         install(fragment, archive("broken.jpl", null));
         waitFor(() -> !fragment.progressDialog.isShowing());
         assertTrue(JamiService.getInstalledPlugins().isEmpty());
+        waitFor(() -> fragment.requireView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        TextView refused = fragment.requireView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(fragment.getString(R.string.extension_import_error), refused.getText().toString());
 
         install(fragment, archive("notes.jpl", "{\"name\":\"notes\",\"chatHandlers\":[\"Translator\"]}"));
         waitFor(() -> fragment.adapter.getItemCount() == 1);
