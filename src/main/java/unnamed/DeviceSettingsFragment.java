@@ -154,7 +154,7 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
         // showFragment enables it.
         super.onAttach(context);
         if (presenter == null) {
-            // The screen's presenter works on the app's account service, with this screen as its view.
+            // The screen's presenter works on the app's account service and call media handler, with this screen as its view.
             presenter = new DeviceSettingsViewModel();
             presenter.accountService = accountService = ((cx.ring.application.ApplicationHolder) context.getApplicationContext()).getAccountService();
             presenter.mediaHandler = ((cx.ring.application.ApplicationHolder) context.getApplicationContext()).mHardwareService;
