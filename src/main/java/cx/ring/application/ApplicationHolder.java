@@ -43,6 +43,8 @@ public abstract class ApplicationHolder extends Application implements Component
     public final CallService mCallService = new CallService();
     /** The call audio and video handler. */
     public DeviceHardwareService mHardwareService;
+    /** The services the accounts expose and the tunnels open, kept while the app runs (every exposed-services page shows them). */
+    public final unnamed.ExposedServicesViewModel exposedServices = new unnamed.ExposedServicesViewModel();
     public AppComponent component;
 
     @Override
@@ -69,6 +71,8 @@ public abstract class ApplicationHolder extends Application implements Component
                 (android.media.AudioManager) getSystemService(AUDIO_SERVICE),
                 new BluetoothWrapper(bluetooth == null ? null : bluetooth.getAdapter()));
         mHardwareService.context = this;
+        // Where the push logs screen keeps whether logging is on.
+        mHardwareService.preferences = getSharedPreferences(PreferencesService.PREFERENCES, MODE_PRIVATE);
         // The default network's changes reach the daemon (NetworkChangeCallback -> connectivityChange2).
         unnamed.ConnectivityMonitor connectivity = new unnamed.ConnectivityMonitor();
         connectivity.listeners.add(mHardwareService::connectivityChange2);
