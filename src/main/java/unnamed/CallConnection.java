@@ -25,6 +25,47 @@ public class CallConnection extends Connection {
     public List<CallEndpoint> availableEndpoints = new ArrayList<>();
     /** The id of the endpoint a change was asked for and not yet answered, else null. */
     public String pendingEndpointId;
+    /** The daemon's call behind the connection, and what telecom asks of it goes through. */
+    public CallService callService;
+    public String accountId;
+    public String callId;
+    /** What follows the call and its audio; ends when the connection is disconnected. */
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+
+    @Override
+    public void onCallAudioStateChanged(CallAudioState state) {
+        callAudioStates.onNext(state);
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+        if (state == STATE_DISCONNECTED) disposables.dispose();
+    }
+
+    @Override
+    public void onAnswer() {
+        callService.accept(accountId, callId);
+    }
+
+    @Override
+    public void onReject() {
+        callService.refuse(accountId, callId);
+    }
+
+    @Override
+    public void onDisconnect() {
+        callService.hangUp(accountId, callId);
+    }
+
+    @Override
+    public void onHold() {
+        callService.hold(accountId, callId, true);
+    }
+
+    @Override
+    public void onUnhold() {
+        callService.hold(accountId, callId, false);
+    }
 
     @Override
     public void onCallEndpointChanged(CallEndpoint callEndpoint) {

@@ -19,8 +19,16 @@ public final class CallService {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     /** The participants (their uris) of each conference, by its id on this device: the host's conference id, a member's call id. */
     public final ConcurrentHashMap<String, java.util.List<String>> participants = new ConcurrentHashMap<>();
+    /** What the conference reports about each of them (uri, device, active, audioLocalMuted, videoMuted...), in the same order. */
+    public final ConcurrentHashMap<String, java.util.List<java.util.Map<String, String>>> participantInfos = new ConcurrentHashMap<>();
     /** Each call whose state changed. */
     public final PublishSubject<CallSession> updates = PublishSubject.create();
+
+    /** The app: the calls go to telecom through its phone account (CallConnectionService). */
+    public android.content.Context context;
+    /** Extras of a telecom call request: the daemon's account and call ids. */
+    public static final String KEY_ACCOUNT_ID = "accountId";
+    public static final String KEY_CALL_ID = "callId";
 
     public boolean hasActiveCalls() {
         return !calls.isEmpty();
@@ -34,6 +42,7 @@ public final class CallService {
             call.video = withVideo;
             call.peer = uri.getUri();
             calls.put(call.callId, call);
+            addToTelecom(call);
             return call;
         }
     }
@@ -57,6 +66,40 @@ public final class CallService {
             if (state.isOver()) calls.remove(callId);
             updates.onNext(session);
         }
+    }
+
+    /**
+     * Hands a new call to telecom, on the main thread, through the app's self-managed phone account
+     * (registered once): its connection is then made by CallConnectionService.
+     */
+    public void addToTelecom(CallSession call) {
+        if (context == null) return;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            android.telecom.TelecomManager telecom = context.getSystemService(android.telecom.TelecomManager.class);
+            android.telecom.PhoneAccountHandle handle = new android.telecom.PhoneAccountHandle(
+                    new android.content.ComponentName(context, cx.ring.services.CallConnectionService.class), "calls");
+            android.os.Bundle ids = new android.os.Bundle();
+            ids.putString(KEY_ACCOUNT_ID, call.accountId);
+            ids.putString(KEY_CALL_ID, call.callId);
+            android.net.Uri peer = android.net.Uri.fromParts("sip", String.valueOf(call.peer), null);
+            try {
+                if (telecom.getPhoneAccount(handle) == null) {
+                    telecom.registerPhoneAccount(android.telecom.PhoneAccount.builder(handle, "calls")
+                            .setCapabilities(android.telecom.PhoneAccount.CAPABILITY_SELF_MANAGED).build());
+                }
+                if (call.incoming) {
+                    ids.putParcelable(android.telecom.TelecomManager.EXTRA_INCOMING_CALL_ADDRESS, peer);
+                    telecom.addNewIncomingCall(handle, ids);
+                } else {
+                    android.os.Bundle extras = new android.os.Bundle();
+                    extras.putParcelable(android.telecom.TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, handle);
+                    extras.putBundle(android.telecom.TelecomManager.EXTRA_OUTGOING_CALL_EXTRAS, ids);
+                    telecom.placeCall(peer, extras);
+                }
+            } catch (RuntimeException e) {
+                android.util.Log.w(CallServiceConstants.TAG, "Telecom refused call " + call.callId, e);
+            }
+        });
     }
 
     /** A call of the account that is under way, else null. */

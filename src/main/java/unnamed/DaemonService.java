@@ -184,7 +184,7 @@ public final class DaemonService {
                     incoming.incoming = true;
                     incoming.video = event.video;
                     incoming.peer = peer;
-                    calls.calls.putIfAbsent(callId, incoming);
+                    if (calls.calls.putIfAbsent(callId, incoming) == null) calls.addToTelecom(incoming);
                 }
                 calls.callStateChanged(callId, callState);
             }
@@ -207,9 +207,16 @@ public final class DaemonService {
         @Override
         public void onConferenceInfosUpdated(String confId, VectMap infos) {
             java.util.ArrayList<String> uris = new java.util.ArrayList<>();
-            for (StringMap info : infos) uris.add(info.get("uri"));
+            java.util.ArrayList<java.util.Map<String, String>> all = new java.util.ArrayList<>();
+            for (StringMap info : infos) {
+                uris.add(info.get("uri"));
+                all.add(new java.util.HashMap<>(info));
+            }
             CallService calls = callService;
-            if (calls != null) calls.conferenceChanged(confId, null, uris);
+            if (calls != null) {
+                calls.participantInfos.put(confId, all);
+                calls.conferenceChanged(confId, null, uris);
+            }
         }
     }
 }

@@ -51,6 +51,8 @@ public class DeviceHardwareService extends MediaCallHandler {
     /** Opens the cameras; the capture of each current video call, by call id. */
     public final CaptureLogger cameraService = new CaptureLogger();
     public final Map<String, VideoCaptureSession> captures = new HashMap<>();
+    /** The call screen's local preview while it is shown: captures started then draw into it too. */
+    public volatile android.view.Surface localPreview;
 
     public DeviceHardwareService(ScheduledExecutorService executor, AudioCallback audioCallback, ExecutorFactory config,
                                  AudioManager audioManager, BluetoothWrapper bluetoothWrapper) {
@@ -244,9 +246,13 @@ public class DeviceHardwareService extends MediaCallHandler {
                     session.cameraDevice = device;
                     try {
                         CameraCharacteristics characteristics = manager.getCameraCharacteristics(session.cameraId);
-                        android.hardware.camera2.CaptureRequest request = CaptureLogger.buildCaptureRequest(device, session.previewSurface, session.previewSurface,
+                        android.view.Surface preview = localPreview;
+                        List<android.view.Surface> outputs = new ArrayList<>();
+                        outputs.add(session.previewSurface);
+                        if (preview != null) outputs.add(preview);
+                        android.hardware.camera2.CaptureRequest request = CaptureLogger.buildCaptureRequest(device, session.previewSurface, preview != null ? preview : session.previewSurface,
                                 CaptureLogger.selectFpsRange(characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES)));
-                        device.createCaptureSession(java.util.Collections.singletonList(session.previewSurface),
+                        device.createCaptureSession(outputs,
                                 new CaptureSessionCallback(session, generation, device, request, false, null, cameraService, new DeviceDetailsMapper()), cameraService.getHandler());
                     } catch (CameraAccessException | RuntimeException e) {
                         Log.e(CameraService.TAG, "Can't start the capture of " + session.cameraId, e);

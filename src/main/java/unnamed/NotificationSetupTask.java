@@ -12,6 +12,8 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import cx.ring.service.DRingService;
+
 public class NotificationSetupTask implements cx.ring.services.NotificationService {
     public static final String CHANNEL_FILE_TRANSFER = "file_transfer";
 
@@ -154,8 +156,16 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
             notificationIds.add(id);
         }
         ActionHolder holder = new ActionHolder();
-        holder.action = (vr1) () -> xn4.a;
-        new DeferredCallAction(this, new CallEntry(conference), holder, conference.id, id, () -> notify(id, builder)).call();
+        holder.action = (vr1) () -> {
+            notify(id, builder);
+            return xn4.a;
+        };
+        // The notification shows at once; the app's service (DRingService) runs in the foreground with it.
+        new DeferredCallAction(this, new CallEntry(conference), holder, conference.id, id, () -> {
+            notify(id, builder);
+            androidx.core.content.ContextCompat.startForegroundService(context, new android.content.Intent(DRingService.ACTION_CALL, null, context, DRingService.class)
+                    .putExtra(DRingService.KEY_NOTIFICATION_ID, id).putExtra(DRingService.KEY_NOTIFICATION, builder.build()));
+        }).call();
     }
 
     /** The name of the account's contact at peer, else its address; fallback without a peer. */
@@ -168,24 +178,25 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
     }
 
     /**
-     * When a call's foreground service may not start: shows the call's notification as an
-     * ordinary one, then runs action, both on the main thread.
+     * When a call's foreground service may not start: action shows the call's notification as an
+     * ordinary one, on the main thread.
      */
     public void postFallback(Conference call, vr1 action) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
-            showCallNotification(call);
-            action.call();
-        });
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(action::call);
     }
 
     public void cancelCallNotification(String callId) {
         Integer id;
+        boolean last;
         synchronized (callNotifications) {
             id = callNotifications.remove(callId);
+            last = callNotifications.isEmpty();
         }
         if (id != null) {
             notificationIds.remove(id);
             notificationManager.cancel(id);
+            // With no call left, the app's service leaves the foreground.
+            if (last) context.stopService(new android.content.Intent(context, DRingService.class));
         }
     }
 

@@ -84,6 +84,7 @@ public abstract class ApplicationHolder extends Application implements Component
         mDaemonService = new DaemonService(mAccountService);
         mDaemonService.runtime = mConversationManager.runtime;
         mDaemonService.callService = mCallService;
+        mCallService.context = this;
         // Accounts that a backup's restore brought back take their place before the daemon reads them.
         unnamed.AccountTransferUtils.restoreAccounts(this);
         mDaemonService.startDaemon();

@@ -29,6 +29,10 @@ import unnamed.Scope2;
 public class DRingService extends Service {
     /** Whether the service is created and not yet destroyed. */
     public static boolean isRunning;
+    /** Starts the service in the foreground during a call, with the call's notification (its id and itself as extras). */
+    public static final String ACTION_CALL = "cx.ring.action.CALL";
+    public static final String KEY_NOTIFICATION_ID = "notificationId";
+    public static final String KEY_NOTIFICATION = "notification";
 
     public AccountService mAccountService;
     public NotificationService mNotificationService;
@@ -51,6 +55,10 @@ public class DRingService extends Service {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && ACTION_CALL.equals(intent.getAction())) {
+            startForeground(intent.getIntExtra(KEY_NOTIFICATION_ID, 0), (android.app.Notification) intent.getParcelableExtra(KEY_NOTIFICATION));
+            return START_NOT_STICKY;
+        }
         List<String> path = intent == null || intent.getData() == null ? null : intent.getData().getPathSegments();
         DeviceAccount account = path == null || path.size() < 3 ? null : mAccountService.getAccount(path.get(1));
         ConversationModel conversation = account == null ? null : account.getConversation(ContactAccount.fromString(path.get(2)));
