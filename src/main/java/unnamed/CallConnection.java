@@ -29,17 +29,12 @@ public class CallConnection extends Connection {
     public CallService callService;
     public String accountId;
     public String callId;
-    /** What follows the call and its audio; ends when the connection is disconnected. */
+    /** What follows the call and its audio; ends when the connection is released. */
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void onCallAudioStateChanged(CallAudioState state) {
         callAudioStates.onNext(state);
-    }
-
-    @Override
-    public void onStateChanged(int state) {
-        if (state == STATE_DISCONNECTED) disposables.dispose();
     }
 
     @Override
@@ -82,6 +77,7 @@ public class CallConnection extends Connection {
         if (getState() != STATE_DISCONNECTED) {
             setDisconnected(new DisconnectCause(DisconnectCause.LOCAL));
         }
+        disposables.dispose();
         destroy();
     }
 }

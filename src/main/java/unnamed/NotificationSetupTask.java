@@ -130,7 +130,8 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
      * Shows the ongoing notification of a call or conference, one per id (callNotifications keeps
      * its notification id): a ringing incoming call on the incoming call channel, with the call
      * screen as its full-screen intent, any other on the current call channel; its title is the
-     * peer's name. It is posted (DeferredCallAction kind 1) only while the call is still listed.
+     * peer's name. It is posted, and the app's service started in the foreground with it
+     * (DeferredCallAction kind 1), only while the call is still listed.
      */
     public void showCallNotification(Conference conference) {
         net.valdedor.daemon.StringMap details = net.valdedor.daemon.JamiService.getCallDetails(conference.account, conference.id);
@@ -160,7 +161,7 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
             notify(id, builder);
             return xn4.a;
         };
-        // The notification shows at once; the app's service (DRingService) runs in the foreground with it.
+        // The notification shows at once; DRingService runs in the foreground with it.
         new DeferredCallAction(this, new CallEntry(conference), holder, conference.id, id, () -> {
             notify(id, builder);
             androidx.core.content.ContextCompat.startForegroundService(context, new android.content.Intent(DRingService.ACTION_CALL, null, context, DRingService.class)

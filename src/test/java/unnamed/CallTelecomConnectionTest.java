@@ -20,12 +20,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowConnection;
 import org.robolectric.shadows.ShadowTelecomManager;
 
 /** Each call's telecom connection, made by the app's connection service when telecom allows the call. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTelecomConnectionTest {
-    /** The connections follow the call (ringing, active, held, disconnected) and the speaker button's route reaches the caller's. */
+    /** The connections follow the call (ringing, active, held, disconnected, then released) and the speaker button's route reaches the caller's. */
     @Test
     public void connectionsFollowTheCallAndItsAudioRoute() {
         String alice = DaemonTestSupport.newAccount("alice-phone");
@@ -55,6 +57,7 @@ public class CallTelecomConnectionTest {
         screen(screens[0]).binding.callHangupBtn.performClick();
         await(() -> caller.getState() == Connection.STATE_DISCONNECTED && callee.getState() == Connection.STATE_DISCONNECTED);
         assertEquals(Connection.STATE_DISCONNECTED, (int) callee.connectionStates.getValue());
+        await(() -> ((ShadowConnection) Shadow.extract(caller)).isDestroyed() && ((ShadowConnection) Shadow.extract(callee)).isDestroyed());
     }
 
     @After

@@ -1,8 +1,8 @@
 /*
  * The app's telecom connection service (its self-managed phone account's): it makes each call's
- * CallConnection, whose telecom state follows the call (ConnectionAction kind 0) and to which the
- * audio routes the app picks are asked (DispatchHolder kind 23, by endpoint; ConnectionAction
- * kind 1 again when telecom reports a new audio state).
+ * CallConnection, whose telecom state follows the call's events (ConnectionAction kind 0) and to
+ * which the audio routes the app picks are asked (DispatchHolder kind 23, by endpoint;
+ * ConnectionAction kind 1 again when telecom reports a new audio state).
  */
 package cx.ring.services;
 
@@ -29,7 +29,9 @@ import unnamed.AudioRouteRequest;
 import unnamed.AudioRoutes;
 import unnamed.AudioState;
 import unnamed.CallConnection;
+import unnamed.CallEvent;
 import unnamed.CallService;
+import unnamed.CallSession;
 import unnamed.CallUpdate;
 import unnamed.ConnectionAction;
 import unnamed.ContactBinding;
@@ -60,9 +62,14 @@ public class CallConnectionService extends ConnectionService {
         connection.setAddress(request.getAddress(), android.telecom.TelecomManager.PRESENTATION_ALLOWED);
         Scheduler main = Schedulers.from(androidx.core.content.ContextCompat.getMainExecutor(this));
         ConnectionAction states = new ConnectionAction(connection, (byte) 0);
-        connection.disposables.add(app.mCallService.callUpdates(connection.callId)
-                .observeOn(main)
-                .subscribe(call -> states.accept(new CallUpdate(call.state, call.incoming))));
+        // The call's state now, then each of its state changes as the daemon reports them (to the last, OVER).
+        String callId = connection.callId;
+        Observable<CallUpdate> updates = app.mConversationManager.runtime.eventSubject.ofType(CallEvent.class)
+                .filter(event -> callId.equals(event.callId))
+                .map(event -> new CallUpdate(event.state, event.incoming));
+        Object now = app.mCallService.calls.get(callId);
+        if (now instanceof CallSession) updates = updates.startWith(new CallUpdate(((CallSession) now).state, ((CallSession) now).incoming));
+        connection.disposables.add(updates.observeOn(main).subscribe(states::accept));
         DeviceHardwareService hardware = app.mHardwareService;
         DispatchHolder requests = new DispatchHolder(connection, (byte) 23);
         connection.disposables.add(hardware.routeRelay.observeOn(main)
