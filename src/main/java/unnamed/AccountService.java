@@ -30,7 +30,7 @@ import net.valdedor.model.interaction.Interaction;
 
 public class AccountService {
     public static final String TAG = "AccountService";
-    /** Number of messages loaded for each conversation at start; older ones load on demand. */
+    /** Number of messages loaded for each conversation at start; older ones load on demand (loadMore, loadUntil). */
     public static final int HISTORY_PAGE = 8;
 
     public final ScheduledExecutorService executor;
@@ -235,6 +235,22 @@ public class AccountService {
         if (account != null) {
             account.updateConversation(conversation);
         }
+    }
+
+    /** Loads the HISTORY_PAGE messages before the oldest one the conversation has. */
+    public void loadMore(ConversationModel conversation) {
+        String oldest;
+        synchronized (conversation) {
+            oldest = conversation.messageList.isEmpty() ? null : conversation.messageList.get(0).messageId;
+        }
+        if (oldest != null) {
+            executor.execute(() -> JamiService.loadConversation(conversation.accountId, conversation.uri.getRawRingId(), oldest, HISTORY_PAGE + 1));
+        }
+    }
+
+    /** Loads the conversation's messages back to messageId (DispatchTask2 kind 3), such as a message a reply quotes. */
+    public void loadUntil(ConversationModel conversation, String messageId) {
+        executor.execute(new DispatchTask2(getAccount(conversation.accountId), conversation, messageId, (byte) 3));
     }
 
     /** A load of the conversation's newest count messages from the daemon, sent when called. */
@@ -780,7 +796,10 @@ public class AccountService {
         FileTransferInfo info = transfer.fileId == null ? null
                 : ByteSwitchFunction.fetchFileTransferInfo(account.accountId, conversation.uri.getRawRingId(), transfer.fileId);
         boolean whole = info != null && !info.path.isEmpty() && info.bytesProgress == info.totalSize;
-        if (whole) transfer.localFile = new File(info.path);
+        if (whole) {
+            transfer.localFile = new File(info.path);
+            transfer.progress = info.bytesProgress;
+        }
         transfer.transferStatus = whole ? TransferState2.TRANSFER_FINISHED : TransferState2.TRANSFER_AWAITING_HOST;
         return transfer;
     }

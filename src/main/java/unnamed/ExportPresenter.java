@@ -228,10 +228,32 @@ public class ExportPresenter extends Fragment implements ConversationView {
         list.setLayoutManager(layout);
         adapter = new MessageListAdapter(requireContext(), conversationPresenter, requireContext().getColor(R.color.quote_text_outgoing));
         list.setAdapter(adapter);
+        // Scrolled up to the oldest message loaded: the older ones are asked for.
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (layout.findFirstVisibleItemPosition() == 0) {
+                    conversationPresenter.accountService.loadMore(conversationPresenter.conversation);
+                }
+            }
+        });
         CompositeDisposable viewDisposables = (CompositeDisposable) conversationPresenter.primary;
+        // The conversation's color (its "color" preference) marks the user's messages: their quotes and reactions.
+        viewDisposables.add(conversationPresenter.conversation.colorUpdates.observeOn(conversationPresenter.scheduler).subscribe(color -> {
+            adapter.conversationColor = color.isEmpty() ? requireContext().getColor(R.color.quote_text_outgoing) : android.graphics.Color.parseColor(color);
+            adapter.notifyDataSetChanged();
+        }));
         viewDisposables.add(conversationPresenter.messages().subscribe(messages -> {
+            // Older messages loaded keep the first one shown in view; otherwise the newest shows.
+            Interaction first = adapter.interactions.isEmpty() ? null : adapter.interactions.get(0);
+            Interaction last = adapter.interactions.isEmpty() ? null : adapter.interactions.get(adapter.interactions.size() - 1);
             adapter.update(messages);
-            list.scrollToPosition(messages.size() - 1);
+            int kept = messages.indexOf(first);
+            if (kept > 0 && messages.get(messages.size() - 1) == last) {
+                layout.scrollToPositionWithOffset(kept, 0);
+            } else {
+                list.scrollToPosition(messages.size() - 1);
+            }
             // New messages that arrive while the conversation is on screen are read at once.
             if (conversationPresenter.conversation.visible) {
                 for (Interaction interaction : messages) {
@@ -462,7 +484,7 @@ public class ExportPresenter extends Fragment implements ConversationView {
     @Override
     public void showLocation(String accountId, String contactUri, boolean open) {
         // Locations coming in show the map; opened from the menu, the user picks how long the
-        // location is shared with the contact.
+        // location is shared with the contact, and the map shows.
         if (!open) {
             askMap();
             return;
@@ -476,10 +498,14 @@ public class ExportPresenter extends Fragment implements ConversationView {
         }
         long[] durations = {10 * 60 * 1000L, 60 * 60 * 1000L};
         new androidx.appcompat.app.AlertDialog.Builder(requireContext()).setTitle(R.string.location_share_title)
-                .setItems(R.array.location_share_durations, (dialog, which) -> requireContext().startService(
-                        new Intent(cx.ring.service.LocationSharingService.ACTION_START, null, requireContext(), cx.ring.service.LocationSharingService.class)
-                                .putExtra(IntentParser.KEY_ACCOUNT_ID, accountId).putExtra(IntentParser.KEY_CONVERSATION_URI, contactUri)
-                                .putExtra(cx.ring.service.LocationSharingService.EXTRA_DURATION, durations[which])))
+                .setItems(R.array.location_share_durations, (dialog, which) -> {
+                    requireContext().startService(
+                            new Intent(cx.ring.service.LocationSharingService.ACTION_START, null, requireContext(), cx.ring.service.LocationSharingService.class)
+                                    .putExtra(IntentParser.KEY_ACCOUNT_ID, accountId).putExtra(IntentParser.KEY_CONVERSATION_URI, contactUri)
+                                    .putExtra(cx.ring.service.LocationSharingService.EXTRA_DURATION, durations[which]));
+                    // The sharer's map shows her own position and the time left.
+                    askMap();
+                })
                 .show();
     }
 

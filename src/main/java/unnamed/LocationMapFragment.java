@@ -2,7 +2,9 @@
  * Screen showing shared locations on a map for the conversation in mPath. binding is set while the
  * fragment has a view and null otherwise; locationOverlay is the newest "my location" overlay.
  * Each contact of the account that shares its location with it has a marker on the map that
- * follows the contact's positions (TaggedDelegate variants 10 and 9 list them).
+ * follows the contact's positions (TaggedDelegate variants 10 and 9 list them). While the user
+ * shares her own position with the conversation (LocationSharingService, bound while the map has
+ * a view), the map follows it (variant 8) and shows the time left (variant 11).
  */
 package unnamed;
 
@@ -38,6 +40,27 @@ public class LocationMapFragment extends Fragment {
     /** The list of the contacts shown, and the following of their positions. */
     public Disposable2 contactsSubscription;
     public final CompositeDisposable positions = new CompositeDisposable();
+    /** The user's own sharing, while bound to it: her positions and the time left. */
+    public cx.ring.service.LocationSharingService sharing;
+    public final CompositeDisposable ownSharing = new CompositeDisposable();
+    /** What the user's sharing with the conversation is kept under: its contact (see ExportPresenter.showLocation). */
+    public ConversationPath sharedPath;
+    private boolean bound;
+    private final android.content.ServiceConnection connection = new android.content.ServiceConnection() {
+        @Override
+        public void onServiceConnected(android.content.ComponentName name, android.os.IBinder service) {
+            if (service instanceof cx.ring.service.LocationSharingService.LocalBinder) {
+                sharing = ((cx.ring.service.LocationSharingService.LocalBinder) service).getService();
+                showSharing();
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(android.content.ComponentName name) {
+            ownSharing.clear();
+            sharing = null;
+        }
+    };
 
     /** The map of the conversation the arguments name (IntentParser's account and conversation keys). */
     public static LocationMapFragment newInstance(Bundle args) {
@@ -63,6 +86,8 @@ public class LocationMapFragment extends Fragment {
         if (conversation == null || conversation.getContact() == null) {
             return;
         }
+        sharedPath = new ConversationPath(mPath.accountId, conversation.getContact().uri);
+        bound = requireContext().bindService(new android.content.Intent(requireContext(), cx.ring.service.LocationSharingService.class), connection, 0);
         SubjectObservable contacts = (SubjectObservable) new TaggedDelegate(conversation.getContact().uri, this, (byte) 10).apply(account);
         contactsSubscription = contacts.subscribe(loaded -> ((CacheValue) loaded).observeOn(UiSchedulers.mainThread())
                 .subscribe(shown -> showContacts((List<Pair>) shown), e -> Log.e(ContactService.TAG, "Can't load the contacts of the map", (Throwable) e)),
@@ -95,9 +120,36 @@ public class LocationMapFragment extends Fragment {
         }
     }
 
+    /** The user's own sharing with the conversation, if any: her position on the map and the time left. */
+    public void showSharing() {
+        ownSharing.clear();
+        if (binding == null || sharing == null || !sharing.sharingEndTimes.containsKey(sharedPath)) {
+            return;
+        }
+        io.reactivex.Scheduler main = Schedulers.from(ContextCompat.getMainExecutor(requireContext()));
+        TaggedDelegate own = new TaggedDelegate(this, new MapState(sharing), (byte) 8);
+        ownSharing.add(sharing.locationStream.onBackpressureLatest().observeOn(main).subscribe(own::accept));
+        TaggedDelegate left = new TaggedDelegate(sharing, sharedPath, (byte) 11);
+        ownSharing.add(io.reactivex.Observable.interval(0, 1, java.util.concurrent.TimeUnit.SECONDS, main).map(tick -> (Long) left.apply(tick))
+                .subscribe(millis -> {
+                    if (binding != null) {
+                        binding.timeLeft.setText(getString(cx.ring.R.string.location_share_time_left, android.text.format.DateUtils.formatElapsedTime(Math.max(0L, millis) / 1000L)));
+                        binding.timeLeft.setVisibility(View.VISIBLE);
+                    }
+                }, e -> {
+                    // The sharing ended.
+                    if (binding != null) binding.timeLeft.setVisibility(View.GONE);
+                }));
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ownSharing.clear();
+        if (bound) {
+            requireContext().unbindService(connection);
+            bound = false;
+        }
         if (contactsSubscription != null) {
             contactsSubscription.dispose();
         }

@@ -70,6 +70,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
                         && FileTransferInteraction.VIDEO_EXTENSIONS.contains(((FileTransferInteraction) interaction).getFileExtension())) {
                     return incoming ? MessageType.INCOMING_VIDEO : MessageType.OUTGOING_VIDEO;
                 }
+                if (interaction instanceof FileTransferInteraction && ((FileTransferInteraction) interaction).isImage()) {
+                    return incoming ? MessageType.INCOMING_IMAGE : MessageType.OUTGOING_IMAGE;
+                }
                 return incoming ? MessageType.INCOMING_FILE : MessageType.OUTGOING_FILE;
             default:
                 return MessageType.TIMESTAMP;
@@ -77,16 +80,25 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
     }
 
     /**
-     * A file row: its name, and its size or progress (Scope2 type 19). A tap on an incoming file
-     * not here yet accepts it; on a file that is here opens it: an image in the media viewer,
-     * anything else in an app the user picks.
+     * A file row: its name, and its size or progress (Scope2 type 19); an image row shows the
+     * picture once the file is here. A tap on an incoming file not here yet accepts it; on one's
+     * own file that is gone tells so; on a file that is here opens it: an image in the media
+     * viewer, anything else in an app the user picks.
      */
     private void bindFile(MessageViewHolder holder, Context context, ConversationModel conversation, FileTransferInteraction transfer) {
         holder.subtitleText.setText(transfer.getFileName());
         new Scope2(context, holder, transfer, (byte) 19).accept(0L);
-        holder.seekView.setOnClickListener(view -> {
+        if (holder.image != null) {
+            holder.image.setImageDrawable(null);
+            if (transfer.isFileAvailable()) {
+                java.io.File picture = transfer.localFile != null && transfer.localFile.isFile() ? transfer.localFile : transfer.resolveSymlinkTarget();
+                com.bumptech.glide.a.d(context).e(android.graphics.drawable.Drawable.class).E(android.net.Uri.fromFile(picture).toString()).C(holder.image);
+            }
+        }
+        (holder.seekView != null ? holder.seekView : holder.image).setOnClickListener(view -> {
             if (!transfer.isFileAvailable()) {
                 if (transfer.isIncoming) presenter.accountService.acceptTransfer(conversation, transfer.getFileName(), transfer);
+                else android.widget.Toast.makeText(context, R.string.file_not_found, android.widget.Toast.LENGTH_SHORT).show();
                 return;
             }
             java.io.File file = transfer.localFile != null && transfer.localFile.isFile() ? transfer.localFile : transfer.resolveSymlinkTarget();
@@ -220,6 +232,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             case OUTGOING_VIDEO:
                 layout = R.layout.item_conv_video;
                 break;
+            case INCOMING_IMAGE:
+            case OUTGOING_IMAGE:
+                layout = R.layout.item_conv_image;
+                break;
             default:
                 layout = R.layout.item_conv_event;
         }
@@ -272,13 +288,16 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             new InteractionClickListener(this, interaction, (byte) 0).onClick(view);
             return true;
         });
-        // The answered message, when the conversation has it, is quoted above the reply.
+        // The answered message is quoted above the reply; when the conversation hasn't loaded it yet, it is asked for.
         Interaction quoted = interaction.replyTo != null && conversation != null ? conversation.getMessage(interaction.replyTo) : null;
         if (quoted != null && quoted.contact != null) {
             new TaggedWorker(holder, this, context, holder.quoteLayout, (byte) 14)
                     .accept(new ContactBinding(quoted, new ContactModel(resultOf(quoted.contact))));
         } else {
             holder.quoteLayout.setVisibility(View.GONE);
+            if (quoted == null && interaction.replyTo != null && conversation != null) {
+                presenter.accountService.loadUntil(conversation, interaction.replyTo);
+            }
         }
         new TaggedWorker(holder, context, interaction, this, (byte) 13).accept(new ArrayList<>(interaction.reactions));
         // A link in the text shows its page's preview below it (Scope2 type 20).

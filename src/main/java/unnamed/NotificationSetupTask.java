@@ -1,6 +1,7 @@
 /*
  * The app's notifications. showFileTransferNotification shows, for a file transfer of a
- * conversation, one notification per transfer: the file's name, its state and its progress.
+ * conversation, one notification per transfer and account: the file's name, its state in words
+ * and its progress.
  */
 package unnamed;
 
@@ -76,13 +77,13 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_FILE_TRANSFER)
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle(transfer.displayName)
-                .setContentText(String.valueOf(transfer.transferStatus))
+                .setContentText(TransferStatusText.describe(context, transfer.transferStatus))
                 .setOnlyAlertOnce(true)
                 .setCategory(NotificationCompat.CATEGORY_PROGRESS);
         if (transfer.totalSize > 0) {
             builder.setProgress(100, (int) (transfer.progress * 100 / transfer.totalSize), false);
         }
-        String key = conversation.uri.getRawUriString() + "/" + transfer.fileId;
+        String key = conversation.uri.getRawUriString() + "/" + conversation.accountId + "/" + transfer.fileId;
         try {
             manager.notify(key, 0, builder.build());
         } catch (SecurityException e) {
@@ -91,14 +92,13 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
     }
 
     /**
-     * Removes the notifications of the conversation at uri: its message notification in the
-     * account, and those tagged with its address (its file transfer notifications, tagged by
-     * address alone, so accountId does not narrow them further).
+     * Removes the notifications of the conversation at uri in the account: its message
+     * notification, and its file transfer notifications (tagged with its address and the account).
      */
     public void clearNotification(ContactAccount uri, String accountId) {
         cancelMessageNotification(uri, accountId);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        String prefix = uri.getRawUriString() + "/";
+        String prefix = uri.getRawUriString() + "/" + accountId + "/";
         for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
             String tag = shown.getTag();
             if (tag != null && tag.startsWith(prefix)) {
@@ -220,10 +220,11 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
     }
 
     /**
-     * A message arrived in the conversation, or some were read: its unread text messages, oldest
-     * first and after the last dismissed one, are shown in the conversation's notification
-     * (TaggedDelegate's message notification), unless the conversation is on screen or muted;
-     * with none the notification goes.
+     * A message arrived in the conversation, one was sent, or some were read: its text messages
+     * after the last one the user read (lastDisplayedId, or the daemon's lastDisplayed) and after
+     * the last dismissed one, the incoming unread ones and the user's own (a reply), oldest first,
+     * are shown in the conversation's notification (TaggedDelegate's message notification),
+     * unless the conversation is on screen or muted; with no incoming one the notification goes.
      */
     public void process(ConversationModel conversation) {
         if (!conversation.shouldNotify()) {
@@ -231,18 +232,22 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
         }
         String dismissed = dismissedMessages.get(notificationIdFor(conversation.uri, conversation.accountId));
         java.util.TreeMap<Long, net.valdedor.model.interaction.Interaction> unread = new java.util.TreeMap<>();
+        boolean incoming = false;
         synchronized (conversation) {
             java.util.Collection<net.valdedor.model.interaction.Interaction> all = conversation.isSwarm() ? conversation.messageList : conversation.history.values();
             for (net.valdedor.model.interaction.Interaction interaction : all) {
-                if (interaction instanceof TextInteraction && interaction.isIncoming && !interaction.isRead()) {
+                if (interaction instanceof TextInteraction && (!interaction.isIncoming || !interaction.isRead())) {
                     unread.put((long) unread.size(), interaction);
+                    incoming |= interaction.isIncoming;
                 }
-                if (dismissed != null && dismissed.equals(interaction.messageId != null ? interaction.messageId : interaction.getIdString())) {
+                String id = interaction.messageId != null ? interaction.messageId : interaction.getIdString();
+                if (id.equals(dismissed) || id.equals(conversation.lastDisplayedId) || id.equals(conversation.lastDisplayed)) {
                     unread.clear();
+                    incoming = false;
                 }
             }
         }
-        if (unread.isEmpty()) {
+        if (!incoming) {
             cancelMessageNotification(conversation.uri, conversation.accountId);
             return;
         }
@@ -251,6 +256,11 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
         } catch (SecurityException e) {
             // The notification permission was taken back meanwhile.
         }
+    }
+
+    /** The conversation changed (a reply was sent from its notification): its notification is made again. */
+    public void update(ConversationModel conversation) {
+        process(conversation);
     }
 
     /** Removes the message notification of the conversation at uri in the account. */

@@ -154,9 +154,8 @@ public class FileTransferTest {
 
         ExportPresenter screen = open(bob);
         MessageViewHolder row = row(screen, "sunset.png");
-        assertEquals(MessageType.INCOMING_FILE, row.type);
-        assertEquals("6 B", row.durationText.getText().toString());
-        row.seekView.performClick();
+        assertEquals(MessageType.INCOMING_IMAGE, row.type);
+        row.image.performClick();
         Intent view = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals(MediaViewerActivity.class.getName(), view.getComponent().getClassName());
         assertEquals("image/png", view.getType());

@@ -86,9 +86,9 @@ public class DRingService extends Service {
         return START_NOT_STICKY;
     }
 
-    /** The service the conversations of the accounts are kept by. */
-    public AccountService getConversationService() {
-        return mAccountService;
+    /** What shows the conversations in notifications: a conversation updated after a reply is shown again there. */
+    public NotificationSetupTask getConversationService() {
+        return mConversationManager.historyStore;
     }
 
     /** The conversations of the accounts, as the screens and messages see them. */

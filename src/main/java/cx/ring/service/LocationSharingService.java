@@ -1,5 +1,7 @@
 /*
- * Service that shares the device location with conversations while its notification is shown.
+ * Service that shares the device location with conversations, in the foreground (its notification
+ * shown) while it shares with any; the location map binds to it (LocalBinder) to show the user's
+ * own position and the time left.
  * sharingEndTimes holds, for each conversation shared with, when the sharing ends (a Date on the
  * SystemClock.elapsedRealtime clock). Started with ACTION_START (the conversation in the
  * cx.ring.accountId/cx.ring.conversationUri extras, the duration in ms in EXTRA_DURATION) or
@@ -61,7 +63,11 @@ public class LocationSharingService extends Service implements LocationListener 
             NotificationBuilder builder = new NotificationBuilder(this, "messages");
             builder.notification.icon = cx.ring.R.drawable.ic_notification;
             builder.contentTitle = getString(cx.ring.R.string.location_share_active, sharingEndTimes.size());
-            new NotificationConsumer(this, (byte) 0).accept(builder.build());
+            if (sharingEndTimes.size() == 1) {
+                startForeground(931801, builder.build());
+            } else {
+                new NotificationConsumer(this, (byte) 0).accept(builder.build());
+            }
         } else if (path != null && ACTION_STOP.equals(intent.getAction())) {
             stopSharing(path);
         }
@@ -79,6 +85,7 @@ public class LocationSharingService extends Service implements LocationListener 
         send(path, "{\"type\":\"Stop\"}");
         if (sharingEndTimes.isEmpty()) {
             locationManager.removeUpdates(this);
+            stopForeground(STOP_FOREGROUND_REMOVE);
             mNotificationManager.cancel(931801);
         }
     }
@@ -117,6 +124,13 @@ public class LocationSharingService extends Service implements LocationListener 
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return new LocalBinder();
+    }
+
+    /** What a screen bound to the service gets: the service. */
+    public final class LocalBinder extends android.os.Binder {
+        public LocationSharingService getService() {
+            return LocationSharingService.this;
+        }
     }
 }

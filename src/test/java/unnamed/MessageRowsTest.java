@@ -1,0 +1,146 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import cx.ring.R;
+import cx.ring.application.ApplicationHolder;
+import cx.ring.client.ConversationActivity;
+
+import net.valdedor.model.interaction.Interaction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** How the conversation screen shows pictures, the user's own files and the conversation's color. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageRowsTest {
+    private ApplicationHolder app;
+    private AccountService service;
+    private String alice;
+    private String bob;
+    private ContactAccount uri;
+
+    @Before
+    public void setUp() throws Exception {
+        // FileProvider keeps its roots per authority across tests, each with its own data directory.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        app = ApplicationHolder.instance;
+        service = app.mAccountService;
+        alice = DaemonTestSupport.newAccount("alice-phone");
+        bob = DaemonTestSupport.newAccount("bob-phone");
+        uri = DaemonTestSupport.acceptedConversation(app, alice, bob);
+    }
+
+    @After
+    public void tearDown() {
+        app.mDaemonService.stopDaemon();
+    }
+
+    private void waitFor(BooleanSupplier done) {
+        DaemonTestSupport.waitFor(app, done);
+    }
+
+    private ConversationModel conversation(String accountId) {
+        return service.getAccount(accountId).getSwarm(uri.getRawRingId());
+    }
+
+    private FileTransferInteraction transfer(String accountId, String name) {
+        for (Interaction i : conversation(accountId).messageList) {
+            if (i instanceof FileTransferInteraction && name.equals(((FileTransferInteraction) i).displayName)) return (FileTransferInteraction) i;
+        }
+        return null;
+    }
+
+    private ExportPresenter open(String accountId) {
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new ConversationPath(accountId, uri).open(home);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ExportPresenter) activity.getSupportFragmentManager().findFragmentByTag(ExportPresenter.TAG);
+    }
+
+    private static MessageViewHolder row(ExportPresenter screen, String text) {
+        RecyclerView list = screen.requireView().findViewById(R.id.hist_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            MessageViewHolder row = (MessageViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            if (row.subtitleText != null && text.equals(row.subtitleText.getText().toString())) return row;
+        }
+        return null;
+    }
+
+    @Test
+    public void aPictureShowsOnBothSides() throws Exception {
+        File image = new File(app.getCacheDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        service.sendFile(conversation(alice), image);
+        waitFor(() -> transfer(bob, "beach.png") != null && transfer(bob, "beach.png").isTransferFinished());
+
+        ExportPresenter aliceScreen = open(alice);
+        waitFor(() -> row(aliceScreen, "beach.png").image.getDrawable() instanceof BitmapDrawable);
+        assertEquals(MessageType.OUTGOING_IMAGE, row(aliceScreen, "beach.png").type);
+        ExportPresenter bobScreen = open(bob);
+        waitFor(() -> row(bobScreen, "beach.png").image.getDrawable() instanceof BitmapDrawable);
+        assertEquals(MessageType.INCOMING_IMAGE, row(bobScreen, "beach.png").type);
+    }
+
+    @Test
+    public void aSentFileShowsItsSizeAndTellsWhenItIsGone() throws Exception {
+        File text = new File(app.getCacheDir(), "notes.txt");
+        Files.write(text.toPath(), "pack sunscreen".getBytes(StandardCharsets.UTF_8));
+        service.sendFile(conversation(alice), text);
+        waitFor(() -> transfer(alice, "notes.txt") != null);
+
+        ExportPresenter screen = open(alice);
+        MessageViewHolder row = row(screen, "notes.txt");
+        assertEquals(MessageType.OUTGOING_FILE, row.type);
+        assertEquals("14 B", row.durationText.getText().toString());
+
+        assertTrue(transfer(alice, "notes.txt").localFile.delete());
+        row.seekView.performClick();
+        assertEquals(app.getString(R.string.file_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theConversationColorMarksTheUsersMessages() {
+        service.sendConversationMessage(0, uri, alice, "new job!", null);
+        waitFor(() -> conversation(bob).lastEvent != null && "new job!".equals(conversation(bob).lastEvent.getBody()));
+        String id = conversation(alice).lastEvent.messageId;
+        service.sendConversationMessage(2, uri, bob, ExportPresenter.REACTIONS[0], id);
+        ExportPresenter screen = open(alice);
+        waitFor(() -> row(screen, "new job!").infoText.getVisibility() == View.VISIBLE);
+
+        app.mConversationManager.setConversationPreferences(alice, uri, Collections.singletonMap("color", "#E91E63"));
+        waitFor(() -> shadowOf((GradientDrawable) row(screen, "new job!").infoText.getBackground()).getStrokeColor() == Color.parseColor("#E91E63"));
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.service.notification.StatusBarNotification;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cx.ring.application.ApplicationHolder;
+import cx.ring.service.DRingService;
+
+import net.valdedor.model.interaction.Interaction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The notifications of a conversation after its messages were read or answered, and those of its file transfers. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsAfterReadTest {
+    private ApplicationHolder app;
+    private AccountService service;
+    private NotificationManager notifications;
+    private String alice;
+    private String bob;
+    private ContactAccount uri;
+
+    @Before
+    public void setUp() {
+        app = ApplicationHolder.instance;
+        service = app.mAccountService;
+        notifications = app.getSystemService(NotificationManager.class);
+        alice = DaemonTestSupport.newAccount("alice-phone");
+        bob = DaemonTestSupport.newAccount("bob-phone");
+        uri = DaemonTestSupport.acceptedConversation(app, alice, bob);
+    }
+
+    @After
+    public void tearDown() {
+        app.mDaemonService.stopDaemon();
+    }
+
+    private void waitFor(BooleanSupplier done) {
+        DaemonTestSupport.waitFor(app, done);
+    }
+
+    private ConversationModel conversation(String accountId) {
+        return service.getAccount(accountId).getSwarm(uri.getRawRingId());
+    }
+
+    private Notification bobsNotification() {
+        return shadowOf(notifications).getNotification(NotificationSetupTask.notificationIdFor(conversation(bob).uri, bob));
+    }
+
+    /** The texts bob's message notification lists, oldest first; empty when none is shown. */
+    private List<String> shown() {
+        List<String> texts = new ArrayList<>();
+        Notification notification = bobsNotification();
+        if (notification != null) {
+            for (NotificationCompat.MessagingStyle.Message message
+                    : NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification).getMessages()) {
+                texts.add(message.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private void aliceWrites(String text) {
+        service.sendConversationMessage(0, uri, alice, text, null);
+        waitFor(() -> shown().contains(text));
+    }
+
+    @Test
+    public void afterMarkAsReadTheNextNotificationListsOnlyNewMessages() {
+        aliceWrites("one");
+        aliceWrites("two");
+        NotificationCompat.Action read = NotificationCompat.getAction(bobsNotification(), 1);
+        Robolectric.buildService(DRingService.class, shadowOf(read.getActionIntent()).getSavedIntent()).create().startCommand(0, 1);
+        waitFor(() -> bobsNotification() == null);
+
+        aliceWrites("three");
+        assertEquals(List.of("three"), shown());
+    }
+
+    @Test
+    public void aReplyFromTheNotificationShowsInIt() {
+        aliceWrites("hi bob");
+        NotificationCompat.Action reply = NotificationCompat.getAction(bobsNotification(), 0);
+        Intent intent = new Intent(shadowOf(reply.getActionIntent()).getSavedIntent());
+        Bundle typed = new Bundle();
+        typed.putCharSequence(ReplyInput.RESULT_KEY, "hello alice");
+        RemoteInput.addResultsToIntent(reply.getRemoteInputs(), intent, typed);
+        Robolectric.buildService(DRingService.class, intent).create().startCommand(0, 1);
+
+        waitFor(() -> shown().contains("hello alice"));
+        assertEquals(List.of("hi bob", "hello alice"), shown());
+        List<NotificationCompat.MessagingStyle.Message> messages
+                = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(bobsNotification()).getMessages();
+        // alice's message is hers; the reply, bob's own, has no sender.
+        assertTrue(messages.get(0).getPerson() != null);
+        assertNull(messages.get(1).getPerson());
+    }
+
+    @Test
+    public void fileTransferNotificationsReadAsWordsOneForEachSide() throws Exception {
+        File text = new File(app.getCacheDir(), "notes.txt");
+        Files.write(text.toPath(), "pack sunscreen".getBytes(StandardCharsets.UTF_8));
+        service.sendFile(conversation(alice), text);
+        waitFor(() -> transfers().size() == 2 && transfers().stream().allMatch(n -> "Finished".equals(text(n))));
+        HashSet<String> tags = new HashSet<>();
+        for (StatusBarNotification shown : transfers()) {
+            tags.add(shown.getTag());
+            assertEquals("notes.txt", shown.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        }
+        assertEquals(2, tags.size());
+        assertTrue(tags.stream().anyMatch(tag -> tag.contains(alice)) && tags.stream().anyMatch(tag -> tag.contains(bob)));
+    }
+
+    private List<StatusBarNotification> transfers() {
+        List<StatusBarNotification> found = new ArrayList<>();
+        for (StatusBarNotification shown : notifications.getActiveNotifications()) {
+            if (NotificationSetupTask.CHANNEL_FILE_TRANSFER.equals(shown.getNotification().getChannelId())) found.add(shown);
+        }
+        return found;
+    }
+
+    private static String text(StatusBarNotification shown) {
+        CharSequence text = shown.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT);
+        return text == null ? null : text.toString();
+    }
+}
