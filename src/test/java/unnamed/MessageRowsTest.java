@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +20,6 @@ import java.util.function.BooleanSupplier;
 
 import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
-import cx.ring.client.ConversationActivity;
 
 import net.valdedor.model.interaction.Interaction;
 
@@ -31,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,23 +73,11 @@ public class MessageRowsTest {
     }
 
     private ExportPresenter open(String accountId) {
-        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        new ConversationPath(accountId, uri).open(home);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (ExportPresenter) activity.getSupportFragmentManager().findFragmentByTag(ExportPresenter.TAG);
+        return ConversationScreenSupport.open(accountId, uri);
     }
 
     private static MessageViewHolder row(ExportPresenter screen, String text) {
-        RecyclerView list = screen.requireView().findViewById(R.id.hist_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            MessageViewHolder row = (MessageViewHolder) list.getChildViewHolder(list.getChildAt(i));
-            if (row.subtitleText != null && text.equals(row.subtitleText.getText().toString())) return row;
-        }
-        return null;
+        return ConversationScreenSupport.row(screen, text, 4000);
     }
 
     @Test

@@ -3,10 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +12,6 @@ import java.util.function.BooleanSupplier;
 
 import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
-import cx.ring.client.ConversationActivity;
 
 import net.valdedor.model.interaction.Interaction;
 
@@ -23,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A conversation longer than the messages loaded at first: bob joins after alice wrote 20 messages. */
@@ -51,22 +46,16 @@ public class OlderMessagesTest {
         DaemonTestSupport.waitFor(app, done);
     }
 
+    /** The row showing text, the list laid out as a phone shows it (a few rows high). */
+    private static MessageViewHolder row(ExportPresenter screen, String text) {
+        return ConversationScreenSupport.row(screen, text, 400);
+    }
+
     private static String idOf(ConversationModel conversation, String body) {
         synchronized (conversation) {
             for (Interaction interaction : conversation.messageList) {
                 if (body.equals(interaction.getBody())) return interaction.messageId;
             }
-        }
-        return null;
-    }
-
-    /** The row showing text, with the list laid out as a phone shows it (a few rows high). */
-    private static MessageViewHolder row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 400);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            MessageViewHolder row = (MessageViewHolder) list.getChildViewHolder(list.getChildAt(i));
-            if (row.subtitleText != null && text.equals(row.subtitleText.getText().toString())) return row;
         }
         return null;
     }
@@ -95,23 +84,18 @@ public class OlderMessagesTest {
         ConversationModel bobSide = service.getAccount(bob).getSwarm(uri.getRawRingId());
         assertNull(idOf(bobSide, "message 3"));
 
-        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        new ConversationPath(bob, uri).open(home);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
-        ExportPresenter screen = (ExportPresenter) activity.getSupportFragmentManager().findFragmentByTag(ExportPresenter.TAG);
-        shadowOf(Looper.getMainLooper()).idle();
+        ExportPresenter screen = ConversationScreenSupport.open(bob, uri);
         RecyclerView list = screen.requireView().findViewById(R.id.hist_list);
 
         // The reply's quoted message is loaded for it.
-        waitFor(() -> row(list, "message 20") != null && row(list, "message 20").quoteLayout.getVisibility() == View.VISIBLE);
-        assertEquals("message 3", row(list, "message 20").quoteText.getText().toString());
+        waitFor(() -> row(screen, "message 20") != null && row(screen, "message 20").quoteLayout.getVisibility() == View.VISIBLE);
+        assertEquals("message 3", row(screen, "message 20").quoteText.getText().toString());
         assertNull(bobSide.getMessage(first));
 
         // Scrolled up to the top, the older messages load.
         waitFor(() -> {
             list.scrollToPosition(0);
-            return row(list, "message 1") != null;
+            return row(screen, "message 1") != null;
         });
         assertNotNull(bobSide.getMessage(first));
         assertEquals(idOf(aliceSide, "message 2"), bobSide.messageList.get(bobSide.messageList.indexOf(bobSide.getMessage(first)) + 1).messageId);
