@@ -120,26 +120,31 @@ public class LocationMapFragment extends Fragment {
         }
     }
 
-    /** The user's own sharing with the conversation, if any: her position on the map and the time left. */
+    /**
+     * The user's own sharing with the conversation, while there is one (checked as positions come
+     * and each second, so a sharing started later shows too): her position on the map and the time left.
+     */
     public void showSharing() {
         ownSharing.clear();
-        if (binding == null || sharing == null || !sharing.sharingEndTimes.containsKey(sharedPath)) {
+        cx.ring.service.LocationSharingService service = sharing;
+        if (binding == null || service == null) {
             return;
         }
         io.reactivex.Scheduler main = Schedulers.from(ContextCompat.getMainExecutor(requireContext()));
-        TaggedDelegate own = new TaggedDelegate(this, new MapState(sharing), (byte) 8);
-        ownSharing.add(sharing.locationStream.onBackpressureLatest().observeOn(main).subscribe(own::accept));
-        TaggedDelegate left = new TaggedDelegate(sharing, sharedPath, (byte) 11);
-        ownSharing.add(io.reactivex.Observable.interval(0, 1, java.util.concurrent.TimeUnit.SECONDS, main).map(tick -> (Long) left.apply(tick))
-                .subscribe(millis -> {
-                    if (binding != null) {
-                        binding.timeLeft.setText(getString(cx.ring.R.string.location_share_time_left, android.text.format.DateUtils.formatElapsedTime(Math.max(0L, millis) / 1000L)));
-                        binding.timeLeft.setVisibility(View.VISIBLE);
-                    }
-                }, e -> {
-                    // The sharing ended.
-                    if (binding != null) binding.timeLeft.setVisibility(View.GONE);
-                }));
+        TaggedDelegate own = new TaggedDelegate(this, new MapState(service), (byte) 8);
+        ownSharing.add(service.locationStream.onBackpressureLatest().observeOn(main).subscribe(location -> {
+            if (service.sharingEndTimes.containsKey(sharedPath)) own.accept(location);
+        }));
+        TaggedDelegate left = new TaggedDelegate(service, sharedPath, (byte) 11);
+        ownSharing.add(io.reactivex.Observable.interval(0, 1, java.util.concurrent.TimeUnit.SECONDS, main).subscribe(tick -> {
+            if (binding == null) return;
+            boolean shared = service.sharingEndTimes.containsKey(sharedPath);
+            if (shared) {
+                long millis = (Long) left.apply(tick);
+                binding.timeLeft.setText(getString(cx.ring.R.string.location_share_time_left, android.text.format.DateUtils.formatElapsedTime(Math.max(0L, millis) / 1000L)));
+            }
+            binding.timeLeft.setVisibility(shared ? View.VISIBLE : View.GONE);
+        }));
     }
 
     @Override

@@ -90,5 +90,6 @@ public class LocationSharerTest {
 
         sharing.destroy();
         assertTrue(shadowOf(sharing.get()).isForegroundStopped());
+        DaemonTestSupport.waitFor(app, () -> map.binding.timeLeft.getVisibility() == View.GONE);
     }
 }
