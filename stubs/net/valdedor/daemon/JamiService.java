@@ -1173,8 +1173,20 @@ public class JamiService {
         conv().conversationPreferencesUpdated(accountId, conversationId, updated);
     }
 
-    /** Leaves a conversation; a one-to-one conversation also stops being the contact's. */
+    /**
+     * Leaves a conversation; a one-to-one conversation also stops being the contact's. A conversation
+     * only offered to the account (a request not yet joined) is removed by declining the offer.
+     */
     public static boolean removeConversation(String accountId, String conversationId) {
+        boolean offered;
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            offered = account != null && !account.conversationIds.contains(conversationId) && account.requests.containsKey(conversationId);
+        }
+        if (offered) {
+            declineConversationRequest(accountId, conversationId);
+            return true;
+        }
         ArrayList<Runnable> events = new ArrayList<>();
         synchronized (lock) {
             AccountData account = accounts.get(accountId);
