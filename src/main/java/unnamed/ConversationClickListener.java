@@ -9,6 +9,7 @@
  *     a request, else opens the conversation.
  * 4 - the first option of a one-to-one conversation bans the contact, or takes a banned contact
  *     back.
+ * 5 - the decline of a request declines it (ConversationManager.declineRequest) and leaves the screen.
  */
 package unnamed;
 
@@ -66,6 +67,10 @@ public final class ConversationClickListener implements View.OnClickListener {
                 } else {
                     openConversation();
                 }
+                return;
+            case 5:
+                fragment.getConversationFacade().declineRequest(conversation.uri, accountId);
+                fragment.requireActivity().finish();
                 return;
             default: {
                 FilterState contact = conversation.getContact();

@@ -431,6 +431,12 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                             // requestType is OneToOne. Example: a swarm request
                                                                                                                             // for a one-to-one conversation resolves to OneToOne
                                                                                                                             // and picks the first of the two swarm strings.
+                                                                                                                            // A request is also declined here (ConversationClickListener kind 5).
+                                                                                                                            if (conversationModel.mode.getValue() == ConversationMode.Request) {
+                                                                                                                                View decline = inflatedView.findViewById(cx.ring.R.id.details_decline);
+                                                                                                                                decline.setVisibility(0);
+                                                                                                                                decline.setOnClickListener(new ConversationClickListener(conversationModel, this, (byte) 5));
+                                                                                                                            }
                                                                                                                             typeText.setText(conversationModel.isSwarm() ? requestType == ConversationMode.OneToOne ? 2132017731 : 2132017730 : 2132017729);
                                                                                                                             // The binding becomes visible to the rest of the
                                                                                                                             // fragment only after all wiring succeeds. An

@@ -51,12 +51,25 @@ public class ConversationPresenter extends Navigator2 {
     }
 
     /**
+     * The conversation path names when its account doesn't hold it yet (TaggedHelper kind 20: a
+     * contact's address is looked up, and someone new gets a conversation outside swarms), shown
+     * from then on: published on updates, on the screen's thread. Fails when nothing resolves.
+     */
+    public io.reactivex.Single<ConversationModel> resolve() {
+        return ((io.reactivex.Single<Tuple>) new TaggedHelper(this, path.conversationUri, (byte) 20).apply(account)).observeOn(scheduler).map(found -> {
+            conversation = (ConversationModel) found.second;
+            updates.onNext(conversation);
+            return conversation;
+        });
+    }
+
+    /**
      * The interactions the screen shows (all but the invalid ones: edits, reactions and merges),
-     * oldest first: now, then each time the conversation changes, on the screen's thread.
+     * oldest first, of the conversation shown (updates): now, then each time it changes or another
+     * is shown, on the screen's thread.
      */
     public io.reactivex.Observable<java.util.List<net.valdedor.model.interaction.Interaction>> messages() {
-        ConversationModel conversation = this.conversation;
-        return conversation.updates.startWith(new net.valdedor.model.interaction.Interaction()).observeOn(scheduler).map(changed -> {
+        return updates.switchMap(opened -> opened.updates.startWith(new net.valdedor.model.interaction.Interaction()).map(changed -> opened)).observeOn(scheduler).map(conversation -> {
             java.util.ArrayList<net.valdedor.model.interaction.Interaction> shown = new java.util.ArrayList<>();
             synchronized (conversation) {
                 for (net.valdedor.model.interaction.Interaction interaction : conversation.isSwarm() ? conversation.messageList : conversation.history.values()) {
@@ -69,9 +82,26 @@ public class ConversationPresenter extends Navigator2 {
         });
     }
 
-    /** Sends body to the conversation, as an answer to the message replyTo when it is not null. */
-    public CompletableTask sendMessage(String body, String replyTo) {
-        return conversationFacade.sendTextMessage(conversation, conversation.uri, body, replyTo);
+    /**
+     * Sends body to the conversation, as an answer to the message replyTo when it is not null. The
+     * first message to someone new (a conversation outside swarms of an account that is not SIP)
+     * starts the conversation with them (ConversationManager.startConversation: they become a
+     * contact and get its request), then goes into that conversation, shown from then on.
+     */
+    public io.reactivex.Completable sendMessage(String body, String replyTo) {
+        ConversationModel conversation = this.conversation;
+        DeviceAccount account = this.account;
+        if (conversation.isSwarm() || account.isSip()) {
+            return conversationFacade.sendTextMessage(conversation, conversation.uri, body, replyTo);
+        }
+        return conversationFacade.startConversation(account.accountId, conversation.uri, false)
+                .andThen(account.conversationsSubject.map(list -> java.util.Optional.ofNullable(account.getConversation(conversation.uri)))
+                        .filter(found -> found.isPresent() && found.get().isSwarm()).firstOrError())
+                .observeOn(scheduler).flatMapCompletable(found -> {
+                    this.conversation = found.get();
+                    updates.onNext(this.conversation);
+                    return conversationFacade.sendTextMessage(this.conversation, this.conversation.uri, body, replyTo);
+                });
     }
 
     /** Changes the text of the user's message to body. */

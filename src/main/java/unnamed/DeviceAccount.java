@@ -258,14 +258,19 @@ public final class DeviceAccount {
     }
 
     /**
-     * The conversation at this address: a swarm by its id, else a conversation outside swarms by
-     * its address; null for no address.
+     * The conversation at this address: a swarm by its id, a contact's address gives the contact's
+     * conversation, else a conversation outside swarms by its address; null for no address.
      */
     public synchronized ConversationModel getConversation(ContactAccount uri) {
         if (uri == null) {
             return null;
         }
         ConversationModel swarm = swarmConversations.get(uri.getRawRingId());
+        FilterState contact = swarm == null && !uri.isSwarm() ? contacts.get(uri.getUri()) : null;
+        ContactAccount contactConversation = contact != null ? (ContactAccount) contact.conversationUri.getValue() : null;
+        if (contactConversation != null) {
+            swarm = swarmConversations.get(contactConversation.getRawRingId());
+        }
         return swarm != null ? swarm : conversations.get(uri.getUri());
     }
 

@@ -119,7 +119,7 @@ public class ExportPresenter extends Fragment implements ConversationView {
     public final CompositeDisposable disposables = new CompositeDisposable((byte) 0);
 
     /** Runs task; a failure shows a short toast (ErrorToastConsumer). */
-    public void addSubscription(CompletableTask task) {
+    public void addSubscription(io.reactivex.Completable task) {
         ErrorToastConsumer onError = new ErrorToastConsumer(this, (byte) 3);
         disposables.add(task.subscribe(() -> { }, onError::accept));
     }
@@ -217,9 +217,23 @@ public class ExportPresenter extends Fragment implements ConversationView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ConversationPath path = BaseSetup.getConversationPath(getArguments());
-        if (path == null || !(presenter instanceof ConversationPresenter) || !((ConversationPresenter) presenter).init(path, this)) {
+        if (path == null || !(presenter instanceof ConversationPresenter)) {
             return;
         }
+        ConversationPresenter conversationPresenter = (ConversationPresenter) presenter;
+        if (conversationPresenter.init(path, this)) {
+            showConversation(view);
+        } else if (conversationPresenter.account != null) {
+            // An address the account doesn't hold yet shows once it is resolved; then the menu is offered.
+            ((CompositeDisposable) conversationPresenter.primary).add(conversationPresenter.resolve().subscribe(found -> {
+                showConversation(view);
+                requireActivity().invalidateOptionsMenu();
+            }, RxDefaults.ERROR_CONSUMER));
+        }
+    }
+
+    /** Shows the presenter's conversation in the screen's view: its messages, and the input bar that sends to it. */
+    public void showConversation(View view) {
         ConversationPresenter conversationPresenter = (ConversationPresenter) presenter;
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, new ConversationCallbacks(this, (byte) 0));
         RecyclerView list = view.findViewById(R.id.hist_list);
@@ -394,9 +408,12 @@ public class ExportPresenter extends Fragment implements ConversationView {
         super.onDestroyView();
     }
 
+    /** The conversation's menu, offered once the screen shows a conversation. */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.conversation_actions, menu);
+        if (presenter.conversation != null) {
+            inflater.inflate(R.menu.conversation_actions, menu);
+        }
     }
 
     @Override

@@ -102,10 +102,11 @@ public final class HomeActionHandler implements ConversationListListener, Consum
 
     /**
      * Assumes the owner's activity is a HomeActivity; any other type throws
-     * ClassCastException.
+     * ClassCastException. The search is closed first, as SearchUiConsumer does.
      */
     @Override
     public final void openConversation(ConversationModel conversation) {
+        this.owner.closeSearch();
         ((HomeActivity) this.owner.requireActivity()).startConversation(conversation.uri, conversation.accountId);
     }
 

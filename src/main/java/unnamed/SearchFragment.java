@@ -79,6 +79,7 @@ public class SearchFragment extends ConversationsFragment {
         bindAccountSelector(view.findViewById(cx.ring.R.id.account_spinner));
         bindPendingRequests(view.findViewById(cx.ring.R.id.pending_requests));
         view.findViewById(cx.ring.R.id.new_group).setOnClickListener(new SearchClickHandler(this, (byte) 7));
+        view.findViewById(cx.ring.R.id.qr_code).setOnClickListener(new SearchClickHandler(this, (byte) 4));
         android.widget.EditText queryView = view.findViewById(cx.ring.R.id.search_query);
         queryView.addTextChangedListener(new android.text.TextWatcher() {
             @Override
@@ -197,11 +198,14 @@ public class SearchFragment extends ConversationsFragment {
         return account.conversationsSubject.map(conversations -> new ConversationListState((List) conversations, ConversationListState.NO_RESULTS));
     }
 
-    /** Closes the search view, back to the search bar; nothing happens without views. */
+    /** Closes the search view, back to the search bar, and clears the query; nothing happens without views. */
     public void closeSearch() {
         SearchBar2 binding = this.searchBar;
         if (binding != null && binding.searchView != null) {
             ((SearchView) binding.searchView).hide();
+        }
+        if (getView() != null) {
+            ((android.widget.EditText) getView().findViewById(cx.ring.R.id.search_query)).setText("");
         }
     }
 

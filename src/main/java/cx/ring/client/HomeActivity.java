@@ -117,10 +117,13 @@ public class HomeActivity extends BaseActivity implements ComponentHolder {
             return;
         }
         // The address comes without its scheme: the account's conversation of that id (a swarm) is
-        // the one named, else the contact of that address.
+        // the one named, else the contact of that address. An account that doesn't exist changes nothing.
         ContactAccount peer = ContactAccount.fromString(path.get(2));
         unnamed.DeviceAccount account = ((ApplicationHolder) getApplication()).getAccountService().getAccount(path.get(1));
-        unnamed.ConversationModel conversation = account != null ? account.getConversation(peer) : null;
+        if (account == null) {
+            return;
+        }
+        unnamed.ConversationModel conversation = account.getConversation(peer);
         startConversation(conversation != null ? conversation.uri : peer, path.get(1));
         new DispatchRunnable(intent, presenter, (byte) 15).run();
     }
