@@ -40,11 +40,13 @@ public final class ContactPresenter extends ComponentPresenter {
     /**
      * Shows the conversation at path on a TV contact screen: the account and the conversation go
      * to the overview row (DispatchAdapter's Tuple kind), again each time the account's
-     * conversations change. An address outside swarms gets its conversation made on first use.
+     * conversations change. An address outside swarms gets its conversation made on first use; once
+     * the conversation is gone (a request declined or its peer blocked), the peer's is shown.
      */
     public void bindTvContact(cx.ring.tv.contact.TVContactFragment view, ConversationPath path) {
         setReference(view);
         DispatchAdapter overview = new DispatchAdapter(this, (byte) 0);
+        ContactAccount[] peer = new ContactAccount[1];
         ((CompositeDisposable) primary).add(accountService.accountsSubject.switchMap(accounts -> {
             DeviceAccount shown = accountService.getAccount(path.accountId);
             if (shown == null) {
@@ -55,6 +57,12 @@ public final class ContactPresenter extends ComponentPresenter {
                 ConversationModel conversation = shown.getConversation(uri);
                 if (conversation == null && !uri.isSwarm()) {
                     conversation = shown.createConversation(uri);
+                }
+                if (conversation == null && peer[0] != null) {
+                    conversation = shown.getConversation(peer[0]);
+                    conversation = conversation != null ? conversation : shown.createConversation(peer[0]);
+                } else if (conversation != null && (conversation.isRequest() || !conversation.isGroup()) && conversation.getContact() != null) {
+                    peer[0] = conversation.getContact().uri;
                 }
                 return conversation == null ? io.reactivex.Observable.empty() : io.reactivex.Observable.just(new Tuple(shown, conversation));
             });

@@ -102,7 +102,7 @@ public class TVContactFragment extends DetailsSupportFragment {
         } else if (id == 1) {
             app.mAccountService.acceptRequest(uri, accountId);
         } else if (id == 2) {
-            conversations.discardRequest(conversation);
+            conversations.declineRequest(uri, accountId);
         } else if (id == 3) {
             FilterState contact = conversation.getContact();
             app.mAccountService.removeContact(accountId, contact == null ? uri.getRawRingId() : contact.uri.getRawRingId(), true);
