@@ -3,7 +3,7 @@
  * Kind 0 (the conversation search): the lookup of the query as an address (a 40-digit id) or a
  * registered name, through the manager's account service; a blank query is not looked up and counts as not found. Kind 1 (the
  * TV contact search): the account's conversations with a contact whose name or address contains
- * the query, ignoring case, and the conversation of the registered name the query is, as one
+ * the query, ignoring case, and the conversation of the registered name or the 40-digit id the query is, as one
  * SearchResult; a blank query finds nothing.
  */
 package unnamed;
@@ -43,11 +43,12 @@ public final class AccountConversationMapper implements Function<Object, Observa
         }
         String lowerQuery = query.toLowerCase(Locale.ROOT);
         // The query is also looked up as a registered name (which names the contact it belongs
-        // to); a name found for someone outside these conversations comes first, as the
-        // conversation at its address.
-        return manager.accountManager.query(account.accountId, query).toObservable().map(name -> {
+        // to), or a 40-digit id as an address (which needs no name); a name or id found for
+        // someone outside these conversations comes first, as the conversation at its address.
+        boolean id = ContactAccount.fromString(query).isHexId();
+        return (id ? manager.accountManager.lookup(account.accountId, query) : manager.accountManager.query(account.accountId, query)).toObservable().map(name -> {
             List<Object> found = new ArrayList<>();
-            boolean named = name.state != RegisteredName.FOUND;
+            boolean named = id ? name.state == RegisteredName.INVALID : name.state != RegisteredName.FOUND;
             for (ConversationModel conversation : (List<ConversationModel>) account.conversationsSubject.getValue()) {
                 if (SyncStateRepository.matches(new ArrayList<>(conversation.contacts.values()), lowerQuery)) {
                     found.add(conversation);

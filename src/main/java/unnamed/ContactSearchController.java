@@ -8,6 +8,7 @@ package unnamed;
 import cx.ring.tv.search.ContactSearchFragment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -63,5 +64,28 @@ public final class ContactSearchController extends ComponentPresenter {
     Observable account = this.lookup.accountSubject;
     PublishSubject<String> query = this.searchQuery;
     state.add(ConversationManager.mergeRequestStreams(this.presenter, account, query).observeOn(this.searchSource).subscribe(new MultiDispatcher(this, (byte) 7), BackendRunner.errorHandler));
+    // The online row: while the search is shown, the presence of the account's contacts is followed
+    // (the contact store asks the daemon); a contact is active while it is reachable, and a change
+    // publishes the account's conversations again, so the search is combined anew.
+    state.add(account.switchMap(value -> {
+      DeviceAccount shown = (DeviceAccount) value;
+      return shown.contactsSubject.switchMap(contacts -> {
+        List<Observable<Object>> statuses = new ArrayList<>();
+        for (FilterState contact : (List<FilterState>) contacts) {
+          if (!contact.isUser && !contact.isBanned()) {
+            statuses.add(this.presenter.contactStore.observeStatus(shown.accountId, contact, true));
+          }
+        }
+        return Observable.merge(statuses).map(status -> {
+          FilterResult result = (FilterResult) status;
+          boolean active = result.status != Options.OFFLINE;
+          if (result.contact.active != active) {
+            result.contact.active = active;
+            shown.notifyChanged();
+          }
+          return result;
+        });
+      });
+    }).subscribe(status -> { }, BackendRunner.errorHandler));
   }
 }
