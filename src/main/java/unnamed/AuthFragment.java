@@ -2,7 +2,8 @@
  * Import step where the user confirms the account found on the other device: its avatar and
  * registered name, and a list of rows. Row 2 carries the error of an earlier try (its
  * description, with an icon when there is one). Arguments: needPassword, id, registeredName,
- * error. The view is built in code; binding holds the root, the name (primary), id (secondary), row list
+ * error. With needPassword it has a password field and a button that gives it to the wizard's
+ * view model (authenticate). The view is built in code; binding holds the root, the name (primary), id (secondary), row list
  * (tertiary) and avatar (quaternary) views while they exist.
  */
 package unnamed;
@@ -12,6 +13,8 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,6 +29,9 @@ public class AuthFragment extends Fragment {
     public static final long ROW_ERROR = 2L;
 
     public TaggedWorker binding;
+    /** The password field and the button that gives it, when the account asks for one. */
+    public EditText password;
+    public Button button;
     public final List<ContactRow> rows = new ArrayList<>();
 
     @Override
@@ -61,6 +67,18 @@ public class AuthFragment extends Fragment {
         root.addView(list);
         for (int i = 0; i < rows.size(); i++) {
             list.addView(new TextView(inflater.getContext()));
+        }
+        if (args.getBoolean("needPassword")) {
+            // The account's password, given to the wizard's view model for the device asking for it.
+            password = new EditText(inflater.getContext());
+            password.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            password.setHint(cx.ring.R.string.link_device_enter_password);
+            button = new Button(inflater.getContext());
+            button.setText(cx.ring.R.string.link_device_authenticate);
+            button.setOnClickListener(v -> new androidx.lifecycle.ViewModelProvider(requireActivity()).get(WizardViewModelHolder.class)
+                    .authenticate(password.getText().toString()));
+            root.addView(password);
+            root.addView(button);
         }
         binding = new TaggedWorker(root, name, id, list, avatar, (byte) 0);
         for (int i = 0; i < rows.size(); i++) {

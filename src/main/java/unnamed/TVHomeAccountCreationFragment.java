@@ -1,19 +1,26 @@
 /*
- * The TV screen that creates the first account. An account archive the user picks (archiveLauncher,
- * see FileSelectionCallback) is copied into the cache and handed to importFrom, which opens the
- * import wizard on it (accountWizardLauncher); when the wizard reports RESULT_OK the host activity
- * finishes.
+ * The TV screen that creates the first account (in TVAccountWizard): its buttons open the account
+ * wizard to make one, the TV import wizard to link this device to an account, or the pick of an
+ * account archive. The archive the user picks (archiveLauncher, see FileSelectionCallback) is
+ * copied into the cache and handed to importFrom, which opens the account wizard on it
+ * (accountWizardLauncher); when a wizard reports RESULT_OK the host activity finishes.
  */
 package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
+import cx.ring.R;
+import cx.ring.account.AccountWizardActivity;
 import cx.ring.tv.account.TVImportWizard;
 
 public class TVHomeAccountCreationFragment extends Fragment implements ImportHandler {
@@ -38,10 +45,21 @@ public class TVHomeAccountCreationFragment extends Fragment implements ImportHan
         return requireContext();
     }
 
-    /** Opens the import wizard on the account archive at path. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.tv_frag_account_creation, container, false);
+        root.findViewById(R.id.tv_account_create).setOnClickListener(v ->
+                accountWizardLauncher.launch(new Intent(requireContext(), AccountWizardActivity.class)));
+        root.findViewById(R.id.tv_account_link).setOnClickListener(v ->
+                accountWizardLauncher.launch(new Intent(requireContext(), TVImportWizard.class)));
+        root.findViewById(R.id.tv_account_import).setOnClickListener(v -> archiveLauncher.launch("*/*"));
+        return root;
+    }
+
+    /** Opens the account wizard on the account archive at path. */
     @Override
     public void importFrom(String path) {
-        accountWizardLauncher.launch(new Intent(requireContext(), TVImportWizard.class).putExtra("extra_archive_path", path));
+        accountWizardLauncher.launch(new Intent(requireContext(), AccountWizardActivity.class).putExtra("extra_archive_path", path));
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.os.Looper;
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 
-import cx.ring.tv.account.TVImportWizard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,7 @@ public class FileSelectionCallbackTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** A picked archive is copied into the cache and the import wizard opened on the copy. */
+    /** A picked archive is copied into the cache and the account wizard opened on the copy. */
     @Test
     public void pickedArchiveOpensTheImportWizard() throws Exception {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
@@ -63,7 +62,7 @@ public class FileSelectionCallbackTest {
             started = shadowOf(activity).getNextStartedActivity();
         }
         assertNotNull(started);
-        assertEquals(TVImportWizard.class.getName(), started.getComponent().getClassName());
+        assertEquals(cx.ring.account.AccountWizardActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(new File(activity.getCacheDir(), "account.gz").getPath(), started.getStringExtra("extra_archive_path"));
     }
 }

@@ -65,6 +65,10 @@ public class HomeActivity extends FragmentActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.tv_main_container, new TVHomeFragment(), TVHomeFragment.TAG)
                     .commit();
+            // A new user can do nothing before having an account: the TV's account wizard opens.
+            if (ApplicationHolder.instance.getAccountService().getAccounts().isEmpty()) {
+                startActivity(new android.content.Intent(this, cx.ring.tv.account.TVAccountWizard.class));
+            }
         }
     }
 

@@ -47,13 +47,15 @@ public class TVSettingsFragment extends Fragment {
 
     /**
      * The account page of the TV settings: the current account's enable switch (a setting the
-     * presenter writes) and its removal, confirmed by a dialog (DialogClickHandler kind 19).
+     * presenter writes), its removal, confirmed by a dialog (DialogClickHandler kind 19), and the link
+     * of another device (TVExportWizard).
      */
     public static class AccountPrefsFragment extends PreferenceFragmentCompat implements AccountView {
         /** The page's presenter (an AccountPresenter once injected). */
         public Object presenter;
         public SwitchPreferenceCompat enabledPreference;
         public Preference removePreference;
+        public Preference linkPreference;
 
         /** The SettingsActivity the page is attached to; throws when it is not attached. */
         public SettingsActivity requireHostActivity() {
@@ -83,8 +85,13 @@ public class TVSettingsFragment extends Fragment {
                 builder.show();
                 return true;
             });
+            // Linking another device to the account: the TV's export wizard, for the current account.
+            linkPreference = new Preference(requireContext());
+            linkPreference.setTitle(R.string.device_settings_export);
+            linkPreference.setIntent(new android.content.Intent(requireContext(), cx.ring.tv.account.TVExportWizard.class));
             screen.addPreference(enabledPreference);
             screen.addPreference(removePreference);
+            screen.addPreference(linkPreference);
             setPreferenceScreen(screen);
         }
 
