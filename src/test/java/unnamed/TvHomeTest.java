@@ -234,6 +234,22 @@ public class TvHomeTest {
     }
 
     @Test
+    public void settingsOpenTheExportWizardThatLinksAnotherDeviceToTheAccount() {
+        app.mAccountService.setCurrentAccount(app.mAccountService.getAccount(alice));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        TVSettingsActivity activity = Robolectric.buildActivity(TVSettingsActivity.class, clickHeader(home, HeaderActionType.SETTINGS)).setup().get();
+        settle();
+        TVSettingsFragment page = (TVSettingsFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ((TVSettingsFragment.AccountPrefsFragment) page.getChildFragmentManager().getFragments().get(0)).linkPreference.performClick();
+
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        cx.ring.tv.account.TVExportWizard wizard = Robolectric.buildActivity(cx.ring.tv.account.TVExportWizard.class, link).setup().get();
+        assertEquals(alice, ((WizardViewModelHolder) wizard.viewModelLazy.getValue()).accountId);
+        assertTrue(wizard.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof TVAccountExportStep1Fragment);
+    }
+
+    @Test
     public void theFrontCameraRunsBehindTheHomeUntilItIsLeft() {
         shadowOf(app).grantPermissions("android.permission.CAMERA");
         android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
