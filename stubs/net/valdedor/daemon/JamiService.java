@@ -329,6 +329,7 @@ public class JamiService {
         }
         save();
         conf().registrationStateChanged(accountId, getVolatileAccountDetails(accountId).get("Account.registrationStatus"), 0, "");
+        tellFollowers(accountId);
     }
 
     /** Registers the account or not while the app is active or in the background; its enable flag stays. */
@@ -339,6 +340,30 @@ public class JamiService {
             account.registered = active;
         }
         conf().registrationStateChanged(accountId, getVolatileAccountDetails(accountId).get("Account.registrationStatus"), 0, "");
+        tellFollowers(accountId);
+    }
+
+    /** Whether a local account is online for its peers: enabled and registered. */
+    private static boolean online(AccountData account) {
+        return account.registered && "true".equals(account.details.get("Account.enable"));
+    }
+
+    /** Reports the account's presence now (2 connected, 0 offline) to each account that follows it. */
+    private static void tellFollowers(String accountId) {
+        ArrayList<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            AccountData peer = accounts.get(accountId);
+            if (peer == null) return;
+            int status = online(peer) ? 2 : 0;
+            for (AccountData follower : accounts.values()) {
+                for (String uri : follower.followedPresence) {
+                    if (uri.substring(uri.indexOf(':') + 1).equals(peer.uri())) {
+                        events.add(() -> conf().newBuddyNotification(follower.id, uri, status, ""));
+                    }
+                }
+            }
+        }
+        run(events);
     }
 
     /**
@@ -813,16 +838,17 @@ public class JamiService {
 
     /**
      * The account's connections: one to each device of each contact that is an account of this
-     * daemon, connected (status 0, DeviceStatus.Connected) since the contact was added.
+     * daemon, connected (status 0, DeviceStatus.Connected) since the contact was added, while both
+     * accounts are enabled and registered.
      */
     public static VectMap getConnectionList(String accountId, String conversationId) {
         synchronized (lock) {
             VectMap out = new VectMap();
             AccountData account = accounts.get(accountId);
-            if (account == null) return out;
+            if (account == null || !online(account)) return out;
             for (LinkedHashMap<String, String> contact : account.contacts.values()) {
                 for (AccountData peer : accounts.values()) {
-                    if (!contact.get("id").equals(peer.uri())) continue;
+                    if (!contact.get("id").equals(peer.uri()) || !online(peer)) continue;
                     for (String device : peer.devices.keySet()) {
                         StringMap connection = new StringMap();
                         connection.put("id", device);
@@ -896,8 +922,9 @@ public class JamiService {
 
     /**
      * Starts (flag true) or stops following the presence of the peer at uri for the account. A peer
-     * that is an account of this daemon is reported at once: connected while it is enabled and
-     * registered, else offline; no news comes of other peers without a network.
+     * that is an account of this daemon is reported at once, and again each time it is switched on
+     * or off (sendRegister, setAccountActive): connected while it is enabled and registered, else
+     * offline; no news comes of other peers without a network.
      */
     public static void subscribeBuddy(String accountId, String uri, boolean flag) {
         int status = -1;
@@ -909,7 +936,7 @@ public class JamiService {
                 account.followedPresence.add(uri);
                 for (AccountData peer : accounts.values()) {
                     if (peerId.equals(peer.uri())) {
-                        status = peer.registered && "true".equals(peer.details.get("Account.enable")) ? 2 : 0;
+                        status = online(peer) ? 2 : 0;
                     }
                 }
             } else {
