@@ -61,6 +61,18 @@ public final class ItemListAdapter2 extends ArrayAdapter<DeviceAccount> {
         return position == super.getCount() ? 1 : 0;
     }
 
+    /** The account at position; the footer's position has none. */
+    @Override
+    public final DeviceAccount getItem(int position) {
+        return position < super.getCount() ? super.getItem(position) : null;
+    }
+
+    /** The selector's popup shows the same rows: each account with its state, then the footer. */
+    @Override
+    public final View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return getView(position, convertView, parent);
+    }
+
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         AccountSpinnerHolder holder;
