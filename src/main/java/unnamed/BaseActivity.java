@@ -3,9 +3,8 @@
  */
 package unnamed;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-public abstract class BaseActivity extends AppCompatActivity {
+/** A HostActivity: the about screen's information dialog is its active dialog. */
+public abstract class BaseActivity extends HostActivity {
     /** Rebuilds the options menu (posted, TaskRunnable2 kind 22, when the menu's contents change). */
     public void runProcessMonitor() {
         invalidateMenu();
