@@ -66,7 +66,9 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
             date.setText("");
             return;
         }
-        subtitle.setText(event.body != null ? event.body : "");
+        // A member event reads as the conversation screen shows it (who joined, left, was invited).
+        subtitle.setText(event.getType() == InteractionType.CONTACT ? MessageListAdapter.eventText(subtitle.getContext(), event)
+                : event.body != null ? event.body : "");
         date.setText(DateUtils.getRelativeTimeSpanString(event.getTimestamp(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS));
     }
 }

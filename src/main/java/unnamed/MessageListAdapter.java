@@ -313,7 +313,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
     }
 
     /** A member event's text: who joined, left or was invited. */
-    private static String eventText(Context context, Interaction interaction) {
+    static String eventText(Context context, Interaction interaction) {
         String who = interaction.contact != null ? resultOf(interaction.contact).getTitle() : "";
         String action = interaction.getBody();
         int text = "join".equals(action) ? R.string.conversation_member_joined : "remove".equals(action)
