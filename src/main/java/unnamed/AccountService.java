@@ -169,6 +169,7 @@ public class AccountService {
         account.devices = loadDevices(accountId);
         for (Map<String, String> contact : JamiService.getContacts(accountId).toNative()) {
             account.addContact(contact);
+            lookupPeer(account, contact.get("id"));
         }
         for (String conversationId : JamiService.getConversations(accountId)) {
             // One conversation that fails to load is logged and skipped; the account loads on.
@@ -206,8 +207,9 @@ public class AccountService {
             FilterState contact = conversation.findContact(uri);
             if (contact == null) {
                 contact = account.getContact(uri);
-                conversation.addContact(contact, MemberRole.fromString(role != null ? role : ""));
             }
+            // A member already there (the contact that DispatchTask2 kind 11 added) takes the daemon's role.
+            conversation.addContact(contact, MemberRole.fromString(role != null ? role : ""));
             String lastDisplayed = member.get("lastDisplayed");
             if (lastDisplayed != null && !lastDisplayed.isEmpty()) {
                 if (contact.isUser) {
@@ -252,6 +254,14 @@ public class AccountService {
                 new ContactAccount("swarm:", conversationId), new ConversationProfile(info), mode != null ? mode : ConversationMode.OneToOne);
         account.addRequest(request);
         requestEvents.onNext(request);
+        lookupPeer(account, from);
+    }
+
+    /** Asks, for an enabled account, the registered name of the peer at uri (DispatchTask2 kind 2); the answer names it. */
+    public void lookupPeer(DeviceAccount account, String uri) {
+        if (account.isEnabled()) {
+            executor.execute(new DispatchTask2(account.accountId, uri, this, (byte) 2));
+        }
     }
 
     private void publishAccounts() {
@@ -606,6 +616,10 @@ public class AccountService {
                 synchronized (this) {
                     accounts.remove(account.accountId);
                 }
+                // What still follows the removed account (the home's list and requests, the
+                // shortcuts, the TV home) shows it empty.
+                account.conversationsSubject.setValue(Collections.emptyList());
+                account.requestsSubject.setValue(Collections.emptyList());
             } else {
                 account.details.putAll(JamiService.getAccountDetails(account.accountId));
                 account.volatileDetails.putAll(JamiService.getVolatileAccountDetails(account.accountId));
@@ -702,15 +716,14 @@ public class AccountService {
     public void onRegisteredNameFound(String accountId, String query, int state, String address, String name) {
         DeviceAccount account = getAccount(accountId);
         if (account != null && state == RegisteredName.FOUND) {
-            FilterState contact = account.contacts.get(new ContactAccount(null, address).getUri());
-            if (contact != null) contact.username = name;
+            account.setRegisteredName(new ContactAccount(null, address), name);
         }
         registeredNames.onNext(new RegisteredName(accountId, query, state, address, name));
     }
 
     public void onContactAdded(String accountId, String uri, boolean confirmed) {
-        DeviceAccount account = getAccount(accountId);
-        if (account != null) account.addContact(JamiService.getContactDetails(accountId, uri));
+        // DispatchTask2 kind 11: the contact is added, and its name looked up.
+        new DispatchTask2(new AccountHolder(this), accountId, uri, confirmed).run();
     }
 
     public void onContactRemoved(String accountId, String uri, boolean banned) {

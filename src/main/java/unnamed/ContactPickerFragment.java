@@ -65,7 +65,8 @@ public class ContactPickerFragment extends DialogFragment {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 PickerEntry entry = shown().get(position);
                 CheckedTextView row = (CheckedTextView) holder.itemView;
-                row.setText(new ContactAccount(null, entry.contact.id).getRawRingId());
+                FilterState contact = account.getContact(new ContactAccount(null, entry.contact.id));
+                row.setText(contact.username != null ? contact.username : contact.uri.getRawRingId());
                 row.setChecked(selected.containsAll(entry.uris));
                 row.setOnClickListener(v -> onClick.apply(entry));
             }

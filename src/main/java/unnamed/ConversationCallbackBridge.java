@@ -150,6 +150,7 @@ public final class ConversationCallbackBridge extends ConversationCallback
             account.addRequest(request);
             // Published like the requests loaded at start, so the conversation manager hears of it.
             accountService.requestEvents.onNext(request);
+            accountService.lookupPeer(account, remote.getRawRingId());
             return;
         }
         AppLog.debug("r5", "conversationRequestReceived: unable to find account");

@@ -24,6 +24,8 @@ public final class DeviceAccount {
     public final ArrayList<Map<String, String>> credentials = new ArrayList<>();
     public Map<String, DeviceEntry> devices = Collections.emptyMap();
     public final LinkedHashMap<String, FilterState> contacts = new LinkedHashMap<>();
+    /** The peers met that are no contacts (request senders, members), kept so that their found name stays. */
+    public final HashMap<String, FilterState> contactCache = new HashMap<>();
     public final LinkedHashMap<String, ConversationModel> swarmConversations = new LinkedHashMap<>();
     /** Every conversation of the account, swarms and those outside swarms, by address (uri.getUri()). */
     public final HashMap<String, ConversationModel> conversations = new HashMap<>();
@@ -148,10 +150,30 @@ public final class DeviceAccount {
     public synchronized FilterState getContact(ContactAccount uri) {
         FilterState contact = contacts.get(uri.getUri());
         if (contact == null) {
+            contact = contactCache.get(uri.getUri());
+        }
+        if (contact == null) {
             String username = getUsername();
             contact = new FilterState(uri, username != null && username.equals(uri.getRawRingId()));
+            contactCache.put(uri.getUri(), contact);
         }
         return contact;
+    }
+
+    /**
+     * The registered name found for a contact or a peer met: it is kept, and the contact, the
+     * conversations it is in, the contacts and the requests are published again to show it.
+     */
+    public synchronized void setRegisteredName(ContactAccount uri, String name) {
+        FilterState contact = contacts.containsKey(uri.getUri()) ? contacts.get(uri.getUri()) : contactCache.get(uri.getUri());
+        if (contact == null) return;
+        contact.username = name;
+        contact.observable.setValue(contact);
+        for (ConversationModel conversation : conversations.values()) {
+            if (conversation.findContact(uri) == contact) conversation.contactsSubject.setValue(conversation.contactsSubject.getValue());
+        }
+        contactsSubject.setValue(new ArrayList<>(contacts.values()));
+        requestsSubject.setValue(new ArrayList<>(requests.values()));
     }
 
     /** Adds or updates a contact from the daemon's contact map (id, added, confirmed, banned, conversationId). */
@@ -185,7 +207,8 @@ public final class DeviceAccount {
         ContactAccount uri = new ContactAccount(null, info.get("id"));
         FilterState contact = contacts.get(uri.getUri());
         if (contact == null) {
-            contact = new FilterState(uri, false);
+            contact = contactCache.remove(uri.getUri());
+            if (contact == null) contact = new FilterState(uri, false);
             contacts.put(uri.getUri(), contact);
         }
         String added = info.get("added");

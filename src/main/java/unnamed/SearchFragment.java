@@ -32,13 +32,18 @@ public class SearchFragment extends ConversationsFragment {
 
     /**
      * What a search gives as the list shows it: the matching conversations, and as search result
-     * the contact the query named (by registered name or id) when the lookup gave an address.
+     * the contact the query named (by registered name or id) when the lookup gave an address,
+     * named by the name found.
      */
     public static ConversationListState listState(SearchRequest request) {
         RegisteredName found = (RegisteredName) request.source;
         List<Object> results = new java.util.ArrayList<>();
         if (found != null && found.state != RegisteredName.INVALID && found.address != null && !found.address.isEmpty()) {
-            results.add(new ConversationModel(found.accountId, new ContactAccount("jami:", found.address), ConversationMode.Legacy));
+            ConversationModel result = new ConversationModel(found.accountId, new ContactAccount("jami:", found.address), ConversationMode.Legacy);
+            FilterState contact = new FilterState(result.uri, false);
+            contact.username = found.name == null || found.name.isEmpty() ? null : found.name;
+            result.addContact(contact, MemberRole.MEMBER);
+            results.add(result);
         }
         return new ConversationListState(request.conversations, new SearchResult(results));
     }

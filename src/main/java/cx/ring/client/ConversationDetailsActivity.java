@@ -125,7 +125,8 @@ public class ConversationDetailsActivity extends AppCompatActivity implements Co
         item.uri = conversation.uri;
         item.mode = conversation.isRequest() ? conversation.requestMode : (ConversationMode) conversation.mode.getValue();
         ArrayList<FilterState> members = new ArrayList<>((java.util.Collection<FilterState>) conversation.contactsSubject.getValue());
-        item.title = NotificationSetupTask.getTitle(conversation, members);
+        // The title names the others, not the user (getTitle takes the first contact given, else the conversation's).
+        item.title = NotificationSetupTask.getTitle(conversation, java.util.Collections.emptyList());
         item.readOnly = conversation.isReadOnly();
         item.pendingRequest = conversation.pendingRequest;
         for (FilterState member : members) {
