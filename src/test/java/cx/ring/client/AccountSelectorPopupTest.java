@@ -45,6 +45,7 @@ public class AccountSelectorPopupTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivityTest.flush();
         RecyclerView list = activity.findViewById(R.id.conversation_list);
+        assertEquals(alice, service.getCurrentAccount().accountId);
         assertEquals(0, list.getAdapter().getItemCount());
 
         Spinner selector = activity.findViewById(R.id.account_spinner);
@@ -63,7 +64,6 @@ public class AccountSelectorPopupTest {
         HomeActivityTest.flush();
         assertEquals(bob, service.getCurrentAccount().accountId);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(alice, service.getAccounts().get(0).accountId);
     }
 
     private static String status(View row, int id) {
