@@ -19,7 +19,8 @@ public final class TVHomePresenter extends ComponentPresenter {
 
     /**
      * Binds the home screen: the app's current account feeds accountSubject, and its conversation
-     * list keeps the conversations row (DispatchAdapter kind 5) in step, on the main thread.
+     * list keeps the conversations row (DispatchAdapter kind 5) in step, on the main thread; the
+     * removal of the last account opens the TV account wizard.
      */
     public void bindView(TVHomeFragment view, AccountService accountService) {
         setReference(view);
@@ -31,6 +32,15 @@ public final class TVHomePresenter extends ComponentPresenter {
                 home.showAccount();
             }
         }));
+        // Once the last account is gone, the account card names none and the TV account wizard opens.
+        disposables.add(accountService.accountsSubject.map(list -> ((java.util.List<?>) list).isEmpty()).distinctUntilChanged().skip(1)
+                .filter(empty -> empty).observeOn(AppSchedulers.mainThread()).subscribe(empty -> {
+                    TVHomeFragment home = (TVHomeFragment) getView();
+                    if (home != null) {
+                        home.showAccount();
+                        home.V1(new Intent(home.W0(), cx.ring.tv.account.TVAccountWizard.class), null);
+                    }
+                }));
         DispatchAdapter conversationsRow = new DispatchAdapter(this, (byte) 5);
         disposables.add(accountService.accountSubject.switchMap(account -> account.conversationsSubject)
                 .observeOn(AppSchedulers.mainThread()).subscribe(conversationsRow::accept));

@@ -48,6 +48,10 @@ public class TvCardPresenter extends Presenter {
         } else if (item instanceof HeaderActionItem) {
             HeaderActionType type = ((HeaderActionItem) item).type;
             DeviceAccount shown = account == null ? null : account.getValue();
+            // A removed account is named no more.
+            if (shown != null && cx.ring.application.ApplicationHolder.instance.mAccountService.getAccount(shown.accountId) == null) {
+                shown = null;
+            }
             if (type == HeaderActionType.SHARE_ACCOUNT && shown != null) {
                 title.setText(shown.getDisplayUsername());
             } else {

@@ -49,10 +49,13 @@ public class ContactNamesTest {
         withBob = HomeActivityTest.connect(service, alice, bob);
     }
 
+    /** The list laid out tall enough for every row, and again after the flush (where the window lays it out at its own size). */
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         HomeActivityTest.flush();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
         return list;
     }
 

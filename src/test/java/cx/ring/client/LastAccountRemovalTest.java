@@ -73,7 +73,7 @@ public class LastAccountRemovalTest {
     }
 
     @Test
-    public void theTvHomeLosesTheConversationsRow() {
+    public void theTvHomeLosesTheAccountAndItsConversationsAndOpensTheWizard() {
         String alice = DaemonTestSupport.newAccount("tv");
         service.addContact(alice, "0123456789abcdef0123456789abcdef01234567", false);
         AccountScreenTest.flush();
@@ -100,5 +100,16 @@ public class LastAccountRemovalTest {
         for (int r = 0; r < home.rowsAdapter.size(); r++) {
             assertFalse(home.rowsAdapter.get(r) == home.contactsRow);
         }
+        // The account card names the removed account no more, and the TV account wizard opens.
+        for (int i = 0; i < header.getAdapter().size(); i++) {
+            Object item = header.getAdapter().get(i);
+            if (((HeaderActionItem) item).type == HeaderActionType.SHARE_ACCOUNT) {
+                androidx.leanback.widget.Presenter.ViewHolder card = home.cardPresenter.onCreateViewHolder(new android.widget.FrameLayout(activity));
+                home.cardPresenter.onBindViewHolder(card, item);
+                assertEquals(activity.getString(R.string.tv_action_share_account),
+                        ((android.widget.TextView) ((ImageHolder) card.view).getChildAt(1)).getText().toString());
+            }
+        }
+        assertEquals(cx.ring.tv.account.TVAccountWizard.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
