@@ -62,19 +62,7 @@ public class AccountBackupTest {
     @Test
     public void theBackupRowSavesTheArchiveWhereTheUserPicksAndItImportsBack() {
         String id = AccountScreenTest.newAccount("phone");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AccountScreenTest.flush();
-        DeviceSettingsFragment settings = AccountScreenTest.openSettings(activity);
-        ((View) settings.binding.firstOption).performClick();
-        AccountScreenTest.flush();
-        AccountDetailsFragment2 backup = (AccountDetailsFragment2) settings.getChildFragmentManager().findFragmentByTag(AccountDetailsFragment2.TAG);
-
-        backup.viewBinding.actionRow.performClick();
-        AccountScreenTest.flush();
-        AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
-        AccountScreenTest.findEditText(password.getWindow().getDecorView()).setText("secret");
-        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AccountScreenTest.flush();
+        HomeActivity activity = exportFromTheBackupRow("secret");
 
         Intent saveAs = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, saveAs.getAction());
@@ -95,6 +83,18 @@ public class AccountBackupTest {
     @Test
     public void anExportWithAWrongPasswordSaysSoAndWritesNothing() {
         String id = AccountScreenTest.newAccount("phone");
+        HomeActivity activity = exportFromTheBackupRow("wrong");
+
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+        AlertDialog failure = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(failure.isShowing());
+        assertEquals("The account archive was not written. Check the password and try again.",
+                ((android.widget.TextView) failure.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(new File(activity.getCacheDir(), JamiService.getAccountDetails(id).get("Account.username") + ".jac").exists());
+    }
+
+    /** From the launcher: the account screen's backup row, its export confirmed with the password typed. */
+    private static HomeActivity exportFromTheBackupRow(String typed) {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AccountScreenTest.flush();
         DeviceSettingsFragment settings = AccountScreenTest.openSettings(activity);
@@ -105,16 +105,10 @@ public class AccountBackupTest {
         backup.viewBinding.actionRow.performClick();
         AccountScreenTest.flush();
         AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
-        AccountScreenTest.findEditText(password.getWindow().getDecorView()).setText("wrong");
+        AccountScreenTest.findEditText(password.getWindow().getDecorView()).setText(typed);
         password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AccountScreenTest.flush();
-
-        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
-        AlertDialog failure = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(failure.isShowing());
-        assertEquals("The account archive was not written. Check the password and try again.",
-                ((android.widget.TextView) failure.findViewById(android.R.id.message)).getText().toString());
-        assertFalse(new File(activity.getCacheDir(), JamiService.getAccountDetails(id).get("Account.username") + ".jac").exists());
+        return activity;
     }
 
     /** What the platform's full backup keeps: the files and config folders' files, but the device keys. */
