@@ -91,6 +91,11 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
         } catch (SecurityException e) {
             // The notification permission was taken back meanwhile.
         }
+        if (!conversation.hasActiveTransfer) {
+            // No transfer is under way in the conversation any more: its notification (postNotification) goes.
+            manager.cancel(java.util.Objects.hash("DataTransfer", MessageUris.BASE_URI.buildUpon()
+                    .appendEncodedPath(conversation.accountId).appendEncodedPath(conversation.uri.getRawUri()).build()));
+        }
     }
 
     /**
