@@ -66,11 +66,7 @@ public class CollabEditorTest {
     @After
     public void tearDown() throws Exception {
         app.mDaemonService.stopDaemon();
-        // FileProvider keeps each authority's roots statically, as built from this test's own
-        // folders: drop them, as a new process would, so a later test's app builds its own.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        DaemonTestSupport.clearFileProviderRoots();
     }
 
     private void flush() throws Exception {

@@ -23,6 +23,16 @@ public final class DaemonTestSupport {
         app.mAccountService.onAccountsChanged();
     }
 
+    /**
+     * FileProvider keeps each authority's roots statically, as built from one test's own folders:
+     * drops them, as a new process would, so the next test's app builds its own.
+     */
+    public static void clearFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
     /** A new RING account for the device name, with an archive password; its id. */
     public static String newAccount(String device) {
         StringMap details = JamiService.getAccountTemplate("RING");

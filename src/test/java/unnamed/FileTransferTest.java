@@ -53,10 +53,7 @@ public class FileTransferTest {
 
     @Before
     public void setUp() throws Exception {
-        // FileProvider keeps its roots per authority across tests, each with its own data directory.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        DaemonTestSupport.clearFileProviderRoots();
         app = ApplicationHolder.instance;
         service = app.mAccountService;
         alice = DaemonTestSupport.newAccount("alice-phone");

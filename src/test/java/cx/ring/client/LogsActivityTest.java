@@ -37,9 +37,7 @@ public class LogsActivityTest {
      */
     @Before
     public void clearFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        unnamed.DaemonTestSupport.clearFileProviderRoots();
     }
 
     @After
