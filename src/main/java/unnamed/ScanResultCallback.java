@@ -1,7 +1,7 @@
 /*
  * Receives the codes the scan screen's barcode view decodes: the first text read becomes the
  * result of the screen's activity (extra SCAN_RESULT), which then closes; in the home screen's QR
- * code dialog, the contact read opens in a conversation instead.
+ * code dialog, the contact read (a "jami:" address) opens in a conversation instead.
  */
 package unnamed;
 
@@ -30,8 +30,9 @@ public final class ScanResultCallback implements BarcodeCallback {
             return;
         }
         // In the QR code dialog of the home screen, the contact whose code was read opens in a
-        // conversation of the current account.
+        // conversation of the current account; a code that is no address is ignored and scanning goes on.
         if (fragment.getParentFragment() instanceof QrShareDialog && activity instanceof cx.ring.client.HomeActivity) {
+            if (!"jami:".equals(ContactAccount.fromString(text).scheme)) return;
             ((QrShareDialog) fragment.getParentFragment()).dismiss();
             DeviceAccount account = ((cx.ring.application.ApplicationHolder) activity.getApplication()).getAccountService().getCurrentAccount();
             if (account != null) {

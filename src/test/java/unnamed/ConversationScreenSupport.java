@@ -14,7 +14,7 @@ import cx.ring.client.ConversationActivity;
 import org.robolectric.Robolectric;
 
 /** What the conversation screen tests share: the screen opened as ConversationPath.open opens it, and its rows. */
-final class ConversationScreenSupport {
+public final class ConversationScreenSupport {
     private ConversationScreenSupport() {
     }
 
@@ -29,7 +29,7 @@ final class ConversationScreenSupport {
     }
 
     /** The row showing text, with the message list laid out height pixels high; null when none. */
-    static MessageViewHolder row(ExportPresenter screen, String text, int height) {
+    public static MessageViewHolder row(ExportPresenter screen, String text, int height) {
         RecyclerView list = screen.requireView().findViewById(R.id.hist_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, height);

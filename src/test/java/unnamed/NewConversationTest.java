@@ -141,6 +141,10 @@ public class NewConversationTest {
         QrShareDialog dialog = (QrShareDialog) home.getSupportFragmentManager().findFragmentByTag(ConstantsHolder.TAG);
         waitFor(() -> !dialog.getChildFragmentManager().getFragments().isEmpty());
         ScanFragment scanner = (ScanFragment) dialog.getChildFragmentManager().getFragments().get(0);
+        // A code that is no address (a network's) opens nothing and the scanner stays.
+        scanner.scanCallback.barcodeResult(new BarcodeResult(new Result("WIFI:S:home;T:WPA;P:secret;;", null, null, BarcodeFormat.QR_CODE), null));
+        assertTrue(dialog.isAdded());
+        assertNull(home.presenter);
 
         scanner.scanCallback.barcodeResult(new BarcodeResult(new Result("jami:" + id(bob), null, null, BarcodeFormat.QR_CODE), null));
         sendFirstMessage(bob, "hello");

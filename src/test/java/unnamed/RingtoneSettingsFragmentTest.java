@@ -54,6 +54,12 @@ public class RingtoneSettingsFragmentTest {
         assertTrue(path.endsWith("bell.ogg"));
         assertEquals("true", JamiService.getAccountDetails(accountId).get(RingtoneActivity.KEY_RINGTONE_ENABLED));
         assertEquals("bell.ogg", ringtone.currentRingtone.getText().toString());
+
+        // Left and opened again, the screen names the account's ringtone.
+        ringtone.finish();
+        fragment.findPreference(RingtoneSettingsFragment.KEY_RINGTONE).performClick();
+        RingtoneActivity reopened = Robolectric.buildActivity(RingtoneActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("bell.ogg", reopened.currentRingtone.getText().toString());
     }
 
     /** Leaves no account in the daemon stand-in for the tests that run after these. */

@@ -638,7 +638,7 @@ public class JamiService {
     private static void save() {
         android.app.Application app = android.app.ActivityThread.currentApplication();
         if (app == null) return;
-        StringBuilder list = new StringBuilder("accounts:\n");
+        StringBuilder list = new StringBuilder("conferenceResolution: " + conferenceResolution + "\naccounts:\n");
         synchronized (lock) {
             for (AccountData account : accounts.values()) {
                 if (account.linkToken != null || account.importError != null) continue;
@@ -678,7 +678,10 @@ public class JamiService {
                 for (SwarmMessage m : c.messages) {
                     LinkedHashMap<String, String> status = new LinkedHashMap<>();
                     for (Map.Entry<String, Integer> e : m.getStatus().entrySet()) status.put(e.getKey(), String.valueOf(e.getValue()));
-                    swarms.append("message ").append(line(m.getBody())).append(' ').append(line(status)).append('\n');
+                    swarms.append("message ").append(line(m.getBody())).append(' ').append(line(status));
+                    for (StringMap r : m.getReactions()) swarms.append(" r").append(line(r));
+                    for (StringMap e : m.getEditions()) swarms.append(" e").append(line(e));
+                    swarms.append('\n');
                 }
             }
             write(new File(app.getDir("config", android.content.Context.MODE_PRIVATE), "conversations"), swarms);
@@ -737,6 +740,7 @@ public class JamiService {
                 StringMap body = new StringMap(map(words[1]));
                 SwarmMessage m = new SwarmMessage(body.get("id"), body.get("type"), body.get("linearizedParent"), body);
                 for (Map.Entry<String, String> e : map(words[2]).entrySet()) m.getStatus().put(e.getKey(), Integer.valueOf(e.getValue()));
+                for (int i = 3; i < words.length; i++) (words[i].startsWith("r") ? m.getReactions() : m.getEditions()).add(new StringMap(map(words[i].substring(1))));
                 c.messages.add(m);
             }
         }
@@ -763,6 +767,7 @@ public class JamiService {
             AccountData last = null;
             ArrayList<AccountData> loaded = new ArrayList<>();
             for (String line : java.nio.file.Files.readAllLines(list.toPath(), StandardCharsets.UTF_8)) {
+                if (line.startsWith("conferenceResolution: ")) conferenceResolution = line.substring(22);
                 if (line.trim().startsWith("name: ") && last != null) {
                     // The name the account registered: the name server kept it.
                     names.put(line.trim().substring(6), last.uri());
@@ -1906,6 +1911,7 @@ public class JamiService {
 
     public static void setConferenceResolution(String resolution) {
         conferenceResolution = resolution;
+        save();
     }
 
     // region calls

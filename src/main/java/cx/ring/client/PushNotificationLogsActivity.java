@@ -63,6 +63,7 @@ public class PushNotificationLogsActivity extends AppCompatActivity {
         addButton(column, R.string.push_logs_test_notification).setOnClickListener(new PushLogsClickListener(this, (byte) 1));
         addButton(column, R.string.push_logs_save).setOnClickListener(v -> saveLauncher.launch(logFile.getName()));
         TextView logText = new TextView(this);
+        if (logFile.exists()) logText.setText(kotlin.io.FilesKt.readText(logFile, kotlin.text.Charsets.UTF_8));
         column.addView(logText);
         root.addView(column, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);

@@ -55,7 +55,8 @@ public class RingtoneActivity extends AppCompatActivity {
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         currentRingtone = new TextView(this);
-        currentRingtone.setText(R.string.ringtone_default);
+        String path = net.valdedor.daemon.JamiService.getAccountDetails(accountId).get(KEY_RINGTONE_PATH);
+        currentRingtone.setText(path == null || path.isEmpty() ? getString(R.string.ringtone_default) : new File(path).getName());
         column.addView(currentRingtone);
         Button chooseFile = new Button(this);
         chooseFile.setText(R.string.ringtone_choose_file);

@@ -21,6 +21,9 @@ import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
 import unnamed.AccountService;
 import unnamed.ContactAccount;
+import unnamed.ConversationScreenSupport;
+import unnamed.ExportPresenter;
+import unnamed.MessageViewHolder;
 import unnamed.DaemonTestSupport;
 
 /** What the daemon keeps: after a new process the accounts come back with their conversations, messages and requests. */
@@ -46,6 +49,13 @@ public class AccountsAfterRestartTest {
         String carol = DaemonTestSupport.newAccount("carol-phone");
         HomeActivityTest.flush();
         ContactAccount uri = HomeActivityTest.connect(service, alice, bob);
+        // bob reacts to a message that alice then edits.
+        JamiService.sendMessage(alice, uri.getRawRingId(), "at 5", "", 0);
+        HomeActivityTest.flush();
+        String at5 = service.getAccount(alice).getSwarm(uri.getRawRingId()).lastEvent.messageId;
+        JamiService.sendMessage(bob, uri.getRawRingId(), ExportPresenter.REACTIONS[0], at5, 2);
+        JamiService.sendMessage(alice, uri.getRawRingId(), "at 6", at5, 1);
+        HomeActivityTest.flush();
         JamiService.sendMessage(alice, uri.getRawRingId(), "hello bob", "", 0);
         service.addContact(carol, service.getAccount(alice).getUsername(), false);
         HomeActivityTest.flush();
@@ -60,14 +70,19 @@ public class AccountsAfterRestartTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         HomeActivityTest.flush();
-        boolean shown = false;
+        View shown = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView last = list.getChildAt(i).findViewById(R.id.conv_last_item);
-            shown |= last != null && "hello bob".equals(last.getText().toString());
+            if (last != null && "hello bob".equals(last.getText().toString())) shown = list.getChildAt(i);
         }
-        assertTrue(shown);
+        assertTrue(shown != null);
         TextView requests = activity.findViewById(R.id.pending_requests);
         assertEquals(View.VISIBLE, requests.getVisibility());
         assertTrue(requests.getText().toString().contains(service.getAccount(carol).getUsername()));
+        // The conversation opened shows the edited message with bob's reaction.
+        shown.performClick();
+        HomeActivityTest.flush();
+        MessageViewHolder edited = ConversationScreenSupport.row(activity.presenter, "at 6", 4000);
+        assertEquals(ExportPresenter.REACTIONS[0], edited.infoText.getText().toString());
     }
 }

@@ -97,5 +97,12 @@ public class PushNotificationLogsActivityTest {
         column.getChildAt(1).performClick();
         MessagingPlatform.runMessagingService(app);
         assertEquals(logged, logText.getText().toString());
+
+        // Left and opened again, the screen shows the pushes logged.
+        logs.finish();
+        shadowOf(home).clickMenuItem(cx.ring.R.id.menu_push_logs);
+        PushNotificationLogsActivity reopened = Robolectric.buildActivity(PushNotificationLogsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(logged, ((TextView) reopened.binding.logText).getText().toString());
     }
 }

@@ -59,5 +59,14 @@ public class VideoSettingsTest {
         settings = (VideoSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
         assertEquals("1080p", settings.findPreference("conference_resolution").getSummary().toString());
         assertEquals("1080", JamiService.getConferenceResolution());
+
+        // A new process: the daemon keeps it.
+        ApplicationHolder.instance.mDaemonService.stopDaemon();
+        ApplicationHolder.instance.onCreate();
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_video_settings);
+        HomeActivityTest.flush();
+        settings = (VideoSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
+        assertEquals("1080p", settings.findPreference("conference_resolution").getSummary().toString());
     }
 }
