@@ -9,6 +9,7 @@ import static unnamed.CallTestSupport.call;
 import static unnamed.CallTestSupport.screen;
 import static unnamed.CallTestSupport.uri;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -17,27 +18,34 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import cx.ring.client.CallActivity;
+import cx.ring.client.ConversationDetailsActivity;
 
 import net.valdedor.daemon.JamiService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** A conference's participants on the host's call screen: a tile each, with its name, and its actions. */
+/** A conference's participants on its call screens: a tile each, with its name, and its actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceParticipantsTest {
-    /** alice calls bob, then carol: the three tiles show their names and avatars; "hang up" on carol ends her call only. */
-    @Test
-    public void participantTilesAndHangingUpOneParticipant() {
-        String alice = DaemonTestSupport.newAccount("alice-phone");
-        String bob = CallTestSupport.newContactOf("bob-phone", alice);
-        String carol = CallTestSupport.newContactOf("carol-phone", alice);
+    private String alice;
+    private String bob;
+    private String carol;
+
+    /** alice calls bob, then carol from carol's details, and each answers on the call screen: the three screens, alice's first. */
+    private CallActivity[] threeWayCall() {
+        alice = DaemonTestSupport.newAccount("alice-phone");
+        bob = CallTestSupport.newContactOf("bob-phone", alice);
+        carol = CallTestSupport.newContactOf("carol-phone", alice);
         JamiService.registerName(bob, "bob", "", "secret");
         JamiService.registerName(carol, "carol", "", "secret");
         JamiService.lookupAddress(alice, "", uri(bob));
@@ -46,28 +54,71 @@ public class ConferenceParticipantsTest {
         CallActivity[] screens = CallTestSupport.ring(alice, bob, false);
         screen(screens[1]).binding.callAcceptBtn.performClick();
         await(() -> screen(screens[0]).call.session.isOngoing());
-        CallTestSupport.callFromConversation(alice, carol, false);
-        await(() -> call(carol) != null && call(carol).state == CallState.RINGING);
-        app().mCallService.accept(carol, call(carol).callId);
+        CallActivity carolScreen = CallTestSupport.ring(alice, carol, false)[1];
+        screen(carolScreen).binding.callAcceptBtn.performClick();
+        CallActivity[] all = {screens[0], screens[1], carolScreen};
+        for (CallActivity shown : all) await(() -> tiles(shown).size() == 3);
+        return all;
+    }
 
-        ViewGroup container = screens[0].findViewById(cx.ring.R.id.participants_container);
-        await(() -> container.getChildCount() > 0 && ((ViewGroup) container.getChildAt(0)).getChildCount() == 3);
+    /** The screen's participant tiles by the name each shows (each with its avatar). */
+    private static Map<String, CardView> tiles(CallActivity screen) {
+        ViewGroup container = screen.findViewById(cx.ring.R.id.participants_container);
         Map<String, CardView> tiles = new HashMap<>();
-        ViewGroup shown = (ViewGroup) container.getChildAt(0);
+        ViewGroup shown = container.getChildCount() > 0 ? (ViewGroup) container.getChildAt(0) : container;
         for (int i = 0; i < shown.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) ((CardView) shown.getChildAt(i)).getChildAt(0);
             assertTrue(((ImageView) row.getChildAt(0)).getDrawable() instanceof AvatarDrawable);
             tiles.put(((TextView) row.getChildAt(1)).getText().toString(), (CardView) shown.getChildAt(i));
         }
+        return tiles;
+    }
+
+    /** A tap on the tile, then the action in its popup. */
+    private static void choose(CardView tile, ParticipantAction action) {
+        tile.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(action.ordinal()));
+    }
+
+    /** The three tiles show their names and avatars; "hang up" on carol ends her call only. */
+    @Test
+    public void participantTilesAndHangingUpOneParticipant() {
+        CallActivity host = threeWayCall()[0];
+        Map<String, CardView> tiles = tiles(host);
         assertTrue(tiles.keySet().toString(), tiles.containsKey("bob") && tiles.containsKey("carol"));
 
-        tiles.get("carol").performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        assertEquals(app().getString(cx.ring.R.string.participant_hangup), menu.getMenu().getItem(ParticipantAction.HANGUP.ordinal()).getTitle().toString());
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(ParticipantAction.HANGUP.ordinal()));
+        choose(tiles.get("carol"), ParticipantAction.HANGUP);
+        assertEquals(app().getString(cx.ring.R.string.participant_hangup),
+                ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(ParticipantAction.HANGUP.ordinal()).getTitle().toString());
         await(() -> call(carol) == null);
         assertTrue(call(bob).isOngoing());
-        await(() -> ((ViewGroup) container.getChildAt(0)).getChildCount() == 2);
+        await(() -> tiles(host).size() == 2);
+    }
+
+    /** Maximize on carol makes her tile taller; Maximize on her again puts the grid back. */
+    @Test
+    public void maximizingTheMaximizedParticipantAgainReturnsToTheGrid() {
+        CallActivity host = threeWayCall()[0];
+        choose(tiles(host).get("carol"), ParticipantAction.MAXIMIZE);
+        await(() -> tiles(host).get("carol").getLayoutParams().height > tiles(host).get("bob").getLayoutParams().height);
+        choose(tiles(host).get("carol"), ParticipantAction.MAXIMIZE);
+        await(() -> tiles(host).get("carol").getLayoutParams().height == tiles(host).get("bob").getLayoutParams().height);
+    }
+
+    /** On each screen, Details on each tile opens the details of that participant's conversation: three conversations. */
+    @Test
+    public void detailsOnEveryTileOpensThatParticipantsConversationDetails() {
+        for (CallActivity screen : threeWayCall()) {
+            Set<String> opened = new HashSet<>();
+            for (CardView tile : tiles(screen).values()) {
+                choose(tile, ParticipantAction.DETAILS);
+                Intent details = shadowOf(screen).getNextStartedActivity();
+                Robolectric.buildActivity(ConversationDetailsActivity.class, details).setup();
+                opened.add(details.getStringExtra(IntentParser.KEY_CONVERSATION_URI));
+            }
+            assertEquals(3, opened.size());
+        }
     }
 
     @After

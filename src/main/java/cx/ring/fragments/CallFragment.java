@@ -263,8 +263,11 @@ public class CallFragment extends unnamed.CallFragment implements ParticipantsVi
         container.removeAllViews();
         container.setVisibility(uris == null ? View.GONE : View.VISIBLE);
         if (uris == null) return;
-        Conversation conference = new Conversation(session.confId != null ? session.confId : session.callId, session.accountId);
-        getPresenter().conversation = conference;
+        String confId = session.confId != null ? session.confId : session.callId;
+        Conversation conference = getPresenter().conversation;
+        // The conference keeps its selection across redraws; its rows are the tiles shown.
+        if (conference == null || !conference.conversationId.equals(confId)) getPresenter().conversation = conference = new Conversation(confId, session.accountId);
+        conference.participants.clear();
         List<Map<String, String>> infos = presenter.callService.participantInfos.get(conference.conversationId);
         FrameLayout tiles = new FrameLayout(requireContext());
         ApplicationHolder app = (ApplicationHolder) requireContext().getApplicationContext();
@@ -297,6 +300,7 @@ public class CallFragment extends unnamed.CallFragment implements ParticipantsVi
             new DispatchRunnable(holder, place, (byte) 28).run();
             ParticipantItem item = new ParticipantItem(localCall(session, address), new ParticipantStatus(new ParticipantRef(address)),
                     "true".equals(info.get("audioLocalMuted")), info.get("device"));
+            conference.participants.add(item);
             card.setOnClickListener(v -> {
                 PopupMenu menu = new PopupMenu(requireContext(), v);
                 int[] titles = {R.string.participant_details, R.string.participant_mute, R.string.participant_maximize, R.string.participant_hangup};
@@ -331,6 +335,8 @@ public class CallFragment extends unnamed.CallFragment implements ParticipantsVi
     public void openDetails(ParticipantRef participant, String accountId) {
         DeviceAccount account = ((ApplicationHolder) requireContext().getApplicationContext()).mConversationManager.accountManager.getAccount(accountId);
         Object conversation = account == null ? null : account.getContact(participant.contact).conversationUri.getValue();
+        // One with no conversation of the account (the user, a participant she doesn't know) gets one outside swarms.
+        if (account != null && conversation == null) account.createConversation(participant.contact);
         Bundle args = new Bundle();
         args.putString(IntentParser.KEY_ACCOUNT_ID, accountId);
         args.putString(IntentParser.KEY_CONVERSATION_URI, conversation != null ? ((ContactAccount) conversation).getUri() : participant.contact.getUri());
