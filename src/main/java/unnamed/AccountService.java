@@ -47,7 +47,7 @@ public class AccountService {
     /** Presence news of the peers the accounts follow (Repository2's status streams). */
     public final PublishSubject<PresenceNews> presenceUpdates = PublishSubject.create();
     public DeviceAccount currentAccount;
-    /** The current account, published again with the account list. */
+    /** The current account, published when it changes. */
     public final BehaviorSubject<DeviceAccount> accountSubject = BehaviorSubject.create();
     /** Where the work caused by daemon events runs, in order. */
     public final TaskQueue taskQueue;
@@ -289,7 +289,7 @@ public class AccountService {
         accountsSubject.setValue(getAccounts());
         DeviceAccount current = getCurrentAccount();
         if (current != null) {
-            accountSubject.onNext(current);
+            if (current != accountSubject.getValue()) accountSubject.onNext(current);
             accountUpdates.onNext(current);
         }
     }

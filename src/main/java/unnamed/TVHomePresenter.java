@@ -5,13 +5,13 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.lifecycle.MutableLiveData;
+
 import cx.ring.tv.settings.TVSettingsActivity;
 
-import io.reactivex.subjects.BehaviorSubject;
-
 public final class TVHomePresenter extends ComponentPresenter {
-    /** The account the home screen shows; its URI is what the share action offers. */
-    public final BehaviorSubject<DeviceAccount> accountSubject = BehaviorSubject.create();
+    /** The account the home screen shows, null when it shows none; its URI is what the share action offers. */
+    public final MutableLiveData<DeviceAccount> accountSubject = new MutableLiveData<>();
 
     public TVHomePresenter() {
         super((byte) 8);
@@ -25,16 +25,18 @@ public final class TVHomePresenter extends ComponentPresenter {
     public void bindView(TVHomeFragment view, AccountService accountService) {
         setReference(view);
         CompositeDisposable disposables = (CompositeDisposable) primary;
-        disposables.add(accountService.accountSubject.observeOn(AppSchedulers.mainThread()).subscribe(account -> {
-            accountSubject.onNext(account);
+        disposables.add(accountService.accountSubject.filter(account -> accountService.getAccount(account.accountId) != null)
+                .observeOn(AppSchedulers.mainThread()).subscribe(account -> {
+            accountSubject.setValue(account);
             TVHomeFragment home = (TVHomeFragment) getView();
             if (home != null) {
                 home.showAccount();
             }
         }));
-        // Once the last account is gone, the account card names none and the TV account wizard opens.
+        // Once the last account is gone, the home shows none (its account card names none, its share card opens nothing) and the TV account wizard opens.
         disposables.add(accountService.accountsSubject.map(list -> ((java.util.List<?>) list).isEmpty()).distinctUntilChanged().skip(1)
                 .filter(empty -> empty).observeOn(AppSchedulers.mainThread()).subscribe(empty -> {
+                    accountSubject.setValue(null);
                     TVHomeFragment home = (TVHomeFragment) getView();
                     if (home != null) {
                         home.showAccount();

@@ -17,9 +17,9 @@ import cx.ring.R;
 
 public class TvCardPresenter extends Presenter {
     /** The account the header's account card names; null when it shows no account. */
-    public final io.reactivex.subjects.BehaviorSubject<DeviceAccount> account;
+    public final androidx.lifecycle.LiveData<DeviceAccount> account;
 
-    public TvCardPresenter(io.reactivex.subjects.BehaviorSubject<DeviceAccount> account) {
+    public TvCardPresenter(androidx.lifecycle.LiveData<DeviceAccount> account) {
         this.account = account;
     }
 
@@ -48,10 +48,6 @@ public class TvCardPresenter extends Presenter {
         } else if (item instanceof HeaderActionItem) {
             HeaderActionType type = ((HeaderActionItem) item).type;
             DeviceAccount shown = account == null ? null : account.getValue();
-            // A removed account is named no more.
-            if (shown != null && cx.ring.application.ApplicationHolder.instance.mAccountService.getAccount(shown.accountId) == null) {
-                shown = null;
-            }
             if (type == HeaderActionType.SHARE_ACCOUNT && shown != null) {
                 title.setText(shown.getDisplayUsername());
             } else {

@@ -21,7 +21,7 @@ import cx.ring.tv.main.HomeActivity;
 import cx.ring.tv.search.ContactSearchFragment;
 import cx.ring.tv.search.SearchActivity;
 
-/** The TV search, opened from the home's search card: a non-contact by its id, and the online contacts row. */
+/** The TV search, opened from the home's search card: a non-contact by its id, and the online contacts row as they go on and off. */
 @RunWith(RobolectricTestRunner.class)
 public class TvSearchTest {
     private ApplicationHolder app;
@@ -72,7 +72,7 @@ public class TvSearchTest {
     }
 
     @Test
-    public void anOnlineContactShowsInTheOnlineRow() {
+    public void theOnlineRowFollowsAContactGoingOffAndOn() {
         DaemonTestSupport.acceptedConversation(app, alice, bob);
         String bobId = service.getAccount(bob).getUsername();
         ContactSearchFragment search = openSearch();
@@ -82,5 +82,9 @@ public class TvSearchTest {
         ContactCardItem card = (ContactCardItem) ((ViewHolderBinding) search.contactRow.adapter).items.get(0);
         assertEquals(CardType.CONTACT_ONLINE, card.type);
         assertNotNull(card.conversation.findContact(new ContactAccount(null, bobId)));
+        net.valdedor.daemon.JamiService.sendRegister(bob, false);
+        DaemonTestSupport.waitFor(app, () -> search.contactRow == null);
+        net.valdedor.daemon.JamiService.sendRegister(bob, true);
+        DaemonTestSupport.waitFor(app, () -> search.contactRow != null);
     }
 }

@@ -2,6 +2,7 @@ package cx.ring.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,12 +84,7 @@ public class LastAccountRemovalTest {
         assertSame(home.contactsRow, home.rowsAdapter.get(1));
 
         ListRow header = (ListRow) home.rowsAdapter.get(0);
-        for (int i = 0; i < header.getAdapter().size(); i++) {
-            Object item = header.getAdapter().get(i);
-            if (((HeaderActionItem) item).type == HeaderActionType.SETTINGS) {
-                home.getOnItemViewClickedListener().onItemClicked(new PresenterViewHolder(new ImageHolder(activity)), item, null, header);
-            }
-        }
+        click(activity, HeaderActionType.SETTINGS);
         Intent next = shadowOf(activity).getNextStartedActivity();
         TVSettingsActivity settings = Robolectric.buildActivity(TVSettingsActivity.class, next).setup().get();
         AccountScreenTest.flush();
@@ -111,5 +107,25 @@ public class LastAccountRemovalTest {
             }
         }
         assertEquals(cx.ring.tv.account.TVAccountWizard.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The share card opens nothing, also in a new TV home.
+        click(activity, HeaderActionType.SHARE_ACCOUNT);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        cx.ring.tv.main.HomeActivity again = Robolectric.buildActivity(cx.ring.tv.main.HomeActivity.class).setup().get();
+        AccountScreenTest.flush();
+        shadowOf(again).clearNextStartedActivities();
+        click(again, HeaderActionType.SHARE_ACCOUNT);
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    /** Clicks the TV home's header card of the type. */
+    private static void click(cx.ring.tv.main.HomeActivity activity, HeaderActionType type) {
+        TVHomeFragment home = (TVHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.tv_main_container);
+        ListRow header = (ListRow) home.rowsAdapter.get(0);
+        for (int i = 0; i < header.getAdapter().size(); i++) {
+            Object item = header.getAdapter().get(i);
+            if (((HeaderActionItem) item).type == type) {
+                home.getOnItemViewClickedListener().onItemClicked(new PresenterViewHolder(new ImageHolder(activity)), item, null, header);
+            }
+        }
     }
 }
