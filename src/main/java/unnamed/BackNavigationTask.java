@@ -211,6 +211,7 @@ public final class BackNavigationTask extends ActionBase {
                     // Kept in the field so the next back press can dismiss it before building
                     // another.
                     tVImportWizard.dialog = materialAlertDialogBuilder.create();
+                    tVImportWizard.dialog.show();
                     return;
                 }
                 tVImportWizard.finishFlow(1);

@@ -124,6 +124,10 @@ public final class LinkDevicePage extends Fragment implements UiStatePage {
         } else if (state instanceof ImportAuthState) {
             ImportAuthState auth = (ImportAuthState) state;
             text.setText(auth.needPassword ? R.string.link_device_enter_password : R.string.link_device_connecting);
+            if (auth.errorType != null) {
+                // The error of the try before, as the TV's password step shows it.
+                text.append("\n" + getString(auth.errorType == AuthErrorType.AUTHENTICATION ? R.string.import_auth_error : R.string.import_network_error));
+            }
             password.setVisibility(auth.needPassword ? View.VISIBLE : View.GONE);
             button.setText(R.string.link_device_authenticate);
             button.setVisibility(View.VISIBLE);

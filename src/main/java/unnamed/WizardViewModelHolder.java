@@ -3,7 +3,7 @@
  * Export side (startExport): a scanned code starts the first-commit export model (AddDeviceViewModel),
  * whose states show as ExportUiState. Import side (startImport): the new device's account is made
  * (named after the device's model) and its link signals go through SignalHandler (TaggedDispatcher
- * kind 22), whose states show here; a failed link removes it.
+ * kind 22), whose states show here; a failed link removes it, and so does leaving before the link ended.
  */
 package unnamed;
 
@@ -103,6 +103,10 @@ public class WizardViewModelHolder extends ViewModel {
     @Override
     protected void onCleared() {
         disposables.dispose();
+        // A link left before it ended leaves no account without an identity behind either.
+        if (importHandler != null && !(uiState.flow.getValue() instanceof ImportDoneState)) {
+            importHandler.accountService.removeAccount(accountId);
+        }
         if (addDevice != null) {
             addDevice.onCleared();
         }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import cx.ring.R;
@@ -113,17 +114,22 @@ public class LinkDeviceTest {
         assertTrue(JamiService.getKnownRingDevices(alice).values().contains(android.os.Build.MODEL));
     }
 
+    /** From the phone launcher: the account selector's last row opens the wizard, whose link button opens this device's link. */
+    private static ActivityController<LinkDeviceImportSideActivity> linkFrom(cx.ring.client.HomeActivity home) {
+        android.widget.Spinner selector = home.findViewById(R.id.account_spinner);
+        selector.setSelection(selector.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountWizardActivity wizard = Robolectric.buildActivity(AccountWizardActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        wizard.findViewById(R.id.wizard_link).performClick();
+        return Robolectric.buildActivity(LinkDeviceImportSideActivity.class, shadowOf(wizard).getNextStartedActivityForResult().intent).setup();
+    }
+
     @Test
-    public void aWrongPasswordReadsAsABadPasswordOnBothSidesAndLeavesNoAccount() {
+    public void aWrongPasswordIsAskedForAgainWithItsErrorAndTheRightOneThenLinks() {
         String alice = DaemonTestSupport.newAccount("alice-phone");
         AccountService service = ApplicationHolder.instance.getAccountService();
         DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> service.getAccount(alice) != null);
-        int accounts = service.getAccounts().size();
-        AccountWizardActivity wizard = Robolectric.buildActivity(AccountWizardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AccountWizardActivity.class)).setup().get();
-        wizard.findViewById(R.id.wizard_link).performClick();
-        LinkDeviceImportSideActivity newDevice = Robolectric.buildActivity(LinkDeviceImportSideActivity.class,
-                shadowOf(wizard).getNextStartedActivityForResult().intent).setup().get();
+        LinkDeviceImportSideActivity newDevice = linkFrom(Robolectric.buildActivity(cx.ring.client.HomeActivity.class).setup().get()).get();
         waitFor(() -> page(newDevice, 0) != null && page(newDevice, 0).qr.getDrawable() != null);
 
         LinkDeviceExportSideActivity phone = Robolectric.buildActivity(LinkDeviceExportSideActivity.class,
@@ -133,10 +139,33 @@ public class LinkDeviceTest {
         waitFor(() -> shows(newDevice, 1, "Enter the account password"));
         page(newDevice, 1).password.setText("wrong");
         page(newDevice, 1).button.performClick();
+        waitFor(() -> shows(newDevice, 1, newDevice.getString(R.string.import_auth_error)));
 
-        waitFor(() -> shows(newDevice, 2, "bad_password") && shows(phone, 2, "bad_password"));
-        DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> service.getAccounts().size() == accounts);
-        assertEquals(accounts, JamiService.getAccountList().size());
+        page(newDevice, 1).password.setText("secret");
+        page(newDevice, 1).button.performClick();
+        waitFor(() -> shows(phone, 1, "asks to join this account"));
+        page(phone, 1).button.performClick();
+        waitFor(() -> shows(newDevice, 2, "The account is now on the new device.") && shows(phone, 2, "The account is now on the new device."));
+        assertEquals(service.getAccount(alice).getUsername(),
+                service.getAccount(((WizardViewModelHolder) newDevice.viewModelLazy.getValue()).accountId).getUsername());
+    }
+
+    @Test
+    public void leavingTheLinkFromThePhoneLauncherLeavesNoAccount() {
+        String alice = DaemonTestSupport.newAccount("alice-phone");
+        AccountService service = ApplicationHolder.instance.getAccountService();
+        DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> service.getAccount(alice) != null);
+        cx.ring.client.HomeActivity home = Robolectric.buildActivity(cx.ring.client.HomeActivity.class).setup().get();
+        ActivityController<LinkDeviceImportSideActivity> link = linkFrom(home);
+        DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> service.getAccounts().size() == 2);
+
+        link.get().getOnBackPressedDispatcher().onBackPressed();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(link.get().isFinishing());
+        link.destroy();
+        DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> service.getAccounts().size() == 1);
+        assertEquals(2, ((android.widget.Spinner) home.findViewById(R.id.account_spinner)).getCount());
     }
 
     @Test

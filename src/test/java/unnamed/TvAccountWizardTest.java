@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import cx.ring.R;
 import cx.ring.account.AccountWizardActivity;
@@ -98,29 +97,32 @@ public class TvAccountWizardTest {
         return LinkDeviceTest.scan(seen);
     }
 
-    /** Opens the TV import wizard from the wizard's link button, and gives its QR code to alice's device with the password. */
-    private TVImportWizard link(String alice, String password, ShadowActivity.IntentForResult[] started) {
+    /** alice's device that scans the TV's code. */
+    private LinkDeviceExportSideActivity phone;
+
+    private static AuthFragment auth(TVImportWizard link) {
+        return link.getSupportFragmentManager().findFragmentById(TVImportWizard.tagId) instanceof AuthFragment
+                ? (AuthFragment) link.getSupportFragmentManager().findFragmentById(TVImportWizard.tagId) : null;
+    }
+
+    /** Opens the TV import wizard from the wizard's link button, up to its code; with alice, her device scans it, up to the password step. */
+    private ActivityController<TVImportWizard> link(String alice, ShadowActivity.IntentForResult[] started) {
         wizard.findViewById(R.id.tv_account_link).performClick();
         started[0] = shadowOf(wizard).getNextStartedActivityForResult();
-        TVImportWizard link = Robolectric.buildActivity(TVImportWizard.class, started[0].intent).setup().get();
+        ActivityController<TVImportWizard> controller = Robolectric.buildActivity(TVImportWizard.class, started[0].intent).setup();
+        TVImportWizard link = controller.get();
         DaemonTestSupport.waitFor(app, () -> link.getSupportFragmentManager().findFragmentById(TVImportWizard.tagId) instanceof StatusFragment
                 && ((ImageView) ((StatusFragment) link.getSupportFragmentManager().findFragmentById(TVImportWizard.tagId)).binding.image).getDrawable() != null);
+        if (alice == null) {
+            return controller;
+        }
         String code = scanOnScreen((ImageView) ((StatusFragment) link.getSupportFragmentManager().findFragmentById(TVImportWizard.tagId)).binding.image);
-
-        LinkDeviceExportSideActivity phone = Robolectric.buildActivity(LinkDeviceExportSideActivity.class,
+        phone = Robolectric.buildActivity(LinkDeviceExportSideActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LinkDeviceExportSideActivity.class).putExtra("cx.ring.accountId", alice)).setup().get();
         LinkDeviceScanFragment scan = (LinkDeviceScanFragment) phone.getSupportFragmentManager().findFragmentByTag("f0");
         new MultiDispatcher(scan, (byte) 0).barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
-        DaemonTestSupport.waitFor(app, () -> link.getSupportFragmentManager().findFragmentById(TVImportWizard.tagId) instanceof AuthFragment);
-        AuthFragment auth = (AuthFragment) link.getSupportFragmentManager().findFragmentById(TVImportWizard.tagId);
-        auth.password.setText(password);
-        auth.button.performClick();
-        if (password.equals("secret")) {
-            DaemonTestSupport.waitFor(app, () -> phone.getSupportFragmentManager().findFragmentByTag("f1") != null
-                    && ((LinkDevicePage) phone.getSupportFragmentManager().findFragmentByTag("f1")).button.isShown());
-            ((LinkDevicePage) phone.getSupportFragmentManager().findFragmentByTag("f1")).button.performClick();
-        }
-        return link;
+        DaemonTestSupport.waitFor(app, () -> auth(link) != null);
+        return controller;
     }
 
     @Test
@@ -128,21 +130,48 @@ public class TvAccountWizardTest {
         String alice = DaemonTestSupport.newAccount("alice-phone");
         DaemonTestSupport.waitFor(app, () -> service.getAccount(alice) != null);
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        TVImportWizard link = link(alice, started).get();
+        auth(link).password.setText("wrong");
+        auth(link).button.performClick();
+        // Asked again in place, with the error.
+        DaemonTestSupport.waitFor(app, () -> auth(link) != null && auth(link).rows.get(auth(link).findRowPosition(AuthFragment.ROW_ERROR))
+                .description.equals(link.getString(R.string.import_auth_error)));
 
-        TVImportWizard wrong = link(alice, "wrong", started);
-        DaemonTestSupport.waitFor(app, () -> ShadowToast.getLatestToast() != null && service.getAccounts().size() == 1);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("bad_password"));
-        wrong.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(wizard).receiveResult(started[0].intent, shadowOf(wrong).getResultCode(), null);
-        assertFalse(wizard.isFinishing());
-
-        TVImportWizard right = link(alice, "secret", started);
-        DaemonTestSupport.waitFor(app, right::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(right).getResultCode());
+        auth(link).password.setText("secret");
+        auth(link).button.performClick();
+        DaemonTestSupport.waitFor(app, () -> ((LinkDevicePage) phone.getSupportFragmentManager().findFragmentByTag("f1")).button.isShown());
+        ((LinkDevicePage) phone.getSupportFragmentManager().findFragmentByTag("f1")).button.performClick();
+        DaemonTestSupport.waitFor(app, link::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(link).getResultCode());
         shadowOf(wizard).receiveResult(started[0].intent, Activity.RESULT_OK, null);
         assertTrue(wizard.isFinishing());
-        DeviceAccount linked = service.getAccount(((WizardViewModelHolder) right.viewModelLazy.getValue()).accountId);
+        DeviceAccount linked = service.getAccount(((WizardViewModelHolder) link.viewModelLazy.getValue()).accountId);
         assertEquals(service.getAccount(alice).getUsername(), linked.getUsername());
         assertEquals(linked.getUsername(), shown().getUsername());
+    }
+
+    @Test
+    public void backOnTheCodeStepLeavesNoAccountAndTheLauncherOpensTheWizardAgain() {
+        ActivityController<TVImportWizard> link = link(null, new ShadowActivity.IntentForResult[1]);
+        DaemonTestSupport.waitFor(app, () -> service.getAccounts().size() == 1);
+        link.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(link.get().isFinishing());
+        link.destroy();
+        DaemonTestSupport.waitFor(app, () -> service.getAccounts().isEmpty());
+        assertEquals(TVAccountWizard.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnThePasswordStepAsksAndOkLeavesNoAccount() {
+        String alice = DaemonTestSupport.newAccount("alice-phone");
+        ActivityController<TVImportWizard> link = link(alice, new ShadowActivity.IntentForResult[1]);
+        link.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(link.get().dialog.isShowing());
+        ((AlertDialog) link.get().dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(link.get().isFinishing());
+        link.destroy();
+        DaemonTestSupport.waitFor(app, () -> service.getAccounts().size() == 1);
+        assertEquals(alice, shown().accountId);
     }
 }

@@ -468,27 +468,30 @@ public class JamiService {
 
     /**
      * The new device gives the account's password (scheme "password"; "" when the account has none).
-     * A wrong one ends the link with the error "bad_password" on both sides.
+     * A wrong one is answered on the new device with progress (4), then, a moment later, the account's
+     * device asks again (3) with the error "bad_password"; the link goes on.
      */
     public static boolean provideAccountAuthentication(String newAccountId, String password, String scheme) {
         DeviceLink link = null;
+        AccountData account;
         boolean ok;
         synchronized (lock) {
             for (DeviceLink l : links.values()) {
                 if (l.newAccountId.equals(newAccountId)) link = l;
             }
             if (link == null) return false;
-            AccountData account = accounts.get(link.accountId);
+            account = accounts.get(link.accountId);
             ok = digest(account.id + (password != null ? password : "")).equals(account.details.get("Archive.passwordHash"));
             link.authenticated = ok;
             link.password = password != null ? password : "";
-            if (!ok) links.remove(link.operationId);
         }
         if (!ok) {
-            StringMap error = new StringMap();
-            error.put("error", "bad_password");
-            conf().addDeviceStateChanged(link.accountId, link.operationId, 5, error);
-            conf().deviceAuthStateChanged(newAccountId, 5, error);
+            StringMap auth = new StringMap();
+            auth.put("peer_id", account.uri());
+            auth.put("auth_scheme", "true".equals(account.details.get("Archive.hasPassword")) ? "password" : "");
+            auth.put("auth_error", "bad_password");
+            conf().deviceAuthStateChanged(newAccountId, 4, new StringMap());
+            PEER.schedule(() -> conf().deviceAuthStateChanged(newAccountId, 3, auth), 100, java.util.concurrent.TimeUnit.MILLISECONDS);
             return false;
         }
         completeLink(link);
