@@ -254,13 +254,21 @@ public class JamiService {
     }
 
     public static void removeAccount(String accountId) {
+        List<DeviceLink> linking = new ArrayList<>();
         synchronized (lock) {
             AccountData account = accounts.remove(accountId);
             if (account == null) return;
             names.values().remove(account.uri());
+            for (DeviceLink link : links.values()) {
+                if (link.newAccountId.equals(accountId)) linking.add(link);
+            }
         }
         save();
         conf().accountsChanged();
+        // A new device that leaves while it waits to be linked ends its link: the account's device hears it was canceled.
+        for (DeviceLink link : linking) {
+            cancelAddDevice(link.accountId, link.operationId);
+        }
     }
 
     public static StringVect getAccountList() {
