@@ -494,13 +494,12 @@ public final class ConversationManager {
                     }
                 }
             } else if (!conversation.messageList.isEmpty()) {
-                // Walk back from the newest message while only invalid entries were seen
+                // Walk back from the newest message over unread ones, invalid ones and the user's
+                // own (built read), taking them; it stops at the first other message already read,
+                // so after a reply the earlier unread ones are taken too. Example: messageList [A
+                // read, B unread, C own] takes C and B and stops at A; lastDisplayedId is C.
                 int size = conversation.messageList.size();
                 Interaction interaction;
-                // The loop stops right after the first entry that is not INVALID, read or not, so
-                // at most one real message is taken. Example: messageList [A, B invalid, C
-                // invalid] visits C, B and A and stops after A; lastDisplayedId ends at the oldest
-                // entry newly read.
                 do {
                     if (size == 0) {
                         break;
@@ -510,12 +509,12 @@ public final class ConversationManager {
                     Object value = messages.get(size);
                     value.getClass();
                     interaction = (Interaction) value;
-                    if (!interaction.isRead()) {
+                    if (!interaction.isRead() || !interaction.isIncoming) {
                         interaction.read();
                         list.add(interaction);
-                        conversation.lastDisplayedId = interaction.messageId;
+                        if (list.size() == 1) conversation.lastDisplayedId = interaction.messageId;
                     }
-                } while (interaction.getType() == InteractionType.INVALID);
+                } while (interaction.getType() == InteractionType.INVALID || list.contains(interaction));
             }
             int size = list.size();
             index = 0;
@@ -544,7 +543,7 @@ public final class ConversationManager {
             index++;
             Interaction interaction = (Interaction) item;
             // In a swarm every collected entry is marked read in the database and displayedId is
-            // overwritten each time, so it ends as the last, oldest entry collected.
+            // the first, newest entry collected.
             if (conversation.isSwarm()) {
                 AppDatabase database = this.conversationRepo;
                 String accountId = conversation.accountId;
@@ -552,7 +551,7 @@ public final class ConversationManager {
                 String messageId = interaction.messageId;
                 messageId.getClass();
                 database.markMessageRead(accountId, uri, messageId);
-                displayedId = interaction.messageId;
+                if (displayedId == null) displayedId = interaction.messageId;
                 continue;
             }
             Long daemonId = interaction.getDaemonId();

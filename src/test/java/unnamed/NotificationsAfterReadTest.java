@@ -93,25 +93,45 @@ public class NotificationsAfterReadTest {
     public void afterMarkAsReadTheNextNotificationListsOnlyNewMessages() {
         aliceWrites("one");
         aliceWrites("two");
-        NotificationCompat.Action read = NotificationCompat.getAction(bobsNotification(), 1);
-        Robolectric.buildService(DRingService.class, shadowOf(read.getActionIntent()).getSavedIntent()).create().startCommand(0, 1);
-        waitFor(() -> bobsNotification() == null);
+        markAsRead();
 
         aliceWrites("three");
         assertEquals(List.of("three"), shown());
     }
 
-    @Test
-    public void aReplyFromTheNotificationShowsInIt() {
-        aliceWrites("hi bob");
+    /** Taps the notification's "Mark as read"; waits until the notification is gone. */
+    private void markAsRead() {
+        NotificationCompat.Action read = NotificationCompat.getAction(bobsNotification(), 1);
+        Robolectric.buildService(DRingService.class, shadowOf(read.getActionIntent()).getSavedIntent()).create().startCommand(0, 1);
+        waitFor(() -> bobsNotification() == null);
+    }
+
+    /** Bob types text in the notification's Reply; waits until the notification shows it. */
+    private void reply(String text) {
         NotificationCompat.Action reply = NotificationCompat.getAction(bobsNotification(), 0);
         Intent intent = new Intent(shadowOf(reply.getActionIntent()).getSavedIntent());
         Bundle typed = new Bundle();
-        typed.putCharSequence(ReplyInput.RESULT_KEY, "hello alice");
+        typed.putCharSequence(ReplyInput.RESULT_KEY, text);
         RemoteInput.addResultsToIntent(reply.getRemoteInputs(), intent, typed);
         Robolectric.buildService(DRingService.class, intent).create().startCommand(0, 1);
+        waitFor(() -> shown().contains(text));
+    }
 
-        waitFor(() -> shown().contains("hello alice"));
+    @Test
+    public void markAsReadAfterAReplyTakesTheNotificationAway() {
+        aliceWrites("lunch?");
+        aliceWrites("at noon?");
+        reply("noon works");
+        markAsRead();
+
+        aliceWrites("see you");
+        assertEquals(List.of("see you"), shown());
+    }
+
+    @Test
+    public void aReplyFromTheNotificationShowsInIt() {
+        aliceWrites("hi bob");
+        reply("hello alice");
         assertEquals(List.of("hi bob", "hello alice"), shown());
         List<NotificationCompat.MessagingStyle.Message> messages
                 = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(bobsNotification()).getMessages();
