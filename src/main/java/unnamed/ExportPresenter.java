@@ -240,7 +240,7 @@ public class ExportPresenter extends Fragment implements ConversationView {
         LinearLayoutManager layout = new LinearLayoutManager(requireContext());
         layout.setStackFromEnd(true);
         list.setLayoutManager(layout);
-        adapter = new MessageListAdapter(requireContext(), conversationPresenter, requireContext().getColor(R.color.quote_text_outgoing));
+        adapter = new MessageListAdapter(requireContext(), conversationPresenter, requireContext().getColor(R.color.colorAccent));
         list.setAdapter(adapter);
         // Scrolled up to the oldest message loaded: the older ones are asked for.
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -254,7 +254,7 @@ public class ExportPresenter extends Fragment implements ConversationView {
         CompositeDisposable viewDisposables = (CompositeDisposable) conversationPresenter.primary;
         // The conversation's color (its "color" preference) marks the user's messages: their quotes and reactions.
         viewDisposables.add(conversationPresenter.conversation.colorUpdates.observeOn(conversationPresenter.scheduler).subscribe(color -> {
-            adapter.conversationColor = color.isEmpty() ? requireContext().getColor(R.color.quote_text_outgoing) : android.graphics.Color.parseColor(color);
+            adapter.conversationColor = color.isEmpty() ? requireContext().getColor(R.color.colorAccent) : android.graphics.Color.parseColor(color);
             adapter.notifyDataSetChanged();
         }));
         viewDisposables.add(conversationPresenter.messages().subscribe(messages -> {

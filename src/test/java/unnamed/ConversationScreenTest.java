@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -183,6 +184,8 @@ public class ConversationScreenTest {
         assertEquals(View.VISIBLE, reply.quoteLayout.getVisibility());
         assertEquals("lunch?", reply.quoteText.getText().toString());
         assertEquals("You", reply.footerText.getText().toString());
+        // Her own quote's white text on the tint of the conversation's colour, none chosen: it reads.
+        assertNotEquals(reply.quoteText.getCurrentTextColor(), aliceScreen.adapter.conversationColor);
         assertEquals(View.GONE, row(aliceScreen, "lunch?").quoteLayout.getVisibility());
     }
 
