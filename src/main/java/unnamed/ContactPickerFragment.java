@@ -65,8 +65,7 @@ public class ContactPickerFragment extends DialogFragment {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 PickerEntry entry = shown().get(position);
                 CheckedTextView row = (CheckedTextView) holder.itemView;
-                FilterState contact = account.getContact(new ContactAccount(null, entry.contact.id));
-                row.setText(contact.username != null ? contact.username : contact.uri.getRawRingId());
+                row.setText(label(entry));
                 row.setChecked(selected.containsAll(entry.uris));
                 row.setOnClickListener(v -> onClick.apply(entry));
             }
@@ -109,13 +108,19 @@ public class ContactPickerFragment extends DialogFragment {
         return root;
     }
 
-    /** The rows whose address holds the typed query. */
+    /** The rows whose address or shown name holds the typed query. */
     private List<PickerEntry> shown() {
         List<PickerEntry> shown = new ArrayList<>();
         for (PickerEntry entry : entries) {
-            if (entry.contact.id.contains(query)) shown.add(entry);
+            if (entry.contact.id.contains(query) || label(entry).contains(query)) shown.add(entry);
         }
         return shown;
+    }
+
+    /** What the entry's row shows: the contact's registered name, else its id. */
+    private String label(PickerEntry entry) {
+        FilterState contact = ApplicationHolder.instance.mAccountService.getAccount(accountId).getContact(new ContactAccount(null, entry.contact.id));
+        return contact.username != null ? contact.username : contact.uri.getRawRingId();
     }
 
     /** Shows the rows again, with the current selection. */

@@ -209,6 +209,18 @@ public class ConversationDetailsTest {
         assertFalse(JamiService.getConversations(alice).contains(group));
     }
 
+    @Test
+    public void theGroupPickerFindsAContactByTheNameItShows() {
+        JamiService.registerName(bob, "bob", "", "secret");
+        service.addContact(alice, name(bob), false);
+        waitFor(() -> "bob".equals(service.getAccount(alice).getContact(new ContactAccount(null, name(bob))).username));
+        home.findViewById(R.id.new_group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContactPickerFragment picker = (ContactPickerFragment) home.getSupportFragmentManager().findFragmentByTag("on0");
+        ((EditText) picker.requireView().findViewById(R.id.picker_search)).setText("bo");
+        assertEquals(1, picker.adapter.getItemCount());
+    }
+
     /** The picker that the click opened: its contacts with these names are picked, then created. */
     private void pick(androidx.fragment.app.FragmentManager manager, String... peers) {
         shadowOf(Looper.getMainLooper()).idle();
