@@ -183,7 +183,8 @@ public final class ConversationModel {
     /**
      * Files an interaction: in a swarm by its message id, before the message it is the parent of
      * (a page of history comes newest first), else at the end; elsewhere by its id. A newer
-     * non-invalid interaction that is no older message's parent becomes the last event.
+     * non-invalid interaction that is no older shown message's parent becomes the last event: the
+     * invalid commits after it (edits, reactions) leave it the last message.
      */
     public synchronized void addInteraction(Interaction interaction) {
         boolean older = false;
@@ -194,7 +195,7 @@ public final class ConversationModel {
             for (int i = 0; i < messageList.size(); i++) {
                 if (interaction.messageId.equals(messageList.get(i).parentId)) {
                     index = i;
-                    older = true;
+                    for (int j = i; j < messageList.size(); j++) older |= messageList.get(j).getType() != InteractionType.INVALID;
                     break;
                 }
             }

@@ -225,6 +225,24 @@ public class ConversationScreenTest {
     }
 
     @Test
+    public void aHomeRowShowsTheLastMessageWhenTheNewestCommitsAreAnEditAndAReaction() {
+        service.sendConversationMessage(0, uri, alice, "new job", null);
+        waitFor(() -> conversation(bob).lastEvent != null && "new job".equals(conversation(bob).lastEvent.getBody()));
+        String id = conversation(alice).lastEvent.messageId;
+        service.sendConversationMessage(1, uri, alice, "new job!", id);
+        service.sendConversationMessage(2, uri, bob, ExportPresenter.REACTIONS[0], id);
+        // The app starts again, with alice's account loaded anew: the daemon gives each conversation's newest commits.
+        DaemonTestSupport.freshDaemon();
+        service.setCurrentAccount(service.getAccount(alice));
+        cx.ring.client.HomeActivity home = Robolectric.buildActivity(cx.ring.client.HomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.conversation_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        waitFor(() -> "new job!".equals(((TextView) list.getChildAt(0).findViewById(R.id.conv_last_item)).getText().toString()));
+    }
+
+    @Test
     public void aLinkShowsItsPagesPreview() throws Exception {
         com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
                 new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
