@@ -497,9 +497,11 @@ public final class ConversationManager {
                 // Walk back from the newest message over unread ones, invalid ones and the user's
                 // own (built read), taking them; it stops at the first other message already read,
                 // so after a reply the earlier unread ones are taken too. Example: messageList [A
-                // read, B unread, C own] takes C and B and stops at A; lastDisplayedId is C.
+                // read, B unread, C own] takes C and B and stops at A; lastDisplayedId is C. With
+                // none unread, nothing is taken.
                 int size = conversation.messageList.size();
                 Interaction interaction;
+                boolean unread = false;
                 do {
                     if (size == 0) {
                         break;
@@ -510,11 +512,13 @@ public final class ConversationManager {
                     value.getClass();
                     interaction = (Interaction) value;
                     if (!interaction.isRead() || !interaction.isIncoming) {
+                        unread |= !interaction.isRead();
                         interaction.read();
                         list.add(interaction);
-                        if (list.size() == 1) conversation.lastDisplayedId = interaction.messageId;
                     }
                 } while (interaction.getType() == InteractionType.INVALID || list.contains(interaction));
+                if (!unread) list.clear();
+                else conversation.lastDisplayedId = ((Interaction) list.get(0)).messageId;
             }
             int size = list.size();
             index = 0;
