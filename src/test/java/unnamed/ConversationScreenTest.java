@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -183,6 +184,8 @@ public class ConversationScreenTest {
         assertEquals(View.VISIBLE, reply.quoteLayout.getVisibility());
         assertEquals("lunch?", reply.quoteText.getText().toString());
         assertEquals("You", reply.footerText.getText().toString());
+        // Her own quote's white text on the tint of the conversation's colour, none chosen: it reads.
+        assertNotEquals(reply.quoteText.getCurrentTextColor(), aliceScreen.adapter.conversationColor);
         assertEquals(View.GONE, row(aliceScreen, "lunch?").quoteLayout.getVisibility());
     }
 
@@ -219,6 +222,24 @@ public class ConversationScreenTest {
         own.getChildAt(0).findViewById(R.id.chip).performClick();
         waitFor(() -> row(aliceScreen, "new job!").infoText.getVisibility() == View.GONE
                 && row(bobScreen, "new job!").infoText.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aHomeRowShowsTheLastMessageWhenTheNewestCommitsAreAnEditAndAReaction() {
+        service.sendConversationMessage(0, uri, alice, "new job", null);
+        waitFor(() -> conversation(bob).lastEvent != null && "new job".equals(conversation(bob).lastEvent.getBody()));
+        String id = conversation(alice).lastEvent.messageId;
+        service.sendConversationMessage(1, uri, alice, "new job!", id);
+        service.sendConversationMessage(2, uri, bob, ExportPresenter.REACTIONS[0], id);
+        // The app starts again, with alice's account loaded anew: the daemon gives each conversation's newest commits.
+        DaemonTestSupport.freshDaemon();
+        service.setCurrentAccount(service.getAccount(alice));
+        cx.ring.client.HomeActivity home = Robolectric.buildActivity(cx.ring.client.HomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.conversation_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        waitFor(() -> "new job!".equals(((TextView) list.getChildAt(0).findViewById(R.id.conv_last_item)).getText().toString()));
     }
 
     @Test
