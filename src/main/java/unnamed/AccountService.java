@@ -282,7 +282,9 @@ public class AccountService {
 
     private void publishAccounts() {
         synchronized (this) {
-            if (currentAccount == null || !accounts.containsKey(currentAccount.accountId)) {
+            // An account loaded again is a new object under the same id: the current one is that object.
+            if (currentAccount != null) currentAccount = accounts.get(currentAccount.accountId);
+            if (currentAccount == null) {
                 currentAccount = accounts.isEmpty() ? null : accounts.values().iterator().next();
             }
         }

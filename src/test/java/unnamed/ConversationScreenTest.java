@@ -233,7 +233,6 @@ public class ConversationScreenTest {
         service.sendConversationMessage(2, uri, bob, ExportPresenter.REACTIONS[0], id);
         // The app starts again, with alice's account loaded anew: the daemon gives each conversation's newest commits.
         DaemonTestSupport.freshDaemon();
-        service.setCurrentAccount(service.getAccount(alice));
         cx.ring.client.HomeActivity home = Robolectric.buildActivity(cx.ring.client.HomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.conversation_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
