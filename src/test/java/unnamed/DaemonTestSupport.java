@@ -15,7 +15,7 @@ public final class DaemonTestSupport {
     private DaemonTestSupport() {
     }
 
-    /** Starts the daemon stand-in again with no accounts, and the app's account list with it. */
+    /** Starts the daemon stand-in again, with the accounts it saved (none at a test's start), and the app's account list with it. */
     public static void freshDaemon() {
         cx.ring.application.ApplicationHolder app = cx.ring.application.ApplicationHolder.instance;
         app.mDaemonService.stopDaemon();
