@@ -11,11 +11,61 @@ import androidx.recyclerview.widget.RecyclerView;
 import cx.ring.R;
 import cx.ring.client.ConversationActivity;
 
+import java.util.function.BooleanSupplier;
+
+import net.valdedor.model.interaction.Interaction;
+
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
-/** What the conversation screen tests share: the screen opened as ConversationPath.open opens it, and its rows. */
-public final class ConversationScreenSupport {
-    private ConversationScreenSupport() {
+import cx.ring.application.ApplicationHolder;
+
+/**
+ * What the conversation screen tests share: alice and bob, two local accounts with a conversation
+ * between them, the screen opened as ConversationPath.open opens it, and its rows.
+ */
+public abstract class ConversationScreenSupport {
+    ApplicationHolder app;
+    AccountService service;
+    String alice;
+    String bob;
+    ContactAccount uri;
+
+    @Before
+    public void aliceAndBobWithAConversation() throws Exception {
+        DaemonTestSupport.clearFileProviderRoots();
+        app = ApplicationHolder.instance;
+        service = app.mAccountService;
+        alice = DaemonTestSupport.newAccount("alice-phone");
+        bob = DaemonTestSupport.newAccount("bob-phone");
+        uri = DaemonTestSupport.acceptedConversation(app, alice, bob);
+    }
+
+    @After
+    public void stopDaemon() {
+        app.mDaemonService.stopDaemon();
+    }
+
+    void waitFor(BooleanSupplier done) {
+        DaemonTestSupport.waitFor(app, done);
+    }
+
+    ConversationModel conversation(String accountId) {
+        return service.getAccount(accountId).getSwarm(uri.getRawRingId());
+    }
+
+    /** The account's conversation screen of alice and bob's conversation. */
+    ExportPresenter open(String accountId) {
+        return open(accountId, uri);
+    }
+
+    /** The file named name in the account's conversation; null when it has none. */
+    FileTransferInteraction transfer(String accountId, String name) {
+        for (Interaction i : conversation(accountId).messageList) {
+            if (i instanceof FileTransferInteraction && name.equals(((FileTransferInteraction) i).displayName)) return (FileTransferInteraction) i;
+        }
+        return null;
     }
 
     /** The account's conversation screen, opened as ConversationPath.open opens it. */

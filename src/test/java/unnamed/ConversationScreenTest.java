@@ -25,18 +25,14 @@ import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import cx.ring.R;
-import cx.ring.application.ApplicationHolder;
 import cx.ring.client.CollabEditorActivity;
 import cx.ring.client.ConversationActivity;
 
 import net.valdedor.daemon.JamiService;
 import net.valdedor.model.interaction.Interaction;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,46 +43,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The conversation screen as two local accounts use it, each opening it as ConversationPath.open does. */
 @RunWith(RobolectricTestRunner.class)
-public class ConversationScreenTest {
-    private ApplicationHolder app;
-    private AccountService service;
-    private String alice;
-    private String bob;
-    private ContactAccount uri;
-
-    @Before
-    public void setUp() {
-        app = ApplicationHolder.instance;
-        service = app.mAccountService;
-        alice = DaemonTestSupport.newAccount("alice-phone");
-        bob = DaemonTestSupport.newAccount("bob-phone");
-        uri = DaemonTestSupport.acceptedConversation(app, alice, bob);
-    }
-
-    @After
-    public void tearDown() {
-        app.mDaemonService.stopDaemon();
-    }
-
-    private ConversationModel conversation(String accountId) {
-        return service.getAccount(accountId).getSwarm(uri.getRawRingId());
-    }
-
-    private void waitFor(BooleanSupplier done) {
-        DaemonTestSupport.waitFor(app, done);
-    }
-
-    /** The account's conversation screen, opened as ConversationPath.open opens it. */
-    private ExportPresenter open(String accountId) {
-        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        new ConversationPath(accountId, uri).open(home);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
-        ExportPresenter screen = (ExportPresenter) activity.getSupportFragmentManager().findFragmentByTag(ExportPresenter.TAG);
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
-    }
-
+public class ConversationScreenTest extends ConversationScreenSupport {
     /** The rows the screen shows, laid out. */
     private static List<MessageViewHolder> rows(ExportPresenter screen) {
         RecyclerView list = screen.requireView().findViewById(R.id.hist_list);
@@ -100,12 +57,7 @@ public class ConversationScreenTest {
     }
 
     private static MessageViewHolder row(ExportPresenter screen, String text) {
-        for (MessageViewHolder row : rows(screen)) {
-            if (row.subtitleText != null && text.equals(row.subtitleText.getText().toString())) {
-                return row;
-            }
-        }
-        return null;
+        return row(screen, text, 4000);
     }
 
     private void send(ExportPresenter screen, String text) {

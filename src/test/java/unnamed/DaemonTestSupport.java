@@ -41,6 +41,16 @@ public final class DaemonTestSupport {
         return JamiService.addAccount(details);
     }
 
+    /** Starts the daemon stand-in afresh with a new account for each device name; their ids, once the app has loaded them all. */
+    static String[] freshAccounts(String... devices) {
+        freshDaemon();
+        cx.ring.application.ApplicationHolder app = cx.ring.application.ApplicationHolder.instance;
+        String[] ids = new String[devices.length];
+        for (int i = 0; i < devices.length; i++) ids[i] = newAccount(devices[i]);
+        waitFor(app, () -> java.util.Arrays.stream(ids).allMatch(id -> app.mAccountService.getAccount(id) != null));
+        return ids;
+    }
+
     /** Waits until the tasks that the daemon's events queued on executor have all run. */
     static void flush(ScheduledThreadPoolExecutor executor) {
         try {

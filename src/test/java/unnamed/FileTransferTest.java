@@ -18,18 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import cx.ring.R;
-import cx.ring.application.ApplicationHolder;
 import cx.ring.client.MediaViewerActivity;
 import cx.ring.client.MediaViewerFragment;
 import cx.ring.client.ConversationActivity;
 
-import net.valdedor.model.interaction.Interaction;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,39 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /** Files between two local accounts, picked on the conversation screen as a user picks them. */
 @RunWith(RobolectricTestRunner.class)
-public class FileTransferTest {
-    private ApplicationHolder app;
-    private AccountService service;
-    private String alice;
-    private String bob;
-    private ContactAccount uri;
-
-    @Before
-    public void setUp() throws Exception {
-        DaemonTestSupport.clearFileProviderRoots();
-        app = ApplicationHolder.instance;
-        service = app.mAccountService;
-        alice = DaemonTestSupport.newAccount("alice-phone");
-        bob = DaemonTestSupport.newAccount("bob-phone");
-        uri = DaemonTestSupport.acceptedConversation(app, alice, bob);
-    }
-
-    @After
-    public void tearDown() {
-        app.mDaemonService.stopDaemon();
-    }
-
-    private void waitFor(BooleanSupplier done) {
-        DaemonTestSupport.waitFor(app, done);
-    }
-
-    private FileTransferInteraction transfer(String accountId, String name) {
-        for (Interaction i : service.getAccount(accountId).getSwarm(uri.getRawRingId()).messageList) {
-            if (i instanceof FileTransferInteraction && name.equals(((FileTransferInteraction) i).displayName)) return (FileTransferInteraction) i;
-        }
-        return null;
-    }
-
+public class FileTransferTest extends ConversationScreenSupport {
     @Test
     public void pickedFilesReachThePeerWhoDownloadsThem() throws Exception {
         File dir = app.getCacheDir();
@@ -122,24 +85,8 @@ public class FileTransferTest {
         assertEquals(MessageType.OUTGOING_FILE, row.type);
     }
 
-    private ExportPresenter open(String accountId) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new ConversationPath(accountId, uri).open(home);
-        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ExportPresenter screen = (ExportPresenter) activity.getSupportFragmentManager().findFragmentByTag(ExportPresenter.TAG);
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
-    }
-
     private static MessageViewHolder row(ExportPresenter screen, String text) {
-        RecyclerView list = screen.requireView().findViewById(R.id.hist_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            MessageViewHolder row = (MessageViewHolder) list.getChildViewHolder(list.getChildAt(i));
-            if (row.subtitleText != null && text.equals(row.subtitleText.getText().toString())) return row;
-        }
-        return null;
+        return row(screen, text, 4000);
     }
 
     @Test

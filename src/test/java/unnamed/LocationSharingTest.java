@@ -14,16 +14,11 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
-import java.util.function.BooleanSupplier;
 
 import cx.ring.R;
-import cx.ring.application.ApplicationHolder;
-import cx.ring.client.ConversationActivity;
 import cx.ring.client.HomeActivity;
 import cx.ring.service.LocationSharingService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,41 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Location sharing between two local accounts: alice shares from her conversation's attach menu, bob's account gets her positions and their notification. */
 @RunWith(RobolectricTestRunner.class)
-public class LocationSharingTest {
-    private ApplicationHolder app;
-    private AccountService service;
-    private String alice;
-    private String bob;
-    private ContactAccount uri;
+public class LocationSharingTest extends ConversationScreenSupport {
     private int fixes;
-
-    @Before
-    public void setUp() {
-        app = ApplicationHolder.instance;
-        service = app.mAccountService;
-        alice = DaemonTestSupport.newAccount("alice-phone");
-        bob = DaemonTestSupport.newAccount("bob-phone");
-        uri = DaemonTestSupport.acceptedConversation(app, alice, bob);
-    }
-
-    @After
-    public void tearDown() {
-        app.mDaemonService.stopDaemon();
-    }
-
-    private void waitFor(BooleanSupplier done) {
-        DaemonTestSupport.waitFor(app, done);
-    }
-
-    /** alice's conversation screen, opened as ConversationPath.open does. */
-    private ExportPresenter open(ContactAccount uri) {
-        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        new ConversationPath(alice, uri).open(home);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (ExportPresenter) activity.getSupportFragmentManager().findFragmentByTag(ExportPresenter.TAG);
-    }
 
     /** A GPS fix, a minute after the one before. */
     private Location at(double latitude, double longitude) {
@@ -87,7 +49,7 @@ public class LocationSharingTest {
         int notificationId = Objects.hash("Location", new ConversationPath(bob, uri).toUri());
 
         // alice picks "10 minutes" after the attach menu's share-location item.
-        ExportPresenter screen = open(uri);
+        ExportPresenter screen = open(alice);
         screen.requireView().findViewById(R.id.msg_attach).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.conv_share_location));

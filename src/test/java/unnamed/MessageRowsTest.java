@@ -16,15 +16,10 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import cx.ring.R;
-import cx.ring.application.ApplicationHolder;
 
-import net.valdedor.model.interaction.Interaction;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,47 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** How the conversation screen shows pictures, the user's own files and the conversation's color. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageRowsTest {
-    private ApplicationHolder app;
-    private AccountService service;
-    private String alice;
-    private String bob;
-    private ContactAccount uri;
-
-    @Before
-    public void setUp() throws Exception {
-        DaemonTestSupport.clearFileProviderRoots();
-        app = ApplicationHolder.instance;
-        service = app.mAccountService;
-        alice = DaemonTestSupport.newAccount("alice-phone");
-        bob = DaemonTestSupport.newAccount("bob-phone");
-        uri = DaemonTestSupport.acceptedConversation(app, alice, bob);
-    }
-
-    @After
-    public void tearDown() {
-        app.mDaemonService.stopDaemon();
-    }
-
-    private void waitFor(BooleanSupplier done) {
-        DaemonTestSupport.waitFor(app, done);
-    }
-
-    private ConversationModel conversation(String accountId) {
-        return service.getAccount(accountId).getSwarm(uri.getRawRingId());
-    }
-
-    private FileTransferInteraction transfer(String accountId, String name) {
-        for (Interaction i : conversation(accountId).messageList) {
-            if (i instanceof FileTransferInteraction && name.equals(((FileTransferInteraction) i).displayName)) return (FileTransferInteraction) i;
-        }
-        return null;
-    }
-
-    private ExportPresenter open(String accountId) {
-        return ConversationScreenSupport.open(accountId, uri);
-    }
-
+public class MessageRowsTest extends ConversationScreenSupport {
     private static MessageViewHolder row(ExportPresenter screen, String text) {
         return ConversationScreenSupport.row(screen, text, 4000);
     }

@@ -45,12 +45,11 @@ public class NewConversationTest {
     public void setUp() {
         app = ApplicationHolder.instance;
         service = app.mAccountService;
-        DaemonTestSupport.freshDaemon();
-        alice = DaemonTestSupport.newAccount("alice-phone");
-        bob = DaemonTestSupport.newAccount("bob-phone");
-        carol = DaemonTestSupport.newAccount("carol-phone");
+        String[] accounts = DaemonTestSupport.freshAccounts("alice-phone", "bob-phone", "carol-phone");
+        alice = accounts[0];
+        bob = accounts[1];
+        carol = accounts[2];
         JamiService.registerName(bob, "bob", "", "secret");
-        waitFor(() -> service.getAccount(alice) != null && service.getAccount(bob) != null && service.getAccount(carol) != null);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         waitFor(() -> service.getCurrentAccount() != null && alice.equals(service.getCurrentAccount().accountId));

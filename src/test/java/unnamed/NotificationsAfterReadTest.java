@@ -20,14 +20,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import cx.ring.application.ApplicationHolder;
 import cx.ring.service.DRingService;
 
-import net.valdedor.model.interaction.Interaction;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,35 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The notifications of a conversation after its messages were read or answered, and those of its file transfers. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsAfterReadTest {
-    private ApplicationHolder app;
-    private AccountService service;
+public class NotificationsAfterReadTest extends ConversationScreenSupport {
     private NotificationManager notifications;
-    private String alice;
-    private String bob;
-    private ContactAccount uri;
 
     @Before
-    public void setUp() {
-        app = ApplicationHolder.instance;
-        service = app.mAccountService;
+    public void notificationManager() {
         notifications = app.getSystemService(NotificationManager.class);
-        alice = DaemonTestSupport.newAccount("alice-phone");
-        bob = DaemonTestSupport.newAccount("bob-phone");
-        uri = DaemonTestSupport.acceptedConversation(app, alice, bob);
-    }
-
-    @After
-    public void tearDown() {
-        app.mDaemonService.stopDaemon();
-    }
-
-    private void waitFor(BooleanSupplier done) {
-        DaemonTestSupport.waitFor(app, done);
-    }
-
-    private ConversationModel conversation(String accountId) {
-        return service.getAccount(accountId).getSwarm(uri.getRawRingId());
     }
 
     private Notification bobsNotification() {

@@ -44,11 +44,10 @@ public class RequestAnswersTest {
     public void setUp() {
         app = ApplicationHolder.instance;
         service = app.mAccountService;
-        DaemonTestSupport.freshDaemon();
-        alice = DaemonTestSupport.newAccount("alice-phone");
-        bob = DaemonTestSupport.newAccount("bob-phone");
-        carol = DaemonTestSupport.newAccount("carol-phone");
-        waitFor(() -> service.getAccount(alice) != null && service.getAccount(bob) != null && service.getAccount(carol) != null);
+        String[] accounts = DaemonTestSupport.freshAccounts("alice-phone", "bob-phone", "carol-phone");
+        alice = accounts[0];
+        bob = accounts[1];
+        carol = accounts[2];
         service.setCurrentAccount(service.getAccount(bob));
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }

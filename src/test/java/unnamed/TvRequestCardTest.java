@@ -37,10 +37,9 @@ public class TvRequestCardTest {
     public void setUp() {
         app = ApplicationHolder.instance;
         service = app.mAccountService;
-        DaemonTestSupport.freshDaemon();
-        alice = DaemonTestSupport.newAccount("alice-tv");
-        bob = DaemonTestSupport.newAccount("bob-phone");
-        DaemonTestSupport.waitFor(app, () -> service.getAccount(alice) != null && service.getAccount(bob) != null);
+        String[] accounts = DaemonTestSupport.freshAccounts("alice-tv", "bob-phone");
+        alice = accounts[0];
+        bob = accounts[1];
         service.addContact(bob, service.getAccount(alice).getUsername(), false);
         DaemonTestSupport.waitFor(app, () -> !service.getAccount(alice).requests.isEmpty());
 

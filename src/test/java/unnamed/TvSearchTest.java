@@ -33,10 +33,9 @@ public class TvSearchTest {
     public void setUp() {
         app = ApplicationHolder.instance;
         service = app.mAccountService;
-        DaemonTestSupport.freshDaemon();
-        alice = DaemonTestSupport.newAccount("alice-tv");
-        bob = DaemonTestSupport.newAccount("bob-phone");
-        DaemonTestSupport.waitFor(app, () -> service.getAccount(alice) != null && service.getAccount(bob) != null);
+        String[] accounts = DaemonTestSupport.freshAccounts("alice-tv", "bob-phone");
+        alice = accounts[0];
+        bob = accounts[1];
     }
 
     @After
