@@ -63,7 +63,7 @@ public final class DaemonTestSupport {
     }
 
     /** Waits for the daemon's thread, the background work and the main thread until done holds. */
-    static void waitFor(cx.ring.application.ApplicationHolder app, BooleanSupplier done) {
+    public static void waitFor(cx.ring.application.ApplicationHolder app, BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {
             try {
                 app.mExecutor.submit(() -> { }).get();

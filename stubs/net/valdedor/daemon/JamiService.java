@@ -1725,7 +1725,7 @@ public class JamiService {
         return true;
     }
 
-    /** Loads up to n messages, newest first, from fromMessage (or the newest); answers via swarmLoaded. */
+    /** Loads up to n messages, newest first, from fromMessage (or the newest), with the reaction and edit commits among them (uncounted); answers via swarmLoaded. */
     public static long loadConversation(String accountId, String conversationId, String fromMessage, long n) {
         return load(accountId, conversationId, fromMessage, null, n);
     }
@@ -1742,12 +1742,14 @@ public class JamiService {
             Conversation c = joined(accountId, conversationId);
             if (c == null) return 0;
             boolean started = from == null || from.isEmpty();
+            int shown = 0;
             for (int i = c.messages.size() - 1; i >= 0; i--) {
                 SwarmMessage m = c.messages.get(i);
                 if (!started && m.getId().equals(from)) started = true;
                 if (!started) continue;
                 out.add(m);
-                if ((n > 0 && out.size() >= n) || (to != null && m.getId().equals(to))) break;
+                if (!m.getBody().containsKey("react-to") && !m.getBody().containsKey("edit")) shown++;
+                if ((n > 0 && shown >= n) || (to != null && m.getId().equals(to))) break;
             }
         }
         conv().swarmLoaded(requestId, accountId, conversationId, out, new StringVect());
