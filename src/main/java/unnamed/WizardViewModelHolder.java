@@ -35,6 +35,8 @@ public class WizardViewModelHolder extends ViewModel {
     public AddDeviceViewModel addDevice;
     /** Import side: follows the new device's link (startImport). */
     public SignalHandler importHandler;
+    /** Import side: shows importHandler's states as uiState until cleared. */
+    public kotlinx.coroutines.Job importStates;
     public final CompositeDisposable disposables = new CompositeDisposable((byte) 0);
 
     /** Export side: the new device's code was scanned; the devices now connect. */
@@ -74,18 +76,23 @@ public class WizardViewModelHolder extends ViewModel {
     /** Import side, on the screen's start: makes the new device's account, which waits to be linked. */
     public void startImport(AccountService accountService) {
         importHandler = new SignalHandler(accountService, UiSchedulers.mainThread());
-        uiState.flow.setValue(importHandler.state.getValue());
+        // The handler's states show at once: those of the link's signals and the other device's name that PasswordCheck finds.
+        importStates = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(importHandler.state, (state, next) -> {
+            uiState.flow.setValue(state);
+            return kotlin.Unit.INSTANCE;
+        }), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getUnconfined()));
         // Subscribed before the account is made, so its first signal (the token) is not missed.
         disposables.add(accountService.deviceEvents.observeOn(UiSchedulers.mainThread()).subscribe(value -> {
             AddDeviceSignal signal = (AddDeviceSignal) value;
             if (signal.operationId == null && signal.accountId.equals(accountId)) {
+                // The account as the daemon made it (and as it is loaded again once linked).
+                importHandler.account = accountService.getAccount(accountId);
                 new TaggedDispatcher(importHandler, (byte) 22).accept(signal);
                 Object state = importHandler.state.getValue();
                 // A link that failed leaves no account without an identity behind, as a failed archive import does.
                 if (state instanceof ImportDoneState && ((ImportDoneState) state).error != null) {
                     accountService.removeAccount(accountId);
                 }
-                uiState.flow.setValue(state);
             }
         }, ErrorHandlers.ON_ERROR));
         java.util.HashMap<String, String> details = new java.util.HashMap<>();
@@ -103,6 +110,9 @@ public class WizardViewModelHolder extends ViewModel {
     @Override
     protected void onCleared() {
         disposables.dispose();
+        if (importStates != null) {
+            importStates.cancel(null);
+        }
         // A link left before it ended leaves no account without an identity behind either.
         if (importHandler != null && !(uiState.flow.getValue() instanceof ImportDoneState)) {
             importHandler.accountService.removeAccount(accountId);

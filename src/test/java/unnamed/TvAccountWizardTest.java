@@ -15,6 +15,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
+import net.valdedor.daemon.JamiService;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -148,6 +150,14 @@ public class TvAccountWizardTest {
         DeviceAccount linked = service.getAccount(((WizardViewModelHolder) link.viewModelLazy.getValue()).accountId);
         assertEquals(service.getAccount(alice).getUsername(), linked.getUsername());
         assertEquals(linked.getUsername(), shown().getUsername());
+    }
+
+    @Test
+    public void thePasswordStepNamesTheAccountBeingLinked() {
+        String alice = DaemonTestSupport.newAccount("alice-phone");
+        JamiService.registerName(alice, "alice_w", "", "secret");
+        TVImportWizard link = link(alice, new ShadowActivity.IntentForResult[1]).get();
+        DaemonTestSupport.waitFor(app, () -> "alice_w".contentEquals(((TextView) auth(link).binding.primary).getText()));
     }
 
     @Test
