@@ -151,6 +151,33 @@ public class LinkDeviceTest {
     }
 
     @Test
+    public void aDeviceLinkedFromThePhoneLauncherShowsTheAccountsProfileName() {
+        String alice = DaemonTestSupport.newAccount("alice-phone");
+        assertTrue(JamiService.registerName(alice, "alice_w", "", "secret"));
+        JamiService.updateProfile(alice, "Alice W", "", "", "", 0);
+        AccountService service = ApplicationHolder.instance.getAccountService();
+        DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> service.getAccount(alice) != null);
+        cx.ring.client.HomeActivity home = Robolectric.buildActivity(cx.ring.client.HomeActivity.class).setup().get();
+        LinkDeviceImportSideActivity newDevice = linkFrom(home).get();
+        waitFor(() -> page(newDevice, 0) != null && page(newDevice, 0).qr.getDrawable() != null);
+        LinkDeviceExportSideActivity phone = Robolectric.buildActivity(LinkDeviceExportSideActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LinkDeviceExportSideActivity.class).putExtra("cx.ring.accountId", alice)).setup().get();
+        LinkDeviceScanFragment scan = (LinkDeviceScanFragment) phone.getSupportFragmentManager().findFragmentByTag("f0");
+        new MultiDispatcher(scan, (byte) 0).barcodeResult(new BarcodeResult(new Result(scan(page(newDevice, 0).qr), null, null, BarcodeFormat.QR_CODE), null));
+        waitFor(() -> shows(newDevice, 1, "Enter the account password"));
+        page(newDevice, 1).password.setText("secret");
+        page(newDevice, 1).button.performClick();
+        waitFor(() -> shows(phone, 1, "asks to join this account"));
+        page(phone, 1).button.performClick();
+        waitFor(() -> shows(newDevice, 2, "The account is now on the new device."));
+
+        android.widget.Spinner selector = home.findViewById(R.id.account_spinner);
+        selector.setSelection(1);
+        DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> "Alice W".equals(
+                ((android.widget.TextView) selector.getSelectedView().findViewById(R.id.reg_status)).getText().toString()));
+    }
+
+    @Test
     public void leavingTheLinkFromThePhoneLauncherLeavesNoAccount() {
         String alice = DaemonTestSupport.newAccount("alice-phone");
         AccountService service = ApplicationHolder.instance.getAccountService();

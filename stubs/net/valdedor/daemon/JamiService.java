@@ -522,7 +522,7 @@ public class JamiService {
 
     /**
      * Once confirmed on the account's device and authenticated on the new one, the new device's
-     * account takes the account's identity, password, contacts and conversations, and both list
+     * account takes the account's identity, password, profile, contacts and conversations, and both list
      * both devices; both sides hear progress (4) then done (5, error "none").
      */
     private static void completeLink(DeviceLink link) {
@@ -536,6 +536,14 @@ public class JamiService {
             device.details.put("Archive.passwordHash", digest(device.id + link.password));
             device.linkToken = null;
             device.registered = true;
+            // The account's profile comes with it, as with an archive import.
+            device.details.put("Account.displayName", account.details.get("Account.displayName"));
+            File files = android.app.ActivityThread.currentApplication().getFilesDir(), profile = new File(new File(files, account.id), "profile.vcf");
+            try {
+                if (profile.exists()) write(new File(new File(files, device.id), "profile.vcf"), new String(java.nio.file.Files.readAllBytes(profile.toPath()), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                // An unreadable profile stays behind, as a broken one would.
+            }
             for (Map.Entry<String, LinkedHashMap<String, String>> contact : account.contacts.entrySet()) {
                 device.contacts.put(contact.getKey(), new LinkedHashMap<>(contact.getValue()));
             }
