@@ -242,8 +242,10 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
      * the last dismissed one, the incoming unread ones and the user's own (a reply), oldest first,
      * are shown in the conversation's notification (TaggedDelegate's message notification),
      * unless the conversation is on screen or muted; with no incoming one the notification goes.
+     * One call at a time (a reply's update and its message's arrival run on different threads), so
+     * the last one to run, which saw the newest messages, posts last.
      */
-    public void process(ConversationModel conversation) {
+    public synchronized void process(ConversationModel conversation) {
         if (!conversation.shouldNotify()) {
             return;
         }
