@@ -86,15 +86,7 @@ public class LinkDeviceTest {
         wizard.findViewById(R.id.wizard_link).performClick();
         ShadowActivity.IntentForResult started = shadowOf(wizard).getNextStartedActivityForResult();
         LinkDeviceImportSideActivity newDevice = Robolectric.buildActivity(LinkDeviceImportSideActivity.class, started.intent).setup().get();
-        waitFor(() -> page(newDevice, 0) != null && page(newDevice, 0).qr.getDrawable() != null);
-        String code = scan(page(newDevice, 0).qr);
-
-        LinkDeviceExportSideActivity phone = Robolectric.buildActivity(LinkDeviceExportSideActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LinkDeviceExportSideActivity.class).putExtra("cx.ring.accountId", alice)).setup().get();
-        LinkDeviceScanFragment scan = (LinkDeviceScanFragment) phone.getSupportFragmentManager().findFragmentByTag("f0");
-        new MultiDispatcher(scan, (byte) 0).barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
-
-        waitFor(() -> shows(newDevice, 1, "Enter the account password"));
+        LinkDeviceExportSideActivity phone = scannedBy(alice, newDevice);
         page(newDevice, 1).password.setText("secret");
         page(newDevice, 1).button.performClick();
         // The new device is in only once alice lets it in.
@@ -124,19 +116,24 @@ public class LinkDeviceTest {
         return Robolectric.buildActivity(LinkDeviceImportSideActivity.class, shadowOf(wizard).getNextStartedActivityForResult().intent).setup();
     }
 
+    /** The account's phone opens its link and scans the code the new device shows; the new device then asks for the password. */
+    private static LinkDeviceExportSideActivity scannedBy(String account, LinkDeviceImportSideActivity newDevice) {
+        waitFor(() -> page(newDevice, 0) != null && page(newDevice, 0).qr.getDrawable() != null);
+        LinkDeviceExportSideActivity phone = Robolectric.buildActivity(LinkDeviceExportSideActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LinkDeviceExportSideActivity.class).putExtra("cx.ring.accountId", account)).setup().get();
+        LinkDeviceScanFragment scan = (LinkDeviceScanFragment) phone.getSupportFragmentManager().findFragmentByTag("f0");
+        new MultiDispatcher(scan, (byte) 0).barcodeResult(new BarcodeResult(new Result(scan(page(newDevice, 0).qr), null, null, BarcodeFormat.QR_CODE), null));
+        waitFor(() -> shows(newDevice, 1, "Enter the account password"));
+        return phone;
+    }
+
     @Test
     public void aWrongPasswordIsAskedForAgainWithItsErrorAndTheRightOneThenLinks() {
         String alice = DaemonTestSupport.newAccount("alice-phone");
         AccountService service = ApplicationHolder.instance.getAccountService();
         DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> service.getAccount(alice) != null);
         LinkDeviceImportSideActivity newDevice = linkFrom(Robolectric.buildActivity(cx.ring.client.HomeActivity.class).setup().get()).get();
-        waitFor(() -> page(newDevice, 0) != null && page(newDevice, 0).qr.getDrawable() != null);
-
-        LinkDeviceExportSideActivity phone = Robolectric.buildActivity(LinkDeviceExportSideActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LinkDeviceExportSideActivity.class).putExtra("cx.ring.accountId", alice)).setup().get();
-        LinkDeviceScanFragment scan = (LinkDeviceScanFragment) phone.getSupportFragmentManager().findFragmentByTag("f0");
-        new MultiDispatcher(scan, (byte) 0).barcodeResult(new BarcodeResult(new Result(scan(page(newDevice, 0).qr), null, null, BarcodeFormat.QR_CODE), null));
-        waitFor(() -> shows(newDevice, 1, "Enter the account password"));
+        LinkDeviceExportSideActivity phone = scannedBy(alice, newDevice);
         page(newDevice, 1).password.setText("wrong");
         page(newDevice, 1).button.performClick();
         waitFor(() -> shows(newDevice, 1, newDevice.getString(R.string.import_auth_error)));
@@ -159,12 +156,7 @@ public class LinkDeviceTest {
         DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> service.getAccount(alice) != null);
         cx.ring.client.HomeActivity home = Robolectric.buildActivity(cx.ring.client.HomeActivity.class).setup().get();
         LinkDeviceImportSideActivity newDevice = linkFrom(home).get();
-        waitFor(() -> page(newDevice, 0) != null && page(newDevice, 0).qr.getDrawable() != null);
-        LinkDeviceExportSideActivity phone = Robolectric.buildActivity(LinkDeviceExportSideActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LinkDeviceExportSideActivity.class).putExtra("cx.ring.accountId", alice)).setup().get();
-        LinkDeviceScanFragment scan = (LinkDeviceScanFragment) phone.getSupportFragmentManager().findFragmentByTag("f0");
-        new MultiDispatcher(scan, (byte) 0).barcodeResult(new BarcodeResult(new Result(scan(page(newDevice, 0).qr), null, null, BarcodeFormat.QR_CODE), null));
-        waitFor(() -> shows(newDevice, 1, "Enter the account password"));
+        LinkDeviceExportSideActivity phone = scannedBy(alice, newDevice);
         page(newDevice, 1).password.setText("secret");
         page(newDevice, 1).button.performClick();
         waitFor(() -> shows(phone, 1, "asks to join this account"));

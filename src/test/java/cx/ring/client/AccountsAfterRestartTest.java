@@ -41,6 +41,19 @@ public class AccountsAfterRestartTest {
         ApplicationHolder.instance.mDaemonService.stopDaemon();
     }
 
+    /** A new process: the daemon's memory is gone, the app starts again; its launcher, with the conversation list laid out. */
+    private static HomeActivity newProcess(ApplicationHolder app) {
+        app.mDaemonService.stopDaemon();
+        app.onCreate();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivityTest.flush();
+        RecyclerView list = activity.findViewById(R.id.conversation_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        HomeActivityTest.flush();
+        return activity;
+    }
+
     @Test
     public void aNewProcessShowsTheConversationsMessagesAndRequestsAgain() {
         ApplicationHolder app = ApplicationHolder.instance;
@@ -61,16 +74,9 @@ public class AccountsAfterRestartTest {
         service.addContact(carol, service.getAccount(alice).getUsername(), false);
         HomeActivityTest.flush();
 
-        // A new process: the daemon's memory is gone, the app starts again.
-        app.mDaemonService.stopDaemon();
-        app.onCreate();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeActivityTest.flush();
+        HomeActivity activity = newProcess(app);
         assertEquals(alice, service.getCurrentAccount().accountId);
         RecyclerView list = activity.findViewById(R.id.conversation_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        HomeActivityTest.flush();
         View shown = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView last = list.getChildAt(i).findViewById(R.id.conv_last_item);
@@ -114,14 +120,8 @@ public class AccountsAfterRestartTest {
         JamiService.sendMessage(bob, id, ExportPresenter.REACTIONS[2], first, 2);
 
         // A new process: the home row shows the last message, the conversation its messages, older ones on scroll.
-        app.mDaemonService.stopDaemon();
-        app.onCreate();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeActivityTest.flush();
+        HomeActivity activity = newProcess(app);
         RecyclerView list = activity.findViewById(R.id.conversation_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        HomeActivityTest.flush();
         TextView last = list.getChildAt(0).findViewById(R.id.conv_last_item);
         assertEquals("see you", last.getText().toString());
         list.getChildAt(0).performClick();
