@@ -148,10 +148,12 @@ public class LinkDeviceTest {
     }
 
     @Test
-    public void aDeviceLinkedFromThePhoneLauncherShowsTheAccountsProfileName() {
+    public void aDeviceLinkedFromThePhoneLauncherShowsTheAccountsProfileNameAndPhoto() {
         String alice = DaemonTestSupport.newAccount("alice-phone");
         assertTrue(JamiService.registerName(alice, "alice_w", "", "secret"));
-        JamiService.updateProfile(alice, "Alice W", "", "", "", 0);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        JamiService.updateProfile(alice, "Alice W", java.util.Base64.getEncoder().encodeToString(png.toByteArray()), "PNG", "", 0);
         AccountService service = ApplicationHolder.instance.getAccountService();
         DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> service.getAccount(alice) != null);
         cx.ring.client.HomeActivity home = Robolectric.buildActivity(cx.ring.client.HomeActivity.class).setup().get();
@@ -166,7 +168,8 @@ public class LinkDeviceTest {
         android.widget.Spinner selector = home.findViewById(R.id.account_spinner);
         selector.setSelection(1);
         DaemonTestSupport.waitFor(ApplicationHolder.instance, () -> "Alice W".equals(
-                ((android.widget.TextView) selector.getSelectedView().findViewById(R.id.reg_status)).getText().toString()));
+                ((android.widget.TextView) selector.getSelectedView().findViewById(R.id.reg_status)).getText().toString())
+                && ((AvatarDrawable) ((android.widget.ImageView) selector.getSelectedView().findViewById(R.id.account_photo)).getDrawable()).bitmaps != null);
     }
 
     @Test

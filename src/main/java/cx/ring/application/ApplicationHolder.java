@@ -9,6 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import unnamed.AccountService;
 import unnamed.AppComponent;
 import unnamed.AppLog;
+import unnamed.AppCompatDelegateBase;
 import unnamed.AppDatabase;
 import unnamed.BluetoothWrapper;
 import unnamed.CallService;
@@ -16,6 +17,7 @@ import unnamed.ComponentHolder;
 import unnamed.ConversationFileCache;
 import unnamed.ConversationManager;
 import unnamed.DaemonService;
+import unnamed.DeviceAccount;
 import unnamed.DeviceHardwareService;
 import unnamed.NotificationSetupTask;
 import unnamed.PreferencesService;
@@ -59,6 +61,8 @@ public abstract class ApplicationHolder extends Application implements Component
         });
         mAccountService = new AccountService(mExecutor);
         mAccountService.historyService = new AppDatabase(this);
+        // Each account loaded (at start, after a link or an import) reads its own profile (name and photo) from its profile.vcf.
+        mAccountService.accountsSubject.subscribe(accounts -> ((java.util.List<?>) accounts).forEach(account -> AppCompatDelegateBase.getOrCreateCache(this, (DeviceAccount) account)));
         NotificationSetupTask notifications = new NotificationSetupTask(this);
         notifications.accountService = mAccountService;
         notifications.preferences = new PreferencesService(this);

@@ -51,7 +51,6 @@ import cx.ring.views.SwitchButton;
 import unnamed.DaemonTestSupport;
 import unnamed.AccountFragment;
 import unnamed.AccountService;
-import unnamed.AppCompatDelegateBase;
 import unnamed.ConstantsHolder;
 import unnamed.DeviceAccount;
 import unnamed.DeviceRenameDialog;
@@ -247,14 +246,12 @@ public class AccountScreenTest {
         assertNotNull(account.profile.getValue().picture);
         assertEquals("Alice", ((TextView) settings.binding.alias).getText().toString());
 
-        // The app starts again: a new account service loads the account, whose profile is read from profile.vcf.
-        AccountService restarted = new AccountService(ApplicationHolder.instance.mExecutor);
-        restarted.loadAccountsFromDaemon();
-        DeviceAccount again = restarted.getAccount(id);
-        AppCompatDelegateBase.getOrCreateCache(activity.getApplicationContext(), again);
+        // A new process: the account's profile is read from profile.vcf; the home's account photo is the picture.
+        HomeActivity home = AccountsAfterRestartTest.newProcess(ApplicationHolder.instance);
         flush();
+        DeviceAccount again = ApplicationHolder.instance.mAccountService.getAccount(id);
         assertEquals("Alice", again.profile.getValue().name);
-        assertNotNull(again.profile.getValue().picture);
+        assertNotNull(((unnamed.AvatarDrawable) ((android.widget.ImageView) home.findViewById(R.id.account_photo)).getDrawable()).bitmaps);
     }
     @Test
     public void renameThisDevice() {
