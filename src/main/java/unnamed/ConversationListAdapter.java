@@ -107,10 +107,11 @@ public final class ConversationListAdapter extends ItemAdapter {
                 io.reactivex.Observable conversationUpdates = conversationManager.observeConversation(conversation, !conversation.isSwarm());
                 holderDisposables.add(conversationUpdates.observeOn(scheduler).subscribe(new ViewHolderUpdater(holder, conversation, (byte) 2), onError));
                 // A conversation followed with presence shows its peer's, which the contact store
-                // subscribes to while the row follows it.
+                // subscribes to while the row follows it; a one-to-one swarm's peer is followed for its profile.
                 DeviceAccount account = conversationManager.accountManager.getAccount(conversation.accountId);
-                if (!conversation.isSwarm() && account != null) {
-                    holderDisposables.add(conversationManager.contactStore.observeStatus(conversation.accountId, account.getContact(uri), true)
+                FilterState peer = conversation.isSwarm() ? (conversation.isGroup() ? null : conversation.getContact()) : account != null ? account.getContact(uri) : null;
+                if (peer != null) {
+                    holderDisposables.add(conversationManager.contactStore.observeStatus(conversation.accountId, peer, !conversation.isSwarm())
                             .observeOn(scheduler).subscribe(new ViewHolderUpdater(holder, conversation, (byte) 3), onError));
                 }
                 holderDisposables.add(conversation.lastEventSubject.observeOn(scheduler).subscribe(new ViewHolderUpdater(holder, conversation, (byte) 1), onError));

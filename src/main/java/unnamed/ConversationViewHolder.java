@@ -40,7 +40,7 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
         parentDisposables.add(disposables);
     }
 
-    /** Shows the conversation's title and its avatar (a picture-less one, from the title). */
+    /** Shows the conversation's title and its avatar: a one-to-one peer's profile picture, else one from the title. */
     public void bindConversation(ConversationModel conversation) {
         if (itemBinding == null) {
             return;
@@ -48,7 +48,11 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
         String title = NotificationSetupTask.getTitle(conversation, java.util.Collections.emptyList());
         ((TextView) itemBinding.titleView).setText(title);
         AvatarView avatar = (AvatarView) itemBinding.avatar;
-        AvatarDrawable drawable = new AvatarDrawable(avatar.getContext(), null, title, conversation.uri.asString(), true, false);
+        FilterState peer = conversation.isGroup() ? null : conversation.getContact();
+        EmptyResults profile = peer != null ? (EmptyResults) peer.profileSubject.getValue() : null;
+        java.util.ArrayList<android.graphics.Bitmap> pictures = profile != null && profile.picture != null
+                ? new java.util.ArrayList<>(List.of((android.graphics.Bitmap) profile.picture)) : null;
+        AvatarDrawable drawable = new AvatarDrawable(avatar.getContext(), pictures, title, conversation.uri.asString(), true, false);
         drawable.status = status;
         drawable.showBadge = true;
         avatar.setAvatar(drawable);

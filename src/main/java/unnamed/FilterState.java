@@ -19,7 +19,7 @@ public final class FilterState {
     public ResultSubscriber2 subscriber;
     /** The contact itself, as a stream: its current state first; observers read its name from it. */
     public final Subscriptions observable = new Subscriptions(this);
-    /** The contact's current profile (an EmptyResults), null until one is known. */
+    /** The contact's current profile (an EmptyResults), null until one is known; statusSource keeps the one it shows here. */
     public final Subscriptions profileSubject = new Subscriptions(null);
     /** The lookup of the contact's name once one was started; null before. */
     public CacheValue cache;
@@ -46,7 +46,7 @@ public final class FilterState {
             (stored, held) -> {
                 EmptyResults profile = (EmptyResults) stored;
                 return (profile.name != null && !profile.name.isEmpty()) || profile.picture != null ? profile : held;
-            });
+            }).doOnNext(profileSubject::setValue);
     /** Whether the contact is active; active contacts are listed and sorted first. */
     public boolean active;
 

@@ -324,6 +324,10 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
         if (contact == null) {
             return conversation.uri.getRawRingId();
         }
+        EmptyResults known = (EmptyResults) contact.profileSubject.getValue();
+        if (known != null && known.name != null && !known.name.isEmpty()) {
+            return known.name;
+        }
         return contact.username != null ? contact.username : contact.uri.getRawRingId();
     }
 

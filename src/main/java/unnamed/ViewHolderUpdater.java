@@ -4,7 +4,8 @@
  * 0 - the conversation's members changed: the title and avatar are drawn again;
  * 1 - the conversation's last event (an Interaction, or null): subtitle and date;
  * 2 - the conversation itself, after a change of its mode, preferences or members;
- * 3 - its peer's presence (a FilterResult): the avatar's badge.
+ * 3 - its peer as the contact store shows it (a FilterResult): the avatar's badge, and the title and
+ *     picture of the profile it holds.
  */
 package unnamed;
 

@@ -381,8 +381,8 @@ public class JamiService {
     /**
      * Saves the account's profile: the name and, when given, the avatar (its image in Base64, of
      * fileType; with none, the saved one stays unless flag is 1) as the vCard profile.vcf in the account's folder of the daemon's data folder (the
-     * app's files folder: the daemon runs in the app's process); the profile event, then the
-     * account change follow.
+     * app's files folder: the daemon runs in the app's process), which goes to the local members of its
+     * conversations; the profile event, then the account change follow.
      */
     public static void updateProfile(String accountId, String displayName, String avatar, String fileType, String path, int flag) {
         synchronized (lock) {
@@ -412,6 +412,9 @@ public class JamiService {
                 out.write(ezvcard.Ezvcard.write(card).go().getBytes(StandardCharsets.UTF_8));
             } catch (IOException e) {
                 return;
+            }
+            for (AccountData peer : accounts.values()) {
+                if (!java.util.Collections.disjoint(peer.conversationIds, account.conversationIds)) sendProfile(account, peer);
             }
         }
         conf().accountProfileReceived(accountId, displayName, avatar != null ? avatar : "");
@@ -1098,9 +1101,17 @@ public class JamiService {
         }
     }
 
-    /** Same as addContact; the payload (the sender's profile) has nowhere to go without a network. */
+    /** Same as addContact; a peer that is an account of this daemon and got the request keeps the payload as the sender's profile. */
     public static void sendTrustRequest(String accountId, String uri, Blob payload) {
         addContact(accountId, uri);
+        synchronized (lock) {
+            AccountData account = accounts.get(accountId);
+            for (AccountData peer : accounts.values()) {
+                if (account != null && payload.size() > 0 && uri.equals(peer.uri()) && requestFrom(peer.id, account.uri()) != null) {
+                    keepProfile(peer, account.uri(), payload.getBytes());
+                }
+            }
+        }
     }
 
     public static void removeContact(String accountId, String uri, boolean ban) {
@@ -1192,6 +1203,8 @@ public class JamiService {
                 events.add(() -> conf().contactAdded(peer.id, account.uri(), true));
             }
             if (peer != account && peer.conversationIds.contains(conversationId)) {
+                sendProfile(account, peer);
+                sendProfile(peer, account);
                 events.add(() -> conv().conversationMemberEvent(peer.id, conversationId, account.uri(), MEMBER_JOINED));
             }
         }
@@ -2611,7 +2624,29 @@ public class JamiService {
         return c;
     }
 
-    /** Invites uri; a local account with that uri receives the conversation request. */
+    /**
+     * The account to keeps vcard as the profile of its peer uri, where the app reads it: profiles/<the
+     * peer's address ("jami:" and its id) in Base64, with padding and no line breaks>.vcf in its folder.
+     */
+    private static void keepProfile(AccountData to, String uri, byte[] vcard) {
+        android.app.Application app = android.app.ActivityThread.currentApplication();
+        if (app == null || uri.equals(to.uri())) return;
+        String name = java.util.Base64.getEncoder().encodeToString(("jami:" + uri).getBytes(StandardCharsets.UTF_8));
+        write(new File(new File(app.getFilesDir(), to.id), "profiles/" + name + ".vcf"), new String(vcard, StandardCharsets.UTF_8));
+    }
+
+    /** The account to gets the profile of its peer from, when from has one. */
+    private static void sendProfile(AccountData from, AccountData to) {
+        android.app.Application app = android.app.ActivityThread.currentApplication();
+        File profile = app == null ? null : new File(new File(app.getFilesDir(), from.id), "profile.vcf");
+        try {
+            if (profile != null && profile.exists()) keepProfile(to, from.uri(), java.nio.file.Files.readAllBytes(profile.toPath()));
+        } catch (IOException e) {
+            // An unreadable profile is not sent.
+        }
+    }
+
+    /** Invites uri; a local account with that uri receives the conversation request (and the inviter's profile). */
     private static void addMember(AccountData account, Conversation c, String uri, String role, List<Runnable> events) {
         LinkedHashMap<String, String> member = new LinkedHashMap<>();
         member.put("uri", uri);
@@ -2631,6 +2666,7 @@ public class JamiService {
             request.put("received", String.valueOf(System.currentTimeMillis() / 1000));
             request.put("mode", c.infos.get("mode"));
             invited.requests.put(c.id, request);
+            sendProfile(account, invited);
             StringMap metadata = new StringMap(request);
             events.add(() -> conv().conversationRequestReceived(invited.id, c.id, metadata));
         }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.zxing.BarcodeFormat;
@@ -53,6 +55,7 @@ import unnamed.AccountFragment;
 import unnamed.AccountService;
 import unnamed.AppCompatDelegateBase;
 import unnamed.ConstantsHolder;
+import unnamed.ConversationScreenSupport;
 import unnamed.DeviceAccount;
 import unnamed.DeviceRenameDialog;
 import unnamed.DeviceSettingsFragment;
@@ -217,20 +220,19 @@ public class AccountScreenTest {
         assertTrue(enabled.isChecked());
     }
 
-    @Test
-    public void profileNameAndGalleryPictureComeBackAfterARestart() throws Exception {
-        String id = newAccount("phone");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        flush();
+    /** On the account screen, the profile takes the name and a red picture from the gallery; the screen's page. */
+    static DeviceSettingsFragment setProfile(HomeActivity activity, String name) throws Exception {
         DeviceSettingsFragment settings = openSettings(activity);
-        ((TextView) settings.binding.alias).setText("Alice");
+        ((TextView) settings.binding.alias).setText(name);
         ((View) settings.binding.avatar).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         flush();
 
         File png = new File(activity.getCacheDir(), "picked.png");
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         dialog.findViewById(R.id.profile_gallery).performClick();
@@ -240,6 +242,15 @@ public class AccountScreenTest {
         assertNotNull(settings.avatarBitmap);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         flush();
+        return settings;
+    }
+
+    @Test
+    public void profileNameAndGalleryPictureComeBackAfterARestart() throws Exception {
+        String id = newAccount("phone");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        DeviceSettingsFragment settings = setProfile(activity, "Alice");
         assertTrue(new File(activity.getFilesDir(), id + "/profile.vcf").exists());
 
         DeviceAccount account = ApplicationHolder.instance.mAccountService.getAccount(id);
@@ -256,6 +267,41 @@ public class AccountScreenTest {
         assertEquals("Alice", again.profile.getValue().name);
         assertNotNull(again.profile.getValue().picture);
     }
+
+    /** bob's home, laid out: its first row's title and the color of its picture (0 without one). */
+    private static String bobsRow(HomeActivity activity, String bob) {
+        AccountService service = ApplicationHolder.instance.mAccountService;
+        service.setCurrentAccount(service.getAccount(bob));
+        RecyclerView list = activity.findViewById(R.id.conversation_list);
+        flush();
+        layout(list);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.conv_participant)).getText() + " " + color(list.getChildAt(0).findViewById(R.id.photo));
+    }
+
+    private static int color(View avatar) {
+        java.util.List<Bitmap> pictures = ((unnamed.AvatarDrawable) ((android.widget.ImageView) avatar).getDrawable()).bitmaps;
+        return pictures == null ? 0 : pictures.get(0).getPixel(4, 4);
+    }
+
+    @Test
+    public void aContactSeesTheProfileNameAndPictureAndALaterNameAfterANewStart() throws Exception {
+        String alice = newAccount("alice-phone");
+        String bob = newAccount("bob-phone");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        setProfile(activity, "Alice W");
+        String id = HomeActivityTest.connect(ApplicationHolder.instance.mAccountService, alice, bob).getRawRingId();
+        JamiService.sendMessage(alice, id, "hello from alice", "", 0);
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("Alice W " + Color.RED, bobsRow(activity, bob));
+        ((RecyclerView) activity.findViewById(R.id.conversation_list)).getChildAt(0).performClick();
+        flush();
+        assertEquals(Color.RED, color(ConversationScreenSupport.row(activity.presenter, "hello from alice", 4000).avatar));
+
+        JamiService.updateProfile(alice, "Alice Walker", "", "", "", 0);
+        assertEquals("Alice Walker " + Color.RED, bobsRow(AccountsAfterRestartTest.newProcess(ApplicationHolder.instance), bob));
+    }
+
     @Test
     public void renameThisDevice() {
         String id = newAccount("phone");

@@ -42,7 +42,7 @@ public class AccountsAfterRestartTest {
     }
 
     /** A new process: the daemon's memory is gone, the app starts again; its launcher, with the conversation list laid out. */
-    private static HomeActivity newProcess(ApplicationHolder app) {
+    static HomeActivity newProcess(ApplicationHolder app) {
         app.mDaemonService.stopDaemon();
         app.onCreate();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
