@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AppSchedulers;
@@ -26,12 +27,14 @@ import unnamed.TaggedDispatcher;
 public class ImportArchiveReceiverActivity extends AppCompatActivity {
     public static final String TAG = "ImportArchiveReceiver";
 
+    private Disposable mImportDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         Uri uri = intent.getData() != null ? intent.getData() : (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
-        Single.fromCallable(() -> {
+        mImportDisposable = Single.fromCallable(() -> {
             File file = new File(getCacheDir(), "import-archive.gz");
             try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
@@ -42,5 +45,13 @@ public class ImportArchiveReceiverActivity extends AppCompatActivity {
             return file;
         }).subscribeOn(Schedulers.io()).observeOn(AppSchedulers.mainThread())
                 .subscribe(file -> new ModeSwitchingAdapter(this, (byte) 14).accept(file), new TaggedDispatcher(this, (byte) 21));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mImportDisposable != null) {
+            mImportDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
