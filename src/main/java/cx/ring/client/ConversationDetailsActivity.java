@@ -164,13 +164,16 @@ public class ConversationDetailsActivity extends AppCompatActivity implements Co
         this.photo = photo;
         this.photoChanged = changed;
         if (changed && path != null) {
-            StringMap infos = new StringMap();
-            infos.put("avatar", encode(photo));
-            JamiService.updateConversationInfos(path.accountId, path.getConversationUri().getRawRingId(), infos);
+            String avatar = encode(photo);
+            if (avatar != null) {
+                StringMap infos = new StringMap();
+                infos.put("avatar", avatar);
+                JamiService.updateConversationInfos(path.accountId, path.getConversationUri().getRawRingId(), infos);
+            }
         }
     }
 
-    /** The photo (an image Uri or a Bitmap) as base64 JPEG or file bytes; empty for none. */
+    /** The photo (an image Uri or a Bitmap) as base64 JPEG or file bytes; empty for none, null when the image cannot be read. */
     private String encode(Object photo) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (photo instanceof Bitmap) {
@@ -183,6 +186,7 @@ public class ConversationDetailsActivity extends AppCompatActivity implements Co
                 }
             } catch (IOException e) {
                 Log.e(TAG, "Error loading image", e);
+                return null;
             }
         }
         return out.size() == 0 ? "" : Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
