@@ -71,7 +71,7 @@ public class RingtoneActivity extends AppCompatActivity {
             return;
         }
         File dir = new File(getFilesDir(), "ringtones/" + accountId);
-        File file = new File(dir, uri.getLastPathSegment());
+        File file = new File(dir, new File(uri.getLastPathSegment()).getName());
         try (InputStream input = getContentResolver().openInputStream(uri)) {
             dir.mkdirs();
             try (OutputStream output = new FileOutputStream(file)) {
