@@ -124,9 +124,12 @@ public class CallFragment extends unnamed.CallFragment implements ParticipantsVi
         binding.videoSurface.getHolder().addCallback(new VideoSurfaceCallback(videoScreen));
         // The camera's local preview: the capture draws into it too while it is there.
         binding.previewSurface.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface preview;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
-                app.mHardwareService.localPreview = new Surface(texture);
+                preview = new Surface(texture);
+                app.mHardwareService.localPreview = preview;
             }
 
             @Override
@@ -136,6 +139,10 @@ public class CallFragment extends unnamed.CallFragment implements ParticipantsVi
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
                 app.mHardwareService.localPreview = null;
+                if (preview != null) {
+                    preview.release();
+                    preview = null;
+                }
                 return true;
             }
 
