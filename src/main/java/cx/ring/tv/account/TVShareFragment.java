@@ -30,6 +30,7 @@ public class TVShareFragment extends Fragment {
     public final CompositeDisposable disposables = new CompositeDisposable((byte) 0);
     /** The avatar (image) and the name (text) of the shared account. */
     public final LayoutState views = new LayoutState();
+    private int codeContainerId = View.NO_ID;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,7 +40,13 @@ public class TVShareFragment extends Fragment {
         avatar.setTransitionName("photo");
         TextView name = new TextView(inflater.getContext());
         FrameLayout code = new FrameLayout(inflater.getContext());
-        code.setId(View.generateViewId());
+        if (codeContainerId == View.NO_ID && savedInstanceState != null) {
+            codeContainerId = savedInstanceState.getInt("qr_container_id", View.NO_ID);
+        }
+        if (codeContainerId == View.NO_ID) {
+            codeContainerId = View.generateViewId();
+        }
+        code.setId(codeContainerId);
         root.addView(avatar);
         root.addView(name);
         root.addView(code);
@@ -72,6 +79,12 @@ public class TVShareFragment extends Fragment {
             code.setArguments(args);
             getChildFragmentManager().beginTransaction().replace(((ViewGroup) view).getChildAt(2).getId(), code).commit();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("qr_container_id", codeContainerId);
     }
 
     @Override
