@@ -88,6 +88,7 @@ public class Interaction {
         parentId = other.parentId;
         conversationId = other.conversationId;
         replyTo = other.replyTo;
+        edit = other.edit;
         isIncoming = other.isIncoming;
         contact = other.contact;
         statusMap = other.statusMap;
