@@ -190,8 +190,9 @@ public class ActionFragment extends Fragment {
      */
     public boolean tryStartRecorder(int outputFormat, int audioEncoder) {
         MediaRecorder recorder = new MediaRecorder();
+        File file = null;
         try {
-            File file = File.createTempFile("audio_message", null, requireContext().getCacheDir());
+            file = File.createTempFile("audio_message", null, requireContext().getCacheDir());
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(outputFormat);
             recorder.setAudioEncoder(audioEncoder);
@@ -203,6 +204,9 @@ public class ActionFragment extends Fragment {
             return true;
         } catch (Exception e) {
             recorder.release();
+            if (file != null) {
+                file.delete();
+            }
             return false;
         }
     }
