@@ -488,6 +488,7 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
             // call can take the cached branch.
             FileUtils.writeText(nameFile, name2 == null ? "" : name2);
             if (compressed == null) {
+                photoFile.delete();
                 return new EmptyResults(name2, null, null);
             }
             String format = BitmapCodec.DEFAULT_FORMAT;
