@@ -297,22 +297,22 @@ public abstract class AppUtils {
     double ls = (l - pivotX) * s;
     double tc = (t - pivotY) * c;
     double ts = (t - pivotY) * s;
-    // Each corner maps to (px − (x−px)·cos + (y−py)·sin, py − (x−px)·sin − (y−py)·cos). At 90°
-    // about (0,0), corner (10,0) maps to (0,−10) and corner (0,20) maps to (20,0).
-    double nx_tl = (pivotX - lc) + ts;
-    double ny_tl = (pivotY - ls) - tc;
+    // Each corner maps to (px + (x−px)·cos − (y−py)·sin, py + (x−px)·sin + (y−py)·cos). At 90°
+    // about (0,0), corner (10,0) maps to (0,10) and corner (0,20) maps to (−20,0).
+    double nx_tl = (pivotX + lc) - ts;
+    double ny_tl = (pivotY + ls) + tc;
     double right = rect.right;
     double rs = (right - pivotX) * s;
     double rc = (right - pivotX) * c;
-    double nx_tr = (pivotX - rc) + ts;
-    double ny_tr = (pivotY - rs) - tc;
+    double nx_tr = (pivotX + rc) - ts;
+    double ny_tr = (pivotY + rs) + tc;
     double bottom = rect.bottom;
     double bc = (bottom - pivotY) * c;
     double bs = (bottom - pivotY) * s;
-    double nx_bl = (pivotX - lc) + bs;
-    double ny_bl = (pivotY - ls) - bc;
-    double nx_br = (pivotX - rc) + bs;
-    double ny_br = (pivotY - rs) - bc;
+    double nx_bl = (pivotX + lc) - bs;
+    double ny_bl = (pivotY + ls) + bc;
+    double nx_br = (pivotX + rc) - bs;
+    double ny_br = (pivotY + rs) + bc;
     // Taking floor of the minima and ceil of the maxima widens the bounds outward to whole pixels.
     // As a result, a value that sin or cos leaves slightly off an integer can add one extra pixel.
     r.left = MathUtils.toInt(Math.floor(Math.min(Math.min(nx_tl, nx_tr), Math.min(nx_bl, nx_br))));
