@@ -205,7 +205,11 @@ public final class ArcLengthSpline extends Logger2 {
             return this.segments[0].getCurveX() + (this.segments[0].getDerivativeX() * deltaT);
         } else if (time > this.segments[this.segments.length - 1].end) {
             double endT = this.segments[this.segments.length - 1].end;
-            return this.segments[this.segments.length - 1].interpolateX(endT) + ((time - endT) * this.segments[this.segments.length - 1].tangentX);
+            if (this.segments[this.segments.length - 1].linear) {
+                return this.segments[this.segments.length - 1].interpolateX(endT) + ((time - endT) * this.segments[this.segments.length - 1].tangentX);
+            }
+            this.segments[this.segments.length - 1].solveParameter(endT);
+            return this.segments[this.segments.length - 1].getCurveX() + (this.segments[this.segments.length - 1].getDerivativeX() * (time - endT));
         } else {
             // Linear scan for the first segment whose end is at or after time, which relies on
             // segments being in knot order. A NaN time fails every comparison above and here, so
@@ -243,7 +247,7 @@ public final class ArcLengthSpline extends Logger2 {
                 point[1] = this.segments[this.segments.length - 1].interpolateY(endT) + (this.segments[this.segments.length - 1].tangentY * deltaT);
                 return;
             }
-            this.segments[this.segments.length - 1].solveParameter(time);
+            this.segments[this.segments.length - 1].solveParameter(endT);
             point[0] = this.segments[this.segments.length - 1].getCurveX() + (this.segments[this.segments.length - 1].getDerivativeX() * deltaT);
             point[1] = this.segments[this.segments.length - 1].getCurveY() + (this.segments[this.segments.length - 1].getDerivativeY() * deltaT);
         } else {
@@ -285,9 +289,9 @@ public final class ArcLengthSpline extends Logger2 {
                 point[1] = (float) (this.segments[this.segments.length - 1].interpolateY(endT) + (this.segments[this.segments.length - 1].tangentY * deltaT));
                 return;
             }
-            this.segments[this.segments.length - 1].solveParameter(time);
-            point[0] = (float) this.segments[this.segments.length - 1].getCurveX();
-            point[1] = (float) this.segments[this.segments.length - 1].getCurveY();
+            this.segments[this.segments.length - 1].solveParameter(endT);
+            point[0] = (float) (this.segments[this.segments.length - 1].getCurveX() + (this.segments[this.segments.length - 1].getDerivativeX() * deltaT));
+            point[1] = (float) (this.segments[this.segments.length - 1].getCurveY() + (this.segments[this.segments.length - 1].getDerivativeY() * deltaT));
         } else {
             int i = 0;
             while (i < this.segments.length) {
