@@ -275,8 +275,8 @@ public final class AvatarDrawable extends Drawable {
     }
 
     /**
-     * Copies an avatar over the same content. It shares the pictures list, source rects,
-     * placeholder and badge paints, but gets its own text paint, destination rects, an empty
+     * Copies an avatar over the same content. It shares the pictures list,
+     * placeholder and badge paints, but gets its own text paint, source and destination rects, an empty
      * cache, and circle paints with the shader cleared, because a copied shader would still sample
      * the other instance's cache. badgeIcon is not copied, and the copy paints nothing until its
      * own onBoundsChange allocates a cache.
@@ -298,7 +298,14 @@ public final class AvatarDrawable extends Drawable {
             }
         }
         this.bitmapRects = rects;
-        this.srcRects = other.srcRects;
+        Rect[] srcRects = null;
+        if (other.srcRects != null) {
+            srcRects = new Rect[other.srcRects.length];
+            for (int i = 0, l = srcRects.length; i < l; i++) {
+                srcRects[i] = other.srcRects[i] == null ? null : new Rect(other.srcRects[i]);
+            }
+        }
+        this.srcRects = srcRects;
         this.backgroundColor = other.backgroundColor;
         this.placeholder = other.placeholder;
         this.initials = other.initials;
@@ -534,7 +541,7 @@ public final class AvatarDrawable extends Drawable {
                 // the first takes the left half and the others stack on the right; four fill
                 // quadrants clockwise from the top left. For a 100 by 100 area with three pictures
                 // the tiles are 0,0,50,100, then 50,0,100,50, then 50,50,100,100.
-                final Rect area = circular ? new Rect(0, 0, width, height) : bounds;
+                final Rect area = new Rect(0, 0, width, height);
                 for (int i = 0, l = bitmaps.size(); i < l; i++) {
                     final Bitmap src = bitmaps.get(i);
                     Rect dst = null;
