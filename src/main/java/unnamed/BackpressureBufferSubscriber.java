@@ -209,9 +209,12 @@ public final class BackpressureBufferSubscriber extends WipCounterBase implement
 
     @Override
     public final int requestFusion(int requestedMode) {
-        // Any requested mode is accepted and answered with 2; from then on request is ignored and
-        // the downstream drains through poll, isEmpty and clear.
-        this.outputFused = true;
-        return 2;
+        // A mode containing 2 is answered with 2; from then on request is ignored and the
+        // downstream drains through poll, isEmpty and clear. Any other mode is answered with 0.
+        if ((requestedMode & 2) != 0) {
+            this.outputFused = true;
+            return 2;
+        }
+        return 0;
     }
 }
