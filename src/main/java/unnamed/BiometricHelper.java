@@ -61,7 +61,7 @@ public final class BiometricHelper {
         }
         new BiometricPrompt.Builder(context)
                 .setTitle(title)
-                .setNegativeButton(context.getString(android.R.string.cancel), executor, (dialog, which) -> { })
+                .setNegativeButton(context.getString(android.R.string.cancel), executor, (dialog, which) -> callback.onAuthenticationError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, context.getString(android.R.string.cancel)))
                 .build()
                 .authenticate(new BiometricPrompt.CryptoObject(cipher), new CancellationSignal(), executor, callback);
     }
