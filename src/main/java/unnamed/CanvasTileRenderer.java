@@ -103,11 +103,13 @@ public final class CanvasTileRenderer extends TileRendererBase {
                     }
                 }
                 Canvas canvas = this.canvas;
-                Rect rect3 = this.owner.tileRect;
-                // Any color filter left on the drawable is cleared so it does not tint this tile.
-                drawable.setColorFilter(null);
-                drawable.setBounds(rect3.left, rect3.top, rect3.right, rect3.bottom);
-                drawable.draw(canvas);
+                Rect rect3 = rect;
+                if (drawable != null) {
+                    // Any color filter left on the drawable is cleared so it does not tint this tile.
+                    drawable.setColorFilter(null);
+                    drawable.setBounds(rect3.left, rect3.top, rect3.right, rect3.bottom);
+                    drawable.draw(canvas);
+                }
             } finally {
                 if (z) {
                     tileDrawable.release();
