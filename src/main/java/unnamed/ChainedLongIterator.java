@@ -38,8 +38,13 @@ public final class ChainedLongIterator implements Iterator<Long>
 	@Override
 	public final boolean hasNext()
 	{
-		final Iterator<Long> cur = nextIterator();
-		return cur != null && cur.hasNext();
+		Iterator<Long> cur = nextIterator();
+		while (cur != null && !cur.hasNext())
+		{
+			current = null;
+			cur = nextIterator();
+		}
+		return cur != null;
 	}
 
 	@Override
