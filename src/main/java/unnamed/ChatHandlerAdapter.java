@@ -70,10 +70,12 @@ public final class ChatHandlerAdapter extends ItemAdapter {
         holder.nameView.setText(plg.name);
         holder.checkBox.setChecked(plg.checked);
         Drawable iconDrawable = plg.icon;
-        // A null icon leaves the image view unchanged.
+        // A null icon clears the image view.
         if (iconDrawable != null) {
 
             holder.iconView.setImageDrawable(iconDrawable);
+        } else {
+            holder.iconView.setImageDrawable(null);
         }
     }
 
