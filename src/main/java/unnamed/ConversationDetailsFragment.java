@@ -33,7 +33,7 @@ public final class ConversationDetailsFragment extends Fragment implements Compo
     public final Object componentLock = new Object();
     public boolean contextInjected = false;
     public boolean injected = false;
-    public final DisposableContainer disposables = new DisposableContainer((byte) 0);
+    public DisposableContainer disposables = new DisposableContainer((byte) 0);
 
     static {
         DEFAULT = 0;
@@ -143,6 +143,7 @@ public final class ConversationDetailsFragment extends Fragment implements Compo
         // Disposing here ends the subscription started in onViewCreated, so it does not outlive
         // the view.
         this.disposables.dispose();
+        this.disposables = new DisposableContainer((byte) 0);
         super.onDestroyView();
         this.binding = null;
     }
