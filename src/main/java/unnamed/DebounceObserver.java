@@ -14,16 +14,15 @@ public final class DebounceObserver implements m43, Disposable2 {
     public boolean done;
     public volatile long index;
     public final SchedulerWorker scheduler;
-    public final short timeoutTicks;
+    public final long timeoutTicks;
     public final TimeUnit timeoutUnit;
     public c23 timer;
     public Disposable2 upstream;
 
     public DebounceObserver(m43 downstream, long timeout, TimeUnit timeUnit, SchedulerWorker worker) {
         this.downstream = downstream;
-        // The timeout is narrowed to a short when stored, and that stored value is what every
-        // schedule call receives.
-        this.timeoutTicks = (short) timeout;
+        // The timeout is kept at full width, and that value is what every schedule call receives.
+        this.timeoutTicks = timeout;
         this.timeoutUnit = timeUnit;
         this.scheduler = worker;
     }
