@@ -10,12 +10,11 @@ import java.util.concurrent.TimeUnit;
 public final class DelayedSubscribeTask extends AbstractObservable {
     public final TimeUnit unit;
     public final Scheduler2 workerSupplier;
-    public final short delay;
+    public final long delay;
 
     public DelayedSubscribeTask(SubjectObservable source, long delay, TimeUnit unit, Scheduler2 workerSupplier) {
         super(source);
-        // The delay is kept as a short and widened back to long when subscribing.
-        this.delay = (short)((int)delay);
+        this.delay = delay;
         this.unit = unit;
         this.workerSupplier = workerSupplier;
     }
@@ -23,7 +22,7 @@ public final class DelayedSubscribeTask extends AbstractObservable {
     @Override
     public final void subscribeActual(Observer downstream) {
         Subscriber subscriber = new Subscriber(downstream);
-        long delay = (long) this.delay;
+        long delay = this.delay;
         DebounceObserver observer = new DebounceObserver(
                 subscriber,
                 delay,
