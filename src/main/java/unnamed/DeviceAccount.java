@@ -367,6 +367,6 @@ public final class DeviceAccount {
 
     /** Publishes the conversation list again after a conversation of the account changed. */
     public synchronized void updateConversation(ConversationModel conversation) {
-        conversationsSubject.setValue(new ArrayList<>(conversations.values()));
+        conversationsSubject.setValue(new ArrayList<>(swarmConversations.values()));
     }
 }
