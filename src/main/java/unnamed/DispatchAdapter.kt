@@ -1275,10 +1275,10 @@ class DispatchAdapter(
     fun markStateCreated() {
         val t = target as AtomicState
 
-        // The swap to CREATED is unconditional and atomic; finding CREATING as the previous value
-        // throws after the swap has already happened.
+        // The swap to CREATED is unconditional and atomic; finding any previous value other than
+        // CREATING throws after the swap has already happened.
         val previous = AtomicState.UPDATER.getAndSet(t, CreationState.CREATED)
-        if (previous == CreationState.CREATING) {
+        if (previous != CreationState.CREATING) {
             throw NullPointerException()
         }
     }
