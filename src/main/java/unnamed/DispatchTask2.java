@@ -719,16 +719,16 @@ public final class DispatchTask2 implements Runnable
                 if (!state4) {
                     boolean z3 = false;
                     VideoEncoderSession videoEncoderSession = videoRecorderSession.recorder.videoEncoderSession;
-                    // States 1 and 3 with this same request mean it is already handled; 0, 2 and
+                    // States 1, 2 and 3 with this same request mean it is already handled; 0 and
                     // 4 fall through to a new configuration; any other value fails through
                     // ErrorLogger2.fail.
                     int v = videoEncoderSession.state;
                     switch ((int) v) {
                         case 0:
-                        case 2:
                         case 4:
                             break;
                         case 1:
+                        case 2:
                         case 3:
                             // Already configured for this request
                             if ((SurfaceRequest) videoEncoderSession.surfaceRequest == surfaceRequest) {
