@@ -415,9 +415,10 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				intent.addCategory("android.intent.category.OPENABLE");
 				intent.putExtra("android.intent.extra.TITLE", displayName);
 				// The result arrives in the fragment under request code 1003. Any exception while
-				// building or launching the intent is swallowed, and the click still returns true.
+				// building or launching the intent is logged, and the click still returns true.
 				mediaViewerFragment.startActivityForResult(intent, 1003, null);
-			} catch (Exception unused) {
+			} catch (Exception e) {
+				Log.e("MediaViewerFragment", "Unable to copy file to downloads", e);
 			}
 		} else if (itemId == R.id.share_media) {
 			String shareName = uri.getQueryParameter("displayName");
