@@ -14,7 +14,9 @@ public abstract class DrawableConverter {
     public static BitmapResource toBitmap(BitmapPool pool, Drawable drawable, int width, int height) {
         Drawable current = drawable.getCurrent();
         if (current instanceof BitmapDrawable && ((BitmapDrawable) current).getBitmap() != null) {
-            return new BitmapResource(((BitmapDrawable) current).getBitmap(), pool);
+            Bitmap source = ((BitmapDrawable) current).getBitmap();
+            Bitmap.Config config = source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888;
+            return new BitmapResource(source.copy(config, false), pool);
         }
         int w = width > 0 ? width : current.getIntrinsicWidth();
         int h = height > 0 ? height : current.getIntrinsicHeight();
