@@ -11,7 +11,12 @@ import java.io.IOException;
 public class EncoderFactory {
     public MediaCodec createEncoder(EncoderConfig config) throws IOException {
         MediaCodec codec = MediaCodec.createEncoderByType(config.mimeType);
-        codec.configure(config.toMediaFormat(), null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        try {
+            codec.configure(config.toMediaFormat(), null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        } catch (RuntimeException e) {
+            codec.release();
+            throw e;
+        }
         return codec;
     }
 }
