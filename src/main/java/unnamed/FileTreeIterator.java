@@ -39,13 +39,13 @@ public final class FileTreeIterator extends WalkState {
             files = file.listFiles();
             this.children = files;
             // listFiles() returns null when the directory cannot be read. With an error handler
-            // set, the handler is told and the method then throws. Without one, the directory
+            // set, the handler is told first. Either way, the directory
             // yields nothing.
             if (files == null) {
                 ErrorHandler errorHandler = options.onError;
                 if (errorHandler != null) {
                     errorHandler.handle(file, new FileWalkException(file));
-                    throw null;
+                    return null;
                 }
             }
             if (files == null || files.length == 0) {
