@@ -117,7 +117,9 @@ public final class FinalizedChainContainer extends SingleChain {
 
         void innerError(Throwable error) {
             if (getAndSet(0) > 0) {
-                dispose();
+                for (InnerObserver observer : observers) {
+                    DisposableHelper.dispose(observer);
+                }
                 downstream.onError(error);
             } else {
                 ErrorLogger.onError(error);
