@@ -66,7 +66,13 @@ public final class GlFrameRenderer {
         boolean yuv = inputFormat == SamplerFormat.YUV;
         String fragmentSource = yuv ? YUV_FRAGMENT_SHADER : (shaderConfig != null ? shaderConfig : DEFAULT_FRAGMENT_SHADER);
         int vertexShader = compile(GLES20.GL_VERTEX_SHADER, yuv ? YUV_VERTEX_SHADER : VERTEX_SHADER);
-        int fragmentShader = compile(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
+        int fragmentShader;
+        try {
+            fragmentShader = compile(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
+        } catch (RuntimeException e) {
+            GLES20.glDeleteShader(vertexShader);
+            throw e;
+        }
         int linked = GLES20.glCreateProgram();
         GLES20.glAttachShader(linked, vertexShader);
         GLES20.glAttachShader(linked, fragmentShader);
