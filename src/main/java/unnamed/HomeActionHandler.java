@@ -36,7 +36,7 @@ public final class HomeActionHandler implements ConversationListListener, Consum
                     if (menu != null) {
                         MenuItem item = menu.findItem(2131428296);
                         if (item != null)
-                            item.setEnabled(true);
+                            item.setEnabled(account.isEnabled());
                     }
                 }
                 return;
