@@ -137,17 +137,18 @@ public final class ImageCapture implements CaptureControl {
             CameraCharacteristics characteristics = manager.getCameraCharacteristics(cameraId);
             Size size = jpegSize(characteristics);
             reader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.JPEG, 1);
+            request.imageReader = reader;
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice device) {
-                    reader.setOnImageAvailableListener(r -> save(request, r, device), handler);
+                    request.imageReader.setOnImageAvailableListener(r -> save(request, r, device), handler);
                     try {
-                        device.createCaptureSession(Collections.singletonList(reader.getSurface()), new CameraCaptureSession.StateCallback() {
+                        device.createCaptureSession(Collections.singletonList(request.imageReader.getSurface()), new CameraCaptureSession.StateCallback() {
                             @Override
                             public void onConfigured(CameraCaptureSession session) {
                                 try {
                                     CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
-                                    builder.addTarget(reader.getSurface());
+                                    builder.addTarget(request.imageReader.getSurface());
                                     builder.set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation(characteristics));
                                     for (Map.Entry<CaptureRequest.Key, Object> parameter : parameters.entrySet()) {
                                         builder.set(parameter.getKey(), parameter.getValue());
@@ -170,7 +171,7 @@ public final class ImageCapture implements CaptureControl {
 
                 @Override
                 public void onDisconnected(CameraDevice device) {
-                    device.close();
+                    fail(request, device, new IllegalStateException("Camera disconnected"));
                 }
 
                 @Override
@@ -247,9 +248,11 @@ public final class ImageCapture implements CaptureControl {
         if (device != null) {
             device.close();
         }
-        if (reader != null) {
-            reader.close();
-            reader = null;
+        if (request.imageReader != null) {
+            request.imageReader.close();
+            if (reader == request.imageReader) {
+                reader = null;
+            }
         }
     }
 
@@ -258,6 +261,8 @@ public final class ImageCapture implements CaptureControl {
         public final Object outputFileOptions;
         public final Executor executor;
         public final ImageSavedCallback callback;
+        /** The reader this picture arrives in; null until its capture starts. */
+        ImageReader imageReader;
 
         public Request(Object outputFileOptions, Executor executor, ImageSavedCallback callback) {
             this.outputFileOptions = outputFileOptions;
