@@ -54,6 +54,9 @@ public class LinkDeviceScanFragment extends Fragment {
     /** The export screen this step is attached to; null while detached. */
     public LinkDeviceExportSideActivity parentActivity;
 
+    /** Whether the camera permission has already been asked for by this fragment. */
+    private boolean permissionRequested;
+
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), granted -> {
                 if (granted && binding != null) {
@@ -104,7 +107,8 @@ public class LinkDeviceScanFragment extends Fragment {
         super.onResume();
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             ((DecoratedBarcodeView) binding.barcodeView).resume();
-        } else {
+        } else if (!permissionRequested) {
+            permissionRequested = true;
             permissionLauncher.launch(Manifest.permission.CAMERA);
         }
     }
