@@ -128,13 +128,13 @@ public final class MaterialCardViewHelper {
 
     /**
      * Maps a corner treatment to how far its edge reaches into the content. For a radius of 16, a
-     * cut corner gives about 4.69 and a rounded one gives 8; any other treatment gives 0.
+     * rounded corner gives about 4.69 and a cut one gives 8; any other treatment gives 0.
      */
     public static float getEdgeInset(CornerTreatment edgeTreatment, float radius) {
-        if (edgeTreatment instanceof CutCornerTreatment) {
+        if (edgeTreatment instanceof RoundedCornerTreatment) {
             // 1 - cos(45°)
             return (float) (0.2928932188134524 * radius);
-        } else if (edgeTreatment instanceof RoundedCornerTreatment) {
+        } else if (edgeTreatment instanceof CutCornerTreatment) {
             return radius / 2;
         } else {
             return 0;
