@@ -143,12 +143,18 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             holder.selectionHelper.add(amplitudes.map((Consumer2) pair -> ((kotlin.Pair<?, ?>) pair).getSecond()).observeOn(UiSchedulers.mainThread())
                     .subscribe(new Scope2(this, transfer.messageId, holder.waveform, (byte) 17), error -> android.util.Log.w(TAG, "No waveform", (Throwable) error)));
         }
+        Runnable[] ticker = new Runnable[1];
         holder.progressView.setOnClickListener(view -> {
             try {
                 if (holder.player == null) {
                     MediaPlayer player = new MediaPlayer();
-                    player.setDataSource(file.getAbsolutePath());
-                    player.prepare();
+                    try {
+                        player.setDataSource(file.getAbsolutePath());
+                        player.prepare();
+                    } catch (java.io.IOException e) {
+                        player.release();
+                        throw e;
+                    }
                     holder.player = player;
                     // A touch on the waveform seeks it (CallbackDispatcher2 kind 4).
                     PlaybackState track = new PlaybackState();
@@ -166,15 +172,20 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             }
             player.start();
             TaggedWorker progress = new TaggedWorker(player, new kotlin.jvm.internal.Ref.IntRef(), holder.waveform, this, holder);
-            view.post(new Runnable() {
+            if (ticker[0] != null) view.removeCallbacks(ticker[0]);
+            ticker[0] = new Runnable() {
                 @Override
                 public void run() {
+                    if (player != holder.player) {
+                        return;
+                    }
                     progress.accept(null);
-                    if (player == holder.player && player.isPlaying()) {
+                    if (player.isPlaying()) {
                         view.postDelayed(this, 100L);
                     }
                 }
-            });
+            };
+            view.post(ticker[0]);
         });
     }
 
@@ -198,6 +209,14 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
     @Override
     public int getItemCount() {
         return interactions.size();
+    }
+
+    @Override
+    public void onViewRecycled(MessageViewHolder holder) {
+        if (holder.player != null) {
+            holder.player.release();
+            holder.player = null;
+        }
     }
 
     @Override
