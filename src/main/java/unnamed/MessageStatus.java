@@ -15,6 +15,6 @@ public enum MessageStatus {
     public static final List<MessageStatus> entries = Collections.unmodifiableList(Arrays.asList(values()));
 
     public static MessageStatus fromInt(int status) {
-        return status >= 0 && status < entries.size() ? entries.get(status) : UNKNOWN;
+        return status >= 0 && status < entries.size() ? entries.get(status) : INVALID;
     }
 }
