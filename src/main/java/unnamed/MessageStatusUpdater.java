@@ -51,7 +51,7 @@ public final class MessageStatusUpdater implements Runnable {
                 // failing.
                 interactionStatus = MessageStatus.INVALID;
             }
-            MessageStatus messageStatus = (MessageStatus) MessageStatus.entries.get(statusCode);
+            MessageStatus messageStatus = interactionStatus;
             if (conversationId.length() == 0 && !account.isJami()) {
                 // Legacy message: update the history and wait for the result
                 AppDatabase historyService = accountService.historyService;
@@ -114,7 +114,7 @@ public final class MessageStatusUpdater implements Runnable {
                                     conversation.setMemberLastDisplayed(deviceId, interactionId);
                                 }
                             } else if (messageStatus != MessageStatus.SENDING) {
-                                interaction.setStatus(MessageStatus.SENDING);
+                                interaction.setStatus(messageStatus);
                             }
                             if (messageStatus == MessageStatus.SUCCESS) {
                                 // Each SUCCESS receipt moves the conversation's last-delivered
