@@ -412,7 +412,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
         LruCache childStates = (LruCache) LibraryFields.read(savedStateStore, "mChildStates");
         if (childStates != null) {
             String num = Integer.toString(i);
-            SparseArray sparseArray = (SparseArray) childStates.get(num);
+            SparseArray sparseArray = (SparseArray) childStates.remove(num);
             if (sparseArray != null) {
                 view.restoreHierarchyState(sparseArray);
             }
