@@ -277,7 +277,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
      */
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, final WindowInsetsCompat windowInsetsCompat) {
-        final WindowInsetsCompat impl = windowInsetsCompat;
+        WindowInsetsCompat impl = windowInsetsCompat;
         final InsetsCoordinatorLayout coordinatorLayout = (InsetsCoordinatorLayout) this.target;
         // Objects.equals tolerates lastInsets being null before the first dispatch, so the first
         // non-null insets always take this branch.
@@ -297,7 +297,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                 final int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     final View child = coordinatorLayout.getChildAt(i);
-                    if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
+                    if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && (impl = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior().onApplyWindowInsets(coordinatorLayout, child, impl)).isConsumed()) {
                         break;
                     }
                 }
