@@ -473,7 +473,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
             appendEncoded(((URL) this.primary).getPath(), false, b);
             if (((StringBuilder) this.secondary) != null) {
                 b.append('?');
-                appendEncoded(BuilderPool.release((StringBuilder) this.secondary), true, b);
+                appendEncoded(((StringBuilder) this.secondary).toString(), true, b);
             }
             if (((URL) this.primary).getRef() != null) {
                 b.append('#');
