@@ -266,7 +266,7 @@ public class NumberConverter implements Mapper {
                     // The negative table stops at 10^-38, so smaller scales are split. For
                     // exponent -42, the value is first multiplied by 1e-20 in double, then by the
                     // table entry at index 22.
-                    if (exponent < -38) {
+                    while (exponent < -38) {
                         result = (float) (result * 1.0E-20d);
                         exponent += 20;
                     }
