@@ -74,10 +74,13 @@ public final class ObserveOnSubscriber extends BasicIntQueueDisposable implement
 
     @Override
     public final int requestFusion(int flags) {
-        // Every fusion request is granted with mode 2; from then on run emits onNext(null) as a
-        // ready signal and downstream reads through poll.
-        outputFused = true;
-        return 2;
+        // A fusion request that allows mode 2 is granted with mode 2; from then on run emits
+        // onNext(null) as a ready signal and downstream reads through poll.
+        if ((flags & 2) != 0) {
+            outputFused = true;
+            return 2;
+        }
+        return 0;
     }
 
     @Override
