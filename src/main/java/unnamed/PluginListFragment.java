@@ -128,6 +128,7 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
                 builder.background = new ColorDrawable(0);
                 params.cancelable = false;
                 this.progressDialog = builder.create();
+                this.progressDialog.show();
                 return;
             }
             return;
@@ -160,8 +161,9 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
     @Override // androidx.fragment.app.Fragment
     public final void onDestroy() {
         super.onDestroy();
-        // Cancels all pending install work so no callback runs after this point.
+        // Cancels all pending install work so no callback runs after this point, and hides its progress.
         disposables.dispose();
+        showProgress(false);
     }
 
     @Override // androidx.fragment.app.Fragment
