@@ -151,19 +151,21 @@ public final class PowerOrTwilightMonitor extends ComponentPresenter {
                             long sunset = instance.sunsetMillis;
                             long sunrise = instance.sunriseMillis;
                             instance.calculate(location.getLatitude(), location.getLongitude(), currentTimeMillis + 86400000);
-                            long nextSunset = instance.sunsetMillis;
+                            long nextSunrise = instance.sunriseMillis;
                             // -1 marks a missing sunrise or sunset, in which case the next refresh
                             // is 12 hours (43200000 ms) away.
                             if (sunset == -1 || sunrise == -1) {
                                 currentTimeMillis += 43200000;
                             } else {
-                                // Otherwise the refresh is set to one minute after the chosen
-                                // event. For example, now past today's sunrise: tomorrow's sunset
-                                // + 60000. Past sunset but not sunrise: sunrise + 60000. Neither:
-                                // now + 60000.
-                                if (currentTimeMillis > sunrise) {
-                                    currentTimeMillis = nextSunset;
-                                } else if (currentTimeMillis > sunset) {
+                                // Otherwise the refresh is set to one minute after the next
+                                // event. For example, now past today's sunset: tomorrow's sunrise
+                                // + 60000. Past sunrise but not sunset: sunset + 60000. Neither:
+                                // sunrise + 60000.
+                                if (currentTimeMillis > sunset) {
+                                    currentTimeMillis = nextSunrise;
+                                } else if (currentTimeMillis > sunrise) {
+                                    currentTimeMillis = sunset;
+                                } else {
                                     currentTimeMillis = sunrise;
                                 }
                                 currentTimeMillis += 60000;
