@@ -178,7 +178,7 @@ public final class PreferenceListener implements PreferenceChangeHandler, Prefer
         builder.setMessage(R.string.account_delete_dialog);
         // Only the positive button carries an action: a DialogClickHandler in mode 11, bound to
         // the fragment. The negative button is given no listener.
-        builder.setPositiveButton(R.string.button_save, new DialogClickHandler(fragment, (byte) 11));
+        builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(fragment, (byte) 11));
         builder.setNegativeButton(android.R.string.cancel, null);
         Dialog dialog = builder.create();
 
