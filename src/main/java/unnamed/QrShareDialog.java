@@ -48,10 +48,10 @@ public class QrShareDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = requireArguments();
         int pages = args.getInt(ARG_PAGES, PAGE_CODE);
-        if (pages != (PAGE_SCAN | PAGE_CODE)) {
+        if ((pages & PAGE_SCAN) == 0) {
             return codeView(inflater, args.getString(ARG_URI));
         }
-        // Both pages: tabs over a pager, opened on the page start_page names (the code page by default).
+        // The scan page, and the code page if asked: tabs over a pager, opened on the page start_page names (the code page by default).
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         TabLayout tabs = new TabLayout(inflater.getContext());
@@ -59,7 +59,7 @@ public class QrShareDialog extends DialogFragment {
         pager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
-                return 2;
+                return (pages & PAGE_CODE) != 0 ? 2 : 1;
             }
 
             @Override
