@@ -17,8 +17,8 @@ public class Repository extends LifecycleManager {
         return new java.util.ArrayList(values);
     }
 
-    /** Ready once a check came back for the name. */
+    /** Ready once a check came back for the name and found it can be registered. */
     public boolean isReady() {
-        return pending;
+        return pending && valid;
     }
 }
