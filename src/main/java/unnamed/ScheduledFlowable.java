@@ -23,6 +23,6 @@ public final class ScheduledFlowable extends FlowableBase {
 
     @Override
     protected void subscribeActual(Subscriber<? super Object> subscriber) {
-        io.reactivex.Flowable.fromPublisher(source).observeOn(scheduler, false, bufferSize).subscribe(subscriber);
+        io.reactivex.Flowable.fromPublisher(source).observeOn(scheduler, true, bufferSize).subscribe(subscriber);
     }
 }
