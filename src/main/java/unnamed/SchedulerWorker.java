@@ -19,11 +19,12 @@ public abstract class SchedulerWorker implements Disposable2 {
         ExecutorHolder2 handle = new ExecutorHolder2((byte) 0);
         long periodNanos = unit.toNanos(period);
         Runnable[] repeat = new Runnable[1];
+        long[] next = {System.nanoTime() + unit.toNanos(initialDelay)};
         repeat[0] = () -> {
-            long start = System.nanoTime();
             run.run();
             if (!handle.isDisposed() && !isDisposed()) {
-                long wait = Math.max(0L, periodNanos - (System.nanoTime() - start));
+                next[0] += periodNanos;
+                long wait = Math.max(0L, next[0] - System.nanoTime());
                 DisposableHelper.replace(handle, scheduleDelayed(repeat[0], wait, TimeUnit.NANOSECONDS));
             }
         };
