@@ -81,8 +81,13 @@ public class SettingsFragment extends Fragment implements Fragment2 {
         MediaRecorder recorder = this.recorder;
         this.recorder = null;
         if (recorder != null) {
-            recorder.stop();
-            recorder.release();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                android.util.Log.w(TAG, "Recorder stopped before any audio was captured", e);
+            } finally {
+                recorder.release();
+            }
         }
     }
 
@@ -180,6 +185,9 @@ public class SettingsFragment extends Fragment implements Fragment2 {
             }
         } catch (Exception e) {
             android.util.Log.e(TAG, "Can't play the recording", e);
+            if (player != null) {
+                player.release();
+            }
             player = null;
             return;
         }
