@@ -45,6 +45,7 @@ public final class SubscribeOnSingle extends CacheValue {
                 @Override
                 public void c(Disposable2 disposable) {
                     upstream.set(disposable);
+                    if (handle.isDisposed()) disposable.dispose();
                 }
 
                 @Override
