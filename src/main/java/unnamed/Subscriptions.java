@@ -10,6 +10,8 @@ import io.reactivex.subjects.BehaviorSubject;
 public final class Subscriptions extends io.reactivex.Observable<Object> {
     private final BehaviorSubject<Object> subject = BehaviorSubject.create();
     private volatile Object value;
+    // Held by the subject in place of null, so a new observer is not handed the value null replaced.
+    private static final Object NONE = new Object();
 
     public Subscriptions(Object initial) {
         setValue(initial);
@@ -31,13 +33,11 @@ public final class Subscriptions extends io.reactivex.Observable<Object> {
 
     public synchronized void setValue(Object value) {
         this.value = value;
-        if (value != null) {
-            subject.onNext(value);
-        }
+        subject.onNext(value != null ? value : NONE);
     }
 
     @Override
     protected void subscribeActual(Observer<? super Object> observer) {
-        subject.subscribe(observer);
+        subject.filter(v -> v != NONE).subscribe(observer);
     }
 }
