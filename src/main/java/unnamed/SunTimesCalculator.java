@@ -45,11 +45,11 @@ public final class SunTimesCalculator {
             // hours either side of the transit.
             double hourAngle = Math.acos(cosArg) / (Math.PI * 2);
             long oneDayMillis = 86_400_000L;
-            this.sunriseMillis = Math.round(oneDayMillis * (jTransit + (float) hourAngle)) + epoch2000Millis;
-            this.sunsetMillis = Math.round(oneDayMillis * (jTransit - (float) hourAngle)) + epoch2000Millis;
-            // isValid is false only when timeMillis lies strictly after sunsetMillis and before
-            // sunriseMillis.
-            if (this.sunsetMillis < timeMillis && this.sunriseMillis > timeMillis) {
+            this.sunsetMillis = Math.round(oneDayMillis * (jTransit + (float) hourAngle)) + epoch2000Millis;
+            this.sunriseMillis = Math.round(oneDayMillis * (jTransit - (float) hourAngle)) + epoch2000Millis;
+            // isValid is false only when timeMillis lies strictly after sunriseMillis and before
+            // sunsetMillis.
+            if (this.sunriseMillis < timeMillis && this.sunsetMillis > timeMillis) {
                 this.isValid = false;
             } else {
                 this.isValid = true;
