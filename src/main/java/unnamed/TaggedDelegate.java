@@ -1133,20 +1133,22 @@ public final class TaggedDelegate implements Mapper, Consumer2, Consumer3, Consu
                     String fileName = "PersistedInstallation.".concat(((AppHandle) this.secondary).getPersistenceKey()).concat(".json");
                     AppHandle app = (AppHandle) this.secondary;
                     app.ensureAlive();
-                    this.primary = new File(app.context.getNoBackupFilesDir(), fileName);
+                    File target = new File(app.context.getNoBackupFilesDir(), fileName);
                     // When the no-backup file is missing but a copy exists in the files directory,
                     // it is renamed into place.
-                    if (!((File) this.primary).exists()) {
+                    if (!target.exists()) {
                         AppHandle backupApp = (AppHandle) this.secondary;
                         backupApp.ensureAlive();
                         File file = new File(backupApp.context.getFilesDir(), fileName);
                         // When the rename fails, this call returns the old file; `primary` still
                         // holds the no-backup path, and that path is what later calls return.
-                        if (file.exists() && !file.renameTo((File) this.primary)) {
+                        if (file.exists() && !file.renameTo(target)) {
                             Log.e("PersistedInstallation", "Unable to move the file from back up to non back up directory", new IOException("Unable to move the file from back up to non back up directory"));
+                            this.primary = target;
                             return file;
                         }
                     }
+                    this.primary = target;
                 }
             }
         }
@@ -1172,9 +1174,9 @@ public final class TaggedDelegate implements Mapper, Consumer2, Consumer3, Consu
             // The temporary file is created in the regular files directory; the rename then moves
             // it onto the path from getPersistenceFile.
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.context.getFilesDir());
-            FileOutputStream output = new FileOutputStream(tempFile);
-            output.write(json.toString().getBytes("UTF-8"));
-            output.close();
+            try (FileOutputStream output = new FileOutputStream(tempFile)) {
+                output.write(json.toString().getBytes("UTF-8"));
+            }
             // A failed rename is thrown as an IOException and caught below with the JSON errors,
             // so nothing is reported and the persisted file is left as it was.
             if (!tempFile.renameTo(getPersistenceFile())) {
