@@ -764,6 +764,9 @@ class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1
                         alias.setOnEditorActionListener(new DeviceEditorAction(fragment, binding));
                         alias.setOnFocusChangeListener(new DeviceFocusAction(binding, fragment, (byte) 0));
                     }
+                    if (fragment.binding == null) {
+                        return;
+                    }
                     final SwitchButton switchButton = (SwitchButton) fragment.binding.enabledSwitch;
                     // Starts from a default colour. Each status branch may replace it, and it is
                     // applied to the switch once at the end.
