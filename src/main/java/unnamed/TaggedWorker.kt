@@ -1107,14 +1107,14 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
      */
     fun reloadPreferences() {
         val lock = (quaternary as ReentrantReadWriteLock).writeLock()
-        val values: StringMap = try {
+        try {
             lock.lock()
             val plugin = primary as PluginDetails
-            JamiService.getPluginPreferencesValues(plugin.path, plugin.accountId)
+            val values: StringMap = JamiService.getPluginPreferencesValues(plugin.path, plugin.accountId)
+            tertiary = values
         } finally {
             lock.unlock()
         }
-        tertiary = values
     }
 
     /**
