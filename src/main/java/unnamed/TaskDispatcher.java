@@ -276,7 +276,7 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                         int size = list.size ( );
                         // The first later entry that matches ends the search: a Link whose id
                         // token is in the set, or a Group with the same key id or with a token set
-                        // that differs from this one.
+                        // that equals this one.
                         for ( int index = fromIndex; index < size; index++ ) {
                             Entry _another = ( Entry )list.get ( index );
                             boolean flag;
@@ -286,7 +286,7 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                                 Group managerobject_0 = ( Group )_another;
                                 String otherId = managerobject_0.key.id;
                                 Set hashset_0 = UrlUtils.toSet( UrlUtils.concat( new Token( otherId ), ( List )managerobject_0.members ) );
-                                flag = Logger2.equal( id, otherId ) || !hashset.equals( hashset_0 );
+                                flag = Logger2.equal( id, otherId ) || hashset.equals( hashset_0 );
                             } else {
                                 flag = false;
                             }
