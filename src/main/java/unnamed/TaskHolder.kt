@@ -46,6 +46,7 @@ import com.google.android.material.tabs.TabLayout
 import cx.ring.client.HomeActivity
 import cx.ring.views.WizardViewPager
 
+import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -164,7 +165,7 @@ class TaskHolder : Consumer3, io.reactivex.functions.Consumer<Any?>, PairCombine
         kind = 19
         payload = CopyOnWriteArrayList<LifecycleCallbackHolder>()
         extra = layoutContainer
-        synchronized(dispatchers) { dispatchers[layoutContainer] = this }
+        synchronized(dispatchers) { dispatchers[layoutContainer] = WeakReference(this) }
     }
 
     /**
@@ -871,9 +872,9 @@ class TaskHolder : Consumer3, io.reactivex.functions.Consumer<Any?>, PairCombine
 
     companion object {
         /** The kind-19 dispatcher built for each manager, so a child manager's events reach its parent's. */
-        private val dispatchers = java.util.WeakHashMap<FragmentManager, TaskHolder>()
+        private val dispatchers = java.util.WeakHashMap<FragmentManager, WeakReference<TaskHolder>>()
 
         private fun dispatcherOf(manager: FragmentManager): TaskHolder? =
-            synchronized(dispatchers) { dispatchers[manager] }
+            synchronized(dispatchers) { dispatchers[manager]?.get() }
     }
 }
