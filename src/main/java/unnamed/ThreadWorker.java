@@ -57,7 +57,7 @@ public final class ThreadWorker implements Disposable2 {
         }
 
         public void setFuture(Future<?> future) {
-            if (!compareAndSet(null, future) && get() != DONE) {
+            if (!compareAndSet(null, future) && get() == DONE) {
                 future.cancel(false);
             }
         }
