@@ -463,14 +463,16 @@ public final class UiStateCollector implements ContinuationData {
                             }
                             // The row with id 2 carries the error, and a position of -1 skips it.
                             // Its description becomes errorText or an empty string, and the icon
-                            // is set only when there is an error, so an icon set earlier stays
-                            // when a later state has none.
+                            // is set when there is an error and cleared when a later state has
+                            // none.
                             int rowIndex = auth1.findRowPosition(2L);
                             if (rowIndex != -1) {
                                 ContactRow row = (ContactRow) auth1.rows.get(rowIndex);
                                 row.description = errorText != null ? errorText : "";
                                 if (errorText != null) {
                                     row.icon = auth1.requireContext().getDrawable(2131231326);
+                                } else {
+                                    row.icon = null;
                                 }
                                 auth1.notifyRowChanged(rowIndex);
                             }
