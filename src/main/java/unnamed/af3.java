@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class af3 extends SubjectObservable {
     public final CopyOnWriteArrayList<Link> observers = new CopyOnWriteArrayList<>();
     public volatile boolean done;
+    private volatile Throwable failure;
 
     public void onNext(Object value) {
         if (done) {
@@ -26,6 +27,7 @@ public final class af3 extends SubjectObservable {
             ErrorLogger.onError(error);
             return;
         }
+        failure = error;
         done = true;
         for (Link link : observers) {
             if (!link.disposed) {
@@ -53,7 +55,12 @@ public final class af3 extends SubjectObservable {
         Link link = new Link(this, observer);
         observer.onSubscribe(link);
         if (done) {
-            observer.onComplete();
+            Throwable e = failure;
+            if (e != null) {
+                observer.onError(e);
+            } else {
+                observer.onComplete();
+            }
             return;
         }
         observers.add(link);
