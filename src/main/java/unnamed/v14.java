@@ -46,7 +46,10 @@ public final class v14 extends AtomicInteger implements Disposable2 {
     }
 
     public final void success(Object value, int index) {
-        values[index] = value;
+        Object[] vals = values;
+        if (vals != null) {
+            vals[index] = value;
+        }
         if (decrementAndGet() == 0) {
             Object result;
             try {
