@@ -52,7 +52,8 @@ public class LogsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         CoordinatorLayout root = new CoordinatorLayout(this);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        // The container keeps its id when the screen is made again, as the restored logs page is put back in it.
+        container.setId(savedInstanceState != null ? savedInstanceState.getInt("container_id") : View.generateViewId());
         root.addView(container, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);
         binding = new TaggedWorker(root, root, container, null, null, (byte) 0);
@@ -77,6 +78,12 @@ public class LogsActivity extends AppCompatActivity {
         }, error -> onError.accept(error));
         stream.observe(observer);
         disposables.add(observer);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("container_id", ((View) binding.secondary).getId());
     }
 
     @Override
