@@ -213,6 +213,18 @@ public class TvHomeTest {
     }
 
     @Test
+    public void theShareScreenMadeAgainShowsTheCodeAgain() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        org.robolectric.android.controller.ActivityController<TVShareActivity> share = Robolectric.buildActivity(TVShareActivity.class, clickHeader(home, HeaderActionType.SHARE_ACCOUNT)).setup();
+        settle();
+        share.recreate();
+        settle();
+        TVShareFragment fragment = (TVShareFragment) share.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertNotNull(fragment.getChildFragmentManager().getFragments().get(0).requireView().getParent());
+    }
+
+    @Test
     public void settingsDisableAndRemoveTheAccount() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
