@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -54,10 +55,11 @@ public class ChatHandlerAdapterTest {
         assertEquals("Whisper", holder.nameView.getText().toString());
         assertTrue(holder.checkBox.isChecked());
         assertSame(withIcon, holder.selected);
+        assertSame(withIcon.icon, holder.iconView.getDrawable());
 
         adapter.onBindViewHolder(holder, 1);
         assertEquals("Echo", holder.nameView.getText().toString());
         assertEquals(false, holder.checkBox.isChecked());
-        assertSame(withIcon.icon, holder.iconView.getDrawable());
+        assertNull(holder.iconView.getDrawable());
     }
 }
