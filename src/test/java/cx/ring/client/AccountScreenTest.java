@@ -142,6 +142,17 @@ public class AccountScreenTest {
     }
 
     @Test
+    public void theRemoveDialogConfirmsWithOkNotSave() {
+        newAccount("phone");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        flush();
+        androidx.preference.PreferenceFragmentCompat options = (androidx.preference.PreferenceFragmentCompat) openPage(openSettings(activity), R.id.option_account_options, null);
+        options.findPreference(TransferFragment.KEY_REMOVE).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(android.R.string.ok), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
+    @Test
     public void theOptionsPageSwitchTurnsTheAccountOffAndTheDaemonKeepsIt() {
         String id = newAccount("phone");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
