@@ -45,10 +45,9 @@ public final class DirectoryWalkIterator extends WalkState {
 				if(errorhandler != null) {
 
 					errorhandler.handle(root, new FileWalkException(root));
-					throw null;
 				}
 
-				// With no error handler, a failed listing is remembered. Later calls then skip
+				// A failed listing is remembered. Later calls then skip
 				// listing and go straight to returning the root.
 				this.childrenUnavailable = true;
 			}
