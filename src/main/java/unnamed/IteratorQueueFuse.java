@@ -1,8 +1,8 @@
 /*
  * Exposes an iterator as a pull queue: poll returns one element per call and null once exhausted,
  * and isEmpty reports the done flag. clear ends the queue early, while dispose only sets a
- * cancelled flag that isDisposed reads. requestFusion records the request and returns mode 1
- * whatever mode is asked for.
+ * cancelled flag that isDisposed reads. requestFusion grants mode 1 when the mode asked for
+ * contains it, recording the request, and otherwise returns 0.
  */
 package unnamed;
 
@@ -53,6 +53,9 @@ public final class IteratorQueueFuse extends QueueDisposableBase {
 
     @Override
     public int requestFusion(int i) {
+        if ((i & 1) == 0) {
+            return 0;
+        }
         this.fusionRequested = true;
         return 1;
     }
