@@ -213,6 +213,17 @@ public class AccountServiceTest {
     }
 
     @Test
+    public void removedConversationIsNotHandedToLaterFollowersOfItsContact() {
+        String conversationId = connect();
+        assertTrue(JamiService.removeConversation(alice, conversationId));
+        flush();
+
+        TestObserver<Object> follower = new TestObserver<>();
+        service.getAccount(alice).contacts.get("jami:" + uriOf(bob)).conversationUri.subscribe(follower);
+        follower.assertNoValues();
+    }
+
+    @Test
     public void unregisteringKeepsAccountsEnabled() {
         service.deactivateAccounts();
         // Any change makes the service read the details again.
