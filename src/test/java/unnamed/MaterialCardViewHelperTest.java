@@ -27,9 +27,9 @@ public class MaterialCardViewHelperTest {
     public void shapeCornersTurnIntoInsetsAndShadowPadding() {
         MaterialCardViewHelper helper = helper();
         helper.setShapeAppearance(ShapeAppearanceModel.builder().setAllCorners(CornerFamily.CUT, 16).build());
-        assertEquals(4.686f, helper.getCornerInset(), 0.01f);
-        helper.setShapeAppearance(ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, 16).build());
         assertEquals(8f, helper.getCornerInset(), 0.01f);
+        helper.setShapeAppearance(ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, 16).build());
+        assertEquals(4.686f, helper.getCornerInset(), 0.01f);
 
         // Without compat padding nothing is inset; with it, max elevation 4 gives 6 and 4.
         ColorDrawable inner = new ColorDrawable();
