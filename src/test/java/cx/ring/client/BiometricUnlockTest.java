@@ -2,6 +2,7 @@ package cx.ring.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.DialogInterface;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -117,6 +119,33 @@ public class BiometricUnlockTest {
         assertEquals(1, account.devices.size());
     }
 
+    @Test
+    public void cancellingTheBiometricAsksForThePasswordInstead() throws Exception {
+        String id = AccountScreenTest.newAccount("phone");
+        AccountScreenTest.linkDevice(id, "0123456789abcdef0123456789abcdef", "laptop");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AccountScreenTest.flush();
+        DeviceSettingsFragment settings = AccountScreenTest.openSettings(activity);
+        ((android.view.View) settings.binding.firstOption).performClick();
+        AccountScreenTest.flush();
+        AccountDetailsFragment2 backup = (AccountDetailsFragment2) settings.getChildFragmentManager().findFragmentByTag(AccountDetailsFragment2.TAG);
+        backup.viewBinding.toggleRow.performClick();
+        AccountScreenTest.flush();
+        AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
+        AccountScreenTest.findEditText(password.getWindow().getDecorView()).setText("secret");
+        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountScreenTest.flush();
+        PromptShadow.succeed();
+        AccountScreenTest.flush();
+
+        revokeQuestion(settings).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountScreenTest.flush();
+        assertNull(settings.getParentFragmentManager().findFragmentByTag("BiometricHelper.dialog.password"));
+        PromptShadow.cancel();
+        AccountScreenTest.flush();
+        assertNotNull(settings.getParentFragmentManager().findFragmentByTag("BiometricHelper.dialog.password"));
+    }
+
     private static AlertDialog revokeQuestion(DeviceSettingsFragment settings) {
         android.widget.ListView list = (android.widget.ListView) settings.binding.devicesList;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -134,18 +163,29 @@ public class BiometricUnlockTest {
     public static class PromptShadow {
         static BiometricPrompt.CryptoObject crypto;
         static BiometricPrompt.AuthenticationCallback callback;
+        static BiometricPrompt prompt;
+
+        @RealObject
+        BiometricPrompt realPrompt;
 
         @Implementation
         protected void authenticate(BiometricPrompt.CryptoObject crypto, CancellationSignal cancel, Executor executor,
                                     BiometricPrompt.AuthenticationCallback callback) {
             PromptShadow.crypto = crypto;
             PromptShadow.callback = callback;
+            PromptShadow.prompt = realPrompt;
         }
 
         /** The user's biometric is recognised. */
         static void succeed() {
             callback.onAuthenticationSucceeded(ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult.class,
                     ClassParameter.from(BiometricPrompt.CryptoObject.class, crypto), ClassParameter.from(int.class, 2)));
+        }
+
+        /** The user presses the prompt's cancel button. */
+        static void cancel() {
+            Object button = ReflectionHelpers.getField(prompt, "mNegativeButtonInfo");
+            ((DialogInterface.OnClickListener) ReflectionHelpers.getField(button, "listener")).onClick(null, DialogInterface.BUTTON_NEGATIVE);
         }
     }
 
