@@ -24,8 +24,8 @@ public final class EncoderConfigureTask {
         session.executor.execute(() -> {
             try {
                 MediaCodec codec = session.encoderFactory.createEncoder(config);
-                Surface input = codec.createInputSurface();
                 session.encoder = codec;
+                Surface input = codec.createInputSurface();
                 session.inputSurface = input;
                 session.state = VideoEncoderSession.READY;
                 request.provideSurface(input, session.sequentialExecutor, result -> {
