@@ -25,10 +25,10 @@ public class SunTimesCalculatorTest {
         SunTimesCalculator sun = new SunTimesCalculator();
 
         sun.calculate(LONDON_LAT, LONDON_LON, at("2024-06-21T12:00:00Z"));
-        // Civil twilight (sun 6 degrees below the horizon): the field named sunsetMillis holds the
-        // morning crossing, sunriseMillis the evening one, as PowerOrTwilightMonitor reads them.
-        assertNear(at("2024-06-21T02:57:00Z"), sun.sunsetMillis);
-        assertNear(at("2024-06-21T21:06:00Z"), sun.sunriseMillis);
+        // Civil twilight (sun 6 degrees below the horizon): sunriseMillis holds the morning
+        // crossing, sunsetMillis the evening one.
+        assertNear(at("2024-06-21T02:57:00Z"), sun.sunriseMillis);
+        assertNear(at("2024-06-21T21:06:00Z"), sun.sunsetMillis);
         assertFalse(sun.isValid);
 
         sun.calculate(LONDON_LAT, LONDON_LON, at("2024-06-21T23:30:00Z"));
