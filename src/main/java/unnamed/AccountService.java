@@ -41,7 +41,7 @@ public class AccountService {
     /** The account list, published again on each change. */
     public final Subscriptions accountsSubject = new Subscriptions(Collections.emptyList());
     /** Each account again after a change to it (its codecs, for example); the current one each time the list is published. */
-    public final af3 accountUpdates = new af3();
+    public final MulticastSubject accountUpdates = new MulticastSubject();
     /** Answers to name and address lookups. */
     public final PublishSubject<RegisteredName> registeredNames = PublishSubject.create();
     /** Presence news of the peers the accounts follow (Repository2's status streams). */
@@ -84,7 +84,7 @@ public class AccountService {
     /** Events the daemon reports for existing conversations (onConversationEvent). */
     public final PublishSubject<ConversationUpdate> conversationUpdates = PublishSubject.create();
     /** Add-device progress of the accounts' device links, one AddDeviceSignal each; the daemon stand-in sends none. */
-    public final af3 deviceEvents = new af3();
+    public final MulticastSubject deviceEvents = new MulticastSubject();
 
     public AccountService(ScheduledExecutorService executor) {
         this.executor = executor;
@@ -341,7 +341,7 @@ public class AccountService {
     public CacheValue observeAccounts(String accountType) {
         return new CacheValue() {
             @Override
-            public void subscribeActual(g14 observer) {
+            public void subscribeActual(SingleValueObserver observer) {
                 observer.c(EmptyDisposable.INSTANCE);
                 HashMap<String, String> template;
                 try {
@@ -556,7 +556,7 @@ public class AccountService {
         AccountService service = this;
         return new SingleChain() {
             @Override
-            public void execute(g14 observer) {
+            public void execute(SingleValueObserver observer) {
                 java.util.concurrent.atomic.AtomicReference<io.reactivex.disposables.Disposable> upstream = new java.util.concurrent.atomic.AtomicReference<>();
                 Disposable2 handle = new Disposable2() {
                     private volatile boolean disposed;

@@ -1,26 +1,26 @@
 /*
- * A source of exactly one value or an error: a y04 that is subscribed under the name subscribe
+ * A source of exactly one value or an error: a SingleValueSource that is subscribed under the name subscribe
  * and does its work in subscribeActual. of gives a fixed value, and transform maps the value.
  */
 package unnamed;
 
-public abstract class CacheValue extends y04 {
-    public final void subscribe(g14 observer) {
+public abstract class CacheValue extends SingleValueSource {
+    public final void subscribe(SingleValueObserver observer) {
         j(observer);
     }
 
     @Override
-    public final void k(g14 observer) {
+    public final void k(SingleValueObserver observer) {
         subscribeActual(observer);
     }
 
-    public abstract void subscribeActual(g14 observer);
+    public abstract void subscribeActual(SingleValueObserver observer);
 
     /** A source giving value at once. */
     public static CacheValue of(Object value) {
         return new CacheValue() {
             @Override
-            public void subscribeActual(g14 observer) {
+            public void subscribeActual(SingleValueObserver observer) {
                 observer.c(EmptyDisposable.INSTANCE);
                 observer.onSuccess(value);
             }
@@ -31,7 +31,7 @@ public abstract class CacheValue extends y04 {
     public static CacheValue fromSingle(io.reactivex.SingleSource<?> single) {
         return new CacheValue() {
             @Override
-            public void subscribeActual(g14 observer) {
+            public void subscribeActual(SingleValueObserver observer) {
                 io.reactivex.disposables.SerialDisposable upstream = new io.reactivex.disposables.SerialDisposable();
                 observer.c(new Disposable2() {
                     @Override
@@ -65,11 +65,11 @@ public abstract class CacheValue extends y04 {
     }
 
     /** This source's value turned by mapper; a null result ends with an error. */
-    public final CacheValue transform(hs1 mapper) {
+    public final CacheValue transform(MapperFunction mapper) {
         CacheValue source = this;
         return new CacheValue() {
             @Override
-            public void subscribeActual(g14 observer) {
+            public void subscribeActual(SingleValueObserver observer) {
                 source.subscribe(new ImageSavedCallback(observer, (Mapper) mapper::apply_2, (byte) 23));
             }
         };
@@ -80,7 +80,7 @@ public abstract class CacheValue extends y04 {
         CacheValue source = this;
         return new CacheValue() {
             @Override
-            public void subscribeActual(g14 observer) {
+            public void subscribeActual(SingleValueObserver observer) {
                 scheduler.schedule(() -> source.subscribe(observer));
             }
         };
@@ -96,7 +96,7 @@ public abstract class CacheValue extends y04 {
         CacheValue source = this;
         return new CacheValue() {
             @Override
-            public void subscribeActual(g14 observer) {
+            public void subscribeActual(SingleValueObserver observer) {
                 source.subscribe(new ImageSavedCallback(observer, mapper, (byte) 23));
             }
         };
@@ -107,8 +107,8 @@ public abstract class CacheValue extends y04 {
         CacheValue source = this;
         return new CacheValue() {
             @Override
-            public void subscribeActual(g14 observer) {
-                source.subscribe(new g14() {
+            public void subscribeActual(SingleValueObserver observer) {
+                source.subscribe(new SingleValueObserver() {
                     @Override
                     public void c(Disposable2 disposable) {
                         observer.c(disposable);
@@ -151,7 +151,7 @@ public abstract class CacheValue extends y04 {
                 return disposed.get();
             }
         };
-        subscribe(new g14() {
+        subscribe(new SingleValueObserver() {
             @Override
             public void c(Disposable2 disposable) {
                 upstream.set(disposable);
@@ -185,7 +185,7 @@ public abstract class CacheValue extends y04 {
     public final Object await() {
         BlockingWaiter waiter = new BlockingWaiter(1);
         java.util.concurrent.atomic.AtomicReference<Object> result = new java.util.concurrent.atomic.AtomicReference<>();
-        subscribe(new g14() {
+        subscribe(new SingleValueObserver() {
             @Override
             public void c(Disposable2 disposable) {
             }

@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class CachedLoader extends ImageLoader {
     public final CacheValue source;
-    private final List<g14> waiting = new ArrayList<>();
+    private final List<SingleValueObserver> waiting = new ArrayList<>();
     private boolean started;
     private boolean done;
     private Object value;
@@ -21,7 +21,7 @@ public final class CachedLoader extends ImageLoader {
     }
 
     @Override
-    public void execute(g14 observer) {
+    public void execute(SingleValueObserver observer) {
         boolean subscribe;
         boolean added;
         Object result = null;
@@ -56,7 +56,7 @@ public final class CachedLoader extends ImageLoader {
             }
         }
         if (subscribe) {
-            source.subscribe(new g14() {
+            source.subscribe(new SingleValueObserver() {
                 @Override
                 public void c(Disposable2 disposable) {
                 }
@@ -79,7 +79,7 @@ public final class CachedLoader extends ImageLoader {
     }
 
     private void finish(Object result, Throwable failure) {
-        List<g14> observers;
+        List<SingleValueObserver> observers;
         synchronized (this) {
             value = result;
             error = failure;
@@ -87,7 +87,7 @@ public final class CachedLoader extends ImageLoader {
             observers = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (g14 observer : observers) {
+        for (SingleValueObserver observer : observers) {
             if (failure != null) observer.onError(failure);
             else observer.onSuccess(result);
         }

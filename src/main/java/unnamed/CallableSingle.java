@@ -19,7 +19,7 @@ public final class CallableSingle extends ImageLoader {
     }
 
     @Override
-    public void execute(g14 observer) {
+    public void execute(SingleValueObserver observer) {
         observer.c(EmptyDisposable.INSTANCE);
         if (kind == 0) {
             observer.onSuccess(source);

@@ -52,7 +52,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class CallbackDispatcher implements Resettable, ThrowingFunction, CallbackToFutureAdapter.Resolver, GestureHandler, ThrowingRunnable, MessageSink, ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy, ScreenFlashApplier, hs1, TransactionBlock, WindowInsetsListener, Toolbar.OnMenuItemClickListener, CancelListener, OnCompleteListener {
+public final class CallbackDispatcher implements Resettable, ThrowingFunction, CallbackToFutureAdapter.Resolver, GestureHandler, ThrowingRunnable, MessageSink, ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy, ScreenFlashApplier, MapperFunction, TransactionBlock, WindowInsetsListener, Toolbar.OnMenuItemClickListener, CancelListener, OnCompleteListener {
     /**
      * Selects the branch in methods that switch on it; the values handled here are 2, 5, 6, 9, 10,
      * 12, 13, 22, 25 and 26, and every other value falls to that method's default branch.

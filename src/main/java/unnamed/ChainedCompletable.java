@@ -24,7 +24,7 @@ public final class ChainedCompletable extends ImageLoader {
     }
 
     @Override
-    public void execute(g14 observer) {
+    public void execute(SingleValueObserver observer) {
         AtomicReference<Object> current = new AtomicReference<>();
         Disposable2 handle = new Disposable2() {
             volatile boolean disposed;
@@ -53,7 +53,7 @@ public final class ChainedCompletable extends ImageLoader {
             @Override
             public void onComplete() {
                 if (handle.isDisposed()) return;
-                next.subscribe(new g14() {
+                next.subscribe(new SingleValueObserver() {
                     @Override
                     public void c(Disposable2 disposable) {
                         current.set(disposable);

@@ -38,7 +38,7 @@ public final class CompletableOperator extends CompletableTask {
         if (result instanceof CompletableSource) {
             return (CompletableSource) result;
         }
-        if (result instanceof y04) {
+        if (result instanceof SingleValueSource) {
             return new ErrorObservable(result, (byte) 2);
         }
         return HandlerObservable.toObservable(result).ignoreElements();

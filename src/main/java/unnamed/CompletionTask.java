@@ -10,9 +10,9 @@ import java.util.concurrent.Future;
 public final class CompletionTask implements Runnable {
     public final byte kind;
     public final Future future;
-    public final g14 callback;
+    public final SingleValueObserver callback;
 
-    public CompletionTask(Future future, g14 callback, byte kind) {
+    public CompletionTask(Future future, SingleValueObserver callback, byte kind) {
         this.kind = kind;
         this.future = future;
         this.callback = callback;

@@ -23,7 +23,7 @@ public class ContactService {
         AccountService service = this.accountService;
         return new CacheValue() {
             @Override
-            public void subscribeActual(g14 observer) {
+            public void subscribeActual(SingleValueObserver observer) {
                 observer.c(EmptyDisposable.INSTANCE);
                 List<FilterState> loaded = new ArrayList<>(contacts.size());
                 try {

@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-public final class ContextStep implements hs1 {
+public final class ContextStep implements MapperFunction {
     public final NotificationSetupTask owner;
     public final byte kind;
 

@@ -423,7 +423,7 @@ public final class ConversationManager {
         contact.getClass();
         return new CacheValue() {
             @Override
-            public void subscribeActual(g14 observer) {
+            public void subscribeActual(SingleValueObserver observer) {
                 observer.c(EmptyDisposable.INSTANCE);
                 observer.onSuccess(withPresence ? contact.observable.getValue() : contact);
             }

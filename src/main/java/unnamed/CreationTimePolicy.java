@@ -5,14 +5,14 @@
 package unnamed;
 
 public final class CreationTimePolicy extends SingleChain {
-    public final y04 source;
+    public final SingleValueSource source;
 
-    public CreationTimePolicy(y04 source) {
+    public CreationTimePolicy(SingleValueSource source) {
         this.source = source;
     }
 
     @Override
-    public final void execute(g14 observer) {
+    public final void execute(SingleValueObserver observer) {
         source.j(observer);
     }
 }

@@ -27,6 +27,6 @@ public final class DiskCacheSupplier implements ValueProvider {
 		CallbackDispatcher2 dispatcher = new CallbackDispatcher2((byte) 0, primaryFile, secondaryFile, cacheKey = key);
 		// computeIfAbsent on a ConcurrentHashMap runs the loader at most once per key. Repeated or
 		// concurrent calls with the same key all receive the same stored object.
-		return (y04) cache.computeIfAbsent(cacheKey, new CacheLoaderFunction(dispatcher, (byte) 1));
+		return (SingleValueSource) cache.computeIfAbsent(cacheKey, new CacheLoaderFunction(dispatcher, (byte) 1));
 	}
 }

@@ -475,7 +475,7 @@ class DispatchAdapter(
     override fun apply(value: Any?): Any {
         // The single value is wrapped in a one-element array because the zipper takes an array; a
         // null result throws with the message below.
-        val result = ((target as MultiSourceObservable).second as hs1).apply_2(arrayOf(value))
+        val result = ((target as MultiSourceObservable).second as MapperFunction).apply_2(arrayOf(value))
         Objects.requireNonNull(result, "The zipper returned a null value")
         return result
     }

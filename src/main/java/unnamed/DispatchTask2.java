@@ -219,7 +219,7 @@ public final class DispatchTask2 implements Runnable
                 JamiService.setActiveCodecList(accountId, cached);
                 // After the codec list is changed, the account is published again so account
                 // listeners see the update. Nothing is published when the id has no account.
-                af3 savedKey4 = accountService9.accountUpdates;
+                MulticastSubject savedKey4 = accountService9.accountUpdates;
                 DeviceAccount deviceAccount = accountService9.getAccount(accountId);
                 if (deviceAccount != null) {
                     savedKey4.onNext(deviceAccount);

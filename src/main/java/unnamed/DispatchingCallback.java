@@ -60,7 +60,7 @@ public class DispatchingCallback implements Mapper, Consumer3, io.reactivex.func
     /** Kind 20: the zipper in target applied to the lone value. */
     @Override
     public Object apply(Object value) throws Exception {
-        hs1 zipper = (hs1) this.target;
+        MapperFunction zipper = (MapperFunction) this.target;
         return Objects.requireNonNull(zipper.apply_2(new Object[] {value}), "The zipper returned a null value");
     }
 

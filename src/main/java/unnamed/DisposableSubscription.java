@@ -11,14 +11,14 @@
  * 10 - on the single value of a CacheValue, maps it through the Consumer2 in second to an
  *     EventSource and subscribes the observer to that; a failing mapper ends with onError.
  * 9 - on the single value of a CacheValue, maps it through the Mapper in second to another
- *     y04 and hands that one's value or error to the g14 in first; a failing mapper ends with
+ *     SingleValueSource and hands that one's value or error to the SingleValueObserver in first; a failing mapper ends with
  *     onError.
- * 6 - observer of a source that may end empty: its value or error goes to the g14 in first; if it
- *     completes empty, the g14 is subscribed to the y04 in second instead (through a kind 2).
- * 8 - observer of a completion-only source: on completion the g14 in first is subscribed to the
- *     y04 in second (through a kind 2); an error goes to the g14.
+ * 6 - observer of a source that may end empty: its value or error goes to the SingleValueObserver in first; if it
+ *     completes empty, the SingleValueObserver is subscribed to the SingleValueSource in second instead (through a kind 2).
+ * 8 - observer of a completion-only source: on completion the SingleValueObserver in first is subscribed to the
+ *     SingleValueSource in second (through a kind 2); an error goes to the SingleValueObserver.
  * 2 - the inner observer of kinds 6, 8 and 9: its upstream goes into the parent (second), so the downstream
- *     keeps disposing through the parent; its value or error goes to the g14 in first.
+ *     keeps disposing through the parent; its value or error goes to the SingleValueObserver in first.
  */
 package unnamed;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class DisposableSubscription extends AtomicReference<Disposable2>
-        implements Disposable2, ResultObserver2, Observer, SingleObserver, g14, Task {
+        implements Disposable2, ResultObserver2, Observer, SingleObserver, SingleValueObserver, Task {
 
     public final byte kind;
     public final Object first;
@@ -62,7 +62,7 @@ public final class DisposableSubscription extends AtomicReference<Disposable2>
             case 8:
             case 9:
                 if (DisposableHelper.setOnce(this, disposable)) {
-                    ((g14) this.first).c(this);
+                    ((SingleValueObserver) this.first).c(this);
                 }
                 return;
             default:
@@ -81,7 +81,7 @@ public final class DisposableSubscription extends AtomicReference<Disposable2>
     @Override
     public final void onNext(Object value) {
         if (this.kind == 6) {
-            ((g14) this.first).onSuccess(value);
+            ((SingleValueObserver) this.first).onSuccess(value);
             return;
         }
         ((ResultObserver2) this.first).onNext(value);
@@ -90,7 +90,7 @@ public final class DisposableSubscription extends AtomicReference<Disposable2>
     @Override
     public final void onSuccess(Object value) {
         if (this.kind == 2) {
-            ((g14) this.first).onSuccess(value);
+            ((SingleValueObserver) this.first).onSuccess(value);
             return;
         }
         if (this.kind == 9) {
@@ -99,11 +99,11 @@ public final class DisposableSubscription extends AtomicReference<Disposable2>
                 single = Objects.requireNonNull(((Mapper) this.second).apply(value), "The single returned by the mapper is null");
             } catch (Throwable error) {
                 Exceptions.rethrowFatal(error);
-                ((g14) this.first).onError(error);
+                ((SingleValueObserver) this.first).onError(error);
                 return;
             }
             if (!isDisposed()) {
-                ((y04) single).j(new DisposableSubscription(this.first, this, (byte) 2));
+                ((SingleValueSource) single).j(new DisposableSubscription(this.first, this, (byte) 2));
             }
             return;
         }
@@ -141,7 +141,7 @@ public final class DisposableSubscription extends AtomicReference<Disposable2>
                 return;
             case 6:
             case 8:
-                ((y04) this.second).j(new DisposableSubscription(this.first, this, (byte) 2));
+                ((SingleValueSource) this.second).j(new DisposableSubscription(this.first, this, (byte) 2));
                 return;
             default:
                 ((ResultObserver2) this.first).onComplete();
@@ -152,7 +152,7 @@ public final class DisposableSubscription extends AtomicReference<Disposable2>
     @Override
     public final void onError(Throwable error) {
         if (this.kind == 2 || this.kind == 6 || this.kind == 8 || this.kind == 9) {
-            ((g14) this.first).onError(error);
+            ((SingleValueObserver) this.first).onError(error);
             return;
         }
         if (this.kind != 0) {

@@ -7,7 +7,7 @@ package unnamed;
 
 import android.media.MediaCodec;
 
-public final class EncoderConfiguredCallback implements g14 {
+public final class EncoderConfiguredCallback implements SingleValueObserver {
     public final VideoRecorderSession recorderSession;
     public final VideoEncoderSession encoderSession;
 

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class EncoderSessionCallback implements g14 {
+public final class EncoderSessionCallback implements SingleValueObserver {
     public final VideoEncoderSession session;
 
     public EncoderSessionCallback(VideoEncoderSession session) {

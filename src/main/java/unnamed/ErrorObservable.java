@@ -3,7 +3,7 @@
  * 0 - a Throwable: fails with it at once;
  * 1 - an action (a Runnable, ThrowingRunnable or RxJava Action): runs it when subscribed, then
  *     completes, or fails with what it throws;
- * 2 - a single-value source (y04): completes when it gives its value, dropping the value, or fails
+ * 2 - a single-value source (SingleValueSource): completes when it gives its value, dropping the value, or fails
  *     with its error;
  * 3 - an Iterable of CompletableSources: subscribes to all of them at once and completes when all
  *     have, or fails with the first error.
@@ -35,7 +35,7 @@ public final class ErrorObservable extends CompletableTask {
                 Completable.fromAction(() -> run(source)).subscribe(observer);
                 return;
             case 2:
-                ((y04) source).j(new g14() {
+                ((SingleValueSource) source).j(new SingleValueObserver() {
                     @Override
                     public void c(Disposable2 disposable) {
                         observer.onSubscribe(new io.reactivex.disposables.Disposable() {

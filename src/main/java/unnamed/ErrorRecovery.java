@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ErrorRecovery implements hs1 {
+public final class ErrorRecovery implements MapperFunction {
     public final byte kind;
     public final FilterState source;
 

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import java.io.File;
 
-public final class FileCacheCallback implements hs1, wm0 {
+public final class FileCacheCallback implements MapperFunction, wm0 {
   public final ConversationFileSender sender;
 
   public FileCacheCallback(ConversationFileSender sender) {

@@ -23,10 +23,10 @@ public final class FinalizedChainContainer extends SingleChain {
     }
 
     @Override
-    public final void execute(g14 observer) {
+    public final void execute(SingleValueObserver observer) {
         Consumer2 function = (Consumer2) second;
         if (kind == 2) {
-            ((y04) first).j(new ModeDispatchTaskObserver(observer, function));
+            ((SingleValueSource) first).j(new ModeDispatchTaskObserver(observer, function));
             return;
         }
         List sources = (List) first;
@@ -39,16 +39,16 @@ public final class FinalizedChainContainer extends SingleChain {
         ZipCoordinator coordinator = new ZipCoordinator(observer, function, n);
         observer.c(coordinator);
         for (int i = 0; i < n && !coordinator.isDisposed(); i++) {
-            ((y04) sources.get(i)).j(coordinator.observers[i]);
+            ((SingleValueSource) sources.get(i)).j(coordinator.observers[i]);
         }
     }
 
     /** Turns the one value through the function; a throwing or null-returning function fails. */
-    static final class ModeDispatchTaskObserver implements g14 {
-        final g14 downstream;
+    static final class ModeDispatchTaskObserver implements SingleValueObserver {
+        final SingleValueObserver downstream;
         final Consumer2 function;
 
-        ModeDispatchTaskObserver(g14 downstream, Consumer2 function) {
+        ModeDispatchTaskObserver(SingleValueObserver downstream, Consumer2 function) {
             this.downstream = downstream;
             this.function = function;
         }
@@ -81,12 +81,12 @@ public final class FinalizedChainContainer extends SingleChain {
     }
 
     static final class ZipCoordinator extends AtomicInteger implements Disposable2 {
-        final g14 downstream;
+        final SingleValueObserver downstream;
         final Consumer2 zipper;
         final InnerObserver[] observers;
         final Object[] values;
 
-        ZipCoordinator(g14 downstream, Consumer2 zipper, int n) {
+        ZipCoordinator(SingleValueObserver downstream, Consumer2 zipper, int n) {
             super(n);
             this.downstream = downstream;
             this.zipper = zipper;
@@ -141,7 +141,7 @@ public final class FinalizedChainContainer extends SingleChain {
         }
     }
 
-    static final class InnerObserver extends AtomicReference<Disposable2> implements g14 {
+    static final class InnerObserver extends AtomicReference<Disposable2> implements SingleValueObserver {
         final ZipCoordinator parent;
         final int index;
 

@@ -73,7 +73,7 @@ public abstract class HandlerObservable extends io.reactivex.Observable<Object> 
         return new io.reactivex.Observable<Object>() {
             @Override
             protected void subscribeActual(io.reactivex.Observer<? super Object> observer) {
-                single.subscribe(new g14() {
+                single.subscribe(new SingleValueObserver() {
                     @Override
                     public void c(Disposable2 disposable) {
                         observer.onSubscribe(Disposables.fromAction(disposable::dispose));

@@ -1,17 +1,17 @@
 /*
  * A source of exactly one value or an error (a CacheValue) whose subclasses do their work in
- * execute, with the g14 observer that subscribe was given.
+ * execute, with the SingleValueObserver observer that subscribe was given.
  */
 package unnamed;
 
 public abstract class ImageLoader extends CacheValue {
 
     @Override
-    public final void subscribeActual(g14 observer) {
+    public final void subscribeActual(SingleValueObserver observer) {
         execute(observer);
     }
 
-    public abstract void execute(g14 observer);
+    public abstract void execute(SingleValueObserver observer);
 
     /** A source giving value at once. */
     public static CallableSingle just(Object value) {

@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-public final class ImageSavedCallback implements g14, Mapper {
+public final class ImageSavedCallback implements SingleValueObserver, Mapper {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -55,8 +55,8 @@ public final class ImageSavedCallback implements g14, Mapper {
         this.flag = flag;
     }
 
-    private g14 downstream() {
-        return (g14) (this.kind == 24 ? this.second : this.first);
+    private SingleValueObserver downstream() {
+        return (SingleValueObserver) (this.kind == 24 ? this.second : this.first);
     }
 
     @Override

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class ImageSubscriber implements g14, Disposable2 {
+public final class ImageSubscriber implements SingleValueObserver, Disposable2 {
     public final byte kind;
     public final ResultObserver2 downstream;
     public final Object second;

@@ -21,12 +21,12 @@ public final class LogStream extends SingleChain implements Callable<File> {
     }
 
     /** Subscribes observer to this source. */
-    public final void observe(g14 observer) {
+    public final void observe(SingleValueObserver observer) {
         subscribe(observer);
     }
 
     @Override
-    public final void execute(g14 observer) {
+    public final void execute(SingleValueObserver observer) {
         new PerformanceMedia(this, (byte) 5).execute(observer);
     }
 

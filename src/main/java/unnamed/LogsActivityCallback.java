@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-public final class LogsActivityCallback implements hs1, wm0 {
+public final class LogsActivityCallback implements MapperFunction, wm0 {
     public final byte kind;
     public final LogsActivity activity;
 

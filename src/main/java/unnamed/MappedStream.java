@@ -3,7 +3,7 @@
  * - 1: source is a stream; each of its values goes on through the mapper.
  * - 2: source is a stream; each value is mapped to a stream (a SubjectObservable) and the values
  *   of all of them are merged, at most maxConcurrency at a time (flatMap).
- * - 5: source is a single value (a y04); the value is mapped to a stream, whose values and end
+ * - 5: source is a single value (a SingleValueSource); the value is mapped to a stream, whose values and end
  *   are handed on.
  * A mapper that throws or returns null ends the stream with that error.
  */
@@ -41,7 +41,7 @@ public final class MappedStream extends SubjectObservable {
                 ((SubjectObservable) source).onResult(new InnerZipper(observer, mapper, maxConcurrency));
                 return;
             default:
-                ((y04) source).j(new SingleToStream(observer, mapper));
+                ((SingleValueSource) source).j(new SingleToStream(observer, mapper));
         }
     }
 
@@ -107,7 +107,7 @@ public final class MappedStream extends SubjectObservable {
     }
 
     /** Takes the single value, maps it to a stream and passes that stream's signals on. */
-    static final class SingleToStream implements g14, Observer, Disposable2 {
+    static final class SingleToStream implements SingleValueObserver, Observer, Disposable2 {
         final Observer downstream;
         final Consumer2 mapper;
         volatile Disposable2 current;

@@ -16,7 +16,7 @@ public final class ModeDispatchTask extends SingleChain {
     }
 
     @Override
-    public final void execute(g14 observer) {
+    public final void execute(SingleValueObserver observer) {
         byte mode = this.mode;
         Mapper callback = this.callback;
         ImageLoader target = this.target;

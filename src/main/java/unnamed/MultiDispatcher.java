@@ -66,7 +66,7 @@ import kotlin.reflect.KClass;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.TextNode;
 
-public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListener, StateListener, Consumer2, Consumer3, WindowInsetsListener, ViewHolderListener, DataReader, SlotFactory, g14, ItemSelectionListener, ValueProvider, BarcodeCallback, NodeWalker, io.reactivex.functions.Consumer {
+public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListener, StateListener, Consumer2, Consumer3, WindowInsetsListener, ViewHolderListener, DataReader, SlotFactory, SingleValueObserver, ItemSelectionListener, ValueProvider, BarcodeCallback, NodeWalker, io.reactivex.functions.Consumer {
     /**
      * Selects the branch in accept, apply and b, and in the byte-only constructor decides whether
      * target starts as an ArrayDeque (19) or as a wrapped InitialState.

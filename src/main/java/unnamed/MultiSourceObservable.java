@@ -1,8 +1,8 @@
 /*
  * Subscribes an observer to one or more upstream sources, and kind decides how first and second
  * are used. Kinds 0 to 3 wrap the observer and subscribe it to a single upstream. Kind 4 also
- * schedules a two-second task. Kind 5 fans out over an array and any other kind over a list of y04
- * sources, through a v14 coordinator.
+ * schedules a two-second task. Kind 5 fans out over an array and any other kind over a list of SingleValueSource
+ * sources, through a SingleZipCoordinator coordinator.
  */
 package unnamed;
 
@@ -27,29 +27,29 @@ public final class MultiSourceObservable extends CacheValue {
    * Puts source in second and handler in first, the reverse of the argument order, because case 3
    * reads its source from second.
    */
-  public MultiSourceObservable(y04 source, Object handler) {
+  public MultiSourceObservable(SingleValueSource source, Object handler) {
     this.kind = 3;
     this.second = source;
     this.first = handler;
   }
 
   @Override
-  public final void subscribeActual(g14 observer) {
+  public final void subscribeActual(SingleValueObserver observer) {
     byte kindb = this.kind;
     Object object = this.first;
     Object object2 = this.second;
     switch (kindb) {
       case 0:
-        ((EventSource) object).subscribe(new DisposableSubscription(observer, (y04) object2, (byte) 6));
+        ((EventSource) object).subscribe(new DisposableSubscription(observer, (SingleValueSource) object2, (byte) 6));
         return;
       case 1:
-        ((pi0) object2).e(new DisposableSubscription(observer, (y04) object, (byte) 8));
+        ((pi0) object2).e(new DisposableSubscription(observer, (SingleValueSource) object, (byte) 8));
         return;
       case 2:
-        ((y04) object).j(new ImageSavedCallback(observer, object2, (byte) 1));
+        ((SingleValueSource) object).j(new ImageSavedCallback(observer, object2, (byte) 1));
         return;
       case 3:
-        ((y04) object2).j(new ImageSavedCallback(this, observer, (byte) 19));
+        ((SingleValueSource) object2).j(new ImageSavedCallback(this, observer, (byte) 19));
         return;
       case 4:
         {
@@ -59,23 +59,23 @@ public final class MultiSourceObservable extends CacheValue {
           observer.c(timeoutObserver);
           Disposable2 disposable = ((ExecutorFactory) object2).scheduleDirect(timeoutObserver, 2L, TimeUnit.SECONDS);
           DisposableHelper.replace(timeoutObserver.B, disposable);
-          ((y04) object).j(timeoutObserver);
+          ((SingleValueSource) object).j(timeoutObserver);
           return;
         }
       case 5:
         {
-          y04[] sources = (y04[]) object;
+          SingleValueSource[] sources = (SingleValueSource[]) object;
           int n = sources.length;
           // A lone source skips the coordinator and is subscribed through an ImageSavedCallback.
           if (n == 1) {
             sources[0].j(new ImageSavedCallback(observer, new DispatchAdapter(this, (byte) 24), (byte) 23, false));
           } else {
-            v14 coordinator = new v14(observer, n, (hs1) object2);
+            SingleZipCoordinator coordinator = new SingleZipCoordinator(observer, n, (MapperFunction) object2);
             observer.c(coordinator);
             // Subscribing stops early once coordinator.g() is true. A null source is reported
             // through coordinator.a with its index, which ends the method.
             for (int i = 0; i < n && !coordinator.g(); i++) {
-              y04 source = sources[i];
+              SingleValueSource source = sources[i];
               if (source == null) {
                 coordinator.a(new NullPointerException("One of the sources is null"), i);
                 return;
@@ -88,11 +88,11 @@ public final class MultiSourceObservable extends CacheValue {
       default:
         {
           EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
-          y04[] sources = new y04[8];
+          SingleValueSource[] sources = new SingleValueSource[8];
           int n = 0;
           try {
             for (Object element : (List) object) {
-              y04 source = (y04) element;
+              SingleValueSource source = (SingleValueSource) element;
               if (source != null) {
                 if (n == sources.length) {
                   // Grows by a quarter when full: 8 becomes 10, then 12, then 15.
@@ -122,7 +122,7 @@ public final class MultiSourceObservable extends CacheValue {
           } else if (n == 1) {
             sources[0].j(new ImageSavedCallback(observer, new DispatchingCallback(object2, (byte) 20), (byte) 23, false));
           } else {
-            v14 coordinator = new v14(observer, n, (hs1) object2);
+            SingleZipCoordinator coordinator = new SingleZipCoordinator(observer, n, (MapperFunction) object2);
             observer.c(coordinator);
             int n2 = 0;
             while (n2 < n && !coordinator.g()) {

@@ -17,7 +17,7 @@ public final class ObservableWrapper extends SingleChain
     }
     
     @Override
-    public final void execute(final g14 valueObserver) {
+    public final void execute(final SingleValueObserver valueObserver) {
         this.delegate.subscribe(new ImageSavedCallback(this, valueObserver, (byte)24));
     }
 }

@@ -16,7 +16,7 @@ public final class PerformanceMedia extends SingleChain {
     }
 
     @Override
-    public final void execute(g14 observer) {
+    public final void execute(SingleValueObserver observer) {
         BooleanDisposable disposable = new BooleanDisposable();
         observer.c(disposable);
         Object value;

@@ -9,18 +9,18 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class PriorityRunner extends SingleChain {
-    public final y04 source;
+    public final SingleValueSource source;
     public final ExecutorFactory scheduler;
     public final byte mode;
 
-    public PriorityRunner(y04 source, ExecutorFactory scheduler, byte mode) {
+    public PriorityRunner(SingleValueSource source, ExecutorFactory scheduler, byte mode) {
         this.source = source;
         this.scheduler = scheduler;
         this.mode = mode;
     }
 
     @Override
-    public final void execute(g14 observer) {
+    public final void execute(SingleValueObserver observer) {
         ScheduledObserver parent = new ScheduledObserver(observer, this);
         observer.c(parent);
         if (mode == 0) {
@@ -30,14 +30,14 @@ public final class PriorityRunner extends SingleChain {
         }
     }
 
-    static final class ScheduledObserver extends AtomicReference<Disposable2> implements g14, Disposable2, Runnable {
-        final g14 downstream;
+    static final class ScheduledObserver extends AtomicReference<Disposable2> implements SingleValueObserver, Disposable2, Runnable {
+        final SingleValueObserver downstream;
         final PriorityRunner owner;
         final AtomicReference<Disposable2> task = new AtomicReference<>();
         Object value;
         Throwable error;
 
-        ScheduledObserver(g14 downstream, PriorityRunner owner) {
+        ScheduledObserver(SingleValueObserver downstream, PriorityRunner owner) {
             this.downstream = downstream;
             this.owner = owner;
         }

@@ -15,7 +15,7 @@ public final class RepositoryFunctions {
     private RepositoryFunctions() {
     }
 
-    public static final hs1 responseMapper = value -> {
+    public static final MapperFunction responseMapper = value -> {
         RegisteredName found = (RegisteredName) value;
         return found.state == RegisteredName.FOUND && found.name != null ? found.name : "";
     };

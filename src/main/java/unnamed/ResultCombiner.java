@@ -6,7 +6,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class ResultCombiner implements hs1 {
+public final class ResultCombiner implements MapperFunction {
     public static final ResultCombiner INSTANCE = new ResultCombiner();
 
     @Override

@@ -7,5 +7,5 @@ public class ResultHolder {
     /** Where the result goes once it is known. */
     public ResultSource source;
     /** Told the outcome of the pending work: its value, or the error. */
-    public g14 callback;
+    public SingleValueObserver callback;
 }

@@ -33,7 +33,7 @@ public abstract class SingleChain extends ImageLoader {
     public final Object blockingGet() {
         java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
         Object[] result = new Object[2];
-        subscribe(new g14() {
+        subscribe(new SingleValueObserver() {
             @Override
             public void c(Disposable2 disposable) {
             }

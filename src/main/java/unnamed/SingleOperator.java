@@ -17,8 +17,8 @@ public final class SingleOperator extends CacheValue {
     }
 
     @Override
-    public void subscribeActual(g14 observer) {
-        source.subscribe(new g14() {
+    public void subscribeActual(SingleValueObserver observer) {
+        source.subscribe(new SingleValueObserver() {
             @Override
             public void c(Disposable2 disposable) {
                 observer.c(disposable);

@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SingleResult extends CacheValue {
-    public final y04 source;
-    private final List<g14> waiting = new ArrayList<>();
+    public final SingleValueSource source;
+    private final List<SingleValueObserver> waiting = new ArrayList<>();
     private boolean started;
     private boolean done;
     private Object value;
     private Throwable error;
 
-    public SingleResult(y04 source) {
+    public SingleResult(SingleValueSource source) {
         this.source = source;
     }
 
@@ -23,7 +23,7 @@ public class SingleResult extends CacheValue {
      * Waits for all the single-value sources and gives zipper an Object[] of their values in list
      * order, kept as one result; the first error ends it and an empty list is an error.
      */
-    public static SingleResult zip(List sources, hs1 zipper) {
+    public static SingleResult zip(List sources, MapperFunction zipper) {
         return new SingleResult(new FinalizedChainContainer(sources, (Consumer2) zipper::apply_2, (byte) 6));
     }
 
@@ -35,7 +35,7 @@ public class SingleResult extends CacheValue {
     }
 
     @Override
-    public void subscribeActual(g14 observer) {
+    public void subscribeActual(SingleValueObserver observer) {
         boolean joined;
         boolean subscribe = false;
         synchronized (this) {
@@ -53,7 +53,7 @@ public class SingleResult extends CacheValue {
             return;
         }
         if (subscribe) {
-            source.j(new g14() {
+            source.j(new SingleValueObserver() {
                 @Override
                 public void c(Disposable2 disposable) {
                     // The source runs to its end for the observers still to come.
@@ -74,7 +74,7 @@ public class SingleResult extends CacheValue {
 
     /** Ends the result with value or failure and hands it to the observers waiting for it. */
     protected final void finish(Object result, Throwable failure) {
-        List<g14> observers;
+        List<SingleValueObserver> observers;
         synchronized (this) {
             value = result;
             error = failure;
@@ -82,12 +82,12 @@ public class SingleResult extends CacheValue {
             observers = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (g14 observer : observers) {
+        for (SingleValueObserver observer : observers) {
             deliver(observer);
         }
     }
 
-    private void deliver(g14 observer) {
+    private void deliver(SingleValueObserver observer) {
         if (error != null) {
             observer.onError(error);
         } else {
@@ -98,10 +98,10 @@ public class SingleResult extends CacheValue {
     /** Handed to a waiting observer: disposing it takes the observer off the waiting list. */
     static final class Waiter implements Disposable2 {
         final SingleResult owner;
-        final g14 observer;
+        final SingleValueObserver observer;
         volatile boolean disposed;
 
-        Waiter(SingleResult owner, g14 observer) {
+        Waiter(SingleResult owner, SingleValueObserver observer) {
             this.owner = owner;
             this.observer = observer;
         }

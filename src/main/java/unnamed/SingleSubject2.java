@@ -6,11 +6,11 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleSubject2 extends SingleResult implements g14 {
+public final class SingleSubject2 extends SingleResult implements SingleValueObserver {
     /** The source of a subject: it never ends, as the outcome comes through onSuccess or onError. */
-    private static final y04 NEVER = new y04() {
+    private static final SingleValueSource NEVER = new SingleValueSource() {
         @Override
-        public void k(g14 observer) {
+        public void k(SingleValueObserver observer) {
         }
     };
 

@@ -107,7 +107,7 @@ public abstract class SubjectObservable implements ResultCallback2 {
         SubjectObservable source = this;
         return new CacheValue() {
             @Override
-            public void subscribeActual(g14 observer) {
+            public void subscribeActual(SingleValueObserver observer) {
                 source.onResult(new Observer() {
                     Disposable2 upstream;
                     boolean done;

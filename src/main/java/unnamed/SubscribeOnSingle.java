@@ -19,7 +19,7 @@ public final class SubscribeOnSingle extends CacheValue {
     }
 
     @Override
-    public void subscribeActual(g14 observer) {
+    public void subscribeActual(SingleValueObserver observer) {
         AtomicReference<Disposable2> upstream = new AtomicReference<>();
         Disposable[] task = new Disposable[1];
         Disposable2 handle = new Disposable2() {
@@ -41,7 +41,7 @@ public final class SubscribeOnSingle extends CacheValue {
         observer.c(handle);
         task[0] = scheduler.scheduleDirect(() -> {
             if (handle.isDisposed()) return;
-            source.subscribe(new g14() {
+            source.subscribe(new SingleValueObserver() {
                 @Override
                 public void c(Disposable2 disposable) {
                     upstream.set(disposable);

@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SubscriptionObserver extends AtomicReference<Disposable2> implements g14, Disposable2 {
+public final class SubscriptionObserver extends AtomicReference<Disposable2> implements SingleValueObserver, Disposable2 {
     public final Consumer3 onSuccess;
     public final io.reactivex.functions.Consumer onError;
 

@@ -18,10 +18,10 @@ public final class SwitchMapObserver extends AtomicInteger implements m43, Dispo
     public final m43 downstream;
     public final ErrorHolder errors;
     public final AtomicReference inner;
-    public final hs1 mapper;
+    public final MapperFunction mapper;
     public Disposable2 upstream;
 
-    public SwitchMapObserver(m43 downstream, hs1 mapper) {
+    public SwitchMapObserver(m43 downstream, MapperFunction mapper) {
         this.downstream = downstream;
         this.mapper = mapper;
         this.errors = new ErrorHolder();
@@ -101,7 +101,7 @@ public final class SwitchMapObserver extends AtomicInteger implements m43, Dispo
 
     @Override
     public final void f(Object obj) {
-        y04 source;
+        SingleValueSource source;
         c43 cancelledMarker = CANCELLED;
         AtomicReference atomicReference = this.inner;
         c43 current = (c43) atomicReference.get();
@@ -113,7 +113,7 @@ public final class SwitchMapObserver extends AtomicInteger implements m43, Dispo
         try {
             Object apply = this.mapper.apply_2(obj);
             Objects.requireNonNull(apply, "The mapper returned a null SingleSource");
-            source = (y04) apply;
+            source = (SingleValueSource) apply;
         } catch (Throwable e) {
             Exceptions.rethrowFatal(e);
             this.upstream.dispose();

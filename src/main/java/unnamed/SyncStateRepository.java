@@ -31,7 +31,7 @@ public class SyncStateRepository {
     public static CacheValue getLoadedContact(SyncStateRepository repository, String accountId, String contactId) {
         return new CacheValue() {
             @Override
-            public void subscribeActual(g14 observer) {
+            public void subscribeActual(SingleValueObserver observer) {
                 observer.c(EmptyDisposable.INSTANCE);
                 FilterState contact;
                 try {

@@ -43,7 +43,7 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 	 */
 	public Disposable2 subscription;
 	public ComponentContextWrapper componentContext;
-	public final af3 searchTextSubject;
+	public final MulticastSubject searchTextSubject;
 	public boolean injected;
 	/**
 	 * Set when the wrapper is first built. It lets getContext return the wrapper even after the
@@ -62,7 +62,7 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 		usesParentContext = false;
 		componentLock = new Object();
 		injected = false;
-		searchTextSubject = new af3();
+		searchTextSubject = new MulticastSubject();
 	}
 
 

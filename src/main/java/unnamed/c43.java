@@ -1,5 +1,5 @@
 /*
- * The observer of the one y04 source a SwitchMapObserver currently follows. Its value is kept in
+ * The observer of the one SingleValueSource source a SwitchMapObserver currently follows. Its value is kept in
  * B for the parent's drain. An error ends the whole stream unless a newer source has already
  * replaced this one, in which case it is only reported.
  */
@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class c43 extends AtomicReference<Disposable2> implements g14, Disposable2 {
+public final class c43 extends AtomicReference<Disposable2> implements SingleValueObserver, Disposable2 {
     public final SwitchMapObserver parent;
     public volatile Object B;
 

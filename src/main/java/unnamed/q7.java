@@ -7,13 +7,13 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public final class q7 implements Runnable {
-    public final g14 result;
+    public final SingleValueObserver result;
     public final Callable<?> callback;
     public final byte kind;
 
-    /** result must also be a g14 (a SingleSubject2), as it is given the outcome. */
+    /** result must also be a SingleValueObserver (a SingleSubject2), as it is given the outcome. */
     public q7(SingleResult result, Callable<?> callback, byte kind) {
-        this.result = (g14) result;
+        this.result = (SingleValueObserver) result;
         this.callback = callback;
         this.kind = kind;
     }

@@ -15,7 +15,7 @@ public class DiskCacheSupplierTest {
         File secondary = new File("/tmp/secondary.ogg");
         Object first = new DiskCacheSupplier(primary, secondary, "DiskCacheSupplierTest.a").get();
 
-        assertTrue(first instanceof y04);
+        assertTrue(first instanceof SingleValueSource);
         assertSame(first, new DiskCacheSupplier(primary, secondary, "DiskCacheSupplierTest.a").get());
         assertSame(first, WaveformCache.cache.get("DiskCacheSupplierTest.a"));
         assertNotSame(first, new DiskCacheSupplier(primary, secondary, "DiskCacheSupplierTest.b").get());

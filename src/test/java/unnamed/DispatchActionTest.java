@@ -29,7 +29,7 @@ public class DispatchActionTest {
         Just(Object value) { this.value = value; }
 
         @Override
-        public void subscribeActual(g14 observer) {
+        public void subscribeActual(SingleValueObserver observer) {
             observer.c(upstream);
             if (!upstream.isDisposed()) {
                 observer.onSuccess(value);

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class ModeDispatchTaskTest {
 
-    static class Recorder implements g14 {
+    static class Recorder implements SingleValueObserver {
         final List<Object> events = new ArrayList<>();
 
         public void c(Disposable2 d) { events.add("subscribed"); }
@@ -24,7 +24,7 @@ public class ModeDispatchTaskTest {
         Just(Object value) { this.value = value; }
 
         @Override
-        public void execute(g14 observer) {
+        public void execute(SingleValueObserver observer) {
             observer.c(new CompositeDisposable((byte) 0));
             observer.onSuccess(value);
         }

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class MultiSourceObservableTest {
 
-    static class Recorder implements g14 {
+    static class Recorder implements SingleValueObserver {
         final List<Object> events = new ArrayList<>();
 
         public void c(Disposable2 d) { }
@@ -20,11 +20,11 @@ public class MultiSourceObservableTest {
     }
 
     // A single-value source that ends only when the test says so.
-    static class Pending extends y04 {
-        g14 observer;
+    static class Pending extends SingleValueSource {
+        SingleValueObserver observer;
         final CompositeDisposable handle = new CompositeDisposable((byte) 0);
 
-        public void k(g14 observer) { this.observer = observer; observer.c(handle); }
+        public void k(SingleValueObserver observer) { this.observer = observer; observer.c(handle); }
     }
 
     // A source that may end empty: an empty one completes, any other gives its value.

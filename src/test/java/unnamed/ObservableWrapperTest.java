@@ -12,7 +12,7 @@ public class ObservableWrapperTest {
     static CacheValue failing(final Throwable error) {
         return new CacheValue() {
             @Override
-            public void subscribeActual(g14 observer) {
+            public void subscribeActual(SingleValueObserver observer) {
                 observer.onError(error);
             }
         };
@@ -21,13 +21,13 @@ public class ObservableWrapperTest {
     static CacheValue just(final Object value) {
         return new CacheValue() {
             @Override
-            public void subscribeActual(g14 observer) {
+            public void subscribeActual(SingleValueObserver observer) {
                 observer.onSuccess(value);
             }
         };
     }
 
-    static final class Recorder implements g14 {
+    static final class Recorder implements SingleValueObserver {
         final List<Object> events = new ArrayList<>();
 
         public void c(Disposable2 disposable) {

@@ -19,10 +19,10 @@ public class SwitchMapObserverTest {
     }
 
     // Each mapped value becomes a source that keeps its observer for the test to answer.
-    final List<g14> inners = new ArrayList<>();
-    final hs1 mapper = value -> new y04() {
+    final List<SingleValueObserver> inners = new ArrayList<>();
+    final MapperFunction mapper = value -> new SingleValueSource() {
         @Override
-        public void k(g14 observer) {
+        public void k(SingleValueObserver observer) {
             observer.c(new CompositeDisposable((byte) 0));
             inners.add(observer);
         }

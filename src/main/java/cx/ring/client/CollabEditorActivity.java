@@ -59,7 +59,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 
 import unnamed.EditorBinding;
-import unnamed.af3;
+import unnamed.MulticastSubject;
 import unnamed.FormatChoiceListener;
 import unnamed.ComponentHolder;
 import unnamed.PopupMenuHelper;
@@ -226,7 +226,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
     public final ArrayList pendingItems = new ArrayList();
 
     // Editor changes, consumed at most every 200 ms
-    public final af3 debouncer = new af3();
+    public final MulticastSubject debouncer = new MulticastSubject();
 
     public final HashMap pendingRequests = new HashMap();
 

@@ -7,9 +7,9 @@ package unnamed;
 
 import java.util.Objects;
 
-public abstract class y04 {
+public abstract class SingleValueSource {
 
-    public final void j(g14 observer) {
+    public final void j(SingleValueObserver observer) {
         Objects.requireNonNull(observer, "observer is null");
         try {
             k(observer);
@@ -24,5 +24,5 @@ public abstract class y04 {
         }
     }
 
-    public abstract void k(g14 observer);
+    public abstract void k(SingleValueObserver observer);
 }

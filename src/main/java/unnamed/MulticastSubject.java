@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class af3 extends SubjectObservable {
+public final class MulticastSubject extends SubjectObservable {
     public final CopyOnWriteArrayList<Link> observers = new CopyOnWriteArrayList<>();
     public volatile boolean done;
     private volatile Throwable failure;
@@ -71,11 +71,11 @@ public final class af3 extends SubjectObservable {
 
     /** One subscribed observer; disposing it unsubscribes it. */
     public static final class Link implements Disposable2 {
-        public final af3 parent;
+        public final MulticastSubject parent;
         public final Observer observer;
         public volatile boolean disposed;
 
-        public Link(af3 parent, Observer observer) {
+        public Link(MulticastSubject parent, Observer observer) {
             this.parent = parent;
             this.observer = observer;
         }

@@ -10,13 +10,13 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class v14 extends AtomicInteger implements Disposable2 {
-    public final g14 downstream;
-    public final hs1 zipper;
+public final class SingleZipCoordinator extends AtomicInteger implements Disposable2 {
+    public final SingleValueObserver downstream;
+    public final MapperFunction zipper;
     public final Inner[] C;
     public Object[] values;
 
-    public v14(g14 downstream, int count, hs1 zipper) {
+    public SingleZipCoordinator(SingleValueObserver downstream, int count, MapperFunction zipper) {
         super(count);
         this.downstream = downstream;
         this.zipper = zipper;
@@ -80,11 +80,11 @@ public final class v14 extends AtomicInteger implements Disposable2 {
     }
 
     /** Observer of one source; the reference holds that source's Disposable2. */
-    public static final class Inner extends AtomicReference<Disposable2> implements g14 {
-        public final v14 parent;
+    public static final class Inner extends AtomicReference<Disposable2> implements SingleValueObserver {
+        public final SingleZipCoordinator parent;
         public final int index;
 
-        public Inner(v14 parent, int index) {
+        public Inner(SingleZipCoordinator parent, int index) {
             this.parent = parent;
             this.index = index;
         }

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface hs1 {
+public interface MapperFunction {
     Object apply_2(Object value);
 }
