@@ -9,7 +9,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class BasicFuseableObserver extends AtomicInteger implements m43, Disposable2 {
+public abstract class BasicFuseableObserver extends AtomicInteger implements ShortNameObserver, Disposable2 {
 
 	public volatile boolean cancelled;
 	public QueueSimple queue;

@@ -10,14 +10,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class CancellableSubscriber extends AtomicInteger implements Disposable2 {
     public final PublishObserver parent;
     public Serializable value;
-    public final m43 observer;
+    public final ShortNameObserver observer;
 
     /**
      * Volatile so isDisposed on another thread sees a completed dispose.
      */
     public volatile boolean disposed;
 
-    public CancellableSubscriber(PublishObserver publishObserver, m43 observer) {
+    public CancellableSubscriber(PublishObserver publishObserver, ShortNameObserver observer) {
         this.parent = publishObserver;
         this.observer = observer;
     }

@@ -1,6 +1,6 @@
 /*
  * Debounces a stream so that an item reaches downstream only after the scheduler's timer fires
- * without a newer item arriving. Each item bumps index, cancels the pending c23 timer through
+ * without a newer item arriving. Each item bumps index, cancels the pending DebounceEmitter timer through
  * DisposableHelper.dispose and schedules a new one on the worker. The new timer carries the item and its index.
  * Completion flushes a pending item by running its timer at once, then completes downstream and
  * disposes the worker. Errors cancel the pending item instead.
@@ -9,17 +9,17 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
-public final class DebounceObserver implements m43, Disposable2 {
-    public final m43 downstream;
+public final class DebounceObserver implements ShortNameObserver, Disposable2 {
+    public final ShortNameObserver downstream;
     public boolean done;
     public volatile long index;
     public final SchedulerWorker scheduler;
     public final long timeoutTicks;
     public final TimeUnit timeoutUnit;
-    public c23 timer;
+    public DebounceEmitter timer;
     public Disposable2 upstream;
 
-    public DebounceObserver(m43 downstream, long timeout, TimeUnit timeUnit, SchedulerWorker worker) {
+    public DebounceObserver(ShortNameObserver downstream, long timeout, TimeUnit timeUnit, SchedulerWorker worker) {
         this.downstream = downstream;
         // The timeout is kept at full width, and that value is what every schedule call receives.
         this.timeoutTicks = timeout;
@@ -29,7 +29,7 @@ public final class DebounceObserver implements m43, Disposable2 {
 
     @Override
     public final void a() {
-        c23 pending;
+        DebounceEmitter pending;
         if (!this.done) {
             // Set before flushing, so items arriving during completion are ignored by f.
             this.done = true;
@@ -62,15 +62,15 @@ public final class DebounceObserver implements m43, Disposable2 {
     @Override
     public final void f(Object obj) {
         if (!this.done) {
-            // The new index goes into the c23 together with the item, so each timer holds the
+            // The new index goes into the DebounceEmitter together with the item, so each timer holds the
             // sequence number of the item it was made for.
             long j = this.index + 1;
             this.index = j;
-            c23 pending = this.timer;
+            DebounceEmitter pending = this.timer;
             if (pending != null) {
                 DisposableHelper.dispose(pending);
             }
-            c23 debounceTimer = new c23(obj, j, this);
+            DebounceEmitter debounceTimer = new DebounceEmitter(obj, j, this);
             this.timer = debounceTimer;
             DisposableHelper.replace(debounceTimer, this.scheduler.scheduleDelayed(debounceTimer, this.timeoutTicks, this.timeoutUnit));
         }
@@ -88,7 +88,7 @@ public final class DebounceObserver implements m43, Disposable2 {
             ErrorLogger.onError(t);
             return;
         }
-        c23 pending = this.timer;
+        DebounceEmitter pending = this.timer;
         if (pending != null) {
             DisposableHelper.dispose(pending);
         }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class DisposableSubscription2 extends AtomicBoolean implements Disposable2 {
     public final si0 source;
-    public final aj0 observer;
+    public final DownstreamObserver observer;
 
     @Override
     public final void dispose() {
@@ -22,7 +22,7 @@ public final class DisposableSubscription2 extends AtomicBoolean implements Disp
         return get();
     }
 
-    public DisposableSubscription2(si0 source, aj0 observer) {
+    public DisposableSubscription2(si0 source, DownstreamObserver observer) {
         this.source = source;
         this.observer = observer;
     }

@@ -11,10 +11,10 @@ package unnamed;
 
 /**
  * Sits between an upstream source and a downstream observer. Kind 0 delivers the first item to a
- * {@link ResultObserver2}; kind 1 passes items to a {@link m43} while {@link #requested} allows it,
+ * {@link ResultObserver2}; kind 1 passes items to a {@link ShortNameObserver} while {@link #requested} allows it,
  * then completes.
  */
-public final class ForwardingObserver implements m43, Disposable2 {
+public final class ForwardingObserver implements ShortNameObserver, Disposable2 {
 
     /** The downstream observer. */
     public final Object delegate;
@@ -26,7 +26,7 @@ public final class ForwardingObserver implements m43, Disposable2 {
     public long requested;
 
     /**
-     * 0 for the ResultObserver2 form and 1 for the m43 form; every method branches on it.
+     * 0 for the ResultObserver2 form and 1 for the ShortNameObserver form; every method branches on it.
      */
     public final byte kind;
 
@@ -47,7 +47,7 @@ public final class ForwardingObserver implements m43, Disposable2 {
     /**
      * Starting at 1 limits this form to a single forwarded item.
      */
-    public ForwardingObserver(m43 observer) {
+    public ForwardingObserver(ShortNameObserver observer) {
         this.kind = 1;
         this.delegate = observer;
         this.requested = 1L;
@@ -102,7 +102,7 @@ public final class ForwardingObserver implements m43, Disposable2 {
                 if (!this.done) {
                     this.done = true;
                     this.upstream.dispose();
-                    ((m43) this.delegate).a();
+                    ((ShortNameObserver) this.delegate).a();
                     return;
                 }
                 return;
@@ -132,7 +132,7 @@ public final class ForwardingObserver implements m43, Disposable2 {
                 }
                 return;
             default:
-                m43 downstream = (m43) obj;
+                ShortNameObserver downstream = (ShortNameObserver) obj;
                 if (DisposableHelper.validate(this.upstream, s)) {
                     this.upstream = s;
                     long r = this.requested;
@@ -221,7 +221,7 @@ public final class ForwardingObserver implements m43, Disposable2 {
                     this.requested = j - 1;
                     if (j > 0) {
                         boolean complete = this.requested == 0;
-                        ((m43) obj).f(o);
+                        ((ShortNameObserver) obj).f(o);
                         if (complete) {
                             a();
                             return;
@@ -277,7 +277,7 @@ public final class ForwardingObserver implements m43, Disposable2 {
                 if (!this.done) {
                     this.done = true;
                     this.upstream.dispose();
-                    ((m43) obj).onError(t);
+                    ((ShortNameObserver) obj).onError(t);
                     return;
                 }
                 ErrorLogger.onError(t);

@@ -20,13 +20,13 @@ public final class IteratorQueueFuse extends QueueDisposableBase {
 
     public volatile boolean cancelled;
 
-    public final m43 downstream;
+    public final ShortNameObserver downstream;
 
     public boolean done;
 
     public boolean started;
 
-    public IteratorQueueFuse(m43 downstream, Iterator it) {
+    public IteratorQueueFuse(ShortNameObserver downstream, Iterator it) {
         this.downstream = downstream;
         this.it = it;
     }

@@ -20,7 +20,7 @@ public final class MappingSubscriber
     public volatile boolean done;
     public boolean fused;
     public UpstreamSubscription upstream;
-    public final aj0 downstream;
+    public final DownstreamObserver downstream;
     public final ErrorHolder errors = new ErrorHolder();
     public final InnerObserver innerObserver;
     public final Mapper mapper;
@@ -29,7 +29,7 @@ public final class MappingSubscriber
     public int produced;
     public final int sourceMode = 1;
 
-    public MappingSubscriber(aj0 downstream, Mapper mapper) {
+    public MappingSubscriber(DownstreamObserver downstream, Mapper mapper) {
         this.bufferSize = 2;
         this.downstream = downstream;
         this.mapper = mapper;

@@ -618,7 +618,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
     public final void onSuccess(Object o) {
         switch (this.kind) {
             case 3:
-                ((aj0) this.target).a();
+                ((DownstreamObserver) this.target).a();
                 return;
             default: {
                 final Void unused = (Void) o;
@@ -660,7 +660,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
      */
     @Override
     public final void c(final Disposable2 disposable2) {
-        ((aj0) this.target).c(disposable2);
+        ((DownstreamObserver) this.target).c(disposable2);
     }
 
     @Override
@@ -797,7 +797,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
 
     @Override
     public final void onError(final Throwable t) {
-        ((aj0) this.target).onError(t);
+        ((DownstreamObserver) this.target).onError(t);
     }
 
     /**

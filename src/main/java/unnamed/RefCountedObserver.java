@@ -9,13 +9,13 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class RefCountedObserver extends AtomicBoolean implements m43, Disposable2 {
-    public final m43 downstream;
+public final class RefCountedObserver extends AtomicBoolean implements ShortNameObserver, Disposable2 {
+    public final ShortNameObserver downstream;
     public final TaskOwner parent;
     public final SubscriberTask inner;
     public Disposable2 upstream;
 
-    public RefCountedObserver(m43 observer, TaskOwner parent, SubscriberTask inner) {
+    public RefCountedObserver(ShortNameObserver observer, TaskOwner parent, SubscriberTask inner) {
         this.downstream = observer;
         this.parent = parent;
         this.inner = inner;

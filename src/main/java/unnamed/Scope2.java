@@ -70,7 +70,7 @@ import net.valdedor.model.interaction.Interaction;
  * only the one role chosen by its constructor. Calling a method meant for another mode fails with
  * a ClassCastException or NullPointerException on the first cast slot.
  */
-public final class Scope2 implements Consumer3, MapperFunction, m43, ZoomControl, ValuePredicate {
+public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserver, ZoomControl, ValuePredicate {
 
     //region Fields
     // Selects the behaviour of the shared interface methods.

@@ -1,5 +1,5 @@
 /*
- * Passes the signals of an m43 source on to an Observer one at a time, even when they come from
+ * Passes the signals of a ShortNameObserver source on to an Observer one at a time, even when they come from
  * several threads (an operator's own thread and a timer's). A signal that arrives while another
  * is being delivered waits in a queue and is delivered by that thread afterwards. After a
  * terminal signal everything else is dropped; a late error goes to ErrorLogger.
@@ -8,7 +8,7 @@ package unnamed;
 
 import java.util.ArrayDeque;
 
-public final class Subscriber implements m43, Disposable2 {
+public final class Subscriber implements ShortNameObserver, Disposable2 {
     public static final Object COMPLETE = new Object();
 
     public final Observer downstream;

@@ -11,17 +11,17 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SwitchMapObserver extends AtomicInteger implements m43, Disposable2 {
+public final class SwitchMapObserver extends AtomicInteger implements ShortNameObserver, Disposable2 {
     public static final c43 CANCELLED = new c43(null);
     public volatile boolean cancelled;
     public volatile boolean done;
-    public final m43 downstream;
+    public final ShortNameObserver downstream;
     public final ErrorHolder errors;
     public final AtomicReference inner;
     public final MapperFunction mapper;
     public Disposable2 upstream;
 
-    public SwitchMapObserver(m43 downstream, MapperFunction mapper) {
+    public SwitchMapObserver(ShortNameObserver downstream, MapperFunction mapper) {
         this.downstream = downstream;
         this.mapper = mapper;
         this.errors = new ErrorHolder();
@@ -64,7 +64,7 @@ public final class SwitchMapObserver extends AtomicInteger implements m43, Dispo
         // For example, if f and onError both call drain, the second raises the count to 2, so the
         // first loops once more after subtracting 1.
         if (getAndIncrement() == 0) {
-            m43 downstream = this.downstream;
+            ShortNameObserver downstream = this.downstream;
             ErrorHolder errors = this.errors;
             AtomicReference inner = this.inner;
             int c = 1;

@@ -48,7 +48,7 @@ public final class TaskOwner extends SubjectObservable {
                 conn.finished = true;
             }
         }
-        m43 downstream = observer instanceof m43 ? (m43) observer : new Subscriber(observer);
+        ShortNameObserver downstream = observer instanceof ShortNameObserver ? (ShortNameObserver) observer : new Subscriber(observer);
         source.onResult(new RefCountedObserver(downstream, this, conn));
         if (connect) {
             source.connect(conn);

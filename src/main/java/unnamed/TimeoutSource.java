@@ -1,5 +1,5 @@
 /*
- * Emits on a timer to a subscriber. It creates a c33 for the observer and hands it to the observer
+ * Emits on a timer to a subscriber. It creates an IntervalEmitter for the observer and hands it to the observer
  * first. It then schedules that emitter with both longs and the unit. A ConfigurableOptions
  * (same-thread) scheduler gets a fresh worker, linked to the emitter before scheduling. Other
  * schedulers schedule directly, and the returned handle is linked afterwards.
@@ -23,7 +23,7 @@ public final class TimeoutSource extends SubjectObservable {
 
     @Override
     public final void subscribeActual(Observer observer) {
-        c33 emitter = new c33(observer);
+        IntervalEmitter emitter = new IntervalEmitter(observer);
         observer.onSubscribe(emitter);
         ExecutorFactory scheduler = this.source;
         if (scheduler instanceof ConfigurableOptions) {

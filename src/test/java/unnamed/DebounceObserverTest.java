@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class DebounceObserverTest {
 
-    static class Recorder implements m43 {
+    static class Recorder implements ShortNameObserver {
         final List<Object> events = new ArrayList<>();
 
         public void a() { events.add("done"); }

@@ -24,7 +24,7 @@ public class PublishObserverTest {
         public void onSubscribe(CancellableSubscriber s) { events.add(s); }
     }
 
-    static class Sink implements m43 {
+    static class Sink implements ShortNameObserver {
         public void a() {}
         public void c(Disposable2 d) {}
         public void f(Object v) {}

@@ -28,7 +28,7 @@ public class RefCountedObserverTest {
         public void reset() { resets++; }
     }
 
-    static class Recorder implements m43 {
+    static class Recorder implements ShortNameObserver {
         final List<Object> events = new ArrayList<>();
         Disposable2 upstream;
 

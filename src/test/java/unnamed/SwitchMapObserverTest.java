@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class SwitchMapObserverTest {
 
-    static class Recorder implements m43 {
+    static class Recorder implements ShortNameObserver {
         final List<Object> events = new ArrayList<>();
 
         public void a() { events.add("done"); }

@@ -6,11 +6,11 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class c33 extends AtomicReference<Disposable2> implements Runnable, Disposable2 {
+public final class IntervalEmitter extends AtomicReference<Disposable2> implements Runnable, Disposable2 {
     public final Observer downstream;
     public long count;
 
-    public c33(Observer downstream) {
+    public IntervalEmitter(Observer downstream) {
         this.downstream = downstream;
     }
 

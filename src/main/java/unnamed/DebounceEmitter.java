@@ -8,13 +8,13 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class c23 extends AtomicReference<Disposable2> implements Runnable, Disposable2 {
+public final class DebounceEmitter extends AtomicReference<Disposable2> implements Runnable, Disposable2 {
     public final Object value;
     public final long idx;
     public final DebounceObserver parent;
     public final AtomicBoolean once = new AtomicBoolean();
 
-    public c23(Object value, long idx, DebounceObserver parent) {
+    public DebounceEmitter(Object value, long idx, DebounceObserver parent) {
         this.value = value;
         this.idx = idx;
         this.parent = parent;

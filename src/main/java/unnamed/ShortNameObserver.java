@@ -1,10 +1,10 @@
 /*
  * The Observer contract under its short method names: a is onComplete, c is onSubscribe and f is
- * onNext. Each name answers for the other, so an m43 can be handed to any Observer source.
+ * onNext. Each name answers for the other, so a ShortNameObserver can be handed to any Observer source.
  */
 package unnamed;
 
-public interface m43 extends Observer {
+public interface ShortNameObserver extends Observer {
     void a();
 
     void c(Disposable2 disposable);
