@@ -564,7 +564,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             // Wraps the upstream in a MappedSource whose function is a kind-7 MultiActionHandler
             // around the target ConferenceInfoFunction.
             case 4: {
-                final h13 upstream = (h13) o;
+                final MaybeValueSource upstream = (MaybeValueSource) o;
                 final MultiActionHandler handler = new MultiActionHandler((ConferenceInfoFunction) this.target, (byte) 7);
                 upstream.getClass();
                 return new MappedSource(upstream, handler, (byte) 2);

@@ -53,7 +53,7 @@ public final class MultiSourceObservable extends CacheValue {
         return;
       case 4:
         {
-          u14 timeoutObserver = new u14(observer);
+          SingleTimeoutObserver timeoutObserver = new SingleTimeoutObserver(observer);
           // The observer receives timeoutObserver through c before anything is scheduled. The
           // scheduled disposable is stored into B before the source is subscribed.
           observer.c(timeoutObserver);

@@ -1160,7 +1160,7 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                                     new IllegalStateException("Dispatcher is disposed"));
                         } else {
                             dispatcher.accountService.taskQueue.enqueue(accountId, conversationId,
-                                    new q7(result, callback, (byte) 4));
+                                    new CallableResultTask(result, callback, (byte) 4));
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 /*
  * Maps each upstream item to a single source and delivers only the result of the latest one. The
- * AtomicInteger value itself is the drain work counter. Field inner holds the current c43 inner
+ * AtomicInteger value itself is the drain work counter. Field inner holds the current SwitchMapSingleObserver inner
  * observer, or the CANCELLED sentinel once no new inner may start. Errors gather in errors, and both
  * terminal signals go through drain, which also emits ready inner values. A new item disposes the
  * previous inner before subscribing the next, so stale results are dropped.
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SwitchMapObserver extends AtomicInteger implements ShortNameObserver, Disposable2 {
-    public static final c43 CANCELLED = new c43(null);
+    public static final SwitchMapSingleObserver CANCELLED = new SwitchMapSingleObserver(null);
     public volatile boolean cancelled;
     public volatile boolean done;
     public final ShortNameObserver downstream;
@@ -53,7 +53,7 @@ public final class SwitchMapObserver extends AtomicInteger implements ShortNameO
     public final void disposeInner() {
         // Swapping in CANCELLED both disposes the current inner and blocks f from installing
         // another one.
-        c43 previous = (c43) this.inner.getAndSet(CANCELLED);
+        SwitchMapSingleObserver previous = (SwitchMapSingleObserver) this.inner.getAndSet(CANCELLED);
         if (previous != null && previous != CANCELLED) {
             DisposableHelper.dispose(previous);
         }
@@ -74,7 +74,7 @@ public final class SwitchMapObserver extends AtomicInteger implements ShortNameO
                     return;
                 }
                 boolean isDone = this.done;
-                c43 current = (c43) inner.get();
+                SwitchMapSingleObserver current = (SwitchMapSingleObserver) inner.get();
                 boolean isEmpty = current == null;
                 // Upstream is done and no inner is pending, so errors.terminate ends downstream, with
                 // whatever error it holds, if any.
@@ -102,9 +102,9 @@ public final class SwitchMapObserver extends AtomicInteger implements ShortNameO
     @Override
     public final void f(Object obj) {
         SingleValueSource source;
-        c43 cancelledMarker = CANCELLED;
+        SwitchMapSingleObserver cancelledMarker = CANCELLED;
         AtomicReference atomicReference = this.inner;
-        c43 current = (c43) atomicReference.get();
+        SwitchMapSingleObserver current = (SwitchMapSingleObserver) atomicReference.get();
         // The previous inner is disposed before mapping, so its result can no longer arrive once a
         // newer item is in.
         if (current != null) {
@@ -123,9 +123,9 @@ public final class SwitchMapObserver extends AtomicInteger implements ShortNameO
             onError(e);
             return;
         }
-        c43 innerObserver = new c43(this);
+        SwitchMapSingleObserver innerObserver = new SwitchMapSingleObserver(this);
         while (true) {
-            c43 previous = (c43) atomicReference.get();
+            SwitchMapSingleObserver previous = (SwitchMapSingleObserver) atomicReference.get();
             if (previous == cancelledMarker) {
                 return;
             }

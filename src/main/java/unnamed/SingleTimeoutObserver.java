@@ -9,11 +9,11 @@ package unnamed;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class u14 extends AtomicReference<Disposable2> implements SingleValueObserver, Runnable, Disposable2 {
+public final class SingleTimeoutObserver extends AtomicReference<Disposable2> implements SingleValueObserver, Runnable, Disposable2 {
     public final SingleValueObserver downstream;
     public final AtomicReference<Disposable2> B = new AtomicReference<>();
 
-    public u14(SingleValueObserver downstream) {
+    public SingleTimeoutObserver(SingleValueObserver downstream) {
         this.downstream = downstream;
     }
 

@@ -6,13 +6,13 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
-public final class q7 implements Runnable {
+public final class CallableResultTask implements Runnable {
     public final SingleValueObserver result;
     public final Callable<?> callback;
     public final byte kind;
 
     /** result must also be a SingleValueObserver (a SingleSubject2), as it is given the outcome. */
-    public q7(SingleResult result, Callable<?> callback, byte kind) {
+    public CallableResultTask(SingleResult result, Callable<?> callback, byte kind) {
         this.result = (SingleValueObserver) result;
         this.callback = callback;
         this.kind = kind;

@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public abstract class h13 extends OptionalSource {
+public abstract class MaybeValueSource extends OptionalSource {
 }

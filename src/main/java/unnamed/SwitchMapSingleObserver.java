@@ -7,11 +7,11 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class c43 extends AtomicReference<Disposable2> implements SingleValueObserver, Disposable2 {
+public final class SwitchMapSingleObserver extends AtomicReference<Disposable2> implements SingleValueObserver, Disposable2 {
     public final SwitchMapObserver parent;
     public volatile Object B;
 
-    public c43(SwitchMapObserver parent) {
+    public SwitchMapSingleObserver(SwitchMapObserver parent) {
         this.parent = parent;
     }
 
