@@ -22,7 +22,7 @@ public final class ArrayUtils {
      * The values' texts joined by ", ", each turned through transform when one is given; mask is
      * the caller's default-argument mask.
      */
-    public static String joinToString(Object[] values, xr1 transform, int mask) {
+    public static String joinToString(Object[] values, OneArgFunction transform, int mask) {
         return UrlUtils.joinToString(java.util.Arrays.asList(values), ", ", null, null, transform, mask);
     }
 }

@@ -12,7 +12,7 @@ public final class ByteFormat {
      * mask of parameters left at their default (no prefix, postfix or limit); none is supported, so
      * it does not change the result.
      */
-    public static String join(byte[] bytes, CharSequence separator, xr1 transform, int defaults) {
+    public static String join(byte[] bytes, CharSequence separator, OneArgFunction transform, int defaults) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < bytes.length; i++) {
             if (i > 0)

@@ -24,7 +24,7 @@ import java.util.Set;
 
 import kotlin.collections.ArraysKt;
 
-public final class DirectoryFilter implements xr1 {
+public final class DirectoryFilter implements OneArgFunction {
     public final byte tag;
 
     public DirectoryFilter(byte b) {

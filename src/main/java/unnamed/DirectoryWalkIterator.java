@@ -31,7 +31,7 @@ public final class DirectoryWalkIterator extends WalkState {
 
 		if(!childrenUnavailable && this.children == null) {
 
-			xr1 filter = options.directoryFilter;
+			OneArgFunction filter = options.directoryFilter;
 			// A rejected directory yields null immediately. Because children stays null, the
 			// filter is checked again on every later call and the root is never returned.
 			if(filter != null && !(Boolean) filter.f(root)) {

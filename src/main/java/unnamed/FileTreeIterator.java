@@ -23,7 +23,7 @@ public final class FileTreeIterator extends WalkState {
         WalkOptions options = this.owner.options;
         File file = this.root;
         if (!this.rootVisited) {
-            xr1 directoryFilter = options.directoryFilter;
+            OneArgFunction directoryFilter = options.directoryFilter;
             if (directoryFilter != null && !((Boolean) directoryFilter.f(file)).booleanValue()) {
                 return null;
             }

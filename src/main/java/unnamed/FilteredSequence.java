@@ -9,16 +9,16 @@ import java.util.Iterator;
 public final class FilteredSequence implements Iterable<Object> {
     public final Iterable<?> source;
     public final boolean sendWhen;
-    public final xr1 predicate;
+    public final OneArgFunction predicate;
 
-    public FilteredSequence(Iterable<?> source, boolean sendWhen, xr1 predicate) {
+    public FilteredSequence(Iterable<?> source, boolean sendWhen, OneArgFunction predicate) {
         this.source = source;
         this.sendWhen = sendWhen;
         this.predicate = predicate;
     }
 
     public FilteredSequence(Iterable<?> source, boolean sendWhen, ContactLoader predicate) {
-        this(source, sendWhen, (xr1) predicate::apply);
+        this(source, sendWhen, (OneArgFunction) predicate::apply);
     }
 
     @Override

@@ -97,9 +97,9 @@ public final class MappingSubscriber
                                 this.produced = i5;
                             }
                         }
-                        pi0 source;
+                        CompletionOnlySource source;
                         try {
-                            source = (pi0) this.mapper.apply(poll);
+                            source = (CompletionOnlySource) this.mapper.apply(poll);
                         } catch (Throwable e) {
                             Exceptions.rethrowFatal(e);
                             queueSimple.clear();
@@ -135,8 +135,8 @@ public final class MappingSubscriber
     public final void onSubscribe(UpstreamSubscription subscription) {
         if (SubscriptionValidator.validateSubscription(this.upstream, subscription)) {
             this.upstream = subscription;
-            if (subscription instanceof fg3) {
-                IntMapper dg = (fg3) subscription;
+            if (subscription instanceof QueueSubscription) {
+                IntMapper dg = (QueueSubscription) subscription;
                 int mapValue = dg.requestFusion(7);
                 // Mode 1 means every item is already available from the subscription, so done is
                 // set and drain runs without any request. Mode 2 uses the subscription as the

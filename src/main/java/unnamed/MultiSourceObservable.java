@@ -43,7 +43,7 @@ public final class MultiSourceObservable extends CacheValue {
         ((EventSource) object).subscribe(new DisposableSubscription(observer, (SingleValueSource) object2, (byte) 6));
         return;
       case 1:
-        ((pi0) object2).e(new DisposableSubscription(observer, (SingleValueSource) object, (byte) 8));
+        ((CompletionOnlySource) object2).e(new DisposableSubscription(observer, (SingleValueSource) object, (byte) 8));
         return;
       case 2:
         ((SingleValueSource) object).j(new ImageSavedCallback(observer, object2, (byte) 1));

@@ -8,7 +8,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public abstract class Observable implements pi0 {
+public abstract class Observable implements CompletionOnlySource {
 
     public final ObservableSchedule subscribeOn(ExecutorFactory scheduler) {
         Objects.requireNonNull(scheduler, "scheduler is null");

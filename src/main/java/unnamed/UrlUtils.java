@@ -67,7 +67,7 @@ public abstract class UrlUtils {
      * The items' texts joined by separator, between prefix and postfix (empty when null), each
      * turned through transform when one is given; mask is the caller's default-argument mask.
      */
-    public static String joinToString(Iterable items, String separator, CharSequence prefix, CharSequence postfix, xr1 transform, int mask) {
+    public static String joinToString(Iterable items, String separator, CharSequence prefix, CharSequence postfix, OneArgFunction transform, int mask) {
         StringBuilder builder = new StringBuilder();
         if (prefix != null) {
             builder.append(prefix);

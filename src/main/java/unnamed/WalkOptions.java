@@ -11,10 +11,10 @@ import java.util.Iterator;
 public final class WalkOptions implements Iterable<File> {
     public final File start;
     public final WalkDirection direction;
-    public final xr1 directoryFilter;
+    public final OneArgFunction directoryFilter;
     public final ErrorHandler onError;
 
-    public WalkOptions(File start, WalkDirection direction, xr1 directoryFilter, ErrorHandler onError) {
+    public WalkOptions(File start, WalkDirection direction, OneArgFunction directoryFilter, ErrorHandler onError) {
         this.start = start;
         this.direction = direction;
         this.directoryFilter = directoryFilter;

@@ -105,7 +105,7 @@ import unnamed.Disposable2;
 import unnamed.Exceptions;
 import unnamed.AppLog;
 import unnamed.CollectionUtils;
-import unnamed.pi0;
+import unnamed.CompletionOnlySource;
 import unnamed.PopupMenuWrapper;
 import unnamed.EditorChromeClient;
 import unnamed.AccountService;
@@ -463,7 +463,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             throw null;
         }
         byte[] data = Base64.decode(base64, 2);
-        pi0 completable = collaboration.submit(new Editor(data, accountId, conversationUri, docId)).observeOn(UiSchedulers.mainThread());
+        CompletionOnlySource completable = collaboration.submit(new Editor(data, accountId, conversationUri, docId)).observeOn(UiSchedulers.mainThread());
         ThrowingCallbacks throwingCallbacks = new ThrowingCallbacks((byte) 17);
         EditorCallback editorCallback = new EditorCallback(this, (byte) 7);
         DisposableSubscription disposableSubscription = new DisposableSubscription(editorCallback, throwingCallbacks, (byte) 0);
@@ -1120,7 +1120,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
                 Logger2.throwUninitialized("documentId");
                 throw null;
             }
-            pi0 completable = collaboration.submit(new DocumentCloseRequest(accountId, conversationUri, docId));
+            CompletionOnlySource completable = collaboration.submit(new DocumentCloseRequest(accountId, conversationUri, docId));
             ThrowingCallbacks throwingCallbacks = new ThrowingCallbacks((byte) 17);
             ErrorHandlers onComplete = ErrorHandlers.ON_ERROR;
             // This subscription is not added to disposables, so nothing here disposes the close

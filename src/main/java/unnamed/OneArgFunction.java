@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public interface xr1 {
+public interface OneArgFunction {
     Object f(Object arg);
 }

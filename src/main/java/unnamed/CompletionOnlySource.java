@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface pi0 {
+public interface CompletionOnlySource {
     void e(SingleObserver observer);
 }

@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public interface fg3 extends UpstreamSubscription, IntMapper {
+public interface QueueSubscription extends UpstreamSubscription, IntMapper {
 }
