@@ -1,7 +1,7 @@
 /*
  * An adapter whose item count is the size of the differ's current read-only list. submitList
  * installs a first list directly and sends later lists to a shared background pool for diffing.
- * The constructor wires the differ to a jn3, that pool and a listener.
+ * The constructor wires the differ to an AdapterListUpdateCallback, that pool and a listener.
  */
 package unnamed;
 
@@ -20,7 +20,7 @@ public abstract class AsyncListAdapter extends ItemAdapter {
 
     public final void submitList(List list) {
         AsyncListDiffer differ = this.differ;
-        jn3 updateCallback = differ.a;
+        AdapterListUpdateCallback updateCallback = differ.a;
         // The counter rises before any early return, and the background task receives this run's
         // number.
         int runGeneration = differ.g + 1;
@@ -44,21 +44,21 @@ public abstract class AsyncListAdapter extends ItemAdapter {
         executor.execute(new SyncTask(differ, oldList, list, runGeneration));
     }
 
-    public AsyncListAdapter(e90 config) {
-        qj2 listener = new qj2(this);
+    public AsyncListAdapter(DiffItemCallback config) {
+        DifferListListener listener = new DifferListListener(this);
         Object obj = AsyncListDiffer.h;
-        jn3 mainThreadExecutor = new jn3(this, (byte) 9);
+        AdapterListUpdateCallback mainThreadExecutor = new AdapterListUpdateCallback(this, (byte) 9);
         ExecutorService service;
         // Shared two-thread pool for diffing, created on first use
-        synchronized (e90.A) {
-            // The lock on e90.A means adapters built at the same time still create only one pool.
-            service = e90.B;
+        synchronized (DiffItemCallback.A) {
+            // The lock on DiffItemCallback.A means adapters built at the same time still create only one pool.
+            service = DiffItemCallback.B;
             if (service == null) {
                 service = Executors.newFixedThreadPool(2);
-                e90.B = service;
+                DiffItemCallback.B = service;
             }
         }
-        os2 syncExecutor = new os2(service, config, (byte) 17);
+        DifferConfig syncExecutor = new DifferConfig(service, config, (byte) 17);
         this.differ = new AsyncListDiffer(mainThreadExecutor, syncExecutor);
         this.differ.d.add(listener);
     }

@@ -21,8 +21,8 @@ public final class AsyncListDiffer {
      * Runs tasks on the main thread.
      */
     public static final Object h = new MainThreadExecutor();
-    public final jn3 a;
-    public final os2 b;
+    public final AdapterListUpdateCallback a;
+    public final DifferConfig b;
     public final Executor executor;
     public final CopyOnWriteArrayList d = new CopyOnWriteArrayList();
     public List e;
@@ -31,7 +31,7 @@ public final class AsyncListDiffer {
     // The list the listeners were last told about
     public List reported = Collections.emptyList();
 
-    public AsyncListDiffer(jn3 updateCallback, os2 config) {
+    public AsyncListDiffer(AdapterListUpdateCallback updateCallback, DifferConfig config) {
         this.a = updateCallback;
         this.b = config;
         this.executor = (Executor) h;

@@ -1,6 +1,6 @@
 /*
  * The diff callback of one SyncTask: compares its old and new list item by item through the
- * differ's e90. Null items are the same only as each other.
+ * differ's DiffItemCallback. Null items are the same only as each other.
  */
 package unnamed;
 
@@ -13,8 +13,8 @@ public final class SyncStep extends DiffUtil.Callback {
         this.task = task;
     }
 
-    private e90 itemCallback() {
-        return (e90) this.task.owner.b.C;
+    private DiffItemCallback itemCallback() {
+        return (DiffItemCallback) this.task.owner.b.C;
     }
 
     @Override

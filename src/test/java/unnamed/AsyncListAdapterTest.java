@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AsyncListAdapterTest {
-    static final class ByValue extends e90 {
+    static final class ByValue extends DiffItemCallback {
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return oldItem.equals(newItem);

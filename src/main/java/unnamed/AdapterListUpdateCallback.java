@@ -6,11 +6,11 @@ package unnamed;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class jn3 implements ListUpdateCallback {
+public final class AdapterListUpdateCallback implements ListUpdateCallback {
     public final RecyclerView.Adapter adapter;
     public final byte kind;
 
-    public jn3(RecyclerView.Adapter adapter, byte kind) {
+    public AdapterListUpdateCallback(RecyclerView.Adapter adapter, byte kind) {
         this.adapter = adapter;
         this.kind = kind;
     }

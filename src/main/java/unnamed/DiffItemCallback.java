@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.concurrent.ExecutorService;
 
-public abstract class e90 extends DiffUtil.ItemCallback {
+public abstract class DiffItemCallback extends DiffUtil.ItemCallback {
     public static final Object A = new Object();
     public static ExecutorService B;
 }

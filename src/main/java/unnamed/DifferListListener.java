@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 
 import java.util.List;
 
-public final class qj2 implements AsyncListDiffer.ListListener {
+public final class DifferListListener implements AsyncListDiffer.ListListener {
     public final AsyncListAdapter adapter;
 
-    public qj2(AsyncListAdapter adapter) {
+    public DifferListListener(AsyncListAdapter adapter) {
         this.adapter = adapter;
     }
 
