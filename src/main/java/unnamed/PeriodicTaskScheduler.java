@@ -10,13 +10,13 @@ import java.util.concurrent.TimeUnit;
 
 public final class PeriodicTaskScheduler implements Scheduler {
     public final byte kind;
-    public final h21 executorService;
+    public final DeferredExecutors executorService;
     public final Runnable action;
     public final long initialDelay;
     public final long delay;
     public final TimeUnit unit;
 
-    public PeriodicTaskScheduler(h21 executorService, Runnable action, long initialDelay, long delay, TimeUnit unit, byte kind) {
+    public PeriodicTaskScheduler(DeferredExecutors executorService, Runnable action, long initialDelay, long delay, TimeUnit unit, byte kind) {
         this.kind = kind;
         this.executorService = executorService;
         this.action = action;

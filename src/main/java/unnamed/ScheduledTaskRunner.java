@@ -1,18 +1,18 @@
 /*
- * One run of a repeating action that PeriodicTaskScheduler put on the scheduler of h21. Kinds 0
+ * One run of a repeating action that PeriodicTaskScheduler put on the scheduler of DeferredExecutors. Kinds 0
  * (fixed rate) and 2 (fixed delay) are what the scheduler runs at each period: they pass the run
- * on to the delegate executor of h21 as kind 1 or 3. Those run the action there; when it throws,
+ * on to the delegate executor of DeferredExecutors as kind 1 or 3. Those run the action there; when it throws,
  * the handler gets the failure and the exception goes on, so the scheduler stops repeating.
  */
 package unnamed;
 
 public final class ScheduledTaskRunner implements Runnable {
-    public final h21 executor;
+    public final DeferredExecutors executor;
     public final Runnable action;
     public final MultiActionHandler handler;
     public final byte kind;
 
-    public ScheduledTaskRunner(h21 executor, Runnable action, MultiActionHandler handler, byte kind) {
+    public ScheduledTaskRunner(DeferredExecutors executor, Runnable action, MultiActionHandler handler, byte kind) {
         this.executor = executor;
         this.action = action;
         this.handler = handler;

@@ -13,9 +13,9 @@ import org.junit.Test;
 public class ScheduledTaskTest {
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
     private final ExecutorService delegate = Executors.newSingleThreadExecutor();
-    private final h21 executors = new h21(delegate, scheduler);
+    private final DeferredExecutors executors = new DeferredExecutors(delegate, scheduler);
     private final LinkedBlockingQueue<Object> outcomes = new LinkedBlockingQueue<>();
-    private final ib0 completer = new ib0() {
+    private final OutcomeCompleter completer = new OutcomeCompleter() {
         @Override public void set(Object value) { outcomes.add(value == null ? "null" : value); }
         @Override public void setException(Throwable throwable) { outcomes.add(throwable); }
     };

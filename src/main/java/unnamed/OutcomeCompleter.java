@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public interface ib0 {
+public interface OutcomeCompleter {
     void set(Object value);
 
     void setException(Throwable throwable);

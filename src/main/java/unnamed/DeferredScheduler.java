@@ -6,6 +6,6 @@ package unnamed;
 
 import java.util.concurrent.ScheduledFuture;
 
-public interface i21 {
-    ScheduledFuture a(ib0 completer);
+public interface DeferredScheduler {
+    ScheduledFuture a(OutcomeCompleter completer);
 }
