@@ -1,5 +1,5 @@
 /*
- * Small list helpers that return the shared ia1.A list for empty input instead of allocating,
+ * Small list helpers that return the shared SharedEmptyList.A list for empty input instead of allocating,
  * build an inclusive index range over a collection, and raise the error used when an index
  * overflows.
  */
@@ -24,14 +24,14 @@ abstract class CollectionHelpers extends CompatUtils {
             list.getClass();
             return list;
         }
-        return ia1.A;
+        return SharedEmptyList.A;
     }
 
     public static ArrayList arrayListOfElements(Object... elements) {
         if (elements.length == 0) {
             return new ArrayList();
         }
-        return new ArrayList(new kg(elements, true));
+        return new ArrayList(new ArrayAsCollection(elements, true));
     }
 
     /**
@@ -41,7 +41,7 @@ abstract class CollectionHelpers extends CompatUtils {
     public static final List compactList(List list) {
         switch (list.size()) {
             case 0:
-                return ia1.A;
+                return SharedEmptyList.A;
             case 1:
                 return CompatUtils.singletonListOf(list.get(0));
             default:

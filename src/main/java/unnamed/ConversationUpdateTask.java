@@ -2,7 +2,7 @@
  * Applies an incoming message to a conversation when run, with the kind choosing the action: 0
  * replaces the matching interaction, and any other kind adds a new one. Both paths look up the
  * account and conversation by id and do nothing when either is missing. Both build the interaction
- * and change the conversation while holding the conversation's monitor, and both return xn4.a.
+ * and change the conversation while holding the conversation's monitor, and both return UnitResult.a.
  */
 package unnamed;
 
@@ -44,7 +44,7 @@ public final class ConversationUpdateTask implements ValueSupplier {
                         }
                     }
                 }
-                return xn4.a;
+                return UnitResult.a;
             default:
                 AccountService accountService2 = this.service;
                 String str3 = this.accountId;
@@ -84,7 +84,7 @@ public final class ConversationUpdateTask implements ValueSupplier {
                         }
                     }
                 }
-                return xn4.a;
+                return UnitResult.a;
         }
     }
 }

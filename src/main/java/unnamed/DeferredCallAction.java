@@ -14,7 +14,7 @@ import android.util.Log;
 
 import java.io.Serializable;
 
-public final class DeferredCallAction implements vr1 {
+public final class DeferredCallAction implements ResultCallable {
     public final String callId;
     public final int code;
     public final Object receiver;
@@ -41,7 +41,7 @@ public final class DeferredCallAction implements vr1 {
                 String conversationId = (String) this.contact;
                 String uidValue = (String) this.uid;
                 String updateValue = (String) this.update;
-                // A missing account or conversation drops the event silently; xn4.a is returned
+                // A missing account or conversation drops the event silently; UnitResult.a is returned
                 // either way.
                 DeviceAccount account = accountService.getAccount(this.callId);
                 if (account != null) {
@@ -50,7 +50,7 @@ public final class DeferredCallAction implements vr1 {
                         accountService.onConversationEvent(account, conversation, uidValue, updateValue, this.code);
                     }
                 }
-                return xn4.a;
+                return UnitResult.a;
             default:
                 NotificationSetupTask setupTask = (NotificationSetupTask) this.receiver;
                 CallEntry entry = (CallEntry) this.contact;
@@ -88,9 +88,9 @@ public final class DeferredCallAction implements vr1 {
                 // The fallback is posted after the lock is released, so postFallback does not run
                 // while holding callNotifications.
                 if (z) {
-                    setupTask.postFallback(entry.call, (vr1) holder.action);
+                    setupTask.postFallback(entry.call, (ResultCallable) holder.action);
                 }
-                return xn4.a;
+                return UnitResult.a;
         }
     }
 

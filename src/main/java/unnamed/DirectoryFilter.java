@@ -43,7 +43,7 @@ public final class DirectoryFilter implements OneArgFunction {
     public final Object f(Object arg) {
         // Returned only by case 4 and by the default branch; every other case returns earlier.
         boolean z = false;
-        Object unit = xn4.a;
+        Object unit = UnitResult.a;
         switch (this.tag) {
             case 0:
                 try {

@@ -1,7 +1,7 @@
 /*
  * Packs about two dozen unrelated one-argument callbacks into one class: the byte tag picks a
  * branch of a switch in apply, and target is the object that branch acts on, cast to the type that
- * branch expects. Most branches perform a side effect on the target and return xn4.a. Cases 1, 4,
+ * branch expects. Most branches perform a side effect on the target and return UnitResult.a. Cases 1, 4,
  * 8 and 20 return a Boolean test result, and cases 0, 5, 12 and 24 return a value they build or
  * read. The tag and the target's type must agree, or the cast in the chosen branch throws
  * ClassCastException.
@@ -100,7 +100,7 @@ public final class DispatchFunction implements ContactLoader {
                 String str = AccountWizardActivity.TAG;
                 // The WizardEvent argument is not inspected; any event ends the wizard.
                 accountWizardActivity.completeWizard();
-                return xn4.a;
+                return UnitResult.a;
             }
             case 3: {
                 SettingsFragment settingsFragment = (SettingsFragment) receiver;
@@ -121,7 +121,7 @@ public final class DispatchFunction implements ContactLoader {
                         }
                     }
                 }
-                return xn4.a;
+                return UnitResult.a;
             }
             case 4: {
                 ServiceBinder binder = (ServiceBinder) receiver;
@@ -156,7 +156,7 @@ public final class DispatchFunction implements ContactLoader {
                         }
                     }
                 }
-                return xn4.a;
+                return UnitResult.a;
             }
             case 7: {
                 ResultCompleter completer = (ResultCompleter) receiver;
@@ -172,7 +172,7 @@ public final class DispatchFunction implements ContactLoader {
                 } else {
                     completer.complete(null);
                 }
-                return xn4.a;
+                return UnitResult.a;
             }
             case 8: {
                 KeyFilter keyFilter = (KeyFilter) receiver;
@@ -188,7 +188,7 @@ public final class DispatchFunction implements ContactLoader {
                 // Each call registers a new callback, so repeated calls add repeated
                 // registrations.
                 navigatorProvider.getNavigator().register(new SearchNavigationCallback(searchFragment));
-                return xn4.a;
+                return UnitResult.a;
             }
             case 10: {
                 QrCodeFragment qrCodeFragment = (QrCodeFragment) receiver;
@@ -219,7 +219,7 @@ public final class DispatchFunction implements ContactLoader {
                 ServiceBinder f5 = qrCodeFragment.binding;
                 f5.getClass();
                 ((TextView) f5.hintText).setVisibility(0);
-                return xn4.a;
+                return UnitResult.a;
             }
             case 11: {
                 JamiApplicationFirebase jamiApplicationFirebase = (JamiApplicationFirebase) receiver;
@@ -233,7 +233,7 @@ public final class DispatchFunction implements ContactLoader {
                 } catch (Exception e) {
                     Log.e(tag, "Can't set push token", e);
                 }
-                return xn4.a;
+                return UnitResult.a;
             }
             case 12: {
                 PendingOperation operation = (PendingOperation) receiver;
@@ -247,23 +247,23 @@ public final class DispatchFunction implements ContactLoader {
                 // The argument is transformed by the holder's mapper and the mapped value, not the
                 // raw argument, is stored.
                 fallbackSupplier.setValue(fallbackSupplier.mapper.apply(arg));
-                return xn4.a;
+                return UnitResult.a;
             }
             case 14: {
                 SessionHolder sessionHolder = (SessionHolder) receiver;
                 Throwable error = (Throwable) arg;
                 // The throwable is ignored: success and failure both reset the session holder.
                 sessionHolder.reset(null);
-                return xn4.a;
+                return UnitResult.a;
             }
             case 15:
                 ((TaskDeque) ((ContainerHolder) receiver).fifth).addLast(arg);
-                return xn4.a;
+                return UnitResult.a;
             case 16: {
                 ResultSource resultSource = (SparseTable) receiver;
                 Throwable error = (Throwable) arg;
-                Unit unit = xn4.a;
-                // The result is set to xn4.a whether or not an error was passed.
+                Unit unit = UnitResult.a;
+                // The result is set to UnitResult.a whether or not an error was passed.
                 resultSource.setResult(unit);
                 return unit;
             }
@@ -271,8 +271,8 @@ public final class DispatchFunction implements ContactLoader {
                 CompletionHandle completionHandle = (CompletionHandle) receiver;
                 Throwable error = (Throwable) arg;
                 ResultSource resultSource = completionHandle.source;
-                Unit unit = xn4.a;
-                // Completes the handle's source with xn4.a even when a throwable is passed.
+                Unit unit = UnitResult.a;
+                // Completes the handle's source with UnitResult.a even when a throwable is passed.
                 resultSource.setResult(unit);
                 return unit;
             }
@@ -285,11 +285,11 @@ public final class DispatchFunction implements ContactLoader {
                 // dispatcher.
                 SessionEvent sessionEvent = new SessionEvent(cameraSessionHolder);
                 ((EventDispatcher) shared.events).post(sessionEvent);
-                return xn4.a;
+                return UnitResult.a;
             }
             case 19:
                 ((TaskDeque) ((FabHolder) receiver).queue).addLast(arg);
-                return xn4.a;
+                return UnitResult.a;
             case 20: {
                 Map map = (Map) receiver;
                 TrackGroups trackGroups = (TrackGroups) arg;
@@ -325,7 +325,7 @@ public final class DispatchFunction implements ContactLoader {
                 // to its width.
                 createBitmap.setPixels(pixels, 0, width, 0, 0, width, pixelBuffer.height);
                 imageView.setImageBitmap(createBitmap);
-                return xn4.a;
+                return UnitResult.a;
             }
             case 22: {
                 LayoutState layoutState = (LayoutState) receiver;
@@ -343,14 +343,14 @@ public final class DispatchFunction implements ContactLoader {
                 imageView.setImageBitmap(createBitmap);
                 ((TextView) layoutState.label).setText(2132018462);
                 imageView.setVisibility(0);
-                return xn4.a;
+                return UnitResult.a;
             }
             case 23: {
                 ClosableHolder closableHolder = (ClosableHolder) receiver;
                 Throwable error = (Throwable) arg;
                 // Drops the pending reference whether or not the throwable is null.
                 closableHolder.pending = null;
-                return xn4.a;
+                return UnitResult.a;
             }
             case 24: {
                 OpenRequest openRequest = (OpenRequest) receiver;
@@ -381,7 +381,7 @@ public final class DispatchFunction implements ContactLoader {
                 for (ContactItem contactItem : (List<ContactItem>) list) {
                     contactItem.dispose();
                 }
-                return xn4.a;
+                return UnitResult.a;
             }
         }
         // Reached only from cases 4 and 20.

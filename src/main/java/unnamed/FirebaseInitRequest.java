@@ -1,5 +1,5 @@
 /*
- * Runs one of three actions on the stored receiver, chosen by kind, and always returns xn4.a.
+ * Runs one of three actions on the stored receiver, chosen by kind, and always returns UnitResult.a.
  */
 package unnamed;
 
@@ -19,7 +19,7 @@ public final class FirebaseInitRequest extends FirebaseRequestBase implements Va
     @Override
     public final Object getItem() {
         byte kind = this.kind;
-        Object unit = xn4.a;
+        Object unit = UnitResult.a;
         Object obj = this.receiver;
         switch (kind) {
             case 0: {

@@ -1,7 +1,7 @@
 /*
  * Supplies grouped contact entries to an AdapterView. Each row shows the entry's display name next
  * to a circular avatar and holds a nested RecyclerView. The nested adapter is built from the same
- * entry and the shared callback. items starts as the shared ia1.A and is public; nothing here
+ * entry and the shared callback. items starts as the shared SharedEmptyList.A and is public; nothing here
  * notifies observers when it is replaced.
  */
 package unnamed;
@@ -37,7 +37,7 @@ public final class ItemListAdapter extends BaseAdapter {
         context.getClass();
         this.context = context;
         this.callback = callback;
-        this.items = ia1.A;
+        this.items = SharedEmptyList.A;
     }
 
     @Override

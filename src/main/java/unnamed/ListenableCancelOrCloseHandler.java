@@ -1,7 +1,7 @@
 /*
  * Completion callback whose kind picks what it does with the Throwable it receives. Kind 0 records
  * a failure on a ResultReporter and closes its resource; any other kind cancels a
- * ListenableFuture. Both paths return xn4.a.
+ * ListenableFuture. Both paths return UnitResult.a.
  */
 package unnamed;
 
@@ -20,7 +20,7 @@ public final class ListenableCancelOrCloseHandler extends ByteValue implements T
     @Override
     public final Object invoke(Object object) {
         byte kind = this.kind;
-        Object unit = xn4.a;
+        Object unit = UnitResult.a;
         Object payload = this.payload;
         switch (kind) {
             case 0: {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import net.valdedor.model.interaction.Interaction;
 
-public final class LoadMessageTask implements vr1 {
+public final class LoadMessageTask implements ResultCallable {
     public final ArrayList $msgs;
     public final long $requestId;
     public final String $to;
@@ -44,7 +44,7 @@ public final class LoadMessageTask implements vr1 {
                 if (pendingRequest != null) {
                     AccountService.failRequest(pendingRequest, new IllegalStateException("Conversation is unavailable"));
                 }
-                return xn4.INSTANCE;
+                return UnitResult.INSTANCE;
             }
             ArrayList interactions = new ArrayList<>(CollectionUtils.sizeOrDefault(this.$msgs, 10));
             for (Object message : this.$msgs) {
@@ -87,13 +87,13 @@ public final class LoadMessageTask implements vr1 {
             for (Object transfer : fileTransfers) {
                 AccountService.notifyMessageReceived$default(this.this$0, this.$to, this.$uri, (FileTransferInteraction) transfer, 112);
             }
-            return xn4.INSTANCE;
+            return UnitResult.INSTANCE;
         } catch (Exception e) {
             AppLog.logError("r5", "Exception loading message", e);
             if (pendingRequest != null) {
                 AccountService.failRequest(pendingRequest, e);
             }
-            return xn4.INSTANCE;
+            return UnitResult.INSTANCE;
         }
     }
 }

@@ -162,9 +162,9 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
             notificationIds.add(id);
         }
         ActionHolder holder = new ActionHolder();
-        holder.action = (vr1) () -> {
+        holder.action = (ResultCallable) () -> {
             notify(id, builder);
-            return xn4.a;
+            return UnitResult.a;
         };
         // The notification shows at once; DRingService runs in the foreground with it.
         new DeferredCallAction(this, new CallEntry(conference), holder, conference.id, id, () -> {
@@ -187,7 +187,7 @@ public class NotificationSetupTask implements cx.ring.services.NotificationServi
      * When a call's foreground service may not start: action shows the call's notification as an
      * ordinary one, on the main thread.
      */
-    public void postFallback(Conference call, vr1 action) {
+    public void postFallback(Conference call, ResultCallable action) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(action::call);
     }
 

@@ -27,7 +27,7 @@ public class FirebaseInitRequestTest {
         ApplicationHolder.instance = app;
         assertFalse(JamiApplicationFirebase.isInitialized());
         Object result = new FirebaseInitRequest(0, app, JamiApplicationFirebase.class, "init", "init()V", 0, (byte) 0).getItem();
-        assertEquals(xn4.a, result);
+        assertEquals(UnitResult.a, result);
         assertEquals(Duration.ofMillis(5000), shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().minus(Duration.ofMillis(android.os.SystemClock.uptimeMillis())));
     }
 

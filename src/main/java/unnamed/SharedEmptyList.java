@@ -5,6 +5,6 @@ package unnamed;
 
 import java.util.List;
 
-public abstract class ia1 {
+public abstract class SharedEmptyList {
     public static final List A = kotlin.collections.CollectionsKt.emptyList();
 }

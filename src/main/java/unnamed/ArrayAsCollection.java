@@ -8,11 +8,11 @@ import java.util.AbstractCollection;
 import java.util.Arrays;
 import java.util.Iterator;
 
-public final class kg extends AbstractCollection {
+public final class ArrayAsCollection extends AbstractCollection {
     public final Object[] values;
     public final boolean isVarargs;
 
-    public kg(Object[] values, boolean isVarargs) {
+    public ArrayAsCollection(Object[] values, boolean isVarargs) {
         this.values = values;
         this.isVarargs = isVarargs;
     }

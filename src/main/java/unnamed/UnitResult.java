@@ -6,10 +6,10 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class xn4 {
+public final class UnitResult {
     public static final Unit a = Unit.INSTANCE;
     public static final Unit INSTANCE = Unit.INSTANCE;
 
-    private xn4() {
+    private UnitResult() {
     }
 }
