@@ -30,7 +30,7 @@ public final class ConversationMenuListener implements DialogInterface.OnClickLi
                 FilterState contact = conversation.getContact();
                 switch (which) {
                     case 0:
-                        tk0.copyToClipboard(fragment.requireContext(), NotificationSetupTask.getTitle(conversation, java.util.Collections.emptyList()), contact.uri.getRawUriString());
+                        ContactDetailsClickListener.copyToClipboard(fragment.requireContext(), NotificationSetupTask.getTitle(conversation, java.util.Collections.emptyList()), contact.uri.getRawUriString());
                         return;
                     case 1:
                         fragment.getAccountService().removeContact(accountId, contact.uri.getRawRingId(), false);
@@ -45,7 +45,7 @@ public final class ConversationMenuListener implements DialogInterface.OnClickLi
             default:
                 switch (which) {
                     case 0:
-                        tk0.copyToClipboard(fragment.requireContext(), NotificationSetupTask.getTitle(conversation, java.util.Collections.emptyList()), conversation.uri.getRawUriString());
+                        ContactDetailsClickListener.copyToClipboard(fragment.requireContext(), NotificationSetupTask.getTitle(conversation, java.util.Collections.emptyList()), conversation.uri.getRawUriString());
                         return;
                     case 1:
                         net.valdedor.daemon.JamiService.removeConversation(accountId, conversation.uri.getRawRingId());

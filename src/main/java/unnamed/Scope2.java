@@ -901,10 +901,10 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                 // Each button gets its own listener built from the fragment in secondary and the
                 // contact; the action button also receives the conversation from tertiary.
                 actionView.setOnClickListener(
-                        new tk0(con, (ConversationModel) tertiary,
+                        new ContactDetailsClickListener(con, (ConversationModel) tertiary,
                                 contactModel, (byte) 1));
                 ((ImageView) registeredNameSuccess.indicatorImage).setOnClickListener(
-                        new tk0(con, name, contactModel, (byte) 2));
+                        new ContactDetailsClickListener(con, name, contactModel, (byte) 2));
                 ((ImageView) registeredNameSuccess.iconImage).setOnClickListener(
                         new ViewClickListener(con, contactModel,
                                 (byte) 7));
@@ -1092,12 +1092,12 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                         // non-group conversations. Only writable groups get the add-member button.
                         if (item.isGroup() & !conversation.isReadOnly()) {
                             addMember.setVisibility(View.VISIBLE);
-                            titleView.setOnClickListener(new br0(activity, (byte) 3));
-                            avatar.setOnClickListener(new br0(activity, (byte) 4));
+                            titleView.setOnClickListener(new GroupHeaderClickListener(activity, (byte) 3));
+                            avatar.setOnClickListener(new GroupHeaderClickListener(activity, (byte) 4));
                         } else {
-                            audioCall.setOnClickListener(new cr0(activity, conversation, (byte) 2));
-                            videoCall.setOnClickListener(new cr0(activity, conversation, (byte) 3));
-                            avatar.setOnClickListener(new br0(activity, (byte) 5));
+                            audioCall.setOnClickListener(new ConversationHeaderClickListener(activity, conversation, (byte) 2));
+                            videoCall.setOnClickListener(new ConversationHeaderClickListener(activity, conversation, (byte) 3));
+                            avatar.setOnClickListener(new GroupHeaderClickListener(activity, (byte) 5));
                             titleView.setOnClickListener(new ViewClickListener(activity, item, (byte) 11));
                         }
                     } else {
@@ -1107,8 +1107,8 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                         // their action row hidden. The audio and video call buttons below are
                         // wired in every case.
                         if (!contact.isBanned() && !conversation.isRequest()) {
-                            titleView.setOnClickListener(new tk0(activity, item, conversation, (byte) 5));
-                            avatar.setOnClickListener(new cr0(conversation, activity, (byte) 1));
+                            titleView.setOnClickListener(new ContactDetailsClickListener(activity, item, conversation, (byte) 5));
+                            avatar.setOnClickListener(new ConversationHeaderClickListener(conversation, activity, (byte) 1));
                         } else {
                             actions.setVisibility(View.GONE);
                         }
@@ -1116,8 +1116,8 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                         FilterState conversationContact = conversation.getContact();
                         conversationContact.getClass();
                         ContactAccount contactUri = conversationContact.uri;
-                        audioCall.setOnClickListener(new er0(activity, conversation, contactUri, (byte) 0));
-                        videoCall.setOnClickListener(new er0(activity, conversation, contactUri, (byte) 1));
+                        audioCall.setOnClickListener(new CallButtonListener(activity, conversation, contactUri, (byte) 0));
+                        videoCall.setOnClickListener(new CallButtonListener(activity, conversation, contactUri, (byte) 1));
                     }
                 }
                 break;

@@ -40,12 +40,12 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (kind) {
             case 6: {
                 ContactAccount uri = ((ConversationPath) second).getConversationUri();
-                tk0.copyToClipboard(((Fragment) first).requireContext(), uri.getRawUriString(), uri.getRawUriString());
+                ContactDetailsClickListener.copyToClipboard(((Fragment) first).requireContext(), uri.getRawUriString(), uri.getRawUriString());
                 return;
             }
             case 7: {
                 ContactAccount uri = (ContactAccount) second;
-                tk0.copyToClipboard(((Fragment) first).requireContext(), uri.getRawUriString(), uri.getRawUriString());
+                ContactDetailsClickListener.copyToClipboard(((Fragment) first).requireContext(), uri.getRawUriString(), uri.getRawUriString());
                 return;
             }
             case 9:
@@ -53,7 +53,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 11: {
                 String title = ((ConversationItem) second).title;
-                tk0.copyToClipboard((Context) first, title, title);
+                ContactDetailsClickListener.copyToClipboard((Context) first, title, title);
                 return;
             }
             case 13:

@@ -182,8 +182,8 @@ public class CallFragment extends unnamed.CallFragment implements ParticipantsVi
     private void placeCall(ApplicationHolder app, Intent intent) {
         List<String> path = intent.getData().getPathSegments();
         String accountId = Uri.decode(path.get(path.size() - 2));
-        String contact = intent.getStringExtra(unnamed.er0.KEY_CONTACT);
-        presenter.videoEnabled = intent.getBooleanExtra(unnamed.er0.KEY_HAS_VIDEO, false);
+        String contact = intent.getStringExtra(unnamed.CallButtonListener.KEY_CONTACT);
+        presenter.videoEnabled = intent.getBooleanExtra(unnamed.CallButtonListener.KEY_HAS_VIDEO, false);
         showPeer(app, accountId, contact);
         binding.callStatusTxt.setText(R.string.call_status_connecting);
         if (contact == null) return;

@@ -34,7 +34,7 @@ import unnamed.ContactOverviewPresenter;
 import unnamed.PeerServicesService;
 import unnamed.PreferencesService;
 import unnamed.RowItemsAdapter;
-import unnamed.er0;
+import unnamed.CallButtonListener;
 
 public class TVContactFragment extends DetailsSupportFragment {
     public static final String TAG = "TVContactFragment";
@@ -96,7 +96,7 @@ public class TVContactFragment extends DetailsSupportFragment {
         int id = (int) action.getId();
         if (id == 0 || id == 5) {
             FilterState contact = conversation.isGroup() ? null : conversation.getContact();
-            er0.startCall(N1(), conversation, contact == null ? null : contact.uri, id == 5);
+            CallButtonListener.startCall(N1(), conversation, contact == null ? null : contact.uri, id == 5);
         } else if (id == 4) {
             conversations.startConversation(accountId, uri, false).subscribe(() -> { }, e -> android.util.Log.e(TAG, "Can't start the conversation", e));
         } else if (id == 1) {

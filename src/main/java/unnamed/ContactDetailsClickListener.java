@@ -20,13 +20,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 
-public final class tk0 implements View.OnClickListener {
+public final class ContactDetailsClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
     public final Object third;
     public final byte kind;
 
-    public tk0(Object first, Object second, Object third, byte kind) {
+    public ContactDetailsClickListener(Object first, Object second, Object third, byte kind) {
         this.first = first;
         this.second = second;
         this.third = third;

@@ -1,7 +1,7 @@
 /*
  * Call buttons of a one-to-one conversation header: first is the ConversationDetailsActivity,
  * second the ConversationModel, third the contact's ContactAccount; kind 0 starts an audio call
- * and kind 1 a video call. startCall is shared with the group call buttons (cr0).
+ * and kind 1 a video call. startCall is shared with the group call buttons (ConversationHeaderClickListener).
  */
 package unnamed;
 
@@ -11,7 +11,7 @@ import android.view.View;
 
 import cx.ring.client.CallActivity;
 
-public final class er0 implements View.OnClickListener {
+public final class CallButtonListener implements View.OnClickListener {
     /** Extra of the call intent: whether the call starts with video. */
     public static final String KEY_HAS_VIDEO = "HAS_VIDEO";
     /** Extra of the call intent: the address of the contact called, absent for a group call. */
@@ -22,7 +22,7 @@ public final class er0 implements View.OnClickListener {
     public final Object third;
     public final byte kind;
 
-    public er0(Object first, Object second, Object third, byte kind) {
+    public CallButtonListener(Object first, Object second, Object third, byte kind) {
         this.first = first;
         this.second = second;
         this.third = third;

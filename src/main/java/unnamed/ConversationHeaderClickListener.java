@@ -12,12 +12,12 @@ import android.content.Context;
 import android.view.View;
 
 
-public final class cr0 implements View.OnClickListener {
+public final class ConversationHeaderClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
     public final byte kind;
 
-    public cr0(Object first, Object second, byte kind) {
+    public ConversationHeaderClickListener(Object first, Object second, byte kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;
@@ -33,7 +33,7 @@ public final class cr0 implements View.OnClickListener {
                 return;
             }
             default:
-                er0.startCall((Context) first, (ConversationModel) second, null, kind == 3);
+                CallButtonListener.startCall((Context) first, (ConversationModel) second, null, kind == 3);
         }
     }
 }

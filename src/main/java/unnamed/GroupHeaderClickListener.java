@@ -17,11 +17,11 @@ import android.widget.Toast;
 
 import cx.ring.client.ConversationDetailsActivity;
 
-public final class br0 implements View.OnClickListener {
+public final class GroupHeaderClickListener implements View.OnClickListener {
     public final ConversationDetailsActivity activity;
     public final byte kind;
 
-    public br0(ConversationDetailsActivity activity, byte kind) {
+    public GroupHeaderClickListener(ConversationDetailsActivity activity, byte kind) {
         this.activity = activity;
         this.kind = kind;
     }
