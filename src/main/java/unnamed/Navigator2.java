@@ -66,7 +66,7 @@ public class Navigator2 extends ComponentPresenter {
         presenter.exported.onNext(file);
     }
 
-    /** The conversation shown, each time it is opened or changes (see ht0). */
+    /** The conversation shown, each time it is opened or changes (see OpenedConversationConsumer). */
     public final io.reactivex.subjects.BehaviorSubject<ConversationModel> updates = io.reactivex.subjects.BehaviorSubject.create();
 
     /** Extras put into the intent that exports the conversation (ConversationExporter); none by default. */

@@ -670,7 +670,7 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
             }
             case 5: {
                 // Shows a confirmation dialog whose message includes the received name; only the
-                // positive button passes primary and the conversation on to q2.
+                // positive button passes primary and the conversation on to ConfirmConversationListener.
                 String username = (String) obj;
                 username.getClass();
                 final Context context = (Context) tertiary;
@@ -682,7 +682,7 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                 ContactLoader example2BaseActivity = (ContactLoader) primary;
                 final ConversationModel conversationModel = (ConversationModel) secondary;
                 builder.setPositiveButton(android.R.string.ok,
-                        new q2(example2BaseActivity, conversationModel, (byte) 1));
+                        new ConfirmConversationListener(example2BaseActivity, conversationModel, (byte) 1));
                 builder.setNegativeButton(android.R.string.cancel,
                         new CancelClickListener((byte) 1));
                 builder.show();
@@ -861,7 +861,7 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                 }
                 // Sorting uses the collator so group order follows locale rules rather than raw
                 // string order.
-                mn0 mn = new mn0((Collator) tertiary, (byte) 0);
+                ConversationTitleComparator mn = new ConversationTitleComparator((Collator) tertiary, (byte) 0);
 
                 final List<ConversationGroup> sortedGroupedConversations =
                         (List<ConversationGroup>) CollectionUtils.sortedWith(dedupedList,
@@ -1131,7 +1131,7 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
         // message-sending branch in default.
         switch (type) {
             // Asks the daemon to start a conversation for the account id in primary. An empty id
-            // becomes an error result; otherwise the result subject and a w3 callback are
+            // becomes an error result; otherwise the result subject and an InviteMembersTask callback are
             // enqueued on the daemon service's task queue under that account and conversation id.
             case 3: {
                 DeviceAccount account = (DeviceAccount) obj;
@@ -1147,7 +1147,7 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                     DaemonService dispatcher = (DaemonService) secondary;
                     String accountId = (String) primary;
                     ArrayList members = (ArrayList) tertiary;
-                    w3 callback = new w3(account, conversationId, members, accountId);
+                    InviteMembersTask callback = new InviteMembersTask(account, conversationId, members, accountId);
                     dispatcher.getClass();
                     accountId.getClass();
                     result = new SingleSubject2();
@@ -1207,13 +1207,13 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                 ConversationModel conversation3 = (ConversationModel) primary;
                 SubjectObservable newObservable;
                 // Legacy conversations are followed through the contact's conversation updates,
-                // mapped by gt0 with the navigator and the string in tertiary. Any other mode
+                // mapped by ConversationLookup with the navigator and the string in tertiary. Any other mode
                 // yields just the current conversation.
                 if (newProfile == profileType) {
                     FilterState interactionRepository = conversation3.getContact();
                     interactionRepository.getClass();
                     Subscriptions gapRepository = interactionRepository.conversationUri;
-                    gt0 mapper = new gt0((Navigator2) secondary, (String) tertiary, (byte) 0);
+                    ConversationLookup mapper = new ConversationLookup((Navigator2) secondary, (String) tertiary, (byte) 0);
                     gapRepository.getClass();
                     newObservable =
                             new SearchObservable(gapRepository, mapper, (byte) 1);
@@ -1236,9 +1236,9 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                                 .observeOn(
                                         example2.scheduler);
                 // Results are delivered on the navigator's scheduler. Each emitted value goes to
-                // ht0, with the shared no-op handlers for the error and the completion.
+                // OpenedConversationConsumer, with the shared no-op handlers for the error and the completion.
                 return new ObservableDoOnEach(eventListener,
-                        new ht0(example2, account3, (byte) 1),
+                        new OpenedConversationConsumer(example2, account3, (byte) 1),
                         io.reactivex.internal.functions.Functions.emptyConsumer(), RxDefaults.EMPTY_ACTION);
             }
             default: {

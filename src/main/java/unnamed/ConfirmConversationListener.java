@@ -6,12 +6,12 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class q2 implements DialogInterface.OnClickListener {
+public final class ConfirmConversationListener implements DialogInterface.OnClickListener {
     public final ContactLoader action;
     public final ConversationModel conversation;
     public final byte kind;
 
-    public q2(ContactLoader action, ConversationModel conversation, byte kind) {
+    public ConfirmConversationListener(ContactLoader action, ConversationModel conversation, byte kind) {
         this.action = action;
         this.conversation = conversation;
         this.kind = kind;

@@ -7,11 +7,11 @@ package unnamed;
 
 import java.text.Collator;
 
-public final class mn0 implements Scorer {
+public final class ConversationTitleComparator implements Scorer {
     public final Collator collator;
     public final byte kind;
 
-    public mn0(Collator collator, byte kind) {
+    public ConversationTitleComparator(Collator collator, byte kind) {
         this.collator = collator;
         this.kind = kind;
     }

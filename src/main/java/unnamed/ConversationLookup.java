@@ -9,12 +9,12 @@ package unnamed;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-public final class gt0 implements Function<Object, Object> {
+public final class ConversationLookup implements Function<Object, Object> {
     public final Navigator2 navigator;
     public final String accountId;
     public final byte kind;
 
-    public gt0(Navigator2 navigator, String accountId, byte kind) {
+    public ConversationLookup(Navigator2 navigator, String accountId, byte kind) {
         this.navigator = navigator;
         this.accountId = accountId;
         this.kind = kind;

@@ -9,13 +9,13 @@ package unnamed;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class w3 implements Callable<Object> {
+public final class InviteMembersTask implements Callable<Object> {
     public final DeviceAccount account;
     public final String conversationId;
     public final List<FilterState> members;
     public final String accountId;
 
-    public w3(DeviceAccount account, String conversationId, List<FilterState> members, String accountId) {
+    public InviteMembersTask(DeviceAccount account, String conversationId, List<FilterState> members, String accountId) {
         this.account = account;
         this.conversationId = conversationId;
         this.members = members;

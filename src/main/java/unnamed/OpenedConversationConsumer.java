@@ -7,12 +7,12 @@ package unnamed;
 
 import io.reactivex.functions.Consumer;
 
-public final class ht0 implements Consumer<Object> {
+public final class OpenedConversationConsumer implements Consumer<Object> {
     public final Navigator2 navigator;
     public final DeviceAccount account;
     public final byte kind;
 
-    public ht0(Navigator2 navigator, DeviceAccount account, byte kind) {
+    public OpenedConversationConsumer(Navigator2 navigator, DeviceAccount account, byte kind) {
         this.navigator = navigator;
         this.account = account;
         this.kind = kind;
