@@ -770,7 +770,7 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                     }
                     List filter;
                     // One-to-one and legacy items use their main contact. Writable swarms use only
-                    // the members whose role maps to 1, 2 or 3 through rn0's table. Any
+                    // the members whose role maps to 1, 2 or 3 through MemberRoleSwitchMap's table. Any
                     // other item gets no candidates and is skipped.
                     if (item.mode == ConversationMode.Legacy || item.mode == ConversationMode.OneToOne) {
                         FilterResult state = item.getMainContact();
@@ -790,7 +790,7 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                                 if (callState == null) {
                                     mappedState = -1;
                                 } else {
-                                    mappedState = rn0.$SwitchMap$unnamed$MemberRole[callState.ordinal()];
+                                    mappedState = MemberRoleSwitchMap.$SwitchMap$unnamed$MemberRole[callState.ordinal()];
                                 }
                                 if (mappedState == 1 || mappedState == 2 || mappedState == 3) {
                                     stateRegisteredCalls.add(filterResult);

@@ -1,5 +1,5 @@
 /*
- * Describes named steps of a window enter-transition flow, each running one action on host h31 in
+ * Describes named steps of a window enter-transition flow, each running one action on host DetailsTransitionFragment in
  * enter. With byte 1 the step is STATE_ENTER_TRANSITION_CANCEL, with its last super flag false.
  * Other bytes give STATE_SET_ENTRANCE_START_STATE with that flag true. The three-argument constructor
  * instead names the step STATE_ENTER_TRANSITION_PENDING.
@@ -12,10 +12,10 @@ import android.view.Window;
 import androidx.leanback.transition.TransitionHelper;
 
 public final class WindowTransitionState extends TransitionEndpoint {
-    public final h31 host;
+    public final DetailsTransitionFragment host;
     public final byte method;
 
-    public WindowTransitionState(h31 h31Host, byte b) {
+    public WindowTransitionState(DetailsTransitionFragment h31Host, byte b) {
         super(b == 1 ? "STATE_ENTER_TRANSITION_CANCEL" : "STATE_SET_ENTRANCE_START_STATE", false, b != 1);
         this.method = b;
         this.host = h31Host;
@@ -47,14 +47,14 @@ public final class WindowTransitionState extends TransitionEndpoint {
                 TransitionHelper.addTransitionListener(window2.getEnterTransition(), this.host.A1);
                 return;
             default:
-                // The wq is built only for the effect of its constructor; the reference is
+                // The WaitEnterTransitionTimeout is built only for the effect of its constructor; the reference is
                 // discarded.
-                new wq(this.host);
+                new WaitEnterTransitionTimeout(this.host);
                 return;
         }
     }
 
-    public WindowTransitionState(h31 h31Host, byte b, boolean z) {
+    public WindowTransitionState(DetailsTransitionFragment h31Host, byte b, boolean z) {
         super("STATE_ENTER_TRANSITION_PENDING");
         this.method = b;
         this.host = h31Host;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WindowTransitionStateTest {
-    public static class Host extends h31 {
+    public static class Host extends DetailsTransitionFragment {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
             return new FrameLayout(inflater.getContext());

@@ -8,11 +8,11 @@ package unnamed;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-public final class b23 extends Observable<Object> {
+public final class ContactBindingObservable extends Observable<Object> {
     public final Observable<?> source;
     public final byte kind;
 
-    public b23(Observable<?> source, byte kind) {
+    public ContactBindingObservable(Observable<?> source, byte kind) {
         this.source = source;
         this.kind = kind;
     }

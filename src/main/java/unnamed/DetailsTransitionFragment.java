@@ -1,7 +1,7 @@
 /*
  * A details screen fragment as its window-transition states (WindowTransitionState) see it: D1 is
  * the rows fragment whose entrance state they set, A1 the listener they add to the window's enter
- * transition, and stateMachine the leanback machine whose enterTransitionDone event a wq timeout
+ * transition, and stateMachine the leanback machine whose enterTransitionDone event a WaitEnterTransitionTimeout timeout
  * fires when the enter transition never starts.
  */
 package unnamed;
@@ -11,7 +11,7 @@ import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.transition.TransitionListener;
 import androidx.leanback.util.StateMachine;
 
-public class h31 extends Fragment {
+public class DetailsTransitionFragment extends Fragment {
     public RowsSupportFragment D1;
     public TransitionListener A1;
     public final StateMachine stateMachine = new StateMachine();

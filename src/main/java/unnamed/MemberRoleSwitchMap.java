@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class rn0 {
+public final class MemberRoleSwitchMap {
     public static final int[] $SwitchMap$unnamed$MemberRole = new int[MemberRole.values().length];
 
     static {
@@ -13,6 +13,6 @@ public final class rn0 {
         $SwitchMap$unnamed$MemberRole[MemberRole.INVITED.ordinal()] = 3;
     }
 
-    private rn0() {
+    private MemberRoleSwitchMap() {
     }
 }

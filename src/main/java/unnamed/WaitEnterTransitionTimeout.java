@@ -8,18 +8,18 @@ package unnamed;
 
 import java.lang.ref.WeakReference;
 
-public final class wq implements Runnable {
+public final class WaitEnterTransitionTimeout implements Runnable {
     public static final long WAIT_ENTER_TRANSITION_START = 200;
-    public final WeakReference<h31> hostRef;
+    public final WeakReference<DetailsTransitionFragment> hostRef;
 
-    public wq(h31 host) {
+    public WaitEnterTransitionTimeout(DetailsTransitionFragment host) {
         this.hostRef = new WeakReference<>(host);
         host.requireView().postDelayed(this, WAIT_ENTER_TRANSITION_START);
     }
 
     @Override
     public void run() {
-        h31 host = hostRef.get();
+        DetailsTransitionFragment host = hostRef.get();
         if (host != null) {
             host.stateMachine.fireEvent(host.enterTransitionDone);
         }
