@@ -316,11 +316,11 @@ public abstract class CommonUtils {
     }
 
     /**
-     * Acquires each ContactItem in list order. If the item at index k throws l11, items k-1 down
+     * Acquires each ContactItem in list order. If the item at index k throws SurfaceClosedException, items k-1 down
      * to 0 are released in reverse and the same exception is rethrown; the failing item is not
      * released. The early return keeps the do-while from reading index 0 of an empty list.
      */
-    public static void runAll(List list) throws l11 {
+    public static void runAll(List list) throws SurfaceClosedException {
         if (list.isEmpty()) {
             return;
         }
@@ -330,7 +330,7 @@ public abstract class CommonUtils {
                 ((ContactItem) list.get(i)).acquire();
                 i++;
             } while (i < list.size());
-        } catch (l11 e) {
+        } catch (SurfaceClosedException e) {
             // Undo the items that were already acquired before the failing one.
             while (true) {
                 i--;

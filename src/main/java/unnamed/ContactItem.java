@@ -38,7 +38,7 @@ public class ContactItem {
     /** A plain surface description has no surface to give: its future fails. */
     public ListenableFuture getSurfaceFuture() {
         androidx.concurrent.futures.ResolvableFuture future = androidx.concurrent.futures.ResolvableFuture.create();
-        future.setException(new l11("No surface for " + size, this));
+        future.setException(new SurfaceClosedException("No surface for " + size, this));
         return future;
     }
 
@@ -48,10 +48,10 @@ public class ContactItem {
     }
 
     /** Counts one more user; a closed surface can't be used any more. */
-    public final void acquire() throws l11 {
+    public final void acquire() throws SurfaceClosedException {
         synchronized (this) {
             if (closed) {
-                throw new l11("Cannot begin use on a closed surface.", this);
+                throw new SurfaceClosedException("Cannot begin use on a closed surface.", this);
             }
             useCount++;
         }

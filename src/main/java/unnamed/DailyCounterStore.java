@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public final class DailyCounterStore {
-    public static final va3 COUNT_KEY = new va3("daily_count");
+    public static final PreferenceKey COUNT_KEY = new PreferenceKey("daily_count");
 
     /** The day of the given time, in the device's time zone, as yyyy-MM-dd. */
     public static String dayKey(long millis) {

@@ -144,7 +144,7 @@ public final class DirectoryFilter implements OneArgFunction {
                 return String.format("%02x", Arrays.copyOf(formatArgs, 1));
             case 20:
                 // Keeps only today's marker in every day set and stores how many sets still had it.
-                kx2 prefs = (kx2) arg;
+                MutablePreferences prefs = (MutablePreferences) arg;
                 Map entries = prefs.a();
                 Map backing = prefs.a;
                 long count = 0L;
@@ -154,7 +154,7 @@ public final class DirectoryFilter implements OneArgFunction {
                     if (!(prefEntry.getValue() instanceof Set)) {
                         continue;
                     }
-                    va3 prefKey = (va3) prefEntry.getKey();
+                    PreferenceKey prefKey = (PreferenceKey) prefEntry.getKey();
                     Set days = (Set) prefEntry.getValue();
                     String today = DailyCounterStore.dayKey(System.currentTimeMillis());
                     // A set that lacks today's key is dropped completely, not emptied, so no empty
@@ -178,7 +178,7 @@ public final class DirectoryFilter implements OneArgFunction {
                     prefs.c(prefKey, Collections.unmodifiableSet(set));
                     count += 1L;
                 }
-                va3 countKey = DailyCounterStore.COUNT_KEY;
+                PreferenceKey countKey = DailyCounterStore.COUNT_KEY;
                 // A zero count removes the counter key instead of storing 0.
                 if (count == 0L) {
                     prefs.b();

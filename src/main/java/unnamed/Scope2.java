@@ -126,12 +126,12 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
         type = 6;
         // The executor is local and never kept in a field, so the task submitted below keeps
         // running on its single thread with no handle for shutting it down.
-        final Executor current = Executors.newSingleThreadExecutor(new v7((byte) 0));
+        final Executor current = Executors.newSingleThreadExecutor(new ResourceCacheThreadFactory((byte) 0));
         primary = new HashMap<Object, ResourceRef>();
         secondary = new ReferenceQueue<CachedResource>();
         // The task receives this instance, so it shares the same map and queue that the
         // synchronized cache methods guard.
-        current.execute(new w7(this, (byte) 0));
+        current.execute(new ResourceCacheCleaner(this, (byte) 0));
     }
 
     public Scope2(LinearLayout nicknameContainer, TabLayout searchState, MaterialToolbar uris,

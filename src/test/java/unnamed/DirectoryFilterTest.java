@@ -15,11 +15,11 @@ public class DirectoryFilterTest {
     @Test
     public void dayTrimmingKeepsOnlyTodayAndCountsTheSets() {
         String today = DailyCounterStore.dayKey(System.currentTimeMillis());
-        kx2 prefs = new kx2();
-        va3 withToday = new va3("a");
-        va3 alsoToday = new va3("b");
-        va3 stale = new va3("c");
-        va3 other = new va3("d");
+        MutablePreferences prefs = new MutablePreferences();
+        PreferenceKey withToday = new PreferenceKey("a");
+        PreferenceKey alsoToday = new PreferenceKey("b");
+        PreferenceKey stale = new PreferenceKey("c");
+        PreferenceKey other = new PreferenceKey("d");
         prefs.a.put(withToday, new HashSet<>(java.util.Arrays.asList(today, "2000-01-01")));
         prefs.a.put(alsoToday, new HashSet<>(Collections.singleton(today)));
         prefs.a.put(stale, new HashSet<>(Collections.singleton("2000-01-01")));

@@ -9,10 +9,10 @@ import android.os.Process;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class v7 implements ThreadFactory {
+public final class ResourceCacheThreadFactory implements ThreadFactory {
     public final byte kind;
 
-    public v7(byte kind) {
+    public ResourceCacheThreadFactory(byte kind) {
         this.kind = kind;
     }
 

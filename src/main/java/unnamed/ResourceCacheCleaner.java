@@ -7,11 +7,11 @@ package unnamed;
 
 import java.lang.ref.ReferenceQueue;
 
-public final class w7 implements Runnable {
+public final class ResourceCacheCleaner implements Runnable {
     public final Scope2 cache;
     public final byte kind;
 
-    public w7(Scope2 cache, byte kind) {
+    public ResourceCacheCleaner(Scope2 cache, byte kind) {
         this.cache = cache;
         this.kind = kind;
     }

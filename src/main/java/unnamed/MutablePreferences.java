@@ -1,6 +1,6 @@
 /*
  * Preferences that can still be changed (the preference store's mutable preferences under their
- * short name): values kept by va3 key in a. a() gives a read-only copy, so callers may change the
+ * short name): values kept by PreferenceKey key in a. a() gives a read-only copy, so callers may change the
  * preferences while going through it; b() fails once the preferences were frozen; c(key, value)
  * stores one value.
  */
@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class kx2 {
+public final class MutablePreferences {
     public final Map a = new LinkedHashMap();
     public boolean frozen;
 
@@ -24,7 +24,7 @@ public final class kx2 {
         }
     }
 
-    public final void c(va3 key, Object value) {
+    public final void c(PreferenceKey key, Object value) {
         b();
         a.put(key, value);
     }

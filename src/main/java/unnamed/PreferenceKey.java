@@ -4,16 +4,16 @@
  */
 package unnamed;
 
-public final class va3 {
+public final class PreferenceKey {
     public final String name;
 
-    public va3(String name) {
+    public PreferenceKey(String name) {
         this.name = name;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof va3 && name.equals(((va3) other).name);
+        return other instanceof PreferenceKey && name.equals(((PreferenceKey) other).name);
     }
 
     @Override

@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class l11 extends Exception {
+public final class SurfaceClosedException extends Exception {
     public final ContactItem surface;
 
-    public l11(String message, ContactItem surface) {
+    public SurfaceClosedException(String message, ContactItem surface) {
         super(message);
         this.surface = surface;
     }
