@@ -2,7 +2,7 @@
  * A ViewGroup that builds tm0 layout parameters for its children from XML attributes and, on
  * request, turns the children's ids and parameters into a pm0 constraint set. It starts GONE and
  * its onLayout places nothing, so this class never positions its children. getConstraintSet
- * rebuilds the set from scratch on each call, keyed by child id, and copies extra data from un
+ * rebuilds the set from scratch on each call, keyed by child id, and copies extra data from BarrierView
  * children.
  */
 package unnamed;
@@ -149,11 +149,11 @@ public class ConstraintLayout2 extends ViewGroup {
                 ConstraintHelperView helper = (ConstraintHelperView) childAt;
                 lm0 layout = constraint.d;
                 constraint.c(id, childParams);
-                // For un children, the barrier's type, referenced ids and margin are copied into
+                // For BarrierView children, the barrier's type, referenced ids and margin are copied into
                 // the entry's layout, and i0 is set to 1.
-                if (helper instanceof un) {
+                if (helper instanceof BarrierView) {
                     layout.i0 = 1;
-                    un barrier = (un) helper;
+                    BarrierView barrier = (BarrierView) helper;
                     layout.g0 = barrier.getType();
                     layout.j0 = barrier.getReferencedIds();
                     layout.h0 = barrier.getMargin();

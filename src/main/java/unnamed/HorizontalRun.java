@@ -19,7 +19,7 @@ public final class HorizontalRun extends RunNode {
      */
     public static final int[] dimensions = new int[2];
 
-    public HorizontalRun(rm0 constraintWidget) {
+    public HorizontalRun(LayoutWidget constraintWidget) {
         super(constraintWidget);
     }
 
@@ -95,24 +95,24 @@ public final class HorizontalRun extends RunNode {
      * later call supplies more resolved nodes.
      */
     @Override
-    public final void apply(r21 dependency) {
+    public final void apply(GraphDependency dependency) {
         // Orientation type 3 is handed entirely to applyChainConstraints on the left and right
         // anchors, skipping both phases below.
         if (LogUtils.getDimensionType(this.orientation) == 3) {
-            rm0 constraintWidget = this.widget;
+            LayoutWidget constraintWidget = this.widget;
             applyChainConstraints(constraintWidget.leftAnchor, constraintWidget.rightAnchor, 0);
             return;
         }
-        u21 start = this.start;
-        u21 end = this.end;
+        DependencyNode start = this.start;
+        DependencyNode end = this.end;
         if (!this.dimension.resolved && this.behavior == DimensionMode.MATCH_CONSTRAINT) {
-            rm0 constraintWidget = this.widget;
+            LayoutWidget constraintWidget = this.widget;
             int matchDefault = constraintWidget.widthMatchDefault;
             if (matchDefault == 2) {
                 // size taken as a share of the owner's resolved dimension
-                rm0 owner = constraintWidget.horizontalChainOwner;
+                LayoutWidget owner = constraintWidget.horizontalChainOwner;
                 if (owner != null) {
-                    u21 ownerDimension = owner.chainRun.dimension;
+                    DependencyNode ownerDimension = owner.chainRun.dimension;
                     if (ownerDimension.resolved) {
                         float weight = constraintWidget.horizontalWeight;
                         // Rounds to the nearest pixel: an owner width of 300 with weight 0.25
@@ -141,8 +141,8 @@ public final class HorizontalRun extends RunNode {
                     this.dimension.resolve(size);
                 } else {
                     RunNode verticalRun = constraintWidget.verticalRun;
-                    u21 verticalStart = verticalRun.start;
-                    u21 verticalEnd = verticalRun.end;
+                    DependencyNode verticalStart = verticalRun.start;
+                    DependencyNode verticalEnd = verticalRun.end;
                     boolean hasLeft = constraintWidget.leftAnchor.target != null;
                     boolean hasTop = constraintWidget.topAnchor.target != null;
                     boolean hasRight = constraintWidget.rightAnchor.target != null;
@@ -158,7 +158,7 @@ public final class HorizontalRun extends RunNode {
                         // solve.
                         if (verticalStart.resolved && verticalEnd.resolved) {
                             if (start.readyToSolve && end.readyToSolve) {
-                                computeDimensions(dimensions, ((u21) start.targets.get(0)).value + start.margin, ((u21) end.targets.get(0)).value - end.margin, verticalStart.value + verticalStart.margin, verticalEnd.value - verticalEnd.margin, ratio, side);
+                                computeDimensions(dimensions, ((DependencyNode) start.targets.get(0)).value + start.margin, ((DependencyNode) end.targets.get(0)).value - end.margin, verticalStart.value + verticalStart.margin, verticalEnd.value - verticalEnd.margin, ratio, side);
                                 this.dimension.resolve(dimensions[0]);
                                 this.widget.verticalRun.dimension.resolve(dimensions[1]);
                                 return;
@@ -172,7 +172,7 @@ public final class HorizontalRun extends RunNode {
                             if (!verticalStart.readyToSolve || !verticalEnd.readyToSolve) {
                                 return;
                             }
-                            computeDimensions(dimensions, start.value + start.margin, end.value - end.margin, ((u21) verticalStart.targets.get(0)).value + verticalStart.margin, ((u21) verticalEnd.targets.get(0)).value - verticalEnd.margin, ratio, side);
+                            computeDimensions(dimensions, start.value + start.margin, end.value - end.margin, ((DependencyNode) verticalStart.targets.get(0)).value + verticalStart.margin, ((DependencyNode) verticalEnd.targets.get(0)).value - verticalEnd.margin, ratio, side);
                             this.dimension.resolve(dimensions[0]);
                             this.widget.verticalRun.dimension.resolve(dimensions[1]);
                         }
@@ -181,7 +181,7 @@ public final class HorizontalRun extends RunNode {
                         if (!start.readyToSolve || !end.readyToSolve || !verticalStart.readyToSolve || !verticalEnd.readyToSolve) {
                             return;
                         }
-                        computeDimensions(dimensions, ((u21) start.targets.get(0)).value + start.margin, ((u21) end.targets.get(0)).value - end.margin, ((u21) verticalStart.targets.get(0)).value + verticalStart.margin, ((u21) verticalEnd.targets.get(0)).value - verticalEnd.margin, ratio, side);
+                        computeDimensions(dimensions, ((DependencyNode) start.targets.get(0)).value + start.margin, ((DependencyNode) end.targets.get(0)).value - end.margin, ((DependencyNode) verticalStart.targets.get(0)).value + verticalStart.margin, ((DependencyNode) verticalEnd.targets.get(0)).value - verticalEnd.margin, ratio, side);
                         this.dimension.resolve(dimensions[0]);
                         this.widget.verticalRun.dimension.resolve(dimensions[1]);
                     } else if (hasLeft && hasRight) {
@@ -189,8 +189,8 @@ public final class HorizontalRun extends RunNode {
                             return;
                         }
                         float ratio = constraintWidget.dimensionRatio;
-                        int startPos = ((u21) start.targets.get(0)).value + start.margin;
-                        int endPos = ((u21) end.targets.get(0)).value - end.margin;
+                        int startPos = ((DependencyNode) start.targets.get(0)).value + start.margin;
+                        int endPos = ((DependencyNode) end.targets.get(0)).value - end.margin;
                         // Side -1 or 0 uses height = width * ratio. With span 200 and ratio 0.5
                         // the height is 100; if the height were limited to 80, the width would
                         // become (int)(80/0.5+0.5) = 160.
@@ -212,8 +212,8 @@ public final class HorizontalRun extends RunNode {
                             return;
                         }
                         float ratio = constraintWidget.dimensionRatio;
-                        int startPos = ((u21) verticalStart.targets.get(0)).value + verticalStart.margin;
-                        int endPos = ((u21) verticalEnd.targets.get(0)).value - verticalEnd.margin;
+                        int startPos = ((DependencyNode) verticalStart.targets.get(0)).value + verticalStart.margin;
+                        int endPos = ((DependencyNode) verticalEnd.targets.get(0)).value - verticalEnd.margin;
                         // Side 0 multiplies: height 100 with ratio 2 gives width 200. A width
                         // limit of 150 makes limitedWidth 150 and verticalSize (int)(150/2+0.5) =
                         // 75.
@@ -244,13 +244,13 @@ public final class HorizontalRun extends RunNode {
                 ArrayList endTargets = end.targets;
                 if (!start.resolved || !end.resolved || !this.dimension.resolved) {
                     if (!this.dimension.resolved && this.behavior == DimensionMode.MATCH_CONSTRAINT) {
-                        rm0 constraintWidget = this.widget;
+                        LayoutWidget constraintWidget = this.widget;
                         // A plain match-constraint width outside a chain spans exactly from the
                         // start target to the end target plus margins. All three nodes resolve
                         // together and the bias is not used.
                         if (constraintWidget.widthMatchDefault == 0 && !constraintWidget.isInChain()) {
-                            u21 startTarget = (u21) startTargets.get(0);
-                            u21 endTarget = (u21) endTargets.get(0);
+                            DependencyNode startTarget = (DependencyNode) startTargets.get(0);
+                            DependencyNode endTarget = (DependencyNode) endTargets.get(0);
                             int startPos = startTarget.value + start.margin;
                             int endPos = endTarget.value + end.margin;
                             start.resolve(startPos);
@@ -264,11 +264,11 @@ public final class HorizontalRun extends RunNode {
                     // the result again. Example: span 300, maxValue 250, min 0 and max 200 give
                     // min(200, 250) = 200.
                     if (!this.dimension.resolved && this.behavior == DimensionMode.MATCH_CONSTRAINT && this.matchMode == 1 && startTargets.size() > 0 && endTargets.size() > 0) {
-                        u21 startTarget = (u21) startTargets.get(0);
-                        u21 endTarget = (u21) endTargets.get(0);
+                        DependencyNode startTarget = (DependencyNode) startTargets.get(0);
+                        DependencyNode endTarget = (DependencyNode) endTargets.get(0);
                         int startPos = startTarget.value + start.margin;
                         int size = Math.min(endTarget.value + end.margin - startPos, this.dimension.maxValue);
-                        rm0 constraintWidget = this.widget;
+                        LayoutWidget constraintWidget = this.widget;
                         int maxDimension = constraintWidget.matchMaxDimension;
                         int max = Math.max(constraintWidget.matchMinDimension, size);
                         this.dimension.resolve(maxDimension > 0 ? Math.min(maxDimension, max) : max);
@@ -277,8 +277,8 @@ public final class HorizontalRun extends RunNode {
                     // at 0 and 300 with no margins, width 100 and bias 0.3 give (200*0.3 + 0.5) =
                     // 60, so start is 60 and end is 160.
                     if (this.dimension.resolved) {
-                        u21 startTarget = (u21) startTargets.get(0);
-                        u21 endTarget = (u21) endTargets.get(0);
+                        DependencyNode startTarget = (DependencyNode) startTargets.get(0);
+                        DependencyNode endTarget = (DependencyNode) endTargets.get(0);
                         int startPos = startTarget.value;
                         int startWithMargin = start.margin + startPos;
                         int endPos = endTarget.value;

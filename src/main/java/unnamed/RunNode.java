@@ -7,18 +7,18 @@
  */
 package unnamed;
 
-public abstract class RunNode implements r21 {
-    public rm0 widget;
+public abstract class RunNode implements GraphDependency {
+    public LayoutWidget widget;
     public Object runGroup;
     public DimensionMode behavior;
     public int matchMode;
     public int orientation;
     public boolean resolved;
-    public final u21 start = new u21();
-    public final u21 end = new u21();
-    public final u21 dimension = new u21();
+    public final DependencyNode start = new DependencyNode();
+    public final DependencyNode end = new DependencyNode();
+    public final DependencyNode dimension = new DependencyNode();
 
-    public RunNode(rm0 widget) {
+    public RunNode(LayoutWidget widget) {
         this.widget = widget;
     }
 
@@ -43,7 +43,7 @@ public abstract class RunNode implements r21 {
     }
 
     /** The node an anchor's target stands for: the start or end of its owner's run. */
-    protected final u21 getTarget(WidgetAnchor anchor) {
+    protected final DependencyNode getTarget(WidgetAnchor anchor) {
         WidgetAnchor target = anchor.target;
         if (target == null) {
             return null;
@@ -68,8 +68,8 @@ public abstract class RunNode implements r21 {
      * both anchors on one node centre the widget on it.
      */
     protected void applyChainConstraints(WidgetAnchor startAnchor, WidgetAnchor endAnchor, int orientation) {
-        u21 startTarget = getTarget(startAnchor);
-        u21 endTarget = getTarget(endAnchor);
+        DependencyNode startTarget = getTarget(startAnchor);
+        DependencyNode endTarget = getTarget(endAnchor);
         if (startTarget == null || endTarget == null || !startTarget.resolved || !endTarget.resolved) {
             return;
         }
@@ -103,7 +103,7 @@ public abstract class RunNode implements r21 {
         } else if (this.matchMode == 1) {
             this.dimension.resolve(Math.min(getLimitedDimension(this.dimension.maxValue, orientation), distance));
         } else if (this.matchMode == 2) {
-            rm0 parent = this.widget.horizontalChainOwner;
+            LayoutWidget parent = this.widget.horizontalChainOwner;
             RunNode parentRun = parent == null ? null : (orientation == 0 ? parent.chainRun : parent.verticalRun);
             if (parentRun != null && parentRun.dimension.resolved) {
                 float percent = orientation == 0 ? this.widget.horizontalWeight : this.widget.verticalWeight;

@@ -10,12 +10,12 @@ public final class WidgetAnchor {
     public static final int SIDE_RIGHT = 2;
     public static final int SIDE_BOTTOM = 3;
 
-    public final rm0 owner;
+    public final LayoutWidget owner;
     public final int side;
     public WidgetAnchor target;
     public int margin;
 
-    public WidgetAnchor(rm0 owner, int side) {
+    public WidgetAnchor(LayoutWidget owner, int side) {
         this.owner = owner;
         this.side = side;
     }

@@ -35,7 +35,7 @@ public class ConstraintLayout2Test {
         params.r0 = 0.5f;
         params.B0 = 12.0f;
         layout.addView(child(context, 7, params));
-        un barrier = new un(context);
+        BarrierView barrier = new BarrierView(context);
         barrier.setId(8);
         barrier.setType(2);
         barrier.setMargin(4);

@@ -8,14 +8,14 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class HorizontalRunTest {
-    private static u21 resolvedNode(int value) {
-        u21 node = new u21();
+    private static DependencyNode resolvedNode(int value) {
+        DependencyNode node = new DependencyNode();
         node.resolve(value);
         return node;
     }
 
-    private static HorizontalRun runBetween(u21 startTarget, u21 endTarget) {
-        HorizontalRun run = new HorizontalRun(new rm0());
+    private static HorizontalRun runBetween(DependencyNode startTarget, DependencyNode endTarget) {
+        HorizontalRun run = new HorizontalRun(new LayoutWidget());
         run.start.targets.add(startTarget);
         run.start.readyToSolve = true;
         run.end.targets.add(endTarget);
@@ -38,7 +38,7 @@ public class HorizontalRunTest {
 
     @Test
     public void bothSidesOnOneNodeCentreTheWidgetAndDropMargins() {
-        u21 target = resolvedNode(200);
+        DependencyNode target = resolvedNode(200);
         HorizontalRun run = runBetween(target, target);
         run.behavior = DimensionMode.FIXED;
         run.widget.horizontalBiasPercent = 0.1f;
@@ -78,7 +78,7 @@ public class HorizontalRunTest {
 
     @Test
     public void ratioWidthFollowsTheResolvedHeight() {
-        rm0 widget = new rm0();
+        LayoutWidget widget = new LayoutWidget();
         HorizontalRun run = new HorizontalRun(widget);
         HorizontalRun vertical = new HorizontalRun(widget);
         widget.verticalRun = vertical;

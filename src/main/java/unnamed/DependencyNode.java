@@ -9,14 +9,14 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class u21 {
+public class DependencyNode {
     public int value;
     public boolean resolved;
     public boolean readyToSolve;
     public int margin;
     public int maxValue;
     public ArrayList targets = new ArrayList();
-    public ArrayList<r21> dependencies = new ArrayList<>();
+    public ArrayList<GraphDependency> dependencies = new ArrayList<>();
 
     /** Fixes the value; a node that is already resolved keeps its value and notifies nobody. */
     public void resolve(int value) {
@@ -25,7 +25,7 @@ public class u21 {
         }
         this.resolved = true;
         this.value = value;
-        for (r21 dependency : this.dependencies) {
+        for (GraphDependency dependency : this.dependencies) {
             dependency.apply(dependency);
         }
     }

@@ -9,14 +9,14 @@
  */
 package unnamed;
 
-public class rm0 {
+public class LayoutWidget {
     public final WidgetAnchor leftAnchor = new WidgetAnchor(this, WidgetAnchor.SIDE_LEFT);
     public final WidgetAnchor topAnchor = new WidgetAnchor(this, WidgetAnchor.SIDE_TOP);
     public final WidgetAnchor rightAnchor = new WidgetAnchor(this, WidgetAnchor.SIDE_RIGHT);
     public final WidgetAnchor bottomAnchor = new WidgetAnchor(this, WidgetAnchor.SIDE_BOTTOM);
     public RunNode chainRun;
     public RunNode verticalRun;
-    public rm0 horizontalChainOwner;
+    public LayoutWidget horizontalChainOwner;
     public int widthMatchDefault;
     public int widthMatchMode;
     public float horizontalWeight = 1.0f;

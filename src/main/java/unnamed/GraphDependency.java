@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public interface r21 {
-    void apply(r21 dependency);
+public interface GraphDependency {
+    void apply(GraphDependency dependency);
 }

@@ -9,11 +9,11 @@ import android.content.Context;
 import androidx.constraintlayout.core.widgets.Barrier;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
-public class un extends ConstraintHelperView {
+public class BarrierView extends ConstraintHelperView {
   public int type;
   public Barrier barrierWidget;
 
-  public un(Context context) {
+  public BarrierView(Context context) {
     super(context);
     super.setVisibility(GONE);
   }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class unTest {
+public class BarrierViewTest {
     private static View child(ConstraintLayout parent, int width) {
         View view = new View(parent.getContext());
         view.setId(View.generateViewId());
@@ -31,7 +31,7 @@ public class unTest {
         View narrow = child(parent, 100);
         View wide = child(parent, 150);
 
-        un barrier = new un(context);
+        BarrierView barrier = new BarrierView(context);
         barrier.setId(View.generateViewId());
         // Type 6 (end) becomes a right barrier in a left-to-right layout.
         barrier.setType(6);
