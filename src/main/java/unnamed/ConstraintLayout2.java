@@ -1,6 +1,6 @@
 /*
- * A ViewGroup that builds tm0 layout parameters for its children from XML attributes and, on
- * request, turns the children's ids and parameters into a pm0 constraint set. It starts GONE and
+ * A ViewGroup that builds ConstraintLayoutParams for its children from XML attributes and, on
+ * request, turns the children's ids and parameters into a ConstraintSetData. It starts GONE and
  * its onLayout places nothing, so this class never positions its children. getConstraintSet
  * rebuilds the set from scratch on each call, keyed by child id, and copies extra data from BarrierView
  * children.
@@ -30,7 +30,7 @@ public class ConstraintLayout2 extends ViewGroup {
         // Defaults: r0, x0 and y0 start at 1, s0 at false and every other float at 0;
         // generateLayoutParams(AttributeSet) repeats these values before reading attributes, so
         // the two places must be changed together.
-        tm0 layoutParams = new tm0();
+        ConstraintLayoutParams layoutParams = new ConstraintLayoutParams();
         layoutParams.r0 = 1.0f;
         layoutParams.s0 = false;
         layoutParams.t0 = 0.0f;
@@ -59,7 +59,7 @@ public class ConstraintLayout2 extends ViewGroup {
     @Override
     public final ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
         Context context = getContext();
-        tm0 layoutParams = new tm0(context, attrs);
+        ConstraintLayoutParams layoutParams = new ConstraintLayoutParams(context, attrs);
         layoutParams.r0 = 1.0f;
         layoutParams.s0 = false;
         layoutParams.t0 = 0.0f;
@@ -114,21 +114,21 @@ public class ConstraintLayout2 extends ViewGroup {
         return layoutParams;
     }
 
-    public pm0 constraintSet;
+    public ConstraintSetData constraintSet;
 
-    public pm0 getConstraintSet() {
+    public ConstraintSetData getConstraintSet() {
         if (this.constraintSet == null) {
-            this.constraintSet = new pm0();
+            this.constraintSet = new ConstraintSetData();
         }
         int childCount = getChildCount();
-        pm0 set = this.constraintSet;
+        ConstraintSetData set = this.constraintSet;
         HashMap constraints = set.d;
         // The map is cleared on every call, so the result reflects only the current children and
         // an entry for a removed child does not linger.
         constraints.clear();
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
-            tm0 childParams = (tm0) childAt.getLayoutParams();
+            ConstraintLayoutParams childParams = (ConstraintLayoutParams) childAt.getLayoutParams();
             int id = childAt.getId();
             // When set.c is true, every child needs an id; a child whose id is -1 makes the call
             // throw instead of returning a partial set.
@@ -136,18 +136,18 @@ public class ConstraintLayout2 extends ViewGroup {
                 ThrowingCallbacks.throwWithMessage("All children of ConstraintLayout must have ids to use ConstraintSet");
                 return null;
             }
-            // Children sharing an id share one km0 entry, and each later child's parameters are
+            // Children sharing an id share one ConstraintEntry, and each later child's parameters are
             // applied on top of the earlier ones.
             if (!constraints.containsKey(Integer.valueOf(id))) {
-                constraints.put(Integer.valueOf(id), new km0());
+                constraints.put(Integer.valueOf(id), new ConstraintEntry());
             }
-            km0 constraint = (km0) constraints.get(Integer.valueOf(id));
+            ConstraintEntry constraint = (ConstraintEntry) constraints.get(Integer.valueOf(id));
             if (constraint == null) {
                 continue;
             }
             if (childAt instanceof ConstraintHelperView) {
                 ConstraintHelperView helper = (ConstraintHelperView) childAt;
-                lm0 layout = constraint.d;
+                ConstraintLayoutPart layout = constraint.d;
                 constraint.c(id, childParams);
                 // For BarrierView children, the barrier's type, referenced ids and margin are copied into
                 // the entry's layout, and i0 is set to 1.

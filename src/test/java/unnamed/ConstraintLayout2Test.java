@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ConstraintLayout2Test {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static View child(Context context, int id, tm0 params) {
+    private static View child(Context context, int id, ConstraintLayoutParams params) {
         View view = new View(context);
         view.setId(id);
         view.setLayoutParams(params);
@@ -31,7 +31,7 @@ public class ConstraintLayout2Test {
     public void constraintSetHoldsOneEntryPerChildIdWithItsProperties() {
         ConstraintLayout2 layout = new ConstraintLayout2(context);
         assertEquals(View.GONE, layout.getVisibility());
-        tm0 params = (tm0) layout.generateDefaultLayoutParams();
+        ConstraintLayoutParams params = (ConstraintLayoutParams) layout.generateDefaultLayoutParams();
         params.r0 = 0.5f;
         params.B0 = 12.0f;
         layout.addView(child(context, 7, params));
@@ -43,14 +43,14 @@ public class ConstraintLayout2Test {
         barrier.setLayoutParams(layout.generateDefaultLayoutParams());
         layout.addView(barrier);
 
-        pm0 set = layout.getConstraintSet();
+        ConstraintSetData set = layout.getConstraintSet();
         assertEquals(2, set.d.size());
-        km0 entry = set.d.get(7);
+        ConstraintEntry entry = set.d.get(7);
         assertEquals(7, entry.viewId);
         assertEquals(0.5f, entry.alpha, 0f);
         assertEquals(12.0f, entry.translationX, 0f);
         assertEquals(1.0f, entry.scaleX, 0f);
-        lm0 barrierLayout = set.d.get(8).d;
+        ConstraintLayoutPart barrierLayout = set.d.get(8).d;
         assertEquals(1, barrierLayout.i0);
         assertEquals(2, barrierLayout.g0);
         assertEquals(4, barrierLayout.h0);
@@ -64,7 +64,7 @@ public class ConstraintLayout2Test {
     @Test
     public void childWithoutIdFailsWhileIdsAreForced() {
         ConstraintLayout2 layout = new ConstraintLayout2(context);
-        layout.addView(child(context, View.NO_ID, (tm0) layout.generateDefaultLayoutParams()));
+        layout.addView(child(context, View.NO_ID, (ConstraintLayoutParams) layout.generateDefaultLayoutParams()));
         try {
             layout.getConstraintSet();
             fail();
@@ -84,7 +84,7 @@ public class ConstraintLayout2Test {
                 .addAttribute(android.R.attr.alpha, "0.25")
                 .addAttribute(android.R.attr.rotation, "30")
                 .build();
-        tm0 params = (tm0) layout.generateLayoutParams(attrs);
+        ConstraintLayoutParams params = (ConstraintLayoutParams) layout.generateLayoutParams(attrs);
         assertEquals(0.25f, params.r0, 0f);
         assertEquals(30.0f, params.u0, 0f);
         // Absent attributes keep the defaults, and s0 stays false without an elevation.

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public class tm0 extends ConstraintLayout.LayoutParams {
+public class ConstraintLayoutParams extends ConstraintLayout.LayoutParams {
     public float r0;
     public boolean s0;
     public float t0;
@@ -27,11 +27,11 @@ public class tm0 extends ConstraintLayout.LayoutParams {
     public float D0;
 
     /** Wraps its content on both axes. */
-    public tm0() {
+    public ConstraintLayoutParams() {
         super(WRAP_CONTENT, WRAP_CONTENT);
     }
 
-    public tm0(Context context, AttributeSet attrs) {
+    public ConstraintLayoutParams(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

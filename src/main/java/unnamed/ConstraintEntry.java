@@ -1,12 +1,12 @@
 /*
- * One entry of a pm0 constraint set: the id of the view it describes, its layout d and the view
- * properties (alpha, elevation, rotation, scale, pivot, translation) taken from the view's tm0
+ * One entry of a ConstraintSetData: the id of the view it describes, its layout d and the view
+ * properties (alpha, elevation, rotation, scale, pivot, translation) taken from the view's ConstraintLayoutParams
  * parameters by c.
  */
 package unnamed;
 
-public class km0 {
-    public final lm0 d = new lm0();
+public class ConstraintEntry {
+    public final ConstraintLayoutPart d = new ConstraintLayoutPart();
     public int viewId;
     public float alpha = 1.0f;
     public boolean applyElevation;
@@ -23,7 +23,7 @@ public class km0 {
     public float translationZ;
 
     /** Records the view id and copies size, margins and view properties from params. */
-    public final void c(int id, tm0 params) {
+    public final void c(int id, ConstraintLayoutParams params) {
         this.viewId = id;
         this.d.width = params.width;
         this.d.height = params.height;

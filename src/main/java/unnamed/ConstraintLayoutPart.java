@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public class lm0 {
+public class ConstraintLayoutPart {
     public int width;
     public int height;
     public int leftMargin;
