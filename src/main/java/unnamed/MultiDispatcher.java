@@ -1024,7 +1024,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
      */
     public final void writeMessage(final int n, final Object o, final SizeSchema messageSchema) throws IOException {
         final EncodedOutput codedOutput = (EncodedOutput) this.target;
-        final y message = (y) o;
+        final AbstractMessageLite message = (AbstractMessageLite) o;
         codedOutput.writeTag(n, 3);
         messageSchema.writeTo(message, codedOutput.wrapper);
         codedOutput.writeTag(n, 4);

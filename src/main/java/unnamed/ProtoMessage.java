@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public abstract class ProtoMessage extends y {
+public abstract class ProtoMessage extends AbstractMessageLite {
     public static final int MUTABLE_FLAG = 0x80000000;
     public static final int NEW_MUTABLE_INSTANCE = 4;
     public static final int NEW_BUILDER = 5;

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class TextToken extends as {
+public final class TextToken extends TokenNode {
     public int endPos;
     public String text;
     public String label;
@@ -12,7 +12,7 @@ public final class TextToken extends as {
     public int startPos;
 
     @Override
-    public final void accept(v62 visitor) {
+    public final void accept(TokenVisitor visitor) {
         visitor.A(this);
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Turns UTF-8 bytes into text: e decodes size bytes of buffer from index, rejecting malformed
- * input with fa2.
+ * input with InvalidProtocolBufferException.
  */
 package unnamed;
 
 public abstract class Utf8Codec {
-    public abstract String e(int index, int size, byte[] buffer) throws fa2;
+    public abstract String e(int index, int size, byte[] buffer) throws InvalidProtocolBufferException;
 }

@@ -1,5 +1,5 @@
 /*
- * Turns a byte range into a String as UTF-8, throwing fa2.a() on malformed input instead of
+ * Turns a byte range into a String as UTF-8, throwing InvalidProtocolBufferException.a() on malformed input instead of
  * substituting characters. Kind 0 decodes by hand, validating each one- to four-byte sequence as
  * it reads it. Any other kind lets the JDK decode and then rejects the result if a replacement was
  * made.
@@ -18,7 +18,7 @@ public class Utf8Decoder extends Utf8Codec {
   }
 
   @Override
-  public final String e(int index, int size, byte[] buffer) throws fa2 {
+  public final String e(int index, int size, byte[] buffer) throws InvalidProtocolBufferException {
     switch (kind) {
       case 0:
         {
@@ -60,10 +60,10 @@ public class Utf8Decoder extends Utf8Codec {
                 if (currentByte >= -62 && !ur4.o(secondByte)) {
                   resultArr[resultPos++] = (char) ((currentByte & 0x1F) << 6 | secondByte & 0x3F);
                 } else {
-                  throw fa2.a();
+                  throw InvalidProtocolBufferException.a();
                 }
               } else {
-                throw fa2.a();
+                throw InvalidProtocolBufferException.a();
               }
             } else if (currentByte < -16) {
               if (currentPos < cr - 1) {
@@ -79,10 +79,10 @@ public class Utf8Decoder extends Utf8Codec {
                   resultArr[resultPos++] =
                       (char) ((currentByte & 0x0F) << 12 | (secondByte & 0x3F) << 6 | thirdByte & 0x3F);
                 } else {
-                  throw fa2.a();
+                  throw InvalidProtocolBufferException.a();
                 }
               } else {
-                throw fa2.a();
+                throw InvalidProtocolBufferException.a();
               }
             } else {
               if (currentPos < cr - 2) {
@@ -103,10 +103,10 @@ public class Utf8Decoder extends Utf8Codec {
                   resultArr[resultPos++] = (char) ((codePoint >>> 10) + (0xD800 - (0x10000 >>> 10)));
                   resultArr[resultPos++] = (char) ((codePoint & 0x3FF) + 0xDC00);
                 } else {
-                  throw fa2.a();
+                  throw InvalidProtocolBufferException.a();
                 }
               } else {
-                throw fa2.a();
+                throw InvalidProtocolBufferException.a();
               }
             }
           }
@@ -127,7 +127,7 @@ public class Utf8Decoder extends Utf8Codec {
             return decodedString;
           }
 
-          throw fa2.a();
+          throw InvalidProtocolBufferException.a();
         }
     }
   }

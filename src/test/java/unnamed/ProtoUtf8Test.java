@@ -28,7 +28,7 @@ public class ProtoUtf8Test {
                 try {
                     new Utf8Decoder(kind).e(0, input.length, input);
                     fail("accepted " + input.length + " bytes with kind " + kind);
-                } catch (fa2 expected) {
+                } catch (InvalidProtocolBufferException expected) {
                 }
             }
         }

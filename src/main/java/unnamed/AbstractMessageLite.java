@@ -5,7 +5,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public abstract class  y {
+public abstract class  AbstractMessageLite {
   protected int memoizedHashCode = 0;
 
   public abstract int computeSize(SizeSchema schema);

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface v62 {
+public interface TokenVisitor {
     void A(TextToken token);
 }
