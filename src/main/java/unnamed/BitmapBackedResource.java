@@ -1,6 +1,6 @@
 /*
  * Presents one of two backings through the same resource methods, chosen by kind. Kind 0 keeps a
- * Bitmap in primary and a vr in secondary. Kind 1 keeps Resources in primary and an inner sl3 in
+ * Bitmap in primary and a BitmapReusePool in secondary. Kind 1 keeps Resources in primary and an inner LoadedResource in
  * secondary, whose value is wrapped in a BitmapDrawable. Every method switches on kind, and kind 1
  * mostly delegates to the inner resource.
  */
@@ -10,7 +10,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-public final class BitmapBackedResource implements sl3, k82 {
+public final class BitmapBackedResource implements LoadedResource, Initializable {
   public final Object primary;
   public final Object secondary;
   public final byte kind;
@@ -19,29 +19,29 @@ public final class BitmapBackedResource implements sl3, k82 {
    * Returns a new {@link BitmapBackedResource} wrapping the given {@link Bitmap} if it is not null,
    * or null otherwise.
    *
-   * @param bitmapPool A non-null {@link vr}.
+   * @param bitmapPool A non-null {@link BitmapReusePool}.
    * @param bitmap A Bitmap to wrap or null.
    */
-  public static BitmapBackedResource of(vr bitmapPool, Bitmap bitmap) {
+  public static BitmapBackedResource of(BitmapReusePool bitmapPool, Bitmap bitmap) {
     if (bitmap == null) {
       return null;
     }
     return new BitmapBackedResource(bitmapPool, bitmap);
   }
 
-  public BitmapBackedResource(Resources res, sl3 resource) {
+  public BitmapBackedResource(Resources res, LoadedResource resource) {
     kind = 1;
-    av1.h(res, "Argument must not be null");
+    NullChecks.h(res, "Argument must not be null");
     this.primary = res;
-    av1.h(resource, "Argument must not be null");
+    NullChecks.h(resource, "Argument must not be null");
     this.secondary = resource;
   }
 
-  public BitmapBackedResource(vr bitmapPool, Bitmap bitmap) {
+  public BitmapBackedResource(BitmapReusePool bitmapPool, Bitmap bitmap) {
     kind = 0;
-    av1.h(bitmap, "Bitmap must not be null");
+    NullChecks.h(bitmap, "Bitmap must not be null");
     this.primary = bitmap;
-    av1.h(bitmapPool, "BitmapPool must not be null");
+    NullChecks.h(bitmapPool, "BitmapPool must not be null");
     this.secondary = bitmapPool;
   }
 
@@ -52,11 +52,11 @@ public final class BitmapBackedResource implements sl3, k82 {
         ((Bitmap) this.primary).prepareToDraw();
         break;
       default:
-        sl3 resource = (sl3) this.secondary;
-        // a() is forwarded only when the inner resource also implements k82; otherwise kind 1 does
+        LoadedResource resource = (LoadedResource) this.secondary;
+        // a() is forwarded only when the inner resource also implements Initializable; otherwise kind 1 does
         // nothing here.
-        if (resource instanceof k82) {
-          ((k82) resource).a();
+        if (resource instanceof Initializable) {
+          ((Initializable) resource).a();
         }
         break;
     }
@@ -66,10 +66,10 @@ public final class BitmapBackedResource implements sl3, k82 {
   public void b() {
     switch (this.kind) {
       case 0:
-        ((vr) this.secondary).f((Bitmap) this.primary);
+        ((BitmapReusePool) this.secondary).f((Bitmap) this.primary);
         break;
       default:
-        ((sl3) this.secondary).b();
+        ((LoadedResource) this.secondary).b();
         break;
     }
   }
@@ -92,7 +92,7 @@ public final class BitmapBackedResource implements sl3, k82 {
       default:
         // A new BitmapDrawable is built on every call, around whatever the inner resource's get()
         // returns, cast to Bitmap.
-        return new BitmapDrawable((Resources) this.primary, (Bitmap) ((sl3) this.secondary).get());
+        return new BitmapDrawable((Resources) this.primary, (Bitmap) ((LoadedResource) this.secondary).get());
     }
   }
 
@@ -100,11 +100,11 @@ public final class BitmapBackedResource implements sl3, k82 {
   public int d() {
     switch (this.kind) {
       case 0:
-        // Kind 0 derives the value from the Bitmap via er4.k; kind 1 reports the inner resource's
+        // Kind 0 derives the value from the Bitmap via BitmapSizes.k; kind 1 reports the inner resource's
         // d().
-        return er4.k((Bitmap) this.primary);
+        return BitmapSizes.k((Bitmap) this.primary);
       default:
-        return ((sl3) this.secondary).d();
+        return ((LoadedResource) this.secondary).d();
     }
   }
 }

@@ -51,7 +51,7 @@ public class ImageResourceTest {
     public void recycledBitmapHasNoSize() {
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         bitmap.recycle();
-        new BitmapBackedResource((vr) b -> { }, bitmap).d();
+        new BitmapBackedResource((BitmapReusePool) b -> { }, bitmap).d();
     }
 
     @Test

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface k82 {
+public interface Initializable {
     void a();
 }

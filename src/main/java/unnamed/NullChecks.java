@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public abstract class av1 {
+public abstract class NullChecks {
     /** Returns value, or throws NullPointerException with message when it is null. */
     public static Object h(Object value, String message) {
         if (value == null) {

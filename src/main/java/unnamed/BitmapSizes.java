@@ -5,7 +5,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public abstract class er4 {
+public abstract class BitmapSizes {
     /** The bytes a bitmap's pixels take; a recycled bitmap has no size and is rejected. */
     public static int k(Bitmap bitmap) {
         if (bitmap.isRecycled()) {

@@ -5,6 +5,6 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public interface vr {
+public interface BitmapReusePool {
     void f(Bitmap bitmap);
 }

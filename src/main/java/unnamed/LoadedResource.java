@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public interface sl3 {
+public interface LoadedResource {
     Object get();
 
     Class e();
