@@ -4,14 +4,14 @@
  */
 package unnamed;
 
-public final class SvgTextPath extends vq3 implements uq3 {
+public final class SvgTextPath extends SvgTextContentElement implements SvgPathElement {
 
-  public tq3 pathData;
-  public op3 pathLength;
+  public SvgPathData pathData;
+  public SvgLength pathLength;
   public String href;
 
   @Override
-  public final tq3 d() {
+  public final SvgPathData d() {
     return pathData;
   }
 

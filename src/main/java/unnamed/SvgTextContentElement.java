@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public abstract class vq3 extends ElementNode {
+public abstract class SvgTextContentElement extends ElementNode {
     public abstract String o();
 
     @Override

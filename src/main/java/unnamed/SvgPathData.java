@@ -5,10 +5,10 @@ package unnamed;
 
 import android.graphics.Path;
 
-public final class tq3 {
+public final class SvgPathData {
     public final Path path;
 
-    public tq3(Path path) {
+    public SvgPathData(Path path) {
         this.path = path;
     }
 }

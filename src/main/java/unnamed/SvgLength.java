@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class op3 {
+public final class SvgLength {
     public final float value;
 
-    public op3(float value) {
+    public SvgLength(float value) {
         this.value = value;
     }
 }

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface uq3 {
-    tq3 d();
+public interface SvgPathElement {
+    SvgPathData d();
 }
