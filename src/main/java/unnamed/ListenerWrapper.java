@@ -4,18 +4,18 @@
  */
 package unnamed;
 
-public final class ListenerWrapper extends lm1 {
+public final class ListenerWrapper extends ListenerBase {
     public static final int DEFAULT_FLAGS = 0;
-    public final vm1 listener;
+    public final EventReceiver listener;
     public final Object target;
 
-    public ListenerWrapper(Object target, vm1 listener) {
+    public ListenerWrapper(Object target, EventReceiver listener) {
         this.target = target;
         this.listener = listener;
     }
 
     @Override
-    public final void c(s74 event) {
+    public final void c(SourcedEvent event) {
         this.listener.d(event);
     }
 }

@@ -148,7 +148,7 @@ public final class ProfileFragment extends Fragment implements ComponentHolder {
 
                                 // Attaches a new GestureListener to the root FrameLayout.
                                 GestureListener listener = new GestureListener((byte) 5);
-                                WeakHashMap tags = hu4.viewMap;
+                                WeakHashMap tags = WeakViewState.viewMap;
                                 androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(frameLayout, listener);
                                 // The account state is read once, at view creation, and picks
                                 // which branch runs.

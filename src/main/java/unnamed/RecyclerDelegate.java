@@ -120,7 +120,7 @@ public final class RecyclerDelegate extends BaseViewHolder {
 
                         if (strongHolder != null) {
                             View headerView = strongHolder.headerViewHolder.view;
-                            WeakHashMap<View, String> map = hu4.viewMap;
+                            WeakHashMap<View, String> map = WeakViewState.viewMap;
                             headerView.setTransitionName(null);
                         }
 

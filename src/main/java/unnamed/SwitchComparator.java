@@ -75,7 +75,7 @@ public final class SwitchComparator implements Comparator {
             case 7: {
                 View view = (View) t;
                 View view2 = (View) t2;
-                WeakHashMap viewMap = hu4.viewMap;
+                WeakHashMap viewMap = WeakViewState.viewMap;
                 float z = view.getZ();
                 float z2 = view2.getZ();
                 if (z > z2) {

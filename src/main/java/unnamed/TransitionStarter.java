@@ -30,7 +30,7 @@ public final class TransitionStarter implements Runnable {
                 if (next != null) {
                     View view = next.headerViewHolder.view;
                     String name = state.label;
-                    WeakHashMap weakHashMap = hu4.viewMap;
+                    WeakHashMap weakHashMap = WeakViewState.viewMap;
                     view.setTransitionName(name);
                     // The header root is tagged with the state's label, and a callback is
                     // registered on the window's shared-element enter transition when one is set.

@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public class s74 {
+public class SourcedEvent {
     public final Object source;
 
-    public s74(Object source) {
+    public SourcedEvent(Object source) {
         this.source = source;
     }
 }

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface vm1 {
-    void d(s74 event);
+public interface EventReceiver {
+    void d(SourcedEvent event);
 }

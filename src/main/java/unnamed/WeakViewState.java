@@ -5,9 +5,9 @@ package unnamed;
 
 import java.util.WeakHashMap;
 
-public final class hu4 {
+public final class WeakViewState {
     public static final WeakHashMap viewMap = new WeakHashMap();
 
-    private hu4() {
+    private WeakViewState() {
     }
 }
