@@ -13,7 +13,7 @@ import android.view.Surface;
 import java.util.ArrayList;
 import java.util.List;
 
-public interface CaptureSession extends oo4, AutoCloseable {
+public interface CaptureSession extends CameraObjectWrapper, AutoCloseable {
     Integer capture(CaptureRequest captureRequest, CameraCaptureSession.CaptureCallback captureCallback) throws CameraAccessException;
 
     /**
@@ -22,7 +22,7 @@ public interface CaptureSession extends oo4, AutoCloseable {
      */
     Integer captureBurst(ArrayList arrayList, CameraCaptureSession.CaptureCallback captureCallback) throws CameraAccessException;
 
-    b30 getSessionConfig();
+    CaptureSessionConfig getSessionConfig();
 
     Surface getInputSurface();
 

@@ -7,11 +7,11 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public final class CompletionCounter {
-    public final o11[] tasks;
+    public final AwaitableResult[] tasks;
     private volatile int notCompletedCount$volatile;
     public static final AtomicIntegerFieldUpdater notCompletedCountUpdater = AtomicIntegerFieldUpdater.newUpdater(CompletionCounter.class, "notCompletedCount$volatile");
 
-    public CompletionCounter(o11[] tasks) {
+    public CompletionCounter(AwaitableResult[] tasks) {
         this.tasks = tasks;
         this.notCompletedCount$volatile = tasks.length;
     }

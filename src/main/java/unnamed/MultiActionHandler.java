@@ -472,7 +472,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
 
     @Override
     public final Object invokeSuspend(ValueCollector collector, kotlin.coroutines.Continuation ro) {
-        Object h = ((TaskHolder) this.target).invokeSuspend(new my0(collector, (byte) 0), ro);
+        Object h = ((TaskHolder) this.target).invokeSuspend(new PassThroughCollector(collector, (byte) 0), ro);
         return h == CoroutineSingletons.COROUTINE_SUSPENDED ? h : kotlin.Unit.INSTANCE;
     }
 

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface oo4 {
+public interface CameraObjectWrapper {
 }

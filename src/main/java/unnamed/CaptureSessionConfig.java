@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface b30 {
+public interface CaptureSessionConfig {
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface o11 {
+public interface AwaitableResult {
 }

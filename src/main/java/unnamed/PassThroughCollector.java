@@ -3,11 +3,11 @@
  */
 package unnamed;
 
-public final class my0 implements ValueCollector {
+public final class PassThroughCollector implements ValueCollector {
     public final ValueCollector downstream;
     public final byte kind;
 
-    public my0(ValueCollector downstream, byte kind) {
+    public PassThroughCollector(ValueCollector downstream, byte kind) {
         this.downstream = downstream;
         this.kind = kind;
     }
