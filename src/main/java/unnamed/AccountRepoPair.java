@@ -1,13 +1,13 @@
 /*
- * Pair of the given SearchBar2 and k32, fixed at construction.
+ * Pair of the given SearchBar2 and RepositoryHandle, fixed at construction.
  */
 package unnamed;
 
 public final class AccountRepoPair {
     public final SearchBar2 account;
-    public final k32 repository;
+    public final RepositoryHandle repository;
 
-    public AccountRepoPair(SearchBar2 auth, k32 repo) {
+    public AccountRepoPair(SearchBar2 auth, RepositoryHandle repo) {
         this.account = auth;
         this.repository = repo;
     }

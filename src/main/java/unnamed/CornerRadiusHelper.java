@@ -19,7 +19,7 @@ import android.view.RoundedCorner;
 import android.view.View;
 import android.view.WindowInsets;
 
-public final class CornerRadiusHelper extends fq2 {
+public final class CornerRadiusHelper extends ViewBackAnimationHelper {
   public Rect bounds;
   public Rect clipBounds;
   public float[] cornerRadii;

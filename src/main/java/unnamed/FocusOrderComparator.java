@@ -12,11 +12,11 @@ import java.util.Comparator;
 
 public final class FocusOrderComparator implements Comparator {
   public final boolean rtl;
-  public final qv owner;
+  public final FocusOrderOwner owner;
   public final Rect rectA;
   public final Rect rectB;
 
-  public FocusOrderComparator(boolean z, qv owner) {
+  public FocusOrderComparator(boolean z, FocusOrderOwner owner) {
     this.rtl = z;
     this.owner = owner;
     this.rectA = new Rect();

@@ -1,5 +1,5 @@
 /*
- * Keeps one qi3 per view type in a SparseArray, created the first time that type is requested.
+ * Keeps one ScrapData per view type in a SparseArray, created the first time that type is requested.
  */
 package unnamed;
 
@@ -18,14 +18,14 @@ public final class RecycledViewPool {
     public final Set attachedClasses = Collections.newSetFromMap(new IdentityHashMap());
 
     /**
-     * Repeated calls with the same viewType return the same qi3 instance; a missing one is stored
+     * Repeated calls with the same viewType return the same ScrapData instance; a missing one is stored
      * before it is returned.
      */
-    public final qi3 getOrCreatePool(int viewType) {
-        SparseArray<qi3> scrapDataForType = this.pools;
-        qi3 scrapData = scrapDataForType.get(viewType);
+    public final ScrapData getOrCreatePool(int viewType) {
+        SparseArray<ScrapData> scrapDataForType = this.pools;
+        ScrapData scrapData = scrapDataForType.get(viewType);
         if (scrapData == null) {
-            qi3 created = new qi3();
+            ScrapData created = new ScrapData();
             scrapDataForType.put(viewType, created);
             return created;
         }

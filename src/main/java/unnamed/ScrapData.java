@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class qi3 {
+public final class ScrapData {
 }

@@ -7,10 +7,10 @@ import android.view.View;
 
 import com.google.android.material.motion.MaterialBackAnimationHelper;
 
-public abstract class fq2 extends MaterialBackAnimationHelper<View> {
+public abstract class ViewBackAnimationHelper extends MaterialBackAnimationHelper<View> {
     public final View b;
 
-    public fq2(View view) {
+    public ViewBackAnimationHelper(View view) {
         super(view);
         this.b = view;
     }

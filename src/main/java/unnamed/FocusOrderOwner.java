@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface qv {
+public interface FocusOrderOwner {
 }

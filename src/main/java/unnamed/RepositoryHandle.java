@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public class k32 {
+public class RepositoryHandle {
 }
