@@ -57,7 +57,7 @@ public class Utf8Decoder extends Utf8Codec {
                 byte secondByte = buffer[currentPos++];
                 // Leads below -62 (0xC0, 0xC1 or a bare 0x80–0xBF) are rejected. For example, C3
                 // A9 gives (0x03<<6)|0x29 = 0xE9.
-                if (currentByte >= -62 && !ur4.o(secondByte)) {
+                if (currentByte >= -62 && !Utf8Bytes.o(secondByte)) {
                   resultArr[resultPos++] = (char) ((currentByte & 0x1F) << 6 | secondByte & 0x3F);
                 } else {
                   throw InvalidProtocolBufferException.a();
@@ -72,10 +72,10 @@ public class Utf8Decoder extends Utf8Codec {
                 // Lead 0xE0 (-32) needs a second byte of at least 0xA0, which rules out overlong
                 // forms. Lead 0xED (-19) needs one below 0xA0, which keeps results out of
                 // D800–DFFF.
-                if (!ur4.o(secondByte)
+                if (!Utf8Bytes.o(secondByte)
                     && !(currentByte == -32 && secondByte < -96)
                     && !(currentByte == -19 && secondByte >= -96)
-                    && !ur4.o(thirdByte)) {
+                    && !Utf8Bytes.o(thirdByte)) {
                   resultArr[resultPos++] =
                       (char) ((currentByte & 0x0F) << 12 | (secondByte & 0x3F) << 6 | thirdByte & 0x3F);
                 } else {
@@ -89,10 +89,10 @@ public class Utf8Decoder extends Utf8Codec {
                 byte secondByte = buffer[currentPos++];
                 byte thirdByte = buffer[currentPos++];
                 byte fourthByte = buffer[currentPos++];
-                if (!ur4.o(secondByte)
+                if (!Utf8Bytes.o(secondByte)
                     && (secondByte + 112 + (currentByte << 28)) >> 30 == 0
-                    && !ur4.o(thirdByte)
-                    && !ur4.o(fourthByte)) {
+                    && !Utf8Bytes.o(thirdByte)
+                    && !Utf8Bytes.o(fourthByte)) {
                   int codePoint =
                       (currentByte & 0x07) << 18
                           | (secondByte & 0x3F) << 12

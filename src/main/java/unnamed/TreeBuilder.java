@@ -15,7 +15,7 @@ import java.util.List;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
-public abstract class ul4 {
+public abstract class TreeBuilder {
 
     public xc0 tokeniser;
     public Document document;
@@ -92,8 +92,8 @@ public abstract class ul4 {
     }
 
     public void initialiseParse(Reader reader, String baseUri, u73 parser) {
-        ur4.w(baseUri, "baseUri");
-        ul4 treeBuilder = parser.A;
+        Utf8Bytes.w(baseUri, "baseUri");
+        TreeBuilder treeBuilder = parser.A;
         // The namespace comes from the tree builder held in parser.A, which need not be this
         // instance.
         this.document = new Document(treeBuilder.getDefaultNamespace(), baseUri);
@@ -122,7 +122,7 @@ public abstract class ul4 {
     public void reset() {
     }
 
-    public ul4 newInstance() {
+    public TreeBuilder newInstance() {
         return new w32();
     }
 
