@@ -7,7 +7,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class DisposableSubscription2 extends AtomicBoolean implements Disposable2 {
-    public final si0 source;
+    public final SharedSource source;
     public final DownstreamObserver observer;
 
     @Override
@@ -22,7 +22,7 @@ public final class DisposableSubscription2 extends AtomicBoolean implements Disp
         return get();
     }
 
-    public DisposableSubscription2(si0 source, DownstreamObserver observer) {
+    public DisposableSubscription2(SharedSource source, DownstreamObserver observer) {
         this.source = source;
         this.observer = observer;
     }

@@ -144,8 +144,8 @@ public final class SwitchComparator implements Comparator {
             }
             // Ascending by id.
             case 15: {
-                f34 variable = (f34) t;
-                f34 variable2 = (f34) t2;
+                IdEntry variable = (IdEntry) t;
+                IdEntry variable2 = (IdEntry) t2;
                 return variable.id - variable2.id;
             }
             // Each SortGroup is scored by the largest handlerOrder.indexOf result among its

@@ -7,7 +7,7 @@
  */
 package unnamed;
 
-public final class SwitchConsumer implements MapperFunction, os1, wm0, PairCombiner, io.reactivex.functions.BiFunction<Object, Object, Object>,
+public final class SwitchConsumer implements MapperFunction, TripleCombiner, wm0, PairCombiner, io.reactivex.functions.BiFunction<Object, Object, Object>,
         io.reactivex.functions.Function3<Object, Object, Object, Object> {
     public final byte $kind;
     public final FilterState this$0;

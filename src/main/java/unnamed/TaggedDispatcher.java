@@ -59,7 +59,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final
-class TaggedDispatcher implements Consumer3, Consumer2, iz, OnErrorListener, xx1, io.reactivex.functions.Consumer {
+class TaggedDispatcher implements Consumer3, Consumer2, ValueReceiver, OnErrorListener, FutureResultSetter, io.reactivex.functions.Consumer {
     /**
      * Set once by the constructor and read by every switch below. Values with no matching case
      * fall into each method's default branch, so a stray value silently gets default behaviour

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface iz {
+public interface ValueReceiver {
     void onNext(Object value);
 }

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface os1 {
+public interface TripleCombiner {
     Object create(Object first, Object second, Object third);
 }

@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public interface xx1 {
+public interface FutureResultSetter {
     Object setFutureResult(Observer observer);
 }

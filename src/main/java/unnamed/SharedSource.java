@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface si0 {
+public interface SharedSource {
     void h(DisposableSubscription2 subscription);
 }

@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class f34 {
+public final class IdEntry {
     public final int id;
 
-    public f34(int id) {
+    public IdEntry(int id) {
         this.id = id;
     }
 }
