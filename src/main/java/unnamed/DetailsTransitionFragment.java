@@ -1,7 +1,7 @@
 /*
  * A details screen fragment as its window-transition states (WindowTransitionState) see it: D1 is
  * the rows fragment whose entrance state they set, A1 the listener they add to the window's enter
- * transition, and stateMachine the leanback machine whose enterTransitionDone event a WaitEnterTransitionTimeout timeout
+ * transition, and stateMachine the leanback machine whose enterTransitionDone event a WaitEnterTransitionTimeout
  * fires when the enter transition never starts.
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * A ShortNameObserver observer as some operators name their downstream.
+ * A ShortNameObserver as some operators name their downstream.
  */
 package unnamed;
 

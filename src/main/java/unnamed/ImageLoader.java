@@ -1,6 +1,6 @@
 /*
  * A source of exactly one value or an error (a CacheValue) whose subclasses do their work in
- * execute, with the SingleValueObserver observer that subscribe was given.
+ * execute, with the SingleValueObserver that subscribe was given.
  */
 package unnamed;
 

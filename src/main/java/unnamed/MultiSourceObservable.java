@@ -2,7 +2,7 @@
  * Subscribes an observer to one or more upstream sources, and kind decides how first and second
  * are used. Kinds 0 to 3 wrap the observer and subscribe it to a single upstream. Kind 4 also
  * schedules a two-second task. Kind 5 fans out over an array and any other kind over a list of SingleValueSource
- * sources, through a SingleZipCoordinator coordinator.
+ * sources, through a SingleZipCoordinator.
  */
 package unnamed;
 

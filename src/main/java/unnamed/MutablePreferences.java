@@ -1,6 +1,6 @@
 /*
  * Preferences that can still be changed (the preference store's mutable preferences under their
- * short name): values kept by PreferenceKey key in a. a() gives a read-only copy, so callers may change the
+ * short name): values kept by PreferenceKey in a. a() gives a read-only copy, so callers may change the
  * preferences while going through it; b() fails once the preferences were frozen; c(key, value)
  * stores one value.
  */

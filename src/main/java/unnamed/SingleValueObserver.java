@@ -1,5 +1,5 @@
 /*
- * Receives the outcome of a SingleValueSource source: its Disposable2 through c, then either the one value
+ * Receives the outcome of a SingleValueSource: its Disposable2 through c, then either the one value
  * through onSuccess or an error.
  */
 package unnamed;

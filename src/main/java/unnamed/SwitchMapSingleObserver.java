@@ -1,5 +1,5 @@
 /*
- * The observer of the one SingleValueSource source a SwitchMapObserver currently follows. Its value is kept in
+ * The observer of the one SingleValueSource a SwitchMapObserver currently follows. Its value is kept in
  * B for the parent's drain. An error ends the whole stream unless a newer source has already
  * replaced this one, in which case it is only reported.
  */
