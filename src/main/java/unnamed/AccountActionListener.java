@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import cx.ring.R;
 import java.util.regex.Pattern;
 
 public final class AccountActionListener implements View.OnClickListener {
@@ -77,7 +78,7 @@ public final class AccountActionListener implements View.OnClickListener {
                 bag.add(AvatarFactory.load(context, account).observeOn(scheduler).subscribe(new TaggedDispatcher(binding, (byte) 27), onError));
                 settingsFragment.disposables.add(bag);
                 AlertDialogBuilder builder = new AlertDialogBuilder(settingsFragment.requireContext());
-                builder.setTitle(2132018387);
+                builder.setTitle(R.string.account_profile_title);
                 ScrollView root = (ScrollView) binding.root;
                 AlertDialogParams params = builder.params;
                 params.view = root;

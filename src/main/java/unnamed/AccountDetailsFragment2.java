@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import cx.ring.R;
 import cx.ring.views.BoundedScrollView;
 
 public final class AccountDetailsFragment2 extends Fragment implements ComponentHolder {
@@ -171,54 +172,54 @@ public final class AccountDetailsFragment2 extends Fragment implements Component
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        View view = inflater.inflate(2131624032, container, false);
+        View view = inflater.inflate(R.layout.frag_account_device, container, false);
         // Id reported when a required child view is missing
-        int missingId = 2131428596;
+        int missingId = R.id.settings_scroll;
         // Required children are looked up one after another. Before each lookup, missingId is set
         // to that child's id, so when a lookup returns null, missingId names the first missing
         // child. For example, if the scroll view is found but the next RelativeLayout is not, the
         // report names that second id.
-        BoundedScrollView scrollView = (BoundedScrollView) ViewBinder.findChildViewById(view, 2131428596);
+        BoundedScrollView scrollView = (BoundedScrollView) ViewBinder.findChildViewById(view, R.id.settings_scroll);
         if (scrollView != null) {
-            missingId = 2131428639;
-            RelativeLayout row1 = (RelativeLayout) ViewBinder.findChildViewById(view, 2131428639);
+            missingId = R.id.row_biometric_toggle;
+            RelativeLayout row1 = (RelativeLayout) ViewBinder.findChildViewById(view, R.id.row_biometric_toggle);
             if (row1 != null) {
-                missingId = 2131428640;
-                RelativeLayout row2 = (RelativeLayout) ViewBinder.findChildViewById(view, 2131428640);
+                missingId = R.id.row_account_header;
+                RelativeLayout row2 = (RelativeLayout) ViewBinder.findChildViewById(view, R.id.row_account_header);
                 if (row2 != null) {
-                    missingId = 2131428642;
-                    RelativeLayout row3 = (RelativeLayout) ViewBinder.findChildViewById(view, 2131428642);
+                    missingId = R.id.row_change_password;
+                    RelativeLayout row3 = (RelativeLayout) ViewBinder.findChildViewById(view, R.id.row_change_password);
                     if (row3 != null) {
-                        missingId = 2131428646;
-                        RelativeLayout row4 = (RelativeLayout) ViewBinder.findChildViewById(view, 2131428646);
+                        missingId = R.id.row_options;
+                        RelativeLayout row4 = (RelativeLayout) ViewBinder.findChildViewById(view, R.id.row_options);
                         if (row4 != null) {
-                            missingId = 2131428650;
-                            RelativeLayout row5 = (RelativeLayout) ViewBinder.findChildViewById(view, 2131428650);
+                            missingId = R.id.row_action;
+                            RelativeLayout row5 = (RelativeLayout) ViewBinder.findChildViewById(view, R.id.row_action);
                             if (row5 != null) {
-                                missingId = 2131428746;
+                                missingId = R.id.row_toggle_icon;
                                 // Image and text children without a local variable are only
                                 // checked for presence and are not put into the binding.
-                                if ((ImageView) ViewBinder.findChildViewById(view, 2131428746) != null) {
-                                    missingId = 2131428747;
-                                    TextView rowText1 = (TextView) ViewBinder.findChildViewById(view, 2131428747);
+                                if ((ImageView) ViewBinder.findChildViewById(view, R.id.row_toggle_icon) != null) {
+                                    missingId = R.id.row_toggle_text;
+                                    TextView rowText1 = (TextView) ViewBinder.findChildViewById(view, R.id.row_toggle_text);
                                     if (rowText1 != null) {
-                                        missingId = 2131428748;
-                                        if ((ImageView) ViewBinder.findChildViewById(view, 2131428748) != null) {
-                                            missingId = 2131428749;
-                                            if ((TextView) ViewBinder.findChildViewById(view, 2131428749) != null) {
-                                                missingId = 2131428751;
-                                                if ((ImageView) ViewBinder.findChildViewById(view, 2131428751) != null) {
-                                                    missingId = 2131428752;
-                                                    TextView rowText2 = (TextView) ViewBinder.findChildViewById(view, 2131428752);
+                                        missingId = R.id.row_header_icon;
+                                        if ((ImageView) ViewBinder.findChildViewById(view, R.id.row_header_icon) != null) {
+                                            missingId = R.id.row_header_text;
+                                            if ((TextView) ViewBinder.findChildViewById(view, R.id.row_header_text) != null) {
+                                                missingId = R.id.row_password_icon;
+                                                if ((ImageView) ViewBinder.findChildViewById(view, R.id.row_password_icon) != null) {
+                                                    missingId = R.id.row_password_text;
+                                                    TextView rowText2 = (TextView) ViewBinder.findChildViewById(view, R.id.row_password_text);
                                                     if (rowText2 != null) {
-                                                        missingId = 2131428755;
-                                                        if ((ImageView) ViewBinder.findChildViewById(view, 2131428755) != null) {
-                                                            missingId = 2131428756;
-                                                            if ((TextView) ViewBinder.findChildViewById(view, 2131428756) != null) {
-                                                                missingId = 2131428759;
-                                                                if ((ImageView) ViewBinder.findChildViewById(view, 2131428759) != null) {
-                                                                    missingId = 2131428760;
-                                                                    if ((TextView) ViewBinder.findChildViewById(view, 2131428760) != null) {
+                                                        missingId = R.id.row_options_icon;
+                                                        if ((ImageView) ViewBinder.findChildViewById(view, R.id.row_options_icon) != null) {
+                                                            missingId = R.id.row_options_text;
+                                                            if ((TextView) ViewBinder.findChildViewById(view, R.id.row_options_text) != null) {
+                                                                missingId = R.id.row_action_icon;
+                                                                if ((ImageView) ViewBinder.findChildViewById(view, R.id.row_action_icon) != null) {
+                                                                    missingId = R.id.row_action_text;
+                                                                    if ((TextView) ViewBinder.findChildViewById(view, R.id.row_action_text) != null) {
                                                                         // The inflated root itself must be a RelativeLayout,
                                                                         // or this cast throws.
                                                                         RelativeLayout root = (RelativeLayout) view;

@@ -7,6 +7,7 @@ package unnamed;
 
 import android.util.Log;
 import android.view.View;
+import cx.ring.R;
 
 public final class ActionClickListener implements View.OnClickListener
 {
@@ -27,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final DeviceAccount p = this.fragment.getViewModel().accountService.getCurrentAccount();
                 p.getClass();
                 final UsernameFragment t = this.fragment;
-                DialogHelper.confirmAction(t, p, t.getString(2132018408), new FragmentAction(t, (byte) 3));
+                DialogHelper.confirmAction(t, p, t.getString(R.string.register_name_title), new FragmentAction(t, (byte) 3));
                 break;
             }
             case 0: {

@@ -99,10 +99,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (context != null) {
                     AlertDialogBuilder builder3 =
                             new AlertDialogBuilder(actionFragment2.requireContext(), R.style.AlertDialog);
-                    builder3.setTitle(2132018108);
-                    String string = context.getString(2132017762);
+                    builder3.setTitle(R.string.action_confirm);
+                    String string = context.getString(R.string.action_confirm_message);
                     builder3.params.message = string;
-                    builder3.setPositiveButton(2132018108, new ActionDialogListener(actionFragment2, (byte) 2));
+                    builder3.setPositiveButton(R.string.action_confirm, new ActionDialogListener(actionFragment2, (byte) 2));
                     builder3.setNegativeButton(android.R.string.cancel, null);
                     builder3.show();
                 }

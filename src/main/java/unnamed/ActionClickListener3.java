@@ -20,6 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import cx.ring.R;
 import cx.ring.linkdevice.view.LinkDeviceExportSideActivity;
 
 public final class ActionClickListener3 implements View.OnClickListener {
@@ -75,9 +76,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Log.w(DeviceSettingsFragment.LOG_TAG, "hasBiometric: " + z);
                     if (z) {
                         DialogBuilder builder = new DialogBuilder(owner.requireContext());
-                        builder.setTitle(2132017211);
-                        builder.params.iconId = 2131231290;
-                        builder.setPositiveButton(2132018108, new RevokeConfirmListener(owner, accountId, (byte) 0));
+                        builder.setTitle(R.string.biometric_forget_title);
+                        builder.params.iconId = R.drawable.ic_fingerprint;
+                        builder.setPositiveButton(R.string.action_confirm, new RevokeConfirmListener(owner, accountId, (byte) 0));
                         // The negative button has a null listener, so pressing it only dismisses
                         // the dialog.
                         builder.setNegativeButton(17039360, null);
@@ -97,7 +98,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // Biometric authentication is only attempted with a loaded account. The prompt
                     // text comes from a fragment string resource, and the outcome goes to
                     // AccountResultCallback.
-                    BiometricHelper.authenticate(owner, account, owner.getString(2132017269), new AccountResultCallback(owner, (byte) 2));
+                    BiometricHelper.authenticate(owner, account, owner.getString(R.string.biometric_prompt), new AccountResultCallback(owner, (byte) 2));
                 }
                 return;
             }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.button.MaterialButton;
 
+import cx.ring.R;
 import cx.ring.client.CollabEditorActivity;
 import cx.ring.tv.account.TVShareFragment;
 
@@ -107,7 +108,7 @@ public final class ActionDispatcher implements ContactLoader {
                     code2 = parsed.optString("scheme");
                 }
                 if (parsed == null || code2 == null || code2.length() == 0) {
-                    int toastText = 2132017584;
+                    int toastText = R.string.collab_export_failed;
                     host.showMessage(toastText);
                     return code;
                 }
@@ -261,7 +262,7 @@ public final class ActionDispatcher implements ContactLoader {
                 if (result.state.enabled) {
 
                 } else {
-                    button.setText(fragment.getString(2132018458));
+                    button.setText(fragment.getString(R.string.username_skip));
                 }
                 ActionClickListener click = new ActionClickListener(fragment, (byte) 2);
                 button.setOnClickListener(click);

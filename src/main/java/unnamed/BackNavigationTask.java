@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
+import cx.ring.R;
 import cx.ring.account.AccountWizardActivity;
 import cx.ring.client.HomeActivity;
 import cx.ring.fragments.ShareWithFragment;
@@ -153,7 +154,7 @@ public final class BackNavigationTask extends ActionBase {
                         ((ExtendedFloatingActionButton) actionBarHolder.fab).setVisibility(
                                 1757304000000L <= currentTimeMillis && currentTimeMillis < 1761969599999L ? 0 : 8);
                         childPaneFragment.setAppBarScrollTarget((NestedScrollView) actionBarHolder.scrollView);
-                        childPaneFragment.setTitle(childPaneFragment.getString(2132018118));
+                        childPaneFragment.setTitle(childPaneFragment.getString(R.string.settings_title));
                         childPaneFragment.progress.setEnabled(false);
                         ((FragmentContainerView) actionBarHolder.container).setVisibility(8);
                         return;
@@ -192,14 +193,14 @@ public final class BackNavigationTask extends ActionBase {
                     }
                     // Any other state gets a confirmation dialog. An earlier dialog is dismissed
                     // and the field cleared first, so at most one dialog is held.
-                    String string = (importState instanceof ImportProgressState || (importState instanceof ImportIdleState) || (importState instanceof ImportAuthState)) ? tVImportWizard.getString(2132018037) : tVImportWizard.getString(2132018037);
+                    String string = (importState instanceof ImportProgressState || (importState instanceof ImportIdleState) || (importState instanceof ImportAuthState)) ? tVImportWizard.getString(R.string.link_device_exit_message) : tVImportWizard.getString(R.string.link_device_exit_message);
                     Dialog alertDialog2 = tVImportWizard.dialog;
                     if (alertDialog2 != null) {
                         alertDialog2.dismiss();
                     }
                     tVImportWizard.dialog = null;
                     AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(tVImportWizard);
-                    String title = tVImportWizard.getString(2132018038);
+                    String title = tVImportWizard.getString(R.string.link_device_exit_title);
                     AlertDialogParams mAlertParams = materialAlertDialogBuilder.params;
                     mAlertParams.title = title;
                     mAlertParams.message = string;

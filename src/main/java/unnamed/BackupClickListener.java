@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import cx.ring.R;
 import java.io.File;
 
 public final class BackupClickListener implements View.OnClickListener, BinaryOperation {
@@ -43,7 +44,7 @@ public final class BackupClickListener implements View.OnClickListener, BinaryOp
         }
         if (kind == 1 && BiometricHelper.findCredential(settings.requireContext(), account.accountId) != null) {
             // The account key kept for biometric unlock confirms the export.
-            DialogHelper.confirmAction(settings, account, settings.getString(2132017269), this);
+            DialogHelper.confirmAction(settings, account, settings.getString(R.string.biometric_prompt), this);
         } else if (kind == 0 || "true".equals(account.details.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD.key))) {
             PasswordDialogFragment dialog = new PasswordDialogFragment();
             Bundle args = new Bundle();

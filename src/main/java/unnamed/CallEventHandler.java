@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
+import cx.ring.R;
 import cx.ring.client.HomeActivity;
 
 import java.util.ArrayList;
@@ -392,10 +393,10 @@ public final class CallEventHandler implements Consumer3, Consumer2, Mapper {
                     builder.priority = 1;
                     builder.setDefaults(-1);
                     builder.visibility = 1;
-                    builder.notification.icon = 2131231356;
+                    builder.notification.icon = R.drawable.ic_notification;
                     builder.setLargeIcon(contactInfo != null ? (Bitmap) contactInfo.first : null);
                     builder.contentText = NotificationBuilder.limitLength(
-                        ctx.getString(2132018054, contactInfo != null ? (String) contactInfo.second : null));
+                        ctx.getString(R.string.location_share_notification, contactInfo != null ? (String) contactInfo.second : null));
                     // A random request code gives each pending intent its own identity, so an
                     // earlier pending intent is not reused.
                     int requestCode = nm.random.nextInt();
@@ -404,7 +405,7 @@ public final class CallEventHandler implements Consumer3, Consumer2, Mapper {
                     builder.setFlag(16, false);
                     Resources resources = ctx.getResources();
                     ThreadLocal tempValue = ResourceHelper.TEMP_VALUE;
-                    builder.color = resources.getColor(2131099780, null);
+                    builder.color = resources.getColor(R.color.notification_color, null);
                     // The id hashes the fixed text together with the URI, so a second share from
                     // the same conversation replaces the earlier notification instead of adding a
                     // new one.

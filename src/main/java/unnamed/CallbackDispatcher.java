@@ -38,6 +38,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
+import cx.ring.R;
 import cx.ring.client.LogsActivity;
 import cx.ring.client.MediaViewerFragment;
 import cx.ring.client.PushNotificationLogsActivity;
@@ -122,7 +123,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
                     cameraFragment.bindCamera();
                     return;
                 }
-                Toast toast = Toast.makeText(cameraFragment.requireContext(), 2132017533, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(cameraFragment.requireContext(), R.string.camera_permission_denied, Toast.LENGTH_SHORT);
                 toast.show();
                 cameraFragment.getParentFragmentManager().popBackStack();
                 return;
@@ -158,7 +159,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
                         }
                         // Success returns here, so the failure snackbar below is reached only
                         // after an exception.
-                        Snackbar.make((CoordinatorLayout) binding.root, 2132017872, Snackbar.LENGTH_SHORT).show();
+                        Snackbar.make((CoordinatorLayout) binding.root, R.string.file_saved, Snackbar.LENGTH_SHORT).show();
                         return;
                     } catch (Exception e) {
                         Log.e(PushNotificationLogsActivity.TAG, "Error saving file", e);
@@ -168,7 +169,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
                         Logger2.throwUninitialized("binding");
                         throw null;
                     }
-                    Snackbar.make((CoordinatorLayout) binding.root, 2132017910, Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make((CoordinatorLayout) binding.root, R.string.error_unhandled_error, Snackbar.LENGTH_SHORT).show();
                 }
                 return;
             case 13:
@@ -219,7 +220,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
                     taskHolder = scanFragment.binding;
                     if (taskHolder != null) {
                         TextView textView = (TextView) taskHolder.extra;
-                        textView.setText(2132017825);
+                        textView.setText(R.string.scan_camera_permission_needed);
                         textView.setVisibility(View.VISIBLE);
                     }
                     taskHolder = scanFragment.binding;
@@ -480,7 +481,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
         // The first id exports the stream from exportLogsSource. The second subscribes to
         // displayLogsSource and adds the observer to the activity's disposables, so it is released
         // together with the rest of them.
-        if (item.getItemId() == 2131428306) {
+        if (item.getItemId() == R.id.menu_log_share) {
             FragmentActivity settingsActivity = fragment.getActivity();
             // The host returned by getActivity() must be a non-null LogsActivity; a null host throws at
             // getClass() and any other type fails at the cast.
@@ -492,7 +493,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
             fileAppender.getClass();
             logsActivity.exportLogs((LogStream) fileAppender);
             return true;
-        } else if (item.getItemId() == 2131428305) {
+        } else if (item.getItemId() == R.id.menu_log_save) {
             FragmentActivity settingsActivity2 = fragment.getActivity();
             settingsActivity2.getClass();
             logsActivity = (LogsActivity) settingsActivity2;
@@ -518,7 +519,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
         // setup of the NotificationSetupTask target.
         switch (kind) {
             case 5:
-                Toast toast = Toast.makeText(((MediaViewerFragment) target).getContext(), 2132017872, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(((MediaViewerFragment) target).getContext(), R.string.file_saved, Toast.LENGTH_SHORT);
                 toast.show();
                 return;
             default:

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cx.ring.R;
 import cx.ring.tv.main.HomeActivity;
 
 public final class CameraErrorCallback implements Camera.ErrorCallback {
@@ -39,11 +40,11 @@ public final class CameraErrorCallback implements Camera.ErrorCallback {
                 Checks2.throwUninitialized("mBackgroundManager");
                 throw null;
             }
-            Drawable drawable = home.getDrawable(2131231060);
+            Drawable drawable = home.getDrawable(R.drawable.tv_home_background);
             if (drawable == null) {
                 // When the drawable resource can't be loaded, a solid colour resource is used as
                 // the background instead.
-                drawable = new ColorDrawable(home.getColor(2131099774));
+                drawable = new ColorDrawable(home.getColor(R.color.tv_home_background_color));
             }
             backgroundHandler.setDrawable(drawable);
             // The activity stops referring to the failed camera before the preview is released. A

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
+import cx.ring.R;
 
 public final class CameraFragment extends Fragment {
 
@@ -109,9 +110,9 @@ public final class CameraFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
         int i;
         inflater.getClass();
-        View idv = inflater.inflate(2131624029, (ViewGroup) view, false);
-        i = 2131427606;
-        MaterialButton mb1 = (MaterialButton) ViewBinder.findChildViewById((View) idv, (int) 2131427606);
+        View idv = inflater.inflate(R.layout.frag_camera, (ViewGroup) view, false);
+        i = R.id.camera_capture;
+        MaterialButton mb1 = (MaterialButton) ViewBinder.findChildViewById((View) idv, (int) R.id.camera_capture);
         // Each required child missing from the inflated layout throws with its resource name. The
         // return null after each throw is never reached.
         if (mb1 == null) {
@@ -121,8 +122,8 @@ public final class CameraFragment extends Fragment {
             );
             return null;
         }
-        i = 2131427637;
-        MaterialButton mb2 = (MaterialButton) ViewBinder.findChildViewById((View) idv, (int) 2131427637);
+        i = R.id.camera_close;
+        MaterialButton mb2 = (MaterialButton) ViewBinder.findChildViewById((View) idv, (int) R.id.camera_close);
         if (mb2 == null) {
             View preview = idv;
             Preconditions2.throwNullPointer(
@@ -130,8 +131,8 @@ public final class CameraFragment extends Fragment {
             );
             return null;
         }
-        i = 2131427985;
-        MaterialButton mb3 = (MaterialButton) ViewBinder.findChildViewById((View) idv, (int) 2131427985);
+        i = R.id.camera_switch;
+        MaterialButton mb3 = (MaterialButton) ViewBinder.findChildViewById((View) idv, (int) R.id.camera_switch);
         if (mb3 == null) {
             View preview = idv;
             Preconditions2.throwNullPointer(
@@ -139,8 +140,8 @@ public final class CameraFragment extends Fragment {
             );
             return null;
         }
-        i = 2131428906;
-        PreviewView pv = (PreviewView) ViewBinder.findChildViewById((View) idv, (int) 2131428906);
+        i = R.id.camera_preview;
+        PreviewView pv = (PreviewView) ViewBinder.findChildViewById((View) idv, (int) R.id.camera_preview);
         if (pv == null) {
             View preview = idv;
             Preconditions2.throwNullPointer(

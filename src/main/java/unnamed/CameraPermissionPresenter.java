@@ -14,6 +14,7 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
+import cx.ring.R;
 import cx.ring.tv.camera.CustomCameraActivity;
 
 public final class CameraPermissionPresenter extends ComponentPresenter {
@@ -59,7 +60,7 @@ public final class CameraPermissionPresenter extends ComponentPresenter {
                         .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                 reference.mediaLauncher.launch(request, null);
             } catch (Exception exception) {
-                Toast.makeText(reference.requireContext(), 2132017719, 0).show();
+                Toast.makeText(reference.requireContext(), R.string.pick_image_failed, 0).show();
             }
         }
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cx.ring.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -82,7 +83,7 @@ public final class ChatHandlerAdapter extends ItemAdapter {
     @NonNull
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View layoutView = Messages.inflate(parent, 2131624053, parent, false);
+        View layoutView = Messages.inflate(parent, R.layout.item_chat_handler, parent, false);
         View view = layoutView;
         return new PluginViewHolder(Objects.requireNonNull(view), handler);
     }

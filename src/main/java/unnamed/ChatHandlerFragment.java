@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import cx.ring.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,14 +41,14 @@ public final class ChatHandlerFragment extends Fragment implements PluginActionL
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131624051, container, false);
+        View view = inflater.inflate(R.layout.frag_chat_handlers, container, false);
         // missingId tracks which lookup is in progress, so the final error names the view that was
         // absent.
-        int missingId = 2131427624;
-        MaterialToolbar toolbar = (MaterialToolbar) ViewBinder.findChildViewById(view, 2131427624);
+        int missingId = R.id.chat_handler_toolbar;
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBinder.findChildViewById(view, R.id.chat_handler_toolbar);
         if (toolbar != null) {
-            missingId = 2131428056;
-            RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(view, 2131428056);
+            missingId = R.id.chat_handler_list;
+            RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(view, R.id.chat_handler_list);
             if (recyclerView != null) {
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 TaskHolder binding = new TaskHolder(rootLayout, toolbar, recyclerView);
@@ -139,6 +140,6 @@ public final class ChatHandlerFragment extends Fragment implements PluginActionL
         JamiService.toggleChatHandler(src, chatPath.accountId, StringUtils.removePrefix(chatPath.conversationUri.getUri(), "swarm:"), info.id);
         // The row's switch follows the handler's new state.
         info.enabled = info.checked = !info.enabled;
-        ((RecyclerView) requireView().findViewById(2131428056)).getAdapter().notifyDataSetChanged();
+        ((RecyclerView) requireView().findViewById(R.id.chat_handler_list)).getAdapter().notifyDataSetChanged();
     }
 }

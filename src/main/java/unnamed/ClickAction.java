@@ -13,6 +13,7 @@ package unnamed;
 
 import android.widget.EditText;
 
+import cx.ring.R;
 import cx.ring.client.CollabEditorActivity;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public final class ClickAction implements ValueSupplier {
             }
             case 6: {
                 ArrayList labels = new ArrayList();
-                labels.add(a.getString(2132017598));
+                labels.add(a.getString(R.string.collab_font_default));
                 int selected = 0;
                 for (int i = 0; i < a.fontFamilies.size(); i++) {
                     FontFamilyOption option = (FontFamilyOption) a.fontFamilies.get(i);

@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import cx.ring.R;
 import cx.ring.client.CollabEditorActivity;
 import cx.ring.client.MediaViewerActivity;
 
@@ -69,7 +70,7 @@ public final class ClickActionListener implements View.OnClickListener
 			// A missing file only shows a short toast; no viewer is launched.
 			if (!file.exists())
 			{
-				Toast.makeText(ctx, 2132018598, Toast.LENGTH_SHORT).show();
+				Toast.makeText(ctx, R.string.file_not_found, Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
@@ -142,7 +143,7 @@ public final class ClickActionListener implements View.OnClickListener
 			final ImageView imageView2 = (ImageView) anchorView;
 			if (!file2.exists())
 			{
-				Toast.makeText(ctx, 2132018598, Toast.LENGTH_SHORT).show();
+				Toast.makeText(ctx, R.string.file_not_found, Toast.LENGTH_SHORT).show();
 			}
 			else
 			{

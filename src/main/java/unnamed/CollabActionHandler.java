@@ -13,6 +13,7 @@ package unnamed;
 import android.util.Base64;
 import android.util.Log;
 
+import cx.ring.R;
 import cx.ring.client.CollabEditorActivity;
 
 import java.text.DateFormat;
@@ -53,7 +54,7 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                 AppLog.logError(CollabEditorActivity.TAG, "attachment", th);
                 // An AttachmentException selects its own message resource; every other failure
                 // shows the generic attachment message.
-                collabEditorActivity.showMessage(th instanceof AttachmentException ? 2132017616 : 2132017615);
+                collabEditorActivity.showMessage(th instanceof AttachmentException ? R.string.collab_attach_invalid : R.string.collab_attach_failed);
                 break;
             case 2:
                 Throwable th2 = (Throwable) obj;
@@ -61,7 +62,7 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                 AppLog.logError(CollabEditorActivity.TAG, "export", th2);
                 // Export failures are logged with the throwable and always show the same message,
                 // whatever the cause.
-                collabEditorActivity.showMessage(2132017584);
+                collabEditorActivity.showMessage(R.string.collab_export_failed);
                 break;
             case 3:
                 String str = (String) obj;
@@ -169,7 +170,7 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                         Logger2.throwUninitialized("binding");
                         throw null;
                     }
-                    binding3.statusText.setText(2132017625);
+                    binding3.statusText.setText(R.string.collab_open_failed);
                 } else {
                     collabEditorActivity.dirty = true;
                     ArrayList arrayList = collabEditorActivity.pendingItems;
@@ -392,7 +393,7 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                 // An empty history shows a message and opens no dialog.
                 if (list.isEmpty()) {
                     String str13 = CollabEditorActivity.TAG;
-                    collabEditorActivity.showMessage(2132017623);
+                    collabEditorActivity.showMessage(R.string.collab_history_empty);
                 } else {
                     ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
                     for (HistoryEntry entry : (List<HistoryEntry>) list) {
@@ -408,10 +409,10 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                         if (str14 != null) {
                             int i2 = entry.editCount;
                             if (i2 > 0) {
-                                format = collabEditorActivity.getString(2132017639, str14, format, Integer.valueOf(i2));
+                                format = collabEditorActivity.getString(R.string.collab_history_entry_edits, str14, format, Integer.valueOf(i2));
                                 format.getClass();
                             } else {
-                                format = collabEditorActivity.getString(2132017638, str14, format);
+                                format = collabEditorActivity.getString(R.string.collab_history_entry, str14, format);
                                 format.getClass();
                             }
                         }
@@ -419,7 +420,7 @@ public final class CollabActionHandler implements Consumer2, Consumer3, Handler3
                     }
                     String[] strArr = (String[]) arrayList2.toArray(new String[0]);
                     AlertDialogBuilder builder = new AlertDialogBuilder(collabEditorActivity);
-                    builder.setTitle(2132017614);
+                    builder.setTitle(R.string.collab_history_title);
                     // Rows are built in list order and ItemChooser receives the same list, so a
                     // row's position is also its entry's index.
                     builder.setItems((CharSequence[]) strArr, new ItemChooser(collabEditorActivity, list, (byte) 2));

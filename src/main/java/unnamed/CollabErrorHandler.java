@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import cx.ring.R;
 import cx.ring.client.CollabEditorActivity;
 
 public final class CollabErrorHandler implements Consumer3, io.reactivex.functions.Consumer {
@@ -32,7 +33,7 @@ public final class CollabErrorHandler implements Consumer3, io.reactivex.functio
         if (activity != null && activity.binding != null) {
             activity.binding.progressIndicator.setVisibility(android.view.View.GONE);
             activity.binding.statusText.setVisibility(android.view.View.VISIBLE);
-            activity.binding.statusText.setText(2132017625);
+            activity.binding.statusText.setText(R.string.collab_open_failed);
         }
     }
 }

@@ -25,6 +25,7 @@ import android.util.MalformedJsonException;
 
 import com.google.android.gms.common.Feature;
 
+import cx.ring.R;
 import java.io.Closeable;
 import java.io.EOFException;
 import java.io.IOException;
@@ -119,25 +120,25 @@ public abstract class CommonUtils {
     public static int getTitleResId(Enum titleKind) {
         switch (titleKind.ordinal()) {
             case 1:
-                return 2132017519;
+                return R.string.call_state_searching;
             case 2:
-                return 2132017510;
+                return R.string.call_state_connecting;
             case 3:
-                return 2132017518;
+                return R.string.call_state_ringing;
             case 4:
-                return 2132017511;
+                return R.string.call_state_current;
             case 5:
-                return 2132017514;
+                return R.string.call_state_hungup;
             case 6:
-                return 2132017509;
+                return R.string.call_state_busy;
             case 7:
-                return 2132017512;
+                return R.string.call_state_failure;
             case 8:
-                return 2132017513;
+                return R.string.call_state_hold;
             case 10:
-                return 2132017517;
+                return R.string.call_state_over;
             default:
-                return 2132017516;
+                return R.string.call_state_none;
         }
     }
 

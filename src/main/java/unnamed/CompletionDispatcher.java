@@ -10,6 +10,7 @@ package unnamed;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
+import cx.ring.R;
 import java.util.Objects;
 
 import cx.ring.client.RingtoneActivity;
@@ -60,7 +61,7 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
                 Objects.requireNonNull(mediaPlayer);
                 // Rewinds, so the next start plays from the beginning.
                 mediaPlayer.seekTo(0);
-                imageView.setImageResource(2131231189);
+                imageView.setImageResource(R.drawable.baseline_play_arrow_24);
                 return;
         }
     }

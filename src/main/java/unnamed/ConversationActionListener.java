@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import cx.ring.R;
 import cx.ring.client.ConversationDetailsActivity;
 
 public final class ConversationActionListener implements View.OnClickListener {
@@ -60,10 +61,10 @@ public final class ConversationActionListener implements View.OnClickListener {
                 return;
             case 3:
                 // Types 3 and 4 show the same toast; a duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, 2132018226, 0).show();
+                Toast.makeText(activity, R.string.conversation_photo_unavailable, 0).show();
                 return;
             case 4:
-                Toast.makeText(activity, 2132018226, 0).show();
+                Toast.makeText(activity, R.string.conversation_photo_unavailable, 0).show();
                 return;
             default:
                 String str3 = ConversationDetailsActivity.TAG;

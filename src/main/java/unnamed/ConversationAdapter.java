@@ -99,10 +99,10 @@ public final class ConversationAdapter extends ItemAdapter {
             // second.
             switch (statusCase) {
                 case 5:
-                    colorStateList = ContextCompat.getColorStateList(root.getContext(), 2131099929);
+                    colorStateList = ContextCompat.getColorStateList(root.getContext(), R.color.device_connected);
                     break;
                 default:
-                    colorStateList = ContextCompat.getColorStateList(root.getContext(), 2131099956);
+                    colorStateList = ContextCompat.getColorStateList(root.getContext(), R.color.device_not_connected);
                     break;
             }
             imageView.setImageTintList(colorStateList);
@@ -188,8 +188,8 @@ public final class ConversationAdapter extends ItemAdapter {
         }
         View inflate2 = Messages.inflate(viewGroup, R.layout.item_filterable_avatar, viewGroup, false);
         // This LinearLayout is only checked for presence and is not stored in the holder.
-        int i7 = 2131427724;
-        if ((LinearLayout) ViewBinder.findChildViewById(inflate2, 2131427724) != null) {
+        int i7 = R.id.filterable_avatar_texts;
+        if ((LinearLayout) ViewBinder.findChildViewById(inflate2, R.id.filterable_avatar_texts) != null) {
             i7 = R.id.name;
             TextView textView4 = (TextView) ViewBinder.findChildViewById(inflate2, R.id.name);
             if (textView4 != null) {

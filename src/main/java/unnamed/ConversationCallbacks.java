@@ -25,6 +25,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentResultListener;
 
+import cx.ring.R;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -126,9 +127,9 @@ public final class ConversationCallbacks implements OnApplyWindowInsetsListener,
     item.getClass();
     int itemId = item.getItemId();
     ExportPresenter exportPresenter = fragment;
-    if (itemId == 2131427732) {
+    if (itemId == R.id.conv_send_audio) {
       exportPresenter.launchAttachment();
-    } else if (itemId == 2131427731) {
+    } else if (itemId == R.id.conv_send_file) {
       // Opens the system chooser for any openable content with multiple selection allowed,
       // reporting back under request code 1000.
       Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -136,12 +137,12 @@ public final class ConversationCallbacks implements OnApplyWindowInsetsListener,
       intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
       intent.setType("*/*");
       exportPresenter.startActivityForResult(intent, 1000, null);
-    } else if (itemId == 2131427730) {
+    } else if (itemId == R.id.conv_send_media) {
       ActivityResultLauncher<PickVisualMediaRequest> mediaLauncher = exportPresenter.mediaPickerLauncher;
       PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
           .setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE).build();
       mediaLauncher.launch(request, null);
-    } else if (itemId == 2131427733) {
+    } else if (itemId == R.id.conv_share_location) {
       final Navigator2 navigator =
           (Navigator2) exportPresenter.getPresenter();
       CompositeDisposable compositeDisposable = (CompositeDisposable) navigator.primary;
@@ -165,7 +166,7 @@ public final class ConversationCallbacks implements OnApplyWindowInsetsListener,
       // exception.
       compositeDisposable.add(observer);
     } else {
-      if (itemId == 2131427727) {
+      if (itemId == R.id.conversation_action_export) {
         ConversationPath info = BaseSetup.getConversationPath(exportPresenter.getArguments());
         if (info != null) {
           String str = ConversationExporter.TAG;
@@ -179,7 +180,7 @@ public final class ConversationCallbacks implements OnApplyWindowInsetsListener,
           return false;
         }
       }
-      if (itemId == 2131427623) {
+      if (itemId == R.id.conversation_action_details) {
         final Navigator2 navigator =
             (Navigator2) exportPresenter.getPresenter();
         final ConversationView page = (ConversationView) navigator.getView();
@@ -216,7 +217,7 @@ public final class ConversationCallbacks implements OnApplyWindowInsetsListener,
       default:
         String result3 = ExportPresenter.TAG;
         // Duration 0 is Toast.LENGTH_SHORT; every kind other than 2 shows this toast.
-        Toast.makeText(((ExportPresenter) obj).getContext(), 2132017872, 0).show();
+        Toast.makeText(((ExportPresenter) obj).getContext(), R.string.file_saved, 0).show();
         break;
     }
   }

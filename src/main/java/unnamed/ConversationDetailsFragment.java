@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import cx.ring.R;
 
 public final class ConversationDetailsFragment extends Fragment implements ComponentHolder {
     public static final int DEFAULT;
@@ -126,15 +127,15 @@ public final class ConversationDetailsFragment extends Fragment implements Compo
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.getClass();
-        View inflate = layoutInflater.inflate(2131624047, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.frag_conversation_details, viewGroup, false);
         // The RecyclerView is the only required child; without it no binding is made, and the
         // exception names the missing ID by its resource name.
-        RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(inflate, 2131427679);
+        RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(inflate, R.id.details_list);
         if (recyclerView != null) {
             this.binding = new DetailsBinding((LinearLayout) inflate, recyclerView);
             return (LinearLayout) inflate;
         }
-        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131427679)));
+        Preconditions2.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.details_list)));
         return null;
     }
 

@@ -25,6 +25,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
+import cx.ring.R;
 
 public final class ConversationDetailsFragment2 extends Fragment implements ComponentHolder {
     /**
@@ -186,93 +187,93 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
         // getClass() only dereferences the inflater, so a null inflater fails here with
         // NullPointerException before anything is inflated.
         layoutInflater.getClass();
-        View inflatedView = layoutInflater.inflate(2131624045, viewGroup, false);
+        View inflatedView = layoutInflater.inflate(R.layout.frag_conversation_info, viewGroup, false);
         // Holds the id being checked at each moment. It is set to each next id before that lookup,
         // so when the chain stops, the error names exactly the view that was not found.
-        int missingId = 2131427492;
-        TextView optionText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427492);
+        int missingId = R.id.details_option_block;
+        TextView optionText = (TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_option_block);
         if (optionText != null) {
-            missingId = 2131427615;
+            missingId = R.id.details_header_icon;
             // Some lookups only check that the view is present; the view itself is not kept or
             // used afterwards.
-            if ((ImageView) ViewBinder.findChildViewById(inflatedView, 2131427615) != null) {
-                missingId = 2131427650;
-                ImageView avatarImage = (ImageView) ViewBinder.findChildViewById(inflatedView, 2131427650);
+            if ((ImageView) ViewBinder.findChildViewById(inflatedView, R.id.details_header_icon) != null) {
+                missingId = R.id.details_color_image;
+                ImageView avatarImage = (ImageView) ViewBinder.findChildViewById(inflatedView, R.id.details_color_image);
                 if (avatarImage != null) {
-                    missingId = 2131427651;
-                    ConstraintLayout infoRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, 2131427651);
+                    missingId = R.id.details_color_row;
+                    ConstraintLayout infoRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, R.id.details_color_row);
                     if (infoRow != null) {
-                        missingId = 2131427738;
-                        LinearLayout actionsLayout = (LinearLayout) ViewBinder.findChildViewById(inflatedView, 2131427738);
+                        missingId = R.id.details_actions;
+                        LinearLayout actionsLayout = (LinearLayout) ViewBinder.findChildViewById(inflatedView, R.id.details_actions);
                         if (actionsLayout != null) {
-                            missingId = 2131427740;
-                            TextView actionText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427740);
+                            missingId = R.id.details_action;
+                            TextView actionText = (TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_action);
                             if (actionText != null) {
-                                missingId = 2131427741;
-                                LinearLayout optionsLayout = (LinearLayout) ViewBinder.findChildViewById(inflatedView, 2131427741);
+                                missingId = R.id.details_options;
+                                LinearLayout optionsLayout = (LinearLayout) ViewBinder.findChildViewById(inflatedView, R.id.details_options);
                                 if (optionsLayout != null) {
-                                    missingId = 2131427743;
-                                    TextView identifierText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427743);
+                                    missingId = R.id.details_conversation_id;
+                                    TextView identifierText = (TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_conversation_id);
                                     if (identifierText != null) {
-                                        missingId = 2131427744;
+                                        missingId = R.id.details_conversation_id_label;
                                         // Presence check only, like the other lookups whose result
                                         // is not stored.
-                                        if ((TextView) ViewBinder.findChildViewById(inflatedView, 2131427744) != null) {
-                                            missingId = 2131427745;
-                                            ConstraintLayout conversationRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, 2131427745);
+                                        if ((TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_conversation_id_label) != null) {
+                                            missingId = R.id.details_conversation_id_row;
+                                            ConstraintLayout conversationRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, R.id.details_conversation_id_row);
                                             if (conversationRow != null) {
-                                                missingId = 2131427746;
-                                                TextView secondOptionText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427746);
+                                                missingId = R.id.details_option_remove;
+                                                TextView secondOptionText = (TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_option_remove);
                                                 if (secondOptionText != null) {
-                                                    missingId = 2131427748;
-                                                    TextView typeText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427748);
+                                                    missingId = R.id.details_type;
+                                                    TextView typeText = (TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_type);
                                                     if (typeText != null) {
-                                                        missingId = 2131427749;
-                                                        if ((TextView) ViewBinder.findChildViewById(inflatedView, 2131427749) != null) {
-                                                            missingId = 2131427792;
-                                                            TextView nameText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427792);
+                                                        missingId = R.id.details_type_label;
+                                                        if ((TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_type_label) != null) {
+                                                            missingId = R.id.details_members_count;
+                                                            TextView nameText = (TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_members_count);
                                                             if (nameText != null) {
-                                                                missingId = 2131427794;
-                                                                if ((TextView) ViewBinder.findChildViewById(inflatedView, 2131427794) != null) {
-                                                                    missingId = 2131427795;
-                                                                    ConstraintLayout conversationActionRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, 2131427795);
+                                                                missingId = R.id.details_members_label;
+                                                                if ((TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_members_label) != null) {
+                                                                    missingId = R.id.details_members_row;
+                                                                    ConstraintLayout conversationActionRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, R.id.details_members_row);
                                                                     if (conversationActionRow != null) {
-                                                                        missingId = 2131427871;
-                                                                        TextView infoText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131427871);
+                                                                        missingId = R.id.details_symbol_text;
+                                                                        TextView infoText = (TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_symbol_text);
                                                                         if (infoText != null) {
-                                                                            missingId = 2131427872;
-                                                                            ConstraintLayout secondInfoRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, 2131427872);
+                                                                            missingId = R.id.details_symbol_row;
+                                                                            ConstraintLayout secondInfoRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, R.id.details_symbol_row);
                                                                             if (secondInfoRow != null) {
-                                                                                missingId = 2131428081;
-                                                                                TextView detailText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131428081);
+                                                                                missingId = R.id.details_share_text;
+                                                                                TextView detailText = (TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_share_text);
                                                                                 if (detailText != null) {
-                                                                                    missingId = 2131428082;
-                                                                                    if ((TextView) ViewBinder.findChildViewById(inflatedView, 2131428082) != null) {
-                                                                                        missingId = 2131428083;
-                                                                                        ConstraintLayout optionRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, 2131428083);
+                                                                                    missingId = R.id.details_share_label;
+                                                                                    if ((TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_share_label) != null) {
+                                                                                        missingId = R.id.details_share_row;
+                                                                                        ConstraintLayout optionRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, R.id.details_share_row);
                                                                                         if (optionRow != null) {
-                                                                                            missingId = 2131428366;
-                                                                                            MaterialSwitch settingSwitch = (MaterialSwitch) ViewBinder.findChildViewById(inflatedView, 2131428366);
+                                                                                            missingId = R.id.details_notification_switch;
+                                                                                            MaterialSwitch settingSwitch = (MaterialSwitch) ViewBinder.findChildViewById(inflatedView, R.id.details_notification_switch);
                                                                                             if (settingSwitch != null) {
-                                                                                                missingId = 2131428503;
-                                                                                                LinearLayout contactLayout = (LinearLayout) ViewBinder.findChildViewById(inflatedView, 2131428503);
+                                                                                                missingId = R.id.details_contact;
+                                                                                                LinearLayout contactLayout = (LinearLayout) ViewBinder.findChildViewById(inflatedView, R.id.details_contact);
                                                                                                 if (contactLayout != null) {
-                                                                                                    missingId = 2131428522;
-                                                                                                    ImageView iconImage = (ImageView) ViewBinder.findChildViewById(inflatedView, 2131428522);
+                                                                                                    missingId = R.id.details_uri_copy;
+                                                                                                    ImageView iconImage = (ImageView) ViewBinder.findChildViewById(inflatedView, R.id.details_uri_copy);
                                                                                                     if (iconImage != null) {
-                                                                                                        missingId = 2131428617;
-                                                                                                        TextView labelText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131428617);
+                                                                                                        missingId = R.id.details_uri_text;
+                                                                                                        TextView labelText = (TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_uri_text);
                                                                                                         if (labelText != null) {
-                                                                                                            missingId = 2131428675;
-                                                                                                            ImageView indicatorImage = (ImageView) ViewBinder.findChildViewById(inflatedView, 2131428675);
+                                                                                                            missingId = R.id.details_username_copy;
+                                                                                                            ImageView indicatorImage = (ImageView) ViewBinder.findChildViewById(inflatedView, R.id.details_username_copy);
                                                                                                             if (indicatorImage != null) {
-                                                                                                                missingId = 2131428879;
-                                                                                                                TextView valueText = (TextView) ViewBinder.findChildViewById(inflatedView, 2131428879);
+                                                                                                                missingId = R.id.details_username_text;
+                                                                                                                TextView valueText = (TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_username_text);
                                                                                                                 if (valueText != null) {
-                                                                                                                    missingId = 2131428880;
-                                                                                                                    if ((TextView) ViewBinder.findChildViewById(inflatedView, 2131428880) != null) {
-                                                                                                                        missingId = 2131428881;
-                                                                                                                        ConstraintLayout contactRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, 2131428881);
+                                                                                                                    missingId = R.id.details_username_label;
+                                                                                                                    if ((TextView) ViewBinder.findChildViewById(inflatedView, R.id.details_username_label) != null) {
+                                                                                                                        missingId = R.id.details_username_row;
+                                                                                                                        ConstraintLayout contactRow = (ConstraintLayout) ViewBinder.findChildViewById(inflatedView, R.id.details_username_row);
                                                                                                                         if (contactRow != null) {
                                                                                                                             // Every lookup succeeded. The root must be a
                                                                                                                             // NestedScrollView, or this cast throws
@@ -360,13 +361,13 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                                 contactRow.setVisibility(8);
                                                                                                                                 // The action label is set here first and replaced
                                                                                                                                 // just below for a pending request.
-                                                                                                                                actionText.setText(getResources().getString(2132018025));
+                                                                                                                                actionText.setText(getResources().getString(R.string.details_open_conversation));
                                                                                                                                 actionText.setOnClickListener(new ConversationClickListener(conversationModel, this, (byte) 1));
                                                                                                                                 // This checks mode.getValue() directly, not requestType, so
                                                                                                                                 // it is true only for a conversation that is still a
                                                                                                                                 // request.
                                                                                                                                 if (conversationModel.mode.getValue() == ConversationMode.Request) {
-                                                                                                                                    actionText.setText(getResources().getString(2132017193));
+                                                                                                                                    actionText.setText(getResources().getString(R.string.details_accept));
                                                                                                                                     actionsLayout.setVisibility(8);
                                                                                                                                 }
                                                                                                                                 // Both option texts are hidden in the group branch,
@@ -394,7 +395,7 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                                 if (conversationModel.getContact().isBanned()) {
                                                                                                                                     actionText.setVisibility(8);
                                                                                                                                     secondOptionText.setVisibility(8);
-                                                                                                                                    optionText.setText(getResources().getString(2132017703));
+                                                                                                                                    optionText.setText(getResources().getString(R.string.details_unblock));
                                                                                                                                     optionsLayout.setVisibility(8);
                                                                                                                                     actionsLayout.setVisibility(8);
                                                                                                                                 }
@@ -413,16 +414,16 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                                     // only place in the method that needs
                                                                                                                                     // getAccountService.
                                                                                                                                     actionText.setVisibility(!getAccountService().getCurrentAccount().isSip() ? 0 : 8);
-                                                                                                                                    actionText.setText(getResources().getString(2132017156));
+                                                                                                                                    actionText.setText(getResources().getString(R.string.tv_action_add_contact));
                                                                                                                                 } else if (conversationModel.mode.getValue() == ConversationMode.Request) {
-                                                                                                                                    actionText.setText(getResources().getString(2132017193));
+                                                                                                                                    actionText.setText(getResources().getString(R.string.details_accept));
                                                                                                                                     actionsLayout.setVisibility(8);
                                                                                                                                     secondOptionText.setVisibility(8);
                                                                                                                                 } else {
                                                                                                                                     // A plain one-to-one conversation that is neither
                                                                                                                                     // legacy nor a request keeps its rows and only gets
                                                                                                                                     // its action label.
-                                                                                                                                    actionText.setText(getResources().getString(2132017761));
+                                                                                                                                    actionText.setText(getResources().getString(R.string.details_send_message));
                                                                                                                                 }
                                                                                                                             }
                                                                                                                             // Three-way label. Non-swarm conversations get one
@@ -433,11 +434,11 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                             // and picks the first of the two swarm strings.
                                                                                                                             // A request is also declined here (ConversationClickListener kind 5).
                                                                                                                             if (conversationModel.mode.getValue() == ConversationMode.Request) {
-                                                                                                                                View decline = inflatedView.findViewById(cx.ring.R.id.details_decline);
+                                                                                                                                View decline = inflatedView.findViewById(R.id.details_decline);
                                                                                                                                 decline.setVisibility(0);
                                                                                                                                 decline.setOnClickListener(new ConversationClickListener(conversationModel, this, (byte) 5));
                                                                                                                             }
-                                                                                                                            typeText.setText(conversationModel.isSwarm() ? requestType == ConversationMode.OneToOne ? 2132017731 : 2132017730 : 2132017729);
+                                                                                                                            typeText.setText(conversationModel.isSwarm() ? requestType == ConversationMode.OneToOne ? R.string.details_type_private : R.string.details_type_group : R.string.details_type_legacy);
                                                                                                                             // The binding becomes visible to the rest of the
                                                                                                                             // fragment only after all wiring succeeds. An
                                                                                                                             // exception earlier leaves the old value in place.
@@ -448,43 +449,43 @@ public final class ConversationDetailsFragment2 extends Fragment implements Comp
                                                                                                                         // Reached only when contactRow was not found.
                                                                                                                         // Setting the id again keeps the error pointing at
                                                                                                                         // it.
-                                                                                                                        missingId = 2131428881;
+                                                                                                                        missingId = R.id.details_username_row;
                                                                                                                     }
                                                                                                                 } else {
                                                                                                                     // Each else branch reassigns the id it already
                                                                                                                     // holds, so the value at the error is the same
                                                                                                                     // either way.
-                                                                                                                    missingId = 2131428879;
+                                                                                                                    missingId = R.id.details_username_text;
                                                                                                                 }
                                                                                                             } else {
-                                                                                                                missingId = 2131428675;
+                                                                                                                missingId = R.id.details_username_copy;
                                                                                                             }
                                                                                                         } else {
-                                                                                                            missingId = 2131428617;
+                                                                                                            missingId = R.id.details_uri_text;
                                                                                                         }
                                                                                                     } else {
-                                                                                                        missingId = 2131428522;
+                                                                                                        missingId = R.id.details_uri_copy;
                                                                                                     }
                                                                                                 } else {
-                                                                                                    missingId = 2131428503;
+                                                                                                    missingId = R.id.details_contact;
                                                                                                 }
                                                                                             } else {
-                                                                                                missingId = 2131428366;
+                                                                                                missingId = R.id.details_notification_switch;
                                                                                             }
                                                                                         } else {
-                                                                                            missingId = 2131428083;
+                                                                                            missingId = R.id.details_share_row;
                                                                                         }
                                                                                     } else {
-                                                                                        missingId = 2131428082;
+                                                                                        missingId = R.id.details_share_label;
                                                                                     }
                                                                                 } else {
-                                                                                    missingId = 2131428081;
+                                                                                    missingId = R.id.details_share_text;
                                                                                 }
                                                                             } else {
-                                                                                missingId = 2131427872;
+                                                                                missingId = R.id.details_symbol_row;
                                                                             }
                                                                         } else {
-                                                                            missingId = 2131427871;
+                                                                            missingId = R.id.details_symbol_text;
                                                                         }
                                                                     }
                                                                 }

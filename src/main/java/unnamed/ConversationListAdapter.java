@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cx.ring.R;
 import cx.ring.views.AvatarView;
 
 public final class ConversationListAdapter extends ItemAdapter {
@@ -140,10 +141,10 @@ public final class ConversationListAdapter extends ItemAdapter {
                 // string.
                 switch (sectionType) {
                     case PublicDirectory:
-                        textRes = 2132018210;
+                        textRes = R.string.online_contacts_title;
                         break;
                     default:
-                        textRes = 2132018443;
+                        textRes = R.string.navigation_item_conversation;
                         break;
                 }
                 titleView.setText(textRes);
@@ -156,23 +157,23 @@ public final class ConversationListAdapter extends ItemAdapter {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         DisposableGroup disposableGroup = this.disposables;
         if (viewType == 0) {
-            View inflate = from.inflate(2131624149, viewGroup, false);
+            View inflate = from.inflate(R.layout.item_smartlist, viewGroup, false);
             // i holds the id currently being looked up, so the error names the first missing child
             // view.
-            int i = 2131427724;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChildViewById(inflate, 2131427724);
+            int i = R.id.filterable_avatar_texts;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChildViewById(inflate, R.id.filterable_avatar_texts);
             if (relativeLayout != null) {
-                i = 2131427725;
-                TextView textView = (TextView) ViewBinder.findChildViewById(inflate, 2131427725);
+                i = R.id.conv_last_item;
+                TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.conv_last_item);
                 if (textView != null) {
-                    i = 2131427726;
-                    TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, 2131427726);
+                    i = R.id.conv_last_time;
+                    TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.conv_last_time);
                     if (textView2 != null) {
-                        i = 2131427728;
-                        TextView textView3 = (TextView) ViewBinder.findChildViewById(inflate, 2131427728);
+                        i = R.id.conv_participant;
+                        TextView textView3 = (TextView) ViewBinder.findChildViewById(inflate, R.id.conv_participant);
                         if (textView3 != null) {
-                            i = 2131428469;
-                            AvatarView avatarView = (AvatarView) ViewBinder.findChildViewById(inflate, 2131428469);
+                            i = R.id.photo;
+                            AvatarView avatarView = (AvatarView) ViewBinder.findChildViewById(inflate, R.id.photo);
                             if (avatarView != null) {
                                 RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
                                 TransferListener transferListener = TransferListener.conversationRow(relativeLayout2, relativeLayout, textView, textView2, textView3, avatarView);
@@ -186,7 +187,7 @@ public final class ConversationListAdapter extends ItemAdapter {
             return null;
         }
         // Any non-zero view type gets the header layout, whose root is itself the title TextView.
-        View inflate2 = from.inflate(2131624150, viewGroup, false);
+        View inflate2 = from.inflate(R.layout.item_smartlist_header, viewGroup, false);
         if (inflate2 != null) {
             TextView textView4 = (TextView) inflate2;
             return new ConversationViewHolder(new TaggedDelegate(textView4, textView4, (byte) 6), disposableGroup);

@@ -18,6 +18,7 @@ import android.util.Property;
 import android.view.RoundedCorner;
 import android.view.View;
 import android.view.WindowInsets;
+import cx.ring.R;
 
 public final class CornerRadiusHelper extends ViewBackAnimationHelper {
   public Rect bounds;
@@ -32,8 +33,8 @@ public final class CornerRadiusHelper extends ViewBackAnimationHelper {
     super(view);
 
     Resources res = view.getResources();
-    startInset = res.getDimension(2131165706);
-    endInset = res.getDimension(2131165705);
+    startInset = res.getDimension(R.dimen.corner_reset_start_inset);
+    endInset = res.getDimension(R.dimen.corner_reset_end_inset);
   }
 
   /**

@@ -16,6 +16,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import cx.ring.R;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -79,18 +80,18 @@ public final class DeviceListAdapter extends BaseAdapter {
         // A recycled row view is reused as is, and every field below is set again, so no earlier
         // row's data stays.
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(2131624126, viewGroup, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_device, viewGroup, false);
         }
         Object obj = this.devices.get(i);
         obj.getClass();
         DeviceEntry device = (DeviceEntry) obj;
         String deviceId = device.id;
         boolean isCurrent = Checks2.areEqual(deviceId, this.currentDeviceId);
-        ImageButton imageButton = (ImageButton) view.findViewById(2131427526);
-        TextView textView = (TextView) view.findViewById(2131428864);
-        ((TextView) view.findViewById(2131428863)).setText(device.name);
-        ((TextView) view.findViewById(2131428861)).setText(deviceId);
-        TextView textView2 = (TextView) view.findViewById(2131428862);
+        ImageButton imageButton = (ImageButton) view.findViewById(R.id.device_action_button);
+        TextView textView = (TextView) view.findViewById(R.id.device_current_label);
+        ((TextView) view.findViewById(R.id.device_name_text)).setText(device.name);
+        ((TextView) view.findViewById(R.id.device_id_text)).setText(deviceId);
+        TextView textView2 = (TextView) view.findViewById(R.id.device_last_sync_text);
         long j = device.lastSync;
         Date date = null;
         // lastSync is in seconds: e.g. 90 becomes new Date(90000). Zero or negative values mean
@@ -113,7 +114,7 @@ public final class DeviceListAdapter extends BaseAdapter {
             // Entries synced today show a fixed day string, and others get a date formatted by
             // DateUtils.
             if (Logger2.areEqual(localDate, LocalDate.now(systemDefault))) {
-                day = context.getString(2132018560);
+                day = context.getString(R.string.today);
             } else {
                 // The shared Formatter appends to its StringBuilder, so it is emptied before each
                 // formatDateRange call, or earlier text would be repeated.
@@ -141,22 +142,22 @@ public final class DeviceListAdapter extends BaseAdapter {
             string = new StringBuilder(day).append(", ").append(sb2).toString();
         } else {
             // Without a valid date, a fallback string is used instead.
-            string = context.getString(2132017249);
+            string = context.getString(R.string.device_last_sync_unknown);
             string.getClass();
         }
-        textView2.setText(context.getString(2132017247, new Object[]{string}));
+        textView2.setText(context.getString(R.string.device_last_sync, new Object[]{string}));
         // 8 hides (GONE) and 0 shows (VISIBLE) the last-sync line.
         textView2.setVisibility(isCurrent ? 8 : 0);
         if (isCurrent) {
             textView.setVisibility(0);
-            imageButton.setImageResource(2131231123);
-            imageButton.setContentDescription(context.getString(2132018415));
+            imageButton.setImageResource(R.drawable.ic_device_rename);
+            imageButton.setContentDescription(context.getString(R.string.device_rename));
             imageButton.setOnClickListener(new ItemClickListener(this, (byte) 9));
             return view;
         }
         textView.setVisibility(8);
-        imageButton.setImageResource(2131231100);
-        imageButton.setContentDescription(context.getString(2132017256));
+        imageButton.setImageResource(R.drawable.ic_device_revoke);
+        imageButton.setContentDescription(context.getString(R.string.device_revoke_description));
         // Other devices get a listener that receives this device entry.
         imageButton.setOnClickListener(new ViewClickListener(this, device, (byte) 13));
         return view;

@@ -36,6 +36,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import cx.ring.R;
 import cx.ring.client.HomeActivity;
 import cx.ring.views.SwitchButton;
 import cx.ring.views.TwoButtonEditText;
@@ -171,7 +172,7 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
 
         // The root must be a CoordinatorLayout, because it is cast to one once every lookup has
         // succeeded.
-        View view = inflater.inflate(2131624031, container, false);
+        View view = inflater.inflate(R.layout.frag_device_settings, container, false);
 
         // Each required child is looked up in turn; the first missing one is reported below.
         int id;
@@ -179,123 +180,123 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
         {
             // id is set before each lookup, so after a break it still holds the id of the view
             // that was not found.
-            id = 2131427391;
+            id = R.id.account_status_label;
             TextView labelView = (TextView) ViewBinder.findChildView(view, id);
             if (labelView == null) {
                 break lookup;
             }
-            id = 2131427394;
+            id = R.id.account_switch;
             SwitchButton switchButton = (SwitchButton) ViewBinder.findChildView(view, id);
             if (switchButton == null) {
                 break lookup;
             }
-            id = 2131427449;
+            id = R.id.app_bar;
             AppBarLayout appBar = (AppBarLayout) ViewBinder.findChildView(view, id);
             if (appBar == null) {
                 break lookup;
             }
-            id = 2131427534;
+            id = R.id.btn_export;
             MaterialButton firstButton = (MaterialButton) ViewBinder.findChildView(view, id);
             if (firstButton == null) {
                 break lookup;
             }
-            id = 2131427538;
+            id = R.id.btn_change_password;
             MaterialButton secondButton = (MaterialButton) ViewBinder.findChildView(view, id);
             if (secondButton == null) {
                 break lookup;
             }
-            id = 2131427630;
+            id = R.id.btn_devices;
             MaterialButton thirdButton = (MaterialButton) ViewBinder.findChildView(view, id);
             if (thirdButton == null) {
                 break lookup;
             }
-            id = 2131427818;
+            id = R.id.devices_list;
             ListView deviceList = (ListView) ViewBinder.findChildView(view, id);
             if (deviceList == null) {
                 break lookup;
             }
-            id = 2131428007;
+            id = R.id.device_settings_container;
             FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBinder.findChildView(view, id);
             if (fragmentContainer == null) {
                 break lookup;
             }
-            id = 2131428025;
+            id = R.id.password_section;
             LinearLayout contentLayout = (LinearLayout) ViewBinder.findChildView(view, id);
             if (contentLayout == null) {
                 break lookup;
             }
-            id = 2131428084;
+            id = R.id.profile_alias;
             TextInputEditText firstInput = (TextInputEditText) ViewBinder.findChildView(view, id);
             if (firstInput == null) {
                 break lookup;
             }
-            id = 2131428203;
+            id = R.id.btn_remove_account;
             MaterialButton fourthButton = (MaterialButton) ViewBinder.findChildView(view, id);
             if (fourthButton == null) {
                 break lookup;
             }
-            id = 2131428209;
+            id = R.id.device_name_edit;
             TwoButtonEditText deviceNameEdit = (TwoButtonEditText) ViewBinder.findChildView(view, id);
             if (deviceNameEdit == null) {
                 break lookup;
             }
-            id = 2131428539;
+            id = R.id.password_chip;
             Chip chip = (Chip) ViewBinder.findChildView(view, id);
             if (chip == null) {
                 break lookup;
             }
-            id = 2131428541;
+            id = R.id.registered_name_field;
             TextInputEditText secondInput = (TextInputEditText) ViewBinder.findChildView(view, id);
             if (secondInput == null) {
                 break lookup;
             }
-            id = 2131428596;
+            id = R.id.settings_scroll;
             NestedScrollView scrollView = (NestedScrollView) ViewBinder.findChildView(view, id);
             if (scrollView == null) {
                 break lookup;
             }
-            id = 2131428637;
+            id = R.id.option_account_details;
             TextView firstOption = (TextView) ViewBinder.findChildView(view, id);
             if (firstOption == null) {
                 break lookup;
             }
-            id = 2131428638;
+            id = R.id.option_profile;
             TextView secondOption = (TextView) ViewBinder.findChildView(view, id);
             if (secondOption == null) {
                 break lookup;
             }
-            id = 2131428655;
+            id = R.id.option_account_options;
             TextView thirdOption = (TextView) ViewBinder.findChildView(view, id);
             if (thirdOption == null) {
                 break lookup;
             }
-            id = 2131428656;
+            id = R.id.option_account_panel;
             TextView fourthOption = (TextView) ViewBinder.findChildView(view, id);
             if (fourthOption == null) {
                 break lookup;
             }
             // This view and the TextInputLayout checked later are only required to exist; neither
             // is passed into the binding.
-            id = 2131428793;
+            id = R.id.settings_title_text;
             if ((TextView) ViewBinder.findChildView(view, id) == null) {
                 break lookup;
             }
-            id = 2131428836;
+            id = R.id.collab_toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) ViewBinder.findChildView(view, id);
             if (toolbar == null) {
                 break lookup;
             }
-            id = 2131428882;
+            id = R.id.user_photo;
             ImageView imageView = (ImageView) ViewBinder.findChildView(view, id);
             if (imageView == null) {
                 break lookup;
             }
-            id = 2131428883;
+            id = R.id.username_field;
             TextInputEditText thirdInput = (TextInputEditText) ViewBinder.findChildView(view, id);
             if (thirdInput == null) {
                 break lookup;
             }
-            id = 2131428884;
+            id = R.id.username_layout;
             if ((TextInputLayout) ViewBinder.findChildView(view, id) == null) {
                 break lookup;
             }
@@ -504,7 +505,7 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
         // and as the back stack name.
         FragmentTransactionRecord fragmentTransaction = new FragmentTransactionRecord(getChildFragmentManager());
         fragmentTransaction.transition = 4099;
-        fragmentTransaction.replace(2131428007, device, id);
+        fragmentTransaction.replace(R.id.device_settings_container, device, id);
         fragmentTransaction.addToBackStack(id);
         fragmentTransaction.commitInternal(false);
 
@@ -551,7 +552,7 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
             if (adapter != null && button.getVisibility() == View.VISIBLE) {
                 // The count is read when this method is called, not when the animation ends; with
                 // 3 devices in the adapter, the string resource is formatted with 3.
-                button.setText(getString(2132017288, adapter.devices.size()));
+                button.setText(getString(R.string.devices_count, adapter.devices.size()));
             }
         }
     }
@@ -601,13 +602,13 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
         AlertDialogParams alertParams = alertDialogBuilder.params;
 
         alertParams.message =
-                getString(2132018420, deviceId);
+                getString(R.string.revoke_device_message, deviceId);
 
         alertParams.title =
-                getText(2132018421);
+                getText(R.string.revoke_device_title);
 
         alertDialogBuilder.setPositiveButton(
-                2132018421,
+                R.string.revoke_device_title,
                 new RevokeConfirmListener(this, deviceId, (byte) 1)
         );
 
@@ -638,8 +639,8 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
             AlertDialogBuilder failBuilder =
                     new AlertDialogBuilder(context);
 
-            failBuilder.setTitle(2132017255);
-            failBuilder.setMessage(2132017268);
+            failBuilder.setTitle(R.string.password_change_failed_title);
+            failBuilder.setMessage(R.string.password_change_failed_message);
             failBuilder.setPositiveButton(android.R.string.ok, null);
 
             failBuilder.show();

@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.view.View;
+import cx.ring.R;
 
 
 public final class DialogClickListener implements View.OnClickListener {
@@ -26,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
             String text;
             // The getClass call fails fast with a NullPointerException if the resource string is
             // null, before openLink runs. Cases 1 to 4 repeat this with other resources.
-            text = host.getString(2132017425);
+            text = host.getString(R.string.about_link_1);
             text.getClass();
             host.openLink(text);
             break;
@@ -35,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
             host = this.fragment;
             String tag = AboutFragment.TAG;
             String text;
-            text = host.getString(2132018436);
+            text = host.getString(R.string.about_link_2);
             text.getClass();
             host.openLink(text);
             break;
@@ -44,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
             host = this.fragment;
             String tag = AboutFragment.TAG;
             String text;
-            text = host.getString(2132017426);
+            text = host.getString(R.string.about_link_3);
             text.getClass();
             host.openLink(text);
             break;
@@ -53,7 +54,7 @@ public final class DialogClickListener implements View.OnClickListener {
             host = this.fragment;
             String tag = AboutFragment.TAG;
             String text;
-            text = host.getString(2132017916);
+            text = host.getString(R.string.about_link_4);
             text.getClass();
             host.openLink(text);
             break;
@@ -62,7 +63,7 @@ public final class DialogClickListener implements View.OnClickListener {
             host = this.fragment;
             String tag = AboutFragment.TAG;
             String text;
-            text = host.getString(2132018534);
+            text = host.getString(R.string.about_link_5);
             text.getClass();
             host.openLink(text);
             break;

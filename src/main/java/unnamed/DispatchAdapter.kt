@@ -42,6 +42,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 
+import cx.ring.R
 import cx.ring.client.MediaViewerFragment
 import cx.ring.client.RingtoneActivity
 import cx.ring.settings.SettingsFragment
@@ -248,7 +249,7 @@ class DispatchAdapter(
                             val selector = CardSelector(7)
                             val presenter = fragment.cardPresenter
                             fragment.contactsAdapter = RowItemsAdapter(Objects.requireNonNull(presenter))
-                            val header = RowHeader(fragment.d1(2132018119), 0)
+                            val header = RowHeader(fragment.d1(R.string.tv_conversations_row), 0)
                             fragment.contactsRow = CardRow(header, fragment.contactsAdapter, selector)
                         }
                         val contactsAdapter = fragment.contactsAdapter!!
@@ -267,7 +268,7 @@ class DispatchAdapter(
             }
 
             7 -> {
-                Toast.makeText((target as MediaViewerFragment).requireContext(), 2132017910, Toast.LENGTH_SHORT).show()
+                Toast.makeText((target as MediaViewerFragment).requireContext(), R.string.error_unhandled_error, Toast.LENGTH_SHORT).show()
             }
 
             11 -> {
@@ -286,7 +287,7 @@ class DispatchAdapter(
 
             18 -> {
                 val context: Context = target as RingtoneActivity
-                Toast.makeText(context, context.getString(2132018047), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, context.getString(R.string.ringtone_error), Toast.LENGTH_SHORT).show()
             }
 
             23 -> {
@@ -373,22 +374,22 @@ class DispatchAdapter(
                     // in the account's contacts gets action 4 when there is no request and actions
                     // 1 to 3 when there is one; everyone else gets actions 0 and 5.
                     if (conversation.mode.value == ConversationMode.Request) {
-                        actions.add(OverviewAction(1L, fragment.c1().getString(2132017192), null))
-                        actions.add(OverviewAction(2L, fragment.c1().getString(2132017746), null))
-                        actions.add(OverviewAction(3L, fragment.c1().getString(2132017464), null))
+                        actions.add(OverviewAction(1L, fragment.c1().getString(R.string.tv_action_accept), null))
+                        actions.add(OverviewAction(2L, fragment.c1().getString(R.string.request_decline), null))
+                        actions.add(OverviewAction(3L, fragment.c1().getString(R.string.tv_action_block), null))
                     } else if (!uri.isSwarm() && account.contacts.get(uri.uri) as FilterState? == null) {
                         if (conversation.request == null) {
-                            actions.add(OverviewAction(4L, fragment.c1().getString(2132017156), null))
+                            actions.add(OverviewAction(4L, fragment.c1().getString(R.string.tv_action_add_contact), null))
                         } else {
-                            actions.add(OverviewAction(1L, fragment.c1().getString(2132017192), null))
-                            actions.add(OverviewAction(2L, fragment.c1().getString(2132017746), null))
-                            actions.add(OverviewAction(3L, fragment.c1().getString(2132017464), null))
+                            actions.add(OverviewAction(1L, fragment.c1().getString(R.string.tv_action_accept), null))
+                            actions.add(OverviewAction(2L, fragment.c1().getString(R.string.request_decline), null))
+                            actions.add(OverviewAction(3L, fragment.c1().getString(R.string.tv_action_block), null))
                         }
                     } else {
-                        val callLabel = fragment.c1().getString(2132017161)
-                        actions.add(OverviewAction(0L, callLabel, context.getDrawable(2131231214)))
-                        val secondLabel = fragment.c1().getString(2132018568)
-                        actions.add(OverviewAction(5L, secondLabel, context.getDrawable(2131231172)))
+                        val callLabel = fragment.c1().getString(R.string.tv_action_call)
+                        actions.add(OverviewAction(0L, callLabel, context.getDrawable(R.drawable.ic_call_24)))
+                        val secondLabel = fragment.c1().getString(R.string.video_call)
+                        actions.add(OverviewAction(5L, secondLabel, context.getDrawable(R.drawable.baseline_videocam_24)))
                         if (!conversation.isGroup()) {
                             // First member of the conversation that is not the local user
                             var member: FilterState? = null
@@ -550,7 +551,7 @@ class DispatchAdapter(
             }
             transaction.addOp(FragmentOp(4, fragment))
             val tag = TVContactFragment.TAG
-            transaction.doAddOp(2131428008, contactFragment, tag, 1)
+            transaction.doAddOp(R.id.tv_main_container, contactFragment, tag, 1)
             transaction.addToBackStack(tag)
             transaction.commitInternal(false)
             return
@@ -595,7 +596,7 @@ class DispatchAdapter(
                 } else {
                     val accountFragment: Fragment? = fragment.presenter.getView() as TVHomeFragment?
                     if (accountFragment != null) {
-                        Fragments.add(accountFragment.parentFragmentManager, AccountStepFragment(), 2131428243)
+                        Fragments.add(accountFragment.parentFragmentManager, AccountStepFragment(), R.id.tv_account_container)
                         return
                     }
                 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cx.ring.R;
 import cx.ring.account.AccountWizardActivity;
 import cx.ring.application.JamiApplicationFirebase;
 import cx.ring.backup.JamiBackupAgent;
@@ -341,7 +342,7 @@ public final class DispatchFunction implements ContactLoader {
                 createBitmap.setPixels(pixels, 0, width, 56, 56, width, pixelBuffer.height);
                 ImageView imageView = (ImageView) layoutState.image;
                 imageView.setImageBitmap(createBitmap);
-                ((TextView) layoutState.label).setText(2132018462);
+                ((TextView) layoutState.label).setText(R.string.qr_code_scan_hint);
                 imageView.setVisibility(0);
                 return UnitResult.a;
             }

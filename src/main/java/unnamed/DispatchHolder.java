@@ -487,7 +487,7 @@ public class DispatchHolder
             boolean usesDeviceCredential = promptFragment.usesDeviceCredential();
             PromptViewModel viewModel = promptFragment.viewModel;
             if (usesDeviceCredential) {
-                viewModel.buttonText = promptFragment.getString(2132017666);
+                viewModel.buttonText = promptFragment.getString(R.string.use_password);
             } else {
                 viewModel.buttonText = null;
             }

@@ -43,6 +43,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import cx.ring.R;
 import cx.ring.client.HomeActivity;
 import cx.ring.views.ParticipantsContainerView;
 
@@ -166,7 +167,7 @@ public final class DispatchRunnable implements Runnable {
                         // The drawable goes into the bottom-right corner; for a 100x100 canvas and
                         // dimension sizes 20 and 16, its bounds are Rect(80, 84, 100, 100).
                         if (hasVariationSelector16) {
-                            Drawable drawable = emojiView.getContext().getDrawable(2131231643);
+                            Drawable drawable = emojiView.getContext().getDrawable(R.drawable.variant_availability_indicator);
                             if (drawable != null) {
                                 int width = canvas.getWidth();
                                 int height = canvas.getHeight();
@@ -174,10 +175,10 @@ public final class DispatchRunnable implements Runnable {
                                     new Rect(
                                         width - emojiView.getContext()
                                             .getResources()
-                                            .getDimensionPixelSize(2131166695),
+                                            .getDimensionPixelSize(R.dimen.variant_availability_indicator_width),
                                         height - emojiView.getContext()
                                             .getResources()
-                                            .getDimensionPixelSize(2131166694),
+                                            .getDimensionPixelSize(R.dimen.variant_availability_indicator_height),
                                         width,
                                         height
                                     )
@@ -191,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                         // emojiView.H rather than the processed text.
                         emojiView.setContentDescription(
                             emojiView.getContext()
-                                .getString(2132017800, emojiView.getEmoji())
+                                .getString(R.string.emoji_variant_content_desc, emojiView.getEmoji())
                         );
                     }
 

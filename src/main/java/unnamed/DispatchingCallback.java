@@ -80,7 +80,7 @@ public class DispatchingCallback implements Mapper, Consumer3, io.reactivex.func
         if (dialog == null) {
             return;
         }
-        com.google.android.material.textfield.TextInputLayout layout = dialog.findViewById(2131428109);
+        com.google.android.material.textfield.TextInputLayout layout = dialog.findViewById(cx.ring.R.id.register_name_layout);
         if (layout == null) {
             return;
         }

@@ -6,6 +6,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cx.ring.R;
 import java.io.File;
 
 public final class ErrorToastConsumer implements Consumer2, Consumer3 {
@@ -20,7 +21,7 @@ public final class ErrorToastConsumer implements Consumer2, Consumer3 {
     @Override
     public final void accept(Object obj) {
         ((Throwable) obj).getClass();
-        Toast.makeText(this.owner.getContext(), 2132017910, 0).show();
+        Toast.makeText(this.owner.getContext(), R.string.error_unhandled_error, 0).show();
     }
 
     @Override

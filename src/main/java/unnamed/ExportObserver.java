@@ -9,6 +9,7 @@ package unnamed;
 
 import android.content.Context;
 
+import cx.ring.R;
 import ezvcard.VCard;
 import ezvcard.property.FormattedName;
 import ezvcard.property.RawProperty;
@@ -76,8 +77,8 @@ public final class ExportObserver extends ObserverBase {
                 // The dialog is shown only while a view is attached; finish runs either way.
                 ExportView view = (ExportView) presenter.getView();
                 if (view != null) {
-                    String title = view.getString(2132017350);
-                    String desc = view.getString(2132017349);
+                    String title = view.getString(R.string.account_created_title);
+                    String desc = view.getString(R.string.account_created_message);
                     String ok = view.getString(android.R.string.ok);
                     view.showConfirmDialog(title, desc, ok, null, new ExportClickListener(view, (byte) 5), null);
                 }
@@ -87,10 +88,10 @@ public final class ExportObserver extends ObserverBase {
             case 7: {
                 ExportView view = (ExportView) presenter.getView();
                 if (view != null) {
-                    String title = view.getString(2132017299);
-                    String msg = view.getString(2132017298);
+                    String title = view.getString(R.string.account_creation_network_error_title);
+                    String msg = view.getString(R.string.account_creation_network_error_message);
                     String ok = view.getString(android.R.string.ok);
-                    String cancel = view.getString(2132017348);
+                    String cancel = view.getString(R.string.account_creation_network_error_cancel);
                     // Listener kinds 1 and 2 give the two buttons separate actions on the same
                     // view.
                     ExportClickListener okListener = new ExportClickListener(view, (byte) 1);

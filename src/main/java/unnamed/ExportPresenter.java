@@ -469,7 +469,7 @@ public class ExportPresenter extends Fragment implements ConversationView {
                     rows.setOrientation(LinearLayout.VERTICAL);
                     for (CollaborativeDocument document : (List<CollaborativeDocument>) documents) {
                         TextView row = (TextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_1, rows, false);
-                        row.setText(document.name.isEmpty() ? getString(2132017637) : document.name);
+                        row.setText(document.name.isEmpty() ? getString(R.string.collab_untitled) : document.name);
                         row.setOnClickListener(new ClickActionListener(conversationItem, requireContext(), path.accountId, path.conversationUri, document, row, (byte) 1));
                         rows.addView(row);
                     }

@@ -8,13 +8,14 @@ package unnamed;
 import android.animation.Animator;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import cx.ring.R;
 
 public final class ExtendedFabShowBehavior extends FabMotionStrategy {
   public final ExtendedFloatingActionButton fab;
 
   @Override
   public final int getDrawableRes() {
-    return 2130837563;
+    return R.animator.mtrl_extended_fab_show_motion_spec;
   }
 
   @Override

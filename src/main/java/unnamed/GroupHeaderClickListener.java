@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import cx.ring.R;
 import cx.ring.client.ConversationDetailsActivity;
 
 public final class GroupHeaderClickListener implements View.OnClickListener {
@@ -53,8 +54,8 @@ public final class GroupHeaderClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                // 2132018226 is conversation_photo_unavailable; 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, 2132018226, 0).show();
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, R.string.conversation_photo_unavailable, 0).show();
         }
     }
 }

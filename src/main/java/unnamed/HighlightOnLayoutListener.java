@@ -8,6 +8,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import cx.ring.R;
 
 public final class HighlightOnLayoutListener implements View.OnLayoutChangeListener {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -31,7 +32,7 @@ public final class HighlightOnLayoutListener implements View.OnLayoutChangeListe
         if (layoutManager != null) {
             View child = layoutManager.findViewByPosition(this.position);
             if (child != null) {
-                child.setBackgroundColor(this.holder.requireContext().getColor(2131101024));
+                child.setBackgroundColor(this.holder.requireContext().getColor(R.color.conversation_highlight));
             }
         }
     }

@@ -13,6 +13,7 @@ import android.widget.Button;
 
 import com.google.android.material.search.SearchBar;
 
+import cx.ring.R;
 import cx.ring.client.HomeActivity;
 
 public final class HomeActionHandler implements ConversationListListener, Consumer3, Consumer2 {
@@ -87,7 +88,7 @@ public final class HomeActionHandler implements ConversationListListener, Consum
             alertDialog = new AlertDialogBuilder(this.owner.requireContext());
             listener = new ConversationMenuListener(this.owner, conversation, (byte) 0);
             params = alertDialog.params;
-            params.items = params.context.getResources().getTextArray(2130903060);
+            params.items = params.context.getResources().getTextArray(R.array.swarm_actions);
             params.itemClickListener = listener;
             alertDialog.show();
             return;
@@ -95,7 +96,7 @@ public final class HomeActionHandler implements ConversationListListener, Consum
         alertDialog = new AlertDialogBuilder(this.owner.requireContext());
         listener = new ConversationMenuListener(this.owner, conversation, (byte) 1);
         params = alertDialog.params;
-        params.items = params.context.getResources().getTextArray(2130903059);
+        params.items = params.context.getResources().getTextArray(R.array.conversation_actions);
         params.itemClickListener = listener;
         alertDialog.show();
     }

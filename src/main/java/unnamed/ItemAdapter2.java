@@ -142,14 +142,14 @@ public final class ItemAdapter2 extends ItemAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
-                View view = Messages.inflate(parent, 2131624086, parent, false);
+                View view = Messages.inflate(parent, R.layout.item_list_sheet, parent, false);
                 ListSheetFragment fragment = (ListSheetFragment) this.owner;
                 view.getClass();
                 return new ListItemHolder(fragment, view);
             default:
                 Context context = (Context) this.items;
                 // Inflated without a parent, so no layout params come from a parent here.
-                View view2 = LayoutInflater.from(context).inflate(2131624143, null, false);
+                View view2 = LayoutInflater.from(context).inflate(R.layout.item_chip, null, false);
                 Chip chip = (Chip) ViewBinder.findChildViewById(view2, R.id.chip);
                 // A missing chip view is reported through Preconditions2.throwNullPointer with the
                 // expected ID's resource name.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cx.ring.R;
 import java.util.List;
 
 public final class ItemListAdapter extends BaseAdapter {
@@ -69,17 +70,17 @@ public final class ItemListAdapter extends BaseAdapter {
         // A row is inflated only when no view is passed in for reuse; its binding is kept in the
         // view tag, so reused rows skip the child lookups.
         if (item_smartlist == null) {
-            item_smartlist = LayoutInflater.from(context).inflate(2131624145, parent, false);
-            int id = 2131427678;
-            TextView textItem = (TextView) ViewBinder.findChildViewById(item_smartlist, 2131427678);
+            item_smartlist = LayoutInflater.from(context).inflate(R.layout.item_contact_group, parent, false);
+            int id = R.id.group_title;
+            TextView textItem = (TextView) ViewBinder.findChildViewById(item_smartlist, R.id.group_title);
             if (textItem == null) {
                 // If throwNullPointer returns instead of throwing, getView returns null for this
                 // row.
                 Preconditions2.throwNullPointer("Missing required view with ID: ".concat(item_smartlist.getResources().getResourceName(id)));
                 return null;
             }
-            id = 2131427680;
-            RecyclerView recycler = (RecyclerView) ViewBinder.findChildViewById(item_smartlist, 2131427680);
+            id = R.id.group_list;
+            RecyclerView recycler = (RecyclerView) ViewBinder.findChildViewById(item_smartlist, R.id.group_list);
             if (recycler == null) {
                 Preconditions2.throwNullPointer("Missing required view with ID: ".concat(item_smartlist.getResources().getResourceName(id)));
                 return null;
@@ -105,7 +106,7 @@ public final class ItemListAdapter extends BaseAdapter {
         AvatarDrawable drawable = avatar.build(viewContext);
         // The avatar's intrinsic size is replaced with the pixel size of a dimension resource
         // before it is placed at the start of the title.
-        drawable.intrinsicSize = item_smartlist.getContext().getResources().getDimensionPixelSize(2131165303);
+        drawable.intrinsicSize = item_smartlist.getContext().getResources().getDimensionPixelSize(R.dimen.group_avatar_size);
         title.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
         RecyclerView recycler = binding.list;

@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import cx.ring.R;
 import cx.ring.client.LogsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +62,7 @@ public final class LogsActivityCallback implements MapperFunction, wm0 {
                 // The failure is logged and a message from a string resource is shown on the
                 // binding's primary CoordinatorLayout; a missing binding or fileSaver ends the
                 // call with an exception.
-                Snackbar.make((CoordinatorLayout) binding.primary, this.activity.getString(2132018511), Snackbar.LENGTH_SHORT).show();
+                Snackbar.make((CoordinatorLayout) binding.primary, this.activity.getString(R.string.logs_share_error), Snackbar.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -15,6 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import cx.ring.R;
 import cx.ring.client.LogsActivity;
 
 import io.reactivex.schedulers.Schedulers;
@@ -64,7 +65,7 @@ public final class LogsExportTask implements ThrowingRunnable, ActivityResultCal
         TaggedWorker binding = activity2.binding;
         // Without a binding, requireInitialized is called and the method throws.
         if (binding != null) {
-            Snackbar.make((CoordinatorLayout) binding.primary, 2132017872, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make((CoordinatorLayout) binding.primary, R.string.file_saved, Snackbar.LENGTH_SHORT).show();
         } else {
             Logger2.throwUninitialized("binding");
             throw null;

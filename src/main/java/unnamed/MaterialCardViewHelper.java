@@ -35,6 +35,7 @@ import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.shape.ShapeAppearanceModel;
+import cx.ring.R;
 
 public final class MaterialCardViewHelper {
 
@@ -99,8 +100,8 @@ public final class MaterialCardViewHelper {
         // TypedArray may not be used after it is recycled.
         TypedArray attributes =
                 card.getContext()
-                        .obtainStyledAttributes(attrs, androidx.cardview.R.styleable.CardView, 2130969652, 2132083012);
-        backgroundShape = new MaterialShapeDrawable(card.getContext(), attrs, 2130969652, 2132084375);
+                        .obtainStyledAttributes(attrs, androidx.cardview.R.styleable.CardView, 2130969652, R.style.CardView);
+        backgroundShape = new MaterialShapeDrawable(card.getContext(), attrs, 2130969652, R.style.Widget_MaterialComponents_CardView);
         backgroundShape.initializeElevationOverlay(card.getContext());
         backgroundShape.setShadowColor(Color.DKGRAY);
         // The builder starts from the background shape's current appearance, so only the corner
@@ -181,8 +182,7 @@ public final class MaterialCardViewHelper {
             // below both address that slot.
             LayerDrawable drawable =
                     new LayerDrawable(new Drawable[]{rippleDrawable, foregroundShape, checkedIcon});
-            // 2131428345 is the checked icon layer id
-            drawable.setId(2, 2131428345);
+            drawable.setId(2, R.id.mtrl_card_checked_layer_id);
             return layers = drawable;
         }
         return layers;
@@ -303,7 +303,7 @@ public final class MaterialCardViewHelper {
         // getLayeredDrawable picks up the new icon when it first builds the stack.
         LayerDrawable layers = this.layers;
         if (layers != null) {
-            layers.setDrawableByLayerId(2131428345, this.checkedIcon);
+            layers.setDrawableByLayerId(R.id.mtrl_card_checked_layer_id, this.checkedIcon);
         }
     }
 

@@ -41,6 +41,7 @@ import com.google.android.material.floatingtoolbar.FloatingToolbarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import cx.ring.R;
 import cx.ring.account.AccountWizardActivity;
 import cx.ring.account.ImportArchiveReceiverActivity;
 import cx.ring.application.ApplicationHolder;
@@ -193,7 +194,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                         // resource. A non-empty name becomes both value and label.
                         if (str == null || str.length() == 0) {
                             contactRow.value = "";
-                            contactRow.label = accountDetailsFragment.getString(2132017263);
+                            contactRow.label = accountDetailsFragment.getString(R.string.account_display_name_empty);
                         } else {
                             contactRow.value = str;
                             contactRow.label = str;
@@ -205,7 +206,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                     if (str == null || str.length() == 0) {
                         TextView textView = (TextView) accountDetailsFragment.binding.nameView;
                         if (textView != null) {
-                            textView.setText(2132018387);
+                            textView.setText(R.string.account_profile_title);
                         }
                     } else {
                         TextView textView2 = (TextView) accountDetailsFragment.binding.nameView;

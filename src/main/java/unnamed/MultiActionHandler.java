@@ -36,6 +36,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import cx.ring.R;
 import cx.ring.service.DRingService;
 
 import java.nio.Buffer;
@@ -190,7 +191,7 @@ public final class MultiActionHandler implements ActionListener, Consumer3, Cons
                     AppLog.debug(str3, "Message " + interactionType + " " + body + " " + interaction);
                 }
                 AlertDialogBuilder builder = new AlertDialogBuilder(view.getContext());
-                builder.params.title = view.getContext().getString(2132018128);
+                builder.params.title = view.getContext().getString(R.string.message_history_title);
                 arrayList = new ArrayList();
                 for (Object obj3 : list) {
                     if (obj3 instanceof TextInteraction) {

@@ -35,6 +35,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
+import cx.ring.R;
 import cx.ring.linkdevice.view.LinkDeviceExportSideActivity;
 import cx.ring.service.DRingService;
 import cx.ring.tv.search.ContactSearchFragment;
@@ -404,7 +405,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                                 viewHolderBinding.items.addAll(0, cards);
                                 ((ResettableBuffer) viewHolderBinding.target).rangeInserted(0, size);
                             }
-                            final AdapterReference adapterReference = new AdapterReference(new ManagerContext(contactSearchFragment.d1(2132018442), 0), viewHolderBinding);
+                            final AdapterReference adapterReference = new AdapterReference(new ManagerContext(contactSearchFragment.d1(R.string.search_results_title), 0), viewHolderBinding);
                             // Inserting at position 0 keeps search results above every other row,
                             // while the online row below is appended through add.
                             rowsAdapter.items.add(0, adapterReference);
@@ -449,7 +450,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                                 viewHolderBinding3.items.addAll(0, cards);
                                 ((ResettableBuffer) viewHolderBinding3.target).rangeInserted(0, size);
                             }
-                            final AdapterReference adapterReference2 = new AdapterReference(new ManagerContext(contactSearchFragment.d1(2132018210), 0), viewHolderBinding3);
+                            final AdapterReference adapterReference2 = new AdapterReference(new ManagerContext(contactSearchFragment.d1(R.string.online_contacts_title), 0), viewHolderBinding3);
                             rowsAdapter.add(adapterReference2);
                             contactSearchFragment.contactRow = adapterReference2;
                         } else {

@@ -45,6 +45,7 @@ import com.google.android.gms.common.api.ApiMetadata;
 import com.google.android.gms.common.api.ComplianceOptions;
 import com.google.android.gms.common.api.Status;
 
+import cx.ring.R;
 import ezvcard.VCard;
 
 import java.io.File;
@@ -266,7 +267,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
                 Object[] objArr = new Object[1];
                 (objArr[0] = (FilterResult) obj).getClass();
                 TextView textView2 = (TextView) this.primary;
-                String string = ((Context) this.secondary).getString(2132017718);
+                String string = ((Context) this.secondary).getString(R.string.contact_label);
                 string.getClass();
                 textView2.setText(String.format(string, Arrays.copyOf(objArr, 1)));
                 return;

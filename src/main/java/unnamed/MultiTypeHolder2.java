@@ -63,6 +63,7 @@ import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
+import cx.ring.R;
 import cx.ring.views.PasswordPreference;
 import cx.ring.views.twopane.TwoPaneLayout;
 
@@ -548,7 +549,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
                 // An empty name-server host shows a resource string as the summary; password
                 // preferences never get the raw value as their summary.
                 if (key == DeviceDetailKey.RINGNS_HOST && value.length() == 0) {
-                    pref.setSummary(view.getString(2132017758));
+                    pref.setSummary(view.getString(R.string.account_default_name_server));
                 } else if (!(pref instanceof PasswordPreference)) {
                     pref.setSummary(value);
                 }

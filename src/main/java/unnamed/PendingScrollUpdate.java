@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.leanback.app.HeadersSupportFragment;
 import androidx.leanback.app.RowsSupportFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import cx.ring.R;
 
 public final class PendingScrollUpdate implements Runnable {
     public final RowsHostFragment owner;
@@ -48,7 +49,7 @@ public final class PendingScrollUpdate implements Runnable {
                             androidx.fragment.app.FragmentManager manager = host.getChildFragmentManager();
                             manager.getClass();
                             FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
-                            transaction.replace(2131428588, new Fragment(), null);
+                            transaction.replace(R.id.scale_frame, new Fragment(), null);
                             transaction.commitInternal(false);
                             gridView.removeOnScrollListener(gestureDetectorCompatImplBase);
                             gridView.addOnScrollListener(gestureDetectorCompatImplBase);

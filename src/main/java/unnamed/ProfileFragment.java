@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 
+import cx.ring.R;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
@@ -122,25 +123,25 @@ public final class ProfileFragment extends Fragment implements ComponentHolder {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstance) {
-        var view = layoutInflater.inflate(2131624345, viewGroup, false);
+        var view = layoutInflater.inflate(R.layout.frag_profile, viewGroup, false);
         // id always holds the ID of the view being checked, so the failure names the first missing
         // child; if the image view is absent, id is 2131428921.
-        int id = 2131428134;
-        if ((FragmentContainerView) ViewBinder.findChildViewById(view, 2131428134) != null) {
-            id = 2131428921;
-            var imageView = (ImageView) ViewBinder.findChildViewById(view, 2131428921);
+        int id = R.id.profile_fragment_container;
+        if ((FragmentContainerView) ViewBinder.findChildViewById(view, R.id.profile_fragment_container) != null) {
+            id = R.id.profile_image;
+            var imageView = (ImageView) ViewBinder.findChildViewById(view, R.id.profile_image);
             if (imageView != null) {
-                id = 2131428922;
-                var optionJamiText = (TextView) ViewBinder.findChildViewById(view, 2131428922);
+                id = R.id.option_jami_text;
+                var optionJamiText = (TextView) ViewBinder.findChildViewById(view, R.id.option_jami_text);
                 if (optionJamiText != null) {
-                    id = 2131428923;
-                    var secondImageView = (ImageView) ViewBinder.findChildViewById(view, 2131428923);
+                    id = R.id.profile_badge_image;
+                    var secondImageView = (ImageView) ViewBinder.findChildViewById(view, R.id.profile_badge_image);
                     if (secondImageView != null) {
-                        id = 2131428924;
-                        var newChatMenuContainerLayout = (LinearLayout) ViewBinder.findChildViewById(view, 2131428924);
+                        id = R.id.new_chat_menu_container;
+                        var newChatMenuContainerLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.new_chat_menu_container);
                         if (newChatMenuContainerLayout != null) {
-                            id = 2131428925;
-                            var userStatusTextView = (TextView) ViewBinder.findChildViewById(view, 2131428925);
+                            id = R.id.user_status_text;
+                            var userStatusTextView = (TextView) ViewBinder.findChildViewById(view, R.id.user_status_text);
                             if (userStatusTextView != null) {
                                 var frameLayout = (FrameLayout) view;
                                 binding = new ValueHolder(frameLayout, imageView, optionJamiText, secondImageView,
@@ -161,7 +162,7 @@ public final class ProfileFragment extends Fragment implements ComponentHolder {
                                     var backStackRecord = new TransactionRecord(childFragmentManager);
                                     // Puts ChildContentFragment into the container checked first,
                                     // allows reordering, then commits.
-                                    backStackRecord.placeFragment(2131428134, new ChildContentFragment(), null);
+                                    backStackRecord.placeFragment(R.id.profile_fragment_container, new ChildContentFragment(), null);
                                     backStackRecord.reorderingAllowed = true;
                                     backStackRecord.commitTransaction(true);
                                 }

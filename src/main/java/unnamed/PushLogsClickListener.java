@@ -13,6 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import cx.ring.R;
 import cx.ring.client.PushNotificationLogsActivity;
 
 public final class PushLogsClickListener implements View.OnClickListener {
@@ -87,7 +88,7 @@ public final class PushLogsClickListener implements View.OnClickListener {
           }
           // Without a current account there is nothing to run the task for, so the user only gets
           // a message.
-          Snackbar.make((CoordinatorLayout) binding.root, 2132017816, Snackbar.LENGTH_SHORT).show();
+          Snackbar.make((CoordinatorLayout) binding.root, R.string.push_logs_no_account, Snackbar.LENGTH_SHORT).show();
         }
         return;
       }

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.Presenter;
 
+import cx.ring.R;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -158,7 +159,7 @@ public final class RecyclerDelegate extends BaseViewHolder {
                 fragmentTransaction.reorderingAllowed = true;
                 // Replaces whatever fragment is in the container, tagging the new one
                 // "conversation".
-                fragmentTransaction.placeFragment(2131427687, conversationFragment, "conversation");
+                fragmentTransaction.placeFragment(R.id.settings_fragment_container, conversationFragment, "conversation");
                 fragmentTransaction.commitInternal(true);
         }
 
@@ -168,7 +169,7 @@ public final class RecyclerDelegate extends BaseViewHolder {
     public final Presenter.ViewHolder createViewHolder(ViewGroup parent) {
         switch (this.typeCode) {
             case 0:
-                View v = Messages.inflate(parent, 2131624169, parent, false);
+                View v = Messages.inflate(parent, R.layout.details_logo, parent, false);
                 IconViewHolder holder = new IconViewHolder(v);
                 ViewGroup.LayoutParams p = v.getLayoutParams();
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT; binding resizes the view only when
@@ -176,12 +177,12 @@ public final class RecyclerDelegate extends BaseViewHolder {
                 holder.wrapContent = p.width == -2 && p.height == -2;
                 return holder;
             case 1:
-                View v1 = Messages.inflate(parent, 2131624166, parent, false);
+                View v1 = Messages.inflate(parent, R.layout.details_description, parent, false);
                 return new Presenter.ViewHolder(v1);
             default:
                 parent.getClass();
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                View itemView = inflater.inflate(2131624327, parent, false);
+                View itemView = inflater.inflate(R.layout.item_conversation_row, parent, false);
                 // The inflated item view must not be null before it is wrapped in a holder.
                 Objects.requireNonNull(itemView);
                 return new ConversationItemHolder(itemView);

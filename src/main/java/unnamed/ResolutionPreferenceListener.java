@@ -7,6 +7,7 @@
 package unnamed;
 
 import androidx.preference.Preference;
+import cx.ring.R;
 
 public final class ResolutionPreferenceListener implements PreferenceChangeHandler {
     public final byte mode;
@@ -18,7 +19,7 @@ public final class ResolutionPreferenceListener implements PreferenceChangeHandl
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         String resolution = (String) newValue;
-        preference.setIcon(resolution != null && !resolution.equals("480") ? 2131231149 : 2131231214);
+        preference.setIcon(resolution != null && !resolution.equals("480") ? R.drawable.ic_video_hd : R.drawable.ic_call_24);
         return true;
     }
 }

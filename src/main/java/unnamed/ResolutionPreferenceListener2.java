@@ -8,6 +8,7 @@ package unnamed;
 
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import cx.ring.R;
 
 public final class ResolutionPreferenceListener2 implements PreferenceChangeHandler {
     public final VideoSettingsFragment fragment;
@@ -29,7 +30,7 @@ public final class ResolutionPreferenceListener2 implements PreferenceChangeHand
         if (entries != null && index >= 0 && index < entries.length) {
             label = entries[index];
         }
-        listPreference.setSummary(fragment.getString(2132018334, label != null ? label : value));
+        listPreference.setSummary(fragment.getString(R.string.conference_resolution_summary, label != null ? label : value));
         net.valdedor.daemon.JamiService.setConferenceResolution(value);
         return true;
     }

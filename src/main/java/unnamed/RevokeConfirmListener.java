@@ -8,6 +8,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import cx.ring.R;
 import net.valdedor.daemon.JamiService;
 
 public final class RevokeConfirmListener implements DialogInterface.OnClickListener {
@@ -33,7 +34,7 @@ public final class RevokeConfirmListener implements DialogInterface.OnClickListe
         if (account == null) {
             return;
         }
-        DialogHelper.confirmAction(fragment, account, fragment.getText(2132018421),
+        DialogHelper.confirmAction(fragment, account, fragment.getText(R.string.revoke_device_title),
                 (BinaryOperation) (key, password) -> JamiService.revokeDevice(accountId, deviceId, (String) key, (String) password));
     }
 }

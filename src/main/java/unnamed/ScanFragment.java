@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import com.google.zxing.BarcodeFormat;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+import cx.ring.R;
 
 public final class ScanFragment extends BindingFragment<ScanPresenter, ScanFragment> {
     public static final String TAG = LogUtils.getTag(ScanFragment.class);
@@ -98,16 +99,16 @@ public final class ScanFragment extends BindingFragment<ScanPresenter, ScanFragm
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // getClass serves as a null check and throws NullPointerException for a null inflater.
         inflater.getClass();
-        View root = inflater.inflate(2131624066, container, false);
-        DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) ViewBinder.findChildViewById(root, 2131427485);
+        View root = inflater.inflate(R.layout.frag_scan, container, false);
+        DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) ViewBinder.findChildViewById(root, R.id.scan_barcode);
         if (barcodeView == null) {
             // Both views are required; a missing one is reported with its resource name.
-            Preconditions2.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(2131427485)));
+            Preconditions2.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.scan_barcode)));
             return null;
         }
-        TextView extra = (TextView) ViewBinder.findChildViewById(root, 2131427898);
+        TextView extra = (TextView) ViewBinder.findChildViewById(root, R.id.scan_extra_text);
         if (extra == null) {
-            Preconditions2.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(2131427898)));
+            Preconditions2.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.scan_extra_text)));
             return null;
         }
         // The inflated root must be a FrameLayout, or this cast throws.

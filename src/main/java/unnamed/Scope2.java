@@ -638,8 +638,8 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                     if (name.length() == 0) {
                         name = account.config.get(DeviceDetailKey.ACCOUNT_ALIAS);
                         if (name.length() == 0) {
-                            name = account.isSip() ? adapter.getContext().getString(2132018516)
-                                    : adapter.getContext().getString(2132018424);
+                            name = account.isSip() ? adapter.getContext().getString(cx.ring.R.string.account_sip_default_name)
+                                    : adapter.getContext().getString(cx.ring.R.string.account_default_name);
                             name.getClass();
                         }
                     }
@@ -676,7 +676,7 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                 final Context context = (Context) tertiary;
                 AlertDialogBuilder builder = new AlertDialogBuilder(context);
                 builder.setTitle(
-                        2132017193);
+                        cx.ring.R.string.details_accept);
                 builder.params.message = context.getString(
                         2132017194, username);
                 ContactLoader example2BaseActivity = (ContactLoader) primary;
@@ -705,7 +705,7 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                         throw null;
                     }
                     Log.e(tag, "create: the daemon returned no document id");
-                    Toast.makeText(context, 2132017572, 0).show();
+                    Toast.makeText(context, cx.ring.R.string.collab_create_failed, 0).show();
                 } else {
                     String editorTag = CollabEditorActivity.TAG;
                     context.startActivity(BackendRunner.editorIntent(context, (ConversationPath) primary,
@@ -1029,11 +1029,11 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                         switch (((BubbleType) secondary).ordinal()) {
                             case 0:
                             case 1:
-                                view.setBackgroundResource(2131231425);
+                                view.setBackgroundResource(cx.ring.R.drawable.conversation_preview_first);
                                 break;
                             case 2:
                             case 3:
-                                view.setBackgroundResource(2131231426);
+                                view.setBackgroundResource(cx.ring.R.drawable.conversation_preview_next);
                                 break;
                             default:
                                 Failures.noWhenBranchMatched();

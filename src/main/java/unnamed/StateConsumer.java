@@ -7,6 +7,7 @@
 package unnamed;
 
 import android.content.Context;
+import cx.ring.R;
 
 public final class StateConsumer implements Consumer3 {
   public final ImportViewModelHolder owner;
@@ -53,19 +54,19 @@ public final class StateConsumer implements Consumer3 {
         // back to one shared string.
         switch (status.ordinal()) {
           case 1: {
-            message = context.getString(2132018287);
+            message = context.getString(R.string.import_error_auth);
             break;
           }
           case 2: {
-            message = context.getString(2132018290);
+            message = context.getString(R.string.import_error_network);
             break;
           }
           case 3: {
-            message = context.getString(2132018288);
+            message = context.getString(R.string.import_error_file);
             break;
           }
           default: {
-            message = context.getString(2132018289);
+            message = context.getString(R.string.import_error_generic);
             break;
           }
         }

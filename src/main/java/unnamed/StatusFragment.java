@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import cx.ring.R;
 
 public final class StatusFragment extends Fragment implements ComponentHolder {
     public ComponentContextWrapper componentManager;
@@ -72,7 +73,7 @@ public final class StatusFragment extends Fragment implements ComponentHolder {
         ((ConstraintLayout)messageBinding.messageLayout).setVisibility(0);
         ServiceBinder textBinding = this.binding;
         textBinding.getClass();
-        ((TextView)textBinding.messageText).setText(getText(2132017956));
+        ((TextView)textBinding.messageText).setText(getText(R.string.import_connecting));
     }
 
     /**

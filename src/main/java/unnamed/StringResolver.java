@@ -6,6 +6,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import cx.ring.R;
 
 public class StringResolver {
     public final Resources resources;
@@ -15,7 +16,7 @@ public class StringResolver {
         ArgumentPreconditions.checkNotNull(context);
         resources = context.getResources();
         // Taking the package from a known resource scopes every lookup to that package.
-        packageName = resources.getResourcePackageName(2132017654);
+        packageName = resources.getResourcePackageName(R.string.package_anchor);
     }
 
     public final String getStringByName(String str) {

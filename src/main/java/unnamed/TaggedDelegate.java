@@ -31,6 +31,7 @@ import androidx.preference.TwoStatePreference;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 
+import cx.ring.R;
 import cx.ring.client.ConversationActivity;
 import cx.ring.client.HomeActivity;
 import cx.ring.fragments.CodecPreference;
@@ -408,7 +409,7 @@ public final class TaggedDelegate implements Mapper, Consumer2, Consumer3, Consu
                 builder.setDefaults(-1);
                 builder.visibility = visibility;
                 Notification notification = builder.notification;
-                notification.icon = 2131231356;
+                notification.icon = R.drawable.ic_notification;
                 CharSequence conversationTitle = (CharSequence) title;
                 builder.contentTitle = NotificationBuilder.limitLength(conversationTitle);
                 builder.contentText = NotificationBuilder.limitLength(lastMessage != null ? lastMessage.getBody() : null);
@@ -424,7 +425,7 @@ public final class TaggedDelegate implements Mapper, Consumer2, Consumer3, Consu
                 builder.setFlag(16, true);
                 Resources resources = context.getResources();
                 ThreadLocal typedValues = ResourceHelper.TEMP_VALUE;
-                builder.color = resources.getColor(2131099780, null);
+                builder.color = resources.getColor(R.color.notification_color, null);
                 // getTitleAndIcon returns both parts at once: `second` is the title used above and
                 // `first` is the large icon bitmap.
                 builder.setLargeIcon((Bitmap) profile.first);
@@ -543,7 +544,7 @@ public final class TaggedDelegate implements Mapper, Consumer2, Consumer3, Consu
                     // the reply intent uses 501 and the read intent uses 502.
                     int notificationId = NotificationSetupTask.notificationIdFor(conversationUri, accountId);
                     int readRequestCode = notificationId + 2;
-                    CharSequence replyLabel = context.getText(2132018265);
+                    CharSequence replyLabel = context.getText(R.string.notif_reply);
                     replyLabel.getClass();
                     // The reply input has an empty allowed-types set and empty extras; only its
                     // label comes from resources.
@@ -573,7 +574,7 @@ public final class TaggedDelegate implements Mapper, Consumer2, Consumer3, Consu
                     extender.extend(builder);
                     // The reply action shows no UI of its own and carries the single remote input,
                     // and its wearable options are stored under "android.wearable.EXTENSIONS".
-                    ActionBuilder replyAction = new ActionBuilder(2131231197, replyLabel, replyPendingIntent);
+                    ActionBuilder replyAction = new ActionBuilder(R.drawable.ic_reply_24, replyLabel, replyPendingIntent);
                     replyAction.semanticAction = 1;
                     replyAction.showsUserInterface = false;
                     (replyAction.remoteInputs = new ArrayList<>()).add(replyInput);
@@ -583,7 +584,7 @@ public final class TaggedDelegate implements Mapper, Consumer2, Consumer3, Consu
                     androidx.core.app.NotificationCompat.Action reply = replyAction.build();
                     ArrayList actions = builder.actions;
                     actions.add(reply);
-                    String readLabel = context.getString(2132018255);
+                    String readLabel = context.getString(R.string.notif_mark_as_read);
                     // The read action has no icon (0) and marks the conversation through the read
                     // intent built above.
                     ActionBuilder readAction = new ActionBuilder(0, readLabel, readPendingIntent);

@@ -39,6 +39,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 
+import cx.ring.R;
 import cx.ring.account.ImportArchiveReceiverActivity;
 import cx.ring.tv.main.HomeActivity;
 import cx.ring.views.SwitchButton;
@@ -148,7 +149,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, ValueReceiver, OnErrorLi
      */
     public static
     TaggedDispatcher inflate(final LayoutInflater inflater) {
-        final View view = inflater.inflate(2131624142, null, false);
+        final View view = inflater.inflate(R.layout.loading_progress, null, false);
         if (view != null) {
             final ProgressBar bar = (ProgressBar) view;
             return new TaggedDispatcher(bar, (byte) 24);
@@ -328,7 +329,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, ValueReceiver, OnErrorLi
                 // Progress is hidden only after the adapter refresh, then a long toast shows the
                 // formatted message with the path.
                 fragment.showProgress(false);
-                Toast.makeText(fragment.requireContext(), fragment.getString(2132017970, path), 1).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.plugin_installed_message, path), 1).show();
                 return;
             }
             // Kind 9 shows the pair on the presenter's view together with the current settings
@@ -390,7 +391,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, ValueReceiver, OnErrorLi
                 final Fragment fragment = (ImportViewModel) this.target;
                 final View view = fragment.getView();
                 if (view != null) {
-                    com.google.android.material.snackbar.Snackbar.make(view, fragment.getString(2132017951), 0).show();
+                    com.google.android.material.snackbar.Snackbar.make(view, fragment.getString(R.string.import_archive_error), 0).show();
                 }
                 return;
             }
@@ -467,7 +468,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, ValueReceiver, OnErrorLi
                         Checks2.failNullField("mBackgroundManager");
                         throw null;
                     }
-                    mBackgroundManager.setDrawable(homeActivity.getDrawable(2131231060));
+                    mBackgroundManager.setDrawable(homeActivity.getDrawable(R.drawable.tv_home_background));
                 }
                 return;
             }
@@ -736,14 +737,14 @@ class TaggedDispatcher implements Consumer3, Consumer2, ValueReceiver, OnErrorLi
                             // The button label counts the adapter's devices, so it follows the
                             // adapter just set or updated.
                             final Object[] args = new Object[]{fragment.deviceAdapter.devices.size()};
-                            devicesButton.setText(fragment.getString(2132017288, args));
+                            devicesButton.setText(fragment.getString(R.string.devices_count, args));
                         }
                         ((MaterialButton) binding.exportButton).setVisibility(deviceAccount.isReadOnly() ? View.GONE : View.VISIBLE);
                         // Only the exact string "true" enables showDevices. A missing setting
                         // gives null, and equals returns false.
                         fragment.showDevices = "true".equals(deviceAccount.config.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD));
                         ((SwitchButton) fragment.binding.enabledSwitch).setCheckedSilent(deviceAccount.isEnabled());
-                        ((TextView) binding.statusText).setText(fragment.getString(2132018387));
+                        ((TextView) binding.statusText).setText(fragment.getString(R.string.account_profile_title));
                         ((TextInputEditText) binding.username).setText(deviceAccount.config.get(DeviceDetailKey.ACCOUNT_ALIAS));
                         String displayName2 = deviceAccount.getDisplayName();
                         final boolean loggedIn = "true".equals(deviceAccount.config.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD));
@@ -757,7 +758,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, ValueReceiver, OnErrorLi
                         final TextView statusField = (TextInputEditText) binding.statusField;
                         // Otherwise the status field shows a fixed string instead of the name.
                         if (!canChangePassword) {
-                            displayName2 = fragment.requireActivity().getString(2132018220);
+                            displayName2 = fragment.requireActivity().getString(R.string.account_no_password);
                         }
                         statusField.setText(displayName2);
                         ((MaterialButton) binding.removeButton).setOnClickListener(new AccountActionListener(deviceAccount, fragment));
@@ -770,7 +771,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, ValueReceiver, OnErrorLi
                     final SwitchButton switchButton = (SwitchButton) fragment.binding.enabledSwitch;
                     // Starts from a default colour. Each status branch may replace it, and it is
                     // applied to the switch once at the end.
-                    int colorRes = 2131099943;
+                    int colorRes = R.color.account_state_default;
                     if (deviceAccount.isEnabled()) {
                         if (deviceAccount.getState() == AccountLoadState.TRYING) {
                             switchButton.setLoading(true);
@@ -780,36 +781,36 @@ class TaggedDispatcher implements Consumer3, Consumer2, ValueReceiver, OnErrorLi
                             animator.setDuration(500L);
                             animator.setRepeatCount(-1);
                             animator.start();
-                            colorRes = 2131100951;
+                            colorRes = R.color.account_state_trying;
                         } else if (AccountLoadState.ERROR_NEED_MIGRATION == deviceAccount.getState()) {
-                            final String status = fragment.getString(2132017383);
+                            final String status = fragment.getString(R.string.account_status_need_migration);
                             switchButton.setLoading(false);
                             switchButton.setStatus(status);
-                            colorRes = 2131101003;
+                            colorRes = R.color.account_state_error;
                         } else if (deviceAccount.needsMigration()) {
-                            final String status = fragment.getString(2132017354);
+                            final String status = fragment.getString(R.string.account_status_migration);
                             switchButton.setLoading(false);
                             switchButton.setStatus(status);
-                            colorRes = 2131101003;
+                            colorRes = R.color.account_state_error;
                         } else if (deviceAccount.isDisabled()) {
-                            final String status = fragment.getString(2132017357);
+                            final String status = fragment.getString(R.string.account_status_offline);
                             switchButton.setLoading(false);
                             switchButton.setStatus(status);
-                            colorRes = 2131099927;
+                            colorRes = R.color.account_state_offline;
                         } else if (!deviceAccount.isDisabled()) {
-                            final String status = fragment.getString(2132017356);
+                            final String status = fragment.getString(R.string.account_status_ready);
                             switchButton.setLoading(false);
                             switchButton.setStatus(status);
                         } else {
-                            final String status = fragment.getString(2132017355);
+                            final String status = fragment.getString(R.string.account_status_error);
                             switchButton.setLoading(false);
                             switchButton.setStatus(status);
-                            colorRes = 2131101003;
+                            colorRes = R.color.account_state_error;
                         }
                     } else {
                         // A disabled account shows the same status string as the enabled default
                         // case and keeps the default colour.
-                        final String status = fragment.getString(2132017356);
+                        final String status = fragment.getString(R.string.account_status_ready);
                         switchButton.setLoading(false);
                         switchButton.setStatus(status);
                     }

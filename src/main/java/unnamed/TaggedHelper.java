@@ -31,6 +31,7 @@ import androidx.leanback.widget.ImageCardView;
 
 import com.google.android.material.chip.Chip;
 
+import cx.ring.R;
 import cx.ring.client.CollabEditorActivity;
 import cx.ring.service.DRingService;
 import cx.ring.views.MessageBubble;
@@ -255,7 +256,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
                 String format = DateFormat.getDateTimeInstance(2, 3).format(new Date(collabVersion.timestamp * 1000L));
                 format.getClass();
                 objArr[0] = format;
-                textView.setText(activity.getString(2132017644, objArr));
+                textView.setText(activity.getString(R.string.collab_version_date, objArr));
                 return;
             }
             case 9: {
@@ -281,7 +282,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
                 }
                 if (view != null) {
                     view.setImageTintList(null);
-                    view.setBackgroundTintList(((Context) this.second).getColorStateList(2131101061));
+                    view.setBackgroundTintList(((Context) this.second).getColorStateList(R.color.avatar_background));
                     view.setImageBitmap(bitmap);
                 }
                 return;

@@ -34,6 +34,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import cx.ring.R
 import cx.ring.client.CollabEditorActivity
 import cx.ring.views.WaveformView
 import java.io.File
@@ -519,13 +520,13 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                     // the missing count both selects and fills the plural message.
                     val downloadAction = ExportDownloadAction(check, format, quaternary as List<*>, notCached, 4.toByte())
                     AlertBuilder(check).apply {
-                        setTitle(2132017582)
+                        setTitle(R.string.collab_export_title)
                         params.message = check.resources.getQuantityString(
-                            2131886081,
+                            R.plurals.collab_export_missing_files,
                             remainingToDownload,
                             remainingToDownload
                         )
-                        setPositiveButton(2132017583, DialogClickHandler(downloadAction, 6.toByte()))
+                        setPositiveButton(R.string.collab_export_download, DialogClickHandler(downloadAction, 6.toByte()))
                         setNegativeButton(android.R.string.cancel, null)
                         show()
                     }
@@ -566,12 +567,12 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                 // ordinals outside 2..6 use the fallback string.
                 val ordinal = (tertiary as StatusItem).status.ordinal
                 val stringResId = when (ordinal) {
-                    2 -> 2132017707
-                    3 -> 2132017705
-                    4 -> 2132017709
-                    5 -> 2132017706
-                    6 -> 2132017710
-                    else -> 2132017935
+                    2 -> R.string.message_status_sent
+                    3 -> R.string.message_status_displayed
+                    4 -> R.string.message_status_failure
+                    5 -> R.string.message_status_cancelled
+                    6 -> R.string.message_status_invalid
+                    else -> R.string.message_status_unknown
                 }
                 val string: String = context.getString(stringResId, v.displayName())
 
@@ -616,8 +617,8 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                                 // Outgoing messages use the conversation color for the border and
                                 // incoming ones a fixed color.
                                 background.setStroke(
-                                    context.resources.getDimensionPixelSize(2131166431),
-                                    if (!item.isIncoming) holder.conversationColor else context.getColor(2131099817)
+                                    context.resources.getDimensionPixelSize(R.dimen.reaction_border_width),
+                                    if (!item.isIncoming) holder.conversationColor else context.getColor(R.color.incoming_bubble_color)
                                 )
                                 infoText.visibility = View.VISIBLE
                                 infoText.isClickable = true
@@ -648,7 +649,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                     tx.text = if (item.isIncoming) {
                         (contact as ContactDisplay).displayName()
                     } else {
-                        holder.host.getString(2132017723)
+                        holder.host.getString(R.string.quote_author_you)
                     }
                 }
 
@@ -656,10 +657,10 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                 // Incoming quotes use fixed colors. Outgoing quotes tint the layout with the
                 // conversation color and use a contrasting text color.
                 if (item.isIncoming) {
-                    contrast = context.getColor(2131099773)
-                    metaLayout.background.setTint(context.getColor(2131099817))
+                    contrast = context.getColor(R.color.quote_text_incoming)
+                    metaLayout.background.setTint(context.getColor(R.color.incoming_bubble_color))
                 } else {
-                    contrast = context.getColor(2131101047)
+                    contrast = context.getColor(R.color.quote_text_outgoing)
                     metaLayout.background.setTint(holder.conversationColor)
                 }
 
@@ -668,7 +669,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
 
                 // The avatar is drawn as a circle, sized from a dimension resource and placed at
                 // the start of the author line.
-                val avatarSize = context.resources.getDimensionPixelSize(2131165304)
+                val avatarSize = context.resources.getDimensionPixelSize(R.dimen.quote_avatar_size)
                 val avatarBuilder = AvatarBuilder()
                 avatarBuilder.withContact(contact as ContactModel)
                 avatarBuilder.circular = true

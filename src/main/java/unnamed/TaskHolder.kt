@@ -43,6 +43,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.material.tabs.TabLayout
 
+import cx.ring.R
 import cx.ring.client.HomeActivity
 import cx.ring.views.WizardViewPager
 
@@ -432,11 +433,11 @@ class TaskHolder : Consumer3, io.reactivex.functions.Consumer<Any?>, PairCombine
                 if (fragment.binding != null) {
                     Log.e("jh1", "An error occurred while importing the extension.", e)
                     val binding = fragment.binding
-                    val snackbar = Snackbar.make(binding.primary as CoordinatorLayout, fragment.getString(2132017969), 0)
+                    val snackbar = Snackbar.make(binding.primary as CoordinatorLayout, fragment.getString(R.string.extension_import_error), 0)
                     val uri = extra as Uri
                     // The snackbar action retries with the same Uri that failed.
                     val retry = ViewAction(fragment, uri, 19)
-                    val text = snackbar.context.getText(2132017849)
+                    val text = snackbar.context.getText(R.string.retry)
                     // An empty action text hides the button and clears its listener, so a stale
                     // retry cannot fire.
                     snackbar.setAction(text, retry)
@@ -493,7 +494,7 @@ class TaskHolder : Consumer3, io.reactivex.functions.Consumer<Any?>, PairCombine
                 // Builds a titled dialog whose adapter renders the received items. Clicks go to a
                 // DialogClickAction carrying the items, the fragment and the handler from `extra`.
                 val manageListItem = DialogBuilder(fragment.requireContext())
-                manageListItem.params.title = fragment.getString(2132017341)
+                manageListItem.params.title = fragment.getString(R.string.items_dialog_title)
                 val adapter = ItemListAdapter(fragment.requireContext(), fragment.adapterConfig)
                 adapter.items = item
                 manageListItem.setAdapter(adapter, DialogClickAction(item, fragment, extra as ItemActionHandler, 5))

@@ -44,6 +44,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
+import cx.ring.R;
 import cx.ring.service.PushForegroundService;
 import cx.ring.service.SyncService;
 import cx.ring.services.JamiFirebaseMessagingService;
@@ -167,7 +168,7 @@ public final class TaskRunnable2 implements Runnable {
      */
     private static void createAll(Context context, NotificationRegistry registry) {
         NotificationManager notificationManager = registry.notificationManager;
-        String callsName = context.getString(2132018245);
+        String callsName = context.getString(R.string.notif_group_calls);
         NotificationChannelGroup callsGroup = new NotificationChannelGroup("calls", callsName);
         int sdkInt = Build.VERSION.SDK_INT;
         // ChannelGroupSettings is applied only on API 28 and above; older devices register the
@@ -176,7 +177,7 @@ public final class TaskRunnable2 implements Runnable {
             ChannelGroupSettings.apply(callsGroup);
         }
         notificationManager.createNotificationChannelGroup(callsGroup);
-        NotificationChannel missedCalls = new NotificationChannel("missed_calls", context.getString(2132018236), 3);
+        NotificationChannel missedCalls = new NotificationChannel("missed_calls", context.getString(R.string.notif_channel_missed_calls), 3);
         missedCalls.setDescription(null);
         missedCalls.setGroup("calls");
         missedCalls.setShowBadge(true);
@@ -187,7 +188,7 @@ public final class TaskRunnable2 implements Runnable {
         missedCalls.setVibrationPattern(null);
         missedCalls.enableVibration(false);
         registry.createChannel(missedCalls);
-        NotificationChannel incomingCall = new NotificationChannel("incoming_call2", context.getString(2132018234), 4);
+        NotificationChannel incomingCall = new NotificationChannel("incoming_call2", context.getString(R.string.notif_channel_incoming_calls), 4);
         incomingCall.setGroup("calls");
         incomingCall.setLockscreenVisibility(1);
         // Incoming calls play no channel sound but vibrate with pattern 0, 1000, 1000: no start
@@ -196,7 +197,7 @@ public final class TaskRunnable2 implements Runnable {
         incomingCall.enableVibration(true);
         incomingCall.setVibrationPattern(new long[]{0L, 1000L, 1000L});
         registry.createChannel(incomingCall);
-        NotificationChannel currentCall = new NotificationChannel("current_call", context.getString(2132018231), 3);
+        NotificationChannel currentCall = new NotificationChannel("current_call", context.getString(R.string.notif_channel_call_in_progress), 3);
         currentCall.setGroup("calls");
         currentCall.setLockscreenVisibility(1);
         currentCall.setSound(null, null);
@@ -205,28 +206,28 @@ public final class TaskRunnable2 implements Runnable {
         // This one attributes object is shared by messages, requests and file_transfer, which all
         // use the same default notification-sound URI.
         AudioAttributes messageAudio = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
-        NotificationChannel messages = new NotificationChannel("messages", context.getString(2132018235), 4);
+        NotificationChannel messages = new NotificationChannel("messages", context.getString(R.string.notif_channel_messages), 4);
         messages.setLockscreenVisibility(-1);
         messages.enableVibration(true);
         messages.setSound(RingtoneManager.getDefaultUri(2), messageAudio);
         registry.createChannel(messages);
-        NotificationChannel requests = new NotificationChannel("requests", context.getString(2132018240), 3);
+        NotificationChannel requests = new NotificationChannel("requests", context.getString(R.string.notif_channel_requests), 3);
         requests.setLockscreenVisibility(-1);
         requests.enableVibration(true);
         requests.setSound(RingtoneManager.getDefaultUri(2), messageAudio);
         registry.createChannel(requests);
-        NotificationChannel fileTransfer = new NotificationChannel("file_transfer", context.getString(2132018233), 3);
+        NotificationChannel fileTransfer = new NotificationChannel("file_transfer", context.getString(R.string.notif_channel_file_transfer), 3);
         fileTransfer.setLockscreenVisibility(-1);
         fileTransfer.enableVibration(true);
         fileTransfer.setSound(RingtoneManager.getDefaultUri(2), messageAudio);
         registry.createChannel(fileTransfer);
-        String syncName = context.getString(2132018229);
+        String syncName = context.getString(R.string.notif_channel_background_service);
         NotificationChannelGroup syncGroup = new NotificationChannelGroup("sync", syncName);
         if (sdkInt >= 28) {
             ChannelGroupSettings.apply(syncGroup);
         }
         notificationManager.createNotificationChannelGroup(syncGroup);
-        NotificationChannel sync = new NotificationChannel("sync", context.getString(2132018241), 3);
+        NotificationChannel sync = new NotificationChannel("sync", context.getString(R.string.notif_channel_sync), 3);
         sync.setGroup("sync");
         sync.setLockscreenVisibility(-1);
         sync.enableLights(false);
@@ -234,16 +235,16 @@ public final class TaskRunnable2 implements Runnable {
         sync.setShowBadge(false);
         sync.setSound(null, null);
         registry.createChannel(sync);
-        NotificationChannel service = new NotificationChannel("service", context.getString(2132018229), 2);
+        NotificationChannel service = new NotificationChannel("service", context.getString(R.string.notif_channel_background_service), 2);
         service.setGroup("sync");
-        service.setDescription(context.getString(2132018230));
+        service.setDescription(context.getString(R.string.notif_channel_background_service_descr));
         service.setLockscreenVisibility(-1);
         service.enableLights(false);
         service.enableVibration(false);
         service.setShowBadge(false);
         service.setSound(null, null);
         registry.createChannel(service);
-        NotificationChannel syncChannel = new NotificationChannel("sync_channel", context.getString(2132018239), 2);
+        NotificationChannel syncChannel = new NotificationChannel("sync_channel", context.getString(R.string.notif_channel_sync_channel), 2);
         syncChannel.setGroup("sync");
         syncChannel.setLockscreenVisibility(-1);
         syncChannel.enableLights(false);
@@ -251,9 +252,9 @@ public final class TaskRunnable2 implements Runnable {
         syncChannel.setShowBadge(false);
         syncChannel.setSound(null, null);
         registry.createChannel(syncChannel);
-        NotificationChannel peerTunnel = new NotificationChannel("peer_tunnel", context.getString(2132018237), 2);
+        NotificationChannel peerTunnel = new NotificationChannel("peer_tunnel", context.getString(R.string.notif_channel_peer_tunnel), 2);
         peerTunnel.setGroup("sync");
-        peerTunnel.setDescription(context.getString(2132018238));
+        peerTunnel.setDescription(context.getString(R.string.notif_channel_peer_tunnel_descr));
         peerTunnel.setLockscreenVisibility(0);
         peerTunnel.enableLights(false);
         peerTunnel.enableVibration(false);

@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import cx.ring.R;
 import java.util.concurrent.TimeUnit;
 
 public final class TextInputDialogFragment extends DialogHost implements ComponentHolder {
@@ -128,18 +129,18 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 	@Override
 	public final Dialog onCreateDialog(Bundle bundle) {
 
-		View dialogView = this.getLayoutInflater().inflate(2131624065, null, false);
+		View dialogView = this.getLayoutInflater().inflate(R.layout.dialog_register_name, null, false);
 
 		// i holds the id currently being looked up, so the failure message at the end names
 		// whichever required view was missing first.
-		int i = 2131428108;
+		int i = R.id.register_name_input;
 
-		TextInputEditText textInputEditText = (TextInputEditText) ViewBinder.findChildViewById(dialogView, 2131428108);
+		TextInputEditText textInputEditText = (TextInputEditText) ViewBinder.findChildViewById(dialogView, R.id.register_name_input);
 
 		if(textInputEditText != null) {
 
-			i = 2131428109;
-			TextInputLayout textInputLayout = (TextInputLayout) ViewBinder.findChildViewById(dialogView, 2131428109);
+			i = R.id.register_name_layout;
+			TextInputLayout textInputLayout = (TextInputLayout) ViewBinder.findChildViewById(dialogView, R.id.register_name_layout);
 
 			if(textInputLayout != null) {
 
@@ -167,8 +168,8 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 
 				AlertDialogBuilder alertdialogbuilder = new AlertDialogBuilder(requireContext());
 				alertdialogbuilder.params.view = linearLayout;
-				alertdialogbuilder.setTitle(2132018408);
-				alertdialogbuilder.setMessage(2132018406);
+				alertdialogbuilder.setTitle(R.string.register_name_title);
+				alertdialogbuilder.setMessage(R.string.register_name_message);
 				// The positive button gets no click listener here, while the negative button gets
 				// DialogClickHandler.
 				alertdialogbuilder.setPositiveButton(android.R.string.ok, null);
@@ -230,7 +231,7 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 			if(textInputEditText.getText() == null) {
 
 				accountSettingsLayout.setErrorEnabled(true);
-				accountSettingsLayout.setError(getString(2132018398));
+				accountSettingsLayout.setError(getString(R.string.register_name_empty));
 
 				return false;
 			}
@@ -241,7 +242,7 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 			if(textInputText.length() == 0) {
 
 				accountSettingsLayout.setErrorEnabled(true);
-				accountSettingsLayout.setError(getString(2132018398));
+				accountSettingsLayout.setError(getString(R.string.register_name_empty));
 
 				return false;
 			}
@@ -275,7 +276,7 @@ public final class TextInputDialogFragment extends DialogHost implements Compone
 			if(device != null) {
 				// The confirmation uses the same string resource as the dialog title, and
 				// PresenterAction carries the text exactly as typed.
-				DialogHelper.confirmAction(presenter, device, presenter.getText(2132018408), new PresenterAction(presenter, curTextString, (byte) 0));
+				DialogHelper.confirmAction(presenter, device, presenter.getText(R.string.register_name_title), new PresenterAction(presenter, curTextString, (byte) 0));
 			} else {
 				return true;
 			}

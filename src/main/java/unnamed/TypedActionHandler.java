@@ -36,6 +36,7 @@ import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
+import cx.ring.R;
 import io.reactivex.Observable;
 
 import java.util.ArrayDeque;
@@ -252,7 +253,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
                     if (proxyEnabledPref != null) {
                         String label = StringUtils.isBlank(proxyServer)
                                 ? ""
-                                : fragment.getString(2132017320, settings.get(key));
+                                : fragment.getString(R.string.proxy_server_summary, settings.get(key));
                         proxyEnabledPref.setSummaryOn(label);
                     }
                 }

@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cx.ring.R;
 import kotlin.Unit;
 
 import cx.ring.linkdevice.view.LinkDeviceExportSideActivity;
@@ -388,7 +389,7 @@ public final class UiStateCollector implements ContinuationData {
                             ((ConstraintLayout) binding1.messageLayout).setVisibility(0);
                             ServiceBinder binding2 = statusFragment.binding;
                             binding2.getClass();
-                            ((TextView) binding2.messageText).setText(statusFragment.getString(2132017955));
+                            ((TextView) binding2.messageText).setText(statusFragment.getString(R.string.import_confirm_on_other_device));
                         }
                     } else if (state instanceof ImportAuthState) {
                         ImportAuthState auth = (ImportAuthState) state;
@@ -411,10 +412,10 @@ public final class UiStateCollector implements ContinuationData {
                             if (mapped != 2) {
                                 errorText = null;
                             } else {
-                                errorText = wizard.getString(2132018044);
+                                errorText = wizard.getString(R.string.import_network_error);
                             }
                         } else {
-                            errorText = wizard.getString(2132018040);
+                            errorText = wizard.getString(R.string.import_auth_error);
                         }
                         int tagId = TVImportWizard.tagId;
                         Log.w("TVImportWizard", "showAuthenticating: " + needPassword + ", " + id + ", " + registeredName + ", " + errorText);
@@ -454,7 +455,7 @@ public final class UiStateCollector implements ContinuationData {
                                 avatar.status = options;
                                 avatar.fillPaint.setColor(avatar.errorColor);
                                 avatar.showBadge = true;
-                                avatar.intrinsicSize = auth1.getResources().getDimensionPixelSize(2131166693);
+                                avatar.intrinsicSize = auth1.getResources().getDimensionPixelSize(R.dimen.import_avatar_size);
                                 avatarView.setImageDrawable(avatar);
                             }
                             TextView nameView = (TextView) auth1.binding.primary;
@@ -470,7 +471,7 @@ public final class UiStateCollector implements ContinuationData {
                                 ContactRow row = (ContactRow) auth1.rows.get(rowIndex);
                                 row.description = errorText != null ? errorText : "";
                                 if (errorText != null) {
-                                    row.icon = auth1.requireContext().getDrawable(2131231326);
+                                    row.icon = auth1.requireContext().getDrawable(R.drawable.ic_error_24);
                                 } else {
                                     row.icon = null;
                                 }
@@ -602,7 +603,7 @@ public final class UiStateCollector implements ContinuationData {
                                     Logger2.throwUninitialized("binding");
                                     throw null;
                                 }
-                                GlideRequest request = (GlideRequest) com.bumptech.glide.a.d(((ImageView) binding.first).getContext()).e(Drawable.class).E(imageUrl).e(2131231060);
+                                GlideRequest request = (GlideRequest) com.bumptech.glide.a.d(((ImageView) binding.first).getContext()).e(Drawable.class).E(imageUrl).e(R.drawable.tv_home_background);
                                 ValueHolder binding1 = profile.binding;
                                 if (binding1 == null) {
                                     Logger2.throwUninitialized("binding");
@@ -644,7 +645,7 @@ public final class UiStateCollector implements ContinuationData {
                             Logger2.throwUninitialized("binding");
                             throw null;
                         }
-                        GlideRequest request = (GlideRequest) com.bumptech.glide.a.d(((ImageView) binding.third).getContext()).e(Drawable.class).E(bannerUrl).e(2131231362);
+                        GlideRequest request = (GlideRequest) com.bumptech.glide.a.d(((ImageView) binding.third).getContext()).e(Drawable.class).E(bannerUrl).e(R.drawable.profile_banner_placeholder);
                         ValueHolder binding1 = profile.binding;
                         if (binding1 == null) {
                             Logger2.throwUninitialized("binding");
@@ -658,7 +659,7 @@ public final class UiStateCollector implements ContinuationData {
                         // The height is the dimension resource scaled by a percentage in integer
                         // arithmetic, multiplying before dividing. For 400 px at 25 it is 400 * 25
                         // / 100 = 100; fractions are dropped, so 333 px at 50 gives 166.
-                        int height = profile.requireContext().getResources().getDimensionPixelSize(2131166696) * intValue / 100;
+                        int height = profile.requireContext().getResources().getDimensionPixelSize(R.dimen.profile_banner_height) * intValue / 100;
                         ValueHolder binding = profile.binding;
                         if (binding == null) {
                             Logger2.throwUninitialized("binding");

@@ -16,6 +16,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 
+import cx.ring.R;
 import net.valdedor.daemon.JamiService;
 
 public final class VideoSettingsFragment extends HiltFragment {
@@ -44,7 +45,7 @@ public final class VideoSettingsFragment extends HiltFragment {
             deviceSettingsContract = null;
         }
         if (deviceSettingsContract != null) {
-            String d1 = getString(2132018602);
+            String d1 = getString(R.string.video_settings_title);
             deviceSettingsContract.setTitle2(d1);
             deviceSettingsContract.setAppBarScrollTarget(getListView());
         }
@@ -57,7 +58,7 @@ public final class VideoSettingsFragment extends HiltFragment {
         // lookups below read that store.
         preferenceManager.setSharedPreferencesName("videoPrefs");
         CharSequence charSequence = null;
-        setPreferencesFromResource(2132279318, str);
+        setPreferencesFromResource(R.xml.video_prefs, str);
         Preference preference = findPreference("video_resolution");
         if (preference != null) {
             SharedPreferences b = preferenceManager.getSharedPreferences();
@@ -67,9 +68,9 @@ public final class VideoSettingsFragment extends HiltFragment {
             // Only "480" or a null value picks the second icon. Every other resolution gets the
             // first one.
             if (resolution != null && !resolution.equals("480")) {
-                iconRes = 2131231149;
+                iconRes = R.drawable.ic_video_hd;
             } else {
-                iconRes = 2131231214;
+                iconRes = R.drawable.ic_call_24;
             }
             preference.setIcon(iconRes);
             preference.setOnPreferenceChangeListener(new ResolutionPreferenceListener((byte) 3));
@@ -86,7 +87,7 @@ public final class VideoSettingsFragment extends HiltFragment {
             if (index >= 0 && index < charSequenceArr.length) {
                 charSequence = charSequenceArr[index];
             }
-            listPreference.setSummary(getString(2132018334, charSequence != null ? charSequence : value));
+            listPreference.setSummary(getString(R.string.conference_resolution_summary, charSequence != null ? charSequence : value));
             listPreference.setOnPreferenceChangeListener(new ResolutionPreferenceListener2(this, listPreference, (byte) 2));
         }
     }

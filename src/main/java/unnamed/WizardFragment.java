@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
+import cx.ring.R;
 import cx.ring.views.WizardViewPager;
 
 import java.util.ArrayList;
@@ -49,27 +50,27 @@ public final class WizardFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(2131624025, container, false);
+        View root = inflater.inflate(R.layout.frag_wizard, container, false);
         // Holds the id of the view currently being looked up, so a failed lookup leaves it naming
-        // the missing view; if the TabLayout is absent, for example, it is still 2131428096 when
+        // the missing view; if the TabLayout is absent, for example, it is still R.id.wizard_page_indicator when
         // control reaches the error path.
-        int pageIndex = 2131427476;
-        ImageView imageView = (ImageView) ViewBinder.findChildViewById(root, 2131427476);
+        int pageIndex = R.id.wizard_logo;
+        ImageView imageView = (ImageView) ViewBinder.findChildViewById(root, R.id.wizard_logo);
         if (imageView != null) {
-            pageIndex = 2131428096;
-            TabLayout pageIndicator = (TabLayout) ViewBinder.findChildViewById(root, 2131428096);
+            pageIndex = R.id.wizard_page_indicator;
+            TabLayout pageIndicator = (TabLayout) ViewBinder.findChildViewById(root, R.id.wizard_page_indicator);
             if (pageIndicator != null) {
-                pageIndex = 2131428437;
-                WizardViewPager viewPager = (WizardViewPager) ViewBinder.findChildViewById(root, 2131428437);
+                pageIndex = R.id.wizard_pager;
+                WizardViewPager viewPager = (WizardViewPager) ViewBinder.findChildViewById(root, R.id.wizard_pager);
                 if (viewPager != null) {
-                    pageIndex = 2131428823;
-                    TextView textView = (TextView) ViewBinder.findChildViewById(root, 2131428823);
+                    pageIndex = R.id.wizard_title;
+                    TextView textView = (TextView) ViewBinder.findChildViewById(root, R.id.wizard_title);
                     if (textView != null) {
                         TaskHolder binding = new TaskHolder((FrameLayout) root, pageIndicator, viewPager);
                         WizardPagerAdapter pagerAdapter = new WizardPagerAdapter(Objects.requireNonNull(getChildFragmentManager()));
                         // Page-title resources in page order; with three entries size is 3, and
                         // that becomes the Y in every "X of Y" description.
-                        List pages = CollectionUtils.listOf(new Integer[]{2132018531, 2132018532, 2132018530});
+                        List pages = CollectionUtils.listOf(new Integer[]{R.string.wizard_page_1, R.string.wizard_page_2, R.string.wizard_page_3});
                         int size = pages.size();
 
                         viewPager.setAdapter(pagerAdapter);
@@ -123,7 +124,7 @@ public final class WizardFragment extends Fragment {
     }
 
     /**
-     * Formats text 2132018529 with the 1-based position, the page count and the page's title.
+     * Formats text R.string.wizard_page_description with the 1-based position, the page count and the page's title.
      * Position 0 of 3 gives the args {1, 3, first title}. When getOrNull yields null for the
      * position, the last page's title is used instead, so an out-of-range position still produces
      * text.
@@ -133,7 +134,7 @@ public final class WizardFragment extends Fragment {
         int pageIndex = resId != null ? resId.intValue() : ((Number) UrlUtils.lastElement(pages)).intValue();
         String pageName = fragment.getString(pageIndex);
         Object[] args = {position + 1, size, pageName};
-        String result = fragment.getString(2132018529, args);
+        String result = fragment.getString(R.string.wizard_page_description, args);
         return result;
     }
 }

@@ -92,7 +92,7 @@ public class AccountWizardActivity extends LifecycleActivity implements Componen
         if (account != null) {
             presenter.repository.removeAccount(account.accountId);
         }
-        showConfirmDialog(getString(2132017299), getString(badPassword ? cx.ring.R.string.import_error_auth : cx.ring.R.string.account_creation_failed),
+        showConfirmDialog(getString(cx.ring.R.string.account_creation_network_error_title), getString(badPassword ? cx.ring.R.string.import_error_auth : cx.ring.R.string.account_creation_failed),
                 getString(android.R.string.ok), null, null, null);
     }
 

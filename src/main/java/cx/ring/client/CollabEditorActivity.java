@@ -30,6 +30,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import cx.ring.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -162,8 +163,8 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
      * The first entry, with an empty value, is the default alignment: updateToolbar falls back to
      * it when alignment matches no entry.
      */
-    public static final List ALIGNMENTS = CollectionUtils.listOf(new AlignmentOption[]{new AlignmentOption("", 2132017591, 2131231134), new AlignmentOption("center", 2132017589, 2131231132),
-            new AlignmentOption("right", 2132017592, 2131231135), new AlignmentOption("justify", 2132017590, 2131231133)});
+    public static final List ALIGNMENTS = CollectionUtils.listOf(new AlignmentOption[]{new AlignmentOption("", R.string.collab_align_left, R.drawable.collab_align_left), new AlignmentOption("center", R.string.collab_align_center, R.drawable.collab_align_center),
+            new AlignmentOption("right", R.string.collab_align_right, R.drawable.collab_align_right), new AlignmentOption("justify", R.string.collab_align_justify, R.drawable.collab_align_justify)});
 
     /**
      * Lowercase scheme names: http, https and mailto.
@@ -174,8 +175,8 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
      * Each entry carries an id, a label resource and a file extension. The export dialog shows
      * these labels after one extra first item, so dialog position n + 1 holds entry n.
      */
-    public static final List EXPORT_FORMATS = CollectionUtils.listOf(new ExportFormat[]{new ExportFormat("html", 2132017585, "html"), new ExportFormat("md", 2132017586, "md"),
-            new ExportFormat("txt", 2132017588, "txt")});
+    public static final List EXPORT_FORMATS = CollectionUtils.listOf(new ExportFormat[]{new ExportFormat("html", R.string.collab_export_html, "html"), new ExportFormat("md", R.string.collab_export_markdown, "md"),
+            new ExportFormat("txt", R.string.collab_export_text, "txt")});
 
     /**
      * Keyed by ExportFormat.extension; shareExport uses text/plain for any extension missing here.
@@ -186,7 +187,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
 
     static {
         // Copied into a boxed list so updateToolbar can read each id with get(index).
-        int[] labelIds = {2132017607, 2132017601, 2132017602, 2132017603};
+        int[] labelIds = {R.string.collab_normal_text, R.string.collab_heading_1, R.string.collab_heading_2, R.string.collab_heading_3};
         ArrayList list = new ArrayList<>(4);
         for (int i = 0; i < 4; i++) {
             list.add(Integer.valueOf(labelIds[i]));
@@ -435,7 +436,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
         String cleaned = StringUtils.trim(UrlUtils.joinToString(list, "", null, null, null, 62)).toString();
         // Taken when the name was empty or held only replaced characters and whitespace.
         if (cleaned.length() == 0) {
-            cleaned = getString(2132017637);
+            cleaned = getString(R.string.collab_untitled);
         }
         int length = cleaned.length();
         // The second trim removes a trailing space left when the 80-character cut falls inside a
@@ -507,7 +508,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             file = null;
         }
         if (file == null) {
-            showMessage(2132017584);
+            showMessage(R.string.collab_export_failed);
             return;
         }
         try {
@@ -525,7 +526,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             startActivity(Intent.createChooser(intent, null));
         } catch (Exception e) {
             AppLog.logError(tag, "export", e);
-            showMessage(2132017584);
+            showMessage(R.string.collab_export_failed);
         }
     }
 
@@ -550,7 +551,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
         if (supportActionBar != null) {
             String str = this.documentName;
             if (str.length() == 0) {
-                str = getString(2132017637);
+                str = getString(R.string.collab_untitled);
             }
             supportActionBar.setTitle(str);
         }
@@ -621,7 +622,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
         }
         // Three cases: an empty family shows the default-family string, a known family shows its
         // label, and a family missing from fontFamilies shows a separate unknown-family string.
-        binding2.fontFamilyButton.setText(this.fontFamily.length() == 0 ? getString(2132017598) : fontFamilyOption != null ? fontFamilyOption.label : getString(2132017612));
+        binding2.fontFamilyButton.setText(this.fontFamily.length() == 0 ? getString(R.string.collab_font_default) : fontFamilyOption != null ? fontFamilyOption.label : getString(R.string.collab_font_unknown));
         EditorBinding binding3 = this.binding;
         if (binding3 == null) {
             Logger2.throwUninitialized("binding");
@@ -658,7 +659,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
         }
         // Whole values print without decimals (12.0 shows "12"), and others print with one decimal
         // in the default locale (10.5 shows "10.5", or "10,5" where a comma is the decimal mark).
-        binding4.fontSizeButton.setText(fontSize > 0.0d ? fontSize % 1.0d == 0.0d ? String.valueOf((int) fontSize) : String.format(Locale.getDefault(), "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(fontSize)}, 1)) : getString(2132017599));
+        binding4.fontSizeButton.setText(fontSize > 0.0d ? fontSize % 1.0d == 0.0d ? String.valueOf((int) fontSize) : String.format(Locale.getDefault(), "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(fontSize)}, 1)) : getString(R.string.collab_font_size_default));
         Iterator it2 = ALIGNMENTS.iterator();
         while (true) {
             if (!it2.hasNext()) {
@@ -696,7 +697,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
         // The descriptions are read back from the buttons' text, so they must be set after the
         // labels above.
         CharSequence text = textView.getText();
-        setLabeledDescription(this, textView, 2132017609, text);
+        setLabeledDescription(this, textView, R.string.collab_text_style, text);
         EditorBinding binding8 = this.binding;
         if (binding8 == null) {
             Logger2.throwUninitialized("binding");
@@ -709,7 +710,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             throw null;
         }
         CharSequence text2 = textView2.getText();
-        setLabeledDescription(this, textView2, 2132017600, text2);
+        setLabeledDescription(this, textView2, R.string.collab_font_family, text2);
         EditorBinding binding10 = this.binding;
         if (binding10 == null) {
             Logger2.throwUninitialized("binding");
@@ -722,7 +723,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             throw null;
         }
         CharSequence text3 = textView3.getText();
-        setLabeledDescription(this, textView3, 2132017610, text3);
+        setLabeledDescription(this, textView3, R.string.collab_font_size, text3);
         EditorBinding binding12 = this.binding;
         if (binding12 == null) {
             Logger2.throwUninitialized("binding");
@@ -730,7 +731,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
         }
         ImageButton imageButton = binding12.alignButton;
         String string = getString(alignmentOption.labelRes);
-        setLabeledDescription(this, imageButton, 2132017593, string);
+        setLabeledDescription(this, imageButton, R.string.collab_alignment, string);
     }
 
     /**
@@ -738,7 +739,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
      * each toolbar control a spoken description.
      */
     public static final void setLabeledDescription(CollabEditorActivity collabEditorActivity, View view, int i, CharSequence charSequence) {
-        view.setContentDescription(collabEditorActivity.getString(2132017596, collabEditorActivity.getString(i), charSequence));
+        view.setContentDescription(collabEditorActivity.getString(R.string.collab_labeled_description, collabEditorActivity.getString(i), charSequence));
     }
 
     /**
@@ -794,7 +795,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             Logger2.throwUninitialized("binding");
             throw null;
         }
-        binding.toolbar.setSubtitle(size == 0 ? getString(2132017581) : getResources().getQuantityString(2131886080, size, Integer.valueOf(size)));
+        binding.toolbar.setSubtitle(size == 0 ? getString(R.string.collab_no_participants) : getResources().getQuantityString(R.plurals.collab_participants, size, Integer.valueOf(size)));
     }
 
     /**
@@ -849,133 +850,133 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             if (application != null) {
                 application.attachActivity(this);
             }
-            View view = getLayoutInflater().inflate(2131623966, null, false);
+            View view = getLayoutInflater().inflate(R.layout.collab_editor, null, false);
             // i always holds the id being looked up, so when a view is missing the error message
             // names the first absent id.
-            int i = 2131427867;
+            int i = R.id.collab_editor_web_view;
             missingView:
             {
-                WebView editorWebView = (WebView) ViewBinder.findChildViewById(view, 2131427867);
+                WebView editorWebView = (WebView) ViewBinder.findChildViewById(view, R.id.collab_editor_web_view);
                 if (editorWebView == null) {
                     break missingView;
                 }
-                i = 2131427894;
-                TextView headerText = (TextView) ViewBinder.findChildViewById(view, 2131427894);
+                i = R.id.collab_header_text;
+                TextView headerText = (TextView) ViewBinder.findChildViewById(view, R.id.collab_header_text);
                 if (headerText == null) {
                     break missingView;
                 }
-                i = 2131427990;
-                ImageButton alignButton = (ImageButton) ViewBinder.findChildViewById(view, 2131427990);
+                i = R.id.collab_align_button;
+                ImageButton alignButton = (ImageButton) ViewBinder.findChildViewById(view, R.id.collab_align_button);
                 if (alignButton == null) {
                     break missingView;
                 }
-                i = 2131427991;
-                HorizontalScrollView toolbarScroll = (HorizontalScrollView) ViewBinder.findChildViewById(view, 2131427991);
+                i = R.id.collab_toolbar_scroll;
+                HorizontalScrollView toolbarScroll = (HorizontalScrollView) ViewBinder.findChildViewById(view, R.id.collab_toolbar_scroll);
                 if (toolbarScroll == null) {
                     break missingView;
                 }
-                i = 2131427992;
-                View toolbarDivider = ViewBinder.findChildViewById(view, 2131427992);
+                i = R.id.collab_toolbar_divider;
+                View toolbarDivider = ViewBinder.findChildViewById(view, R.id.collab_toolbar_divider);
                 if (toolbarDivider == null) {
                     break missingView;
                 }
-                i = 2131427993;
-                ImageButton firstToolButton = (ImageButton) ViewBinder.findChildViewById(view, 2131427993);
+                i = R.id.collab_bold_button;
+                ImageButton firstToolButton = (ImageButton) ViewBinder.findChildViewById(view, R.id.collab_bold_button);
                 if (firstToolButton == null) {
                     break missingView;
                 }
-                i = 2131427994;
-                ImageButton secondToolButton = (ImageButton) ViewBinder.findChildViewById(view, 2131427994);
+                i = R.id.collab_bullet_list_button;
+                ImageButton secondToolButton = (ImageButton) ViewBinder.findChildViewById(view, R.id.collab_bullet_list_button);
                 if (secondToolButton == null) {
                     break missingView;
                 }
-                i = 2131427995;
-                ImageButton thirdToolButton = (ImageButton) ViewBinder.findChildViewById(view, 2131427995);
+                i = R.id.collab_clear_format_button;
+                ImageButton thirdToolButton = (ImageButton) ViewBinder.findChildViewById(view, R.id.collab_clear_format_button);
                 if (thirdToolButton == null) {
                     break missingView;
                 }
-                i = 2131427996;
-                MaterialButton fontFamilyButton = (MaterialButton) ViewBinder.findChildViewById(view, 2131427996);
+                i = R.id.collab_font_family_button;
+                MaterialButton fontFamilyButton = (MaterialButton) ViewBinder.findChildViewById(view, R.id.collab_font_family_button);
                 if (fontFamilyButton == null) {
                     break missingView;
                 }
-                i = 2131427997;
-                MaterialButton styleButton = (MaterialButton) ViewBinder.findChildViewById(view, 2131427997);
+                i = R.id.collab_style_button;
+                MaterialButton styleButton = (MaterialButton) ViewBinder.findChildViewById(view, R.id.collab_style_button);
                 if (styleButton == null) {
                     break missingView;
                 }
-                i = 2131427998;
-                ImageButton fourthToolButton = (ImageButton) ViewBinder.findChildViewById(view, 2131427998);
+                i = R.id.collab_image_button;
+                ImageButton fourthToolButton = (ImageButton) ViewBinder.findChildViewById(view, R.id.collab_image_button);
                 if (fourthToolButton == null) {
                     break missingView;
                 }
-                i = 2131427999;
-                ImageButton fifthToolButton = (ImageButton) ViewBinder.findChildViewById(view, 2131427999);
+                i = R.id.collab_italic_button;
+                ImageButton fifthToolButton = (ImageButton) ViewBinder.findChildViewById(view, R.id.collab_italic_button);
                 if (fifthToolButton == null) {
                     break missingView;
                 }
-                i = 2131428000;
-                ImageButton sixthToolButton = (ImageButton) ViewBinder.findChildViewById(view, 2131428000);
+                i = R.id.collab_link_button;
+                ImageButton sixthToolButton = (ImageButton) ViewBinder.findChildViewById(view, R.id.collab_link_button);
                 if (sixthToolButton == null) {
                     break missingView;
                 }
-                i = 2131428001;
-                ImageButton seventhToolButton = (ImageButton) ViewBinder.findChildViewById(view, 2131428001);
+                i = R.id.collab_ordered_list_button;
+                ImageButton seventhToolButton = (ImageButton) ViewBinder.findChildViewById(view, R.id.collab_ordered_list_button);
                 if (seventhToolButton == null) {
                     break missingView;
                 }
-                i = 2131428002;
-                ImageButton eighthToolButton = (ImageButton) ViewBinder.findChildViewById(view, 2131428002);
+                i = R.id.collab_redo_button;
+                ImageButton eighthToolButton = (ImageButton) ViewBinder.findChildViewById(view, R.id.collab_redo_button);
                 if (eighthToolButton == null) {
                     break missingView;
                 }
-                i = 2131428003;
-                MaterialButton fontSizeButton = (MaterialButton) ViewBinder.findChildViewById(view, 2131428003);
+                i = R.id.collab_font_size_button;
+                MaterialButton fontSizeButton = (MaterialButton) ViewBinder.findChildViewById(view, R.id.collab_font_size_button);
                 if (fontSizeButton == null) {
                     break missingView;
                 }
-                i = 2131428004;
-                ImageButton ninthToolButton = (ImageButton) ViewBinder.findChildViewById(view, 2131428004);
+                i = R.id.collab_strike_button;
+                ImageButton ninthToolButton = (ImageButton) ViewBinder.findChildViewById(view, R.id.collab_strike_button);
                 if (ninthToolButton == null) {
                     break missingView;
                 }
-                i = 2131428005;
-                ImageButton tenthToolButton = (ImageButton) ViewBinder.findChildViewById(view, 2131428005);
+                i = R.id.collab_underline_button;
+                ImageButton tenthToolButton = (ImageButton) ViewBinder.findChildViewById(view, R.id.collab_underline_button);
                 if (tenthToolButton == null) {
                     break missingView;
                 }
-                i = 2131428006;
-                ImageButton eleventhToolButton = (ImageButton) ViewBinder.findChildViewById(view, 2131428006);
+                i = R.id.collab_undo_button;
+                ImageButton eleventhToolButton = (ImageButton) ViewBinder.findChildViewById(view, R.id.collab_undo_button);
                 if (eleventhToolButton == null) {
                     break missingView;
                 }
-                i = 2131428216;
-                CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBinder.findChildViewById(view, 2131428216);
+                i = R.id.collab_progress;
+                CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBinder.findChildViewById(view, R.id.collab_progress);
                 if (progressIndicator == null) {
                     break missingView;
                 }
-                i = 2131428836;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBinder.findChildViewById(view, 2131428836);
+                i = R.id.collab_toolbar;
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBinder.findChildViewById(view, R.id.collab_toolbar);
                 if (toolbar == null) {
                     break missingView;
                 }
-                i = 2131428889;
-                LinearLayout statusLayout = (LinearLayout) ViewBinder.findChildViewById(view, 2131428889);
+                i = R.id.collab_status_layout;
+                LinearLayout statusLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.collab_status_layout);
                 if (statusLayout == null) {
                     break missingView;
                 }
-                i = 2131428891;
-                TextView statusText = (TextView) ViewBinder.findChildViewById(view, 2131428891);
+                i = R.id.collab_status_text;
+                TextView statusText = (TextView) ViewBinder.findChildViewById(view, R.id.collab_status_text);
                 if (statusText == null) {
                     break missingView;
                 }
-                i = 2131428892;
-                MaterialButton statusPrimaryButton = (MaterialButton) ViewBinder.findChildViewById(view, 2131428892);
+                i = R.id.collab_status_primary_button;
+                MaterialButton statusPrimaryButton = (MaterialButton) ViewBinder.findChildViewById(view, R.id.collab_status_primary_button);
                 if (statusPrimaryButton == null) {
                     break missingView;
                 }
-                i = 2131428893;
-                MaterialButton statusSecondaryButton = (MaterialButton) ViewBinder.findChildViewById(view, 2131428893);
+                i = R.id.collab_status_secondary_button;
+                MaterialButton statusSecondaryButton = (MaterialButton) ViewBinder.findChildViewById(view, R.id.collab_status_secondary_button);
                 if (statusSecondaryButton == null) {
                     break missingView;
                 }
@@ -992,8 +993,8 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
                     Logger2.throwUninitialized("binding");
                     throw null;
                 }
-                binding.versionBar = root.findViewById(cx.ring.R.id.collab_version_bar);
-                binding.dateText = root.findViewById(cx.ring.R.id.collab_version_date);
+                binding.versionBar = root.findViewById(R.id.collab_version_bar);
+                binding.dateText = root.findViewById(R.id.collab_version_date);
                 binding.editControls = toolbarScroll;
                 binding.editActions = toolbarDivider;
                 setSupportActionBar(binding.toolbar);
@@ -1091,7 +1092,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131755009, menu);
+        getMenuInflater().inflate(R.menu.collab_editor, menu);
         return true;
     }
 
@@ -1141,19 +1142,19 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
     public final boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         int i = 0;
-        if (itemId == 2131428302) {
+        if (itemId == R.id.collab_menu_rename) {
             // The rename field starts with the current name, the cursor at its end, and a single
             // line. RenameListener gets the field itself and reads the entered text only when OK
             // is pressed.
             EditText text = new EditText(this);
             text.setText(documentName);
-            text.setHint(getString(2132017574));
+            text.setHint(getString(R.string.collab_rename_hint));
             text.setSingleLine();
             text.setSelection(text.getText().length());
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            builder.setTitle(2132017634);
+            builder.setTitle(R.string.collab_rename_title);
             FrameLayout layout = new FrameLayout(this);
-            int dimensionPixelSize = layout.getResources().getDimensionPixelSize(2131166648);
+            int dimensionPixelSize = layout.getResources().getDimensionPixelSize(R.dimen.collab_dialog_padding);
             // The dialog body is padded by one dimension on the left and right, half of it on top,
             // and nothing at the bottom.
             layout.setPadding(dimensionPixelSize, dimensionPixelSize / 2, dimensionPixelSize, 0);
@@ -1164,7 +1165,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             builder.show();
             return true;
         }
-        if (itemId == 2131428301) {
+        if (itemId == R.id.collab_menu_history) {
             CollaborationService collaboration = getCollaborationService();
             ConversationPath documentPath = this.path;
             if (documentPath == null) {
@@ -1189,10 +1190,10 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             disposables.add(subscription);
             return true;
         }
-        if (itemId == 2131428300) {
+        if (itemId == R.id.collab_menu_export) {
             // The dialog lists one extra leading entry, then one label per EXPORT_FORMATS entry in
             // order; with three formats it shows four items.
-            String[] first = {getString(2132017587)};
+            String[] first = {getString(R.string.collab_export_all)};
             Iterable formats;
             ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(formats = CollabEditorActivity.EXPORT_FORMATS, 10));
             for (ExportFormat format : (Iterable<ExportFormat>) formats) {
@@ -1212,7 +1213,7 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
             // requested length.
             String[] items = (String[]) labels;
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            builder.setTitle(2132017582);
+            builder.setTitle(R.string.collab_export_title);
             builder.setItems((CharSequence[]) items, new FormatChoiceListener(this, (byte) 2));
             builder.setNegativeButton(android.R.string.cancel, null);
             builder.show();
@@ -1223,14 +1224,14 @@ public final class CollabEditorActivity extends BaseActivity implements Componen
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        MenuItem item = menu.findItem(2131428300);
+        MenuItem item = menu.findItem(R.id.collab_menu_export);
         if (item != null) {
             EditorBinding binding = this.binding;
             // The item that opens the format dialog stays hidden while the status layout is
             // visible, and is shown once showEditor hides that layout, or when no binding exists.
             item.setVisible(binding == null || binding.statusLayout.getVisibility() != 0);
         }
-        MenuItem renameItem = menu.findItem(2131428302);
+        MenuItem renameItem = menu.findItem(R.id.collab_menu_rename);
         if (renameItem != null) {
             // Shown only when canRename is true; other code must invalidate the menu after
             // changing canRename for this to take effect.

@@ -22,6 +22,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 
+import cx.ring.R;
 import java.io.File;
 
 import kotlin.Lazy;
@@ -93,7 +94,7 @@ public class LogsActivity extends AppCompatActivity {
     }
 
     /**
-     * The logs page: a toolbar whose menu shares (id 2131428306) or saves (id 2131428305) the
+     * The logs page: a toolbar whose menu shares (R.id.menu_log_share) or saves (R.id.menu_log_save) the
      * logs, both taken from the sources below, each made once when first asked for.
      */
     public static class LogsFragment extends Fragment {
@@ -103,8 +104,8 @@ public class LogsActivity extends AppCompatActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             Toolbar toolbar = new Toolbar(inflater.getContext());
-            toolbar.getMenu().add(0, 2131428306, 0, "Share");
-            toolbar.getMenu().add(0, 2131428305, 0, "Save");
+            toolbar.getMenu().add(0, R.id.menu_log_share, 0, "Share");
+            toolbar.getMenu().add(0, R.id.menu_log_save, 0, "Save");
             toolbar.setOnMenuItemClickListener(new CallbackDispatcher(this, (byte) 0));
             return toolbar;
         }

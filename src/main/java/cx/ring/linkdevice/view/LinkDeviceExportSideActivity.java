@@ -10,6 +10,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cx.ring.R;
 import cx.ring.application.ApplicationHolder;
 import unnamed.BackNavigationTask;
 import unnamed.CoroutineBuilders;
@@ -74,7 +75,7 @@ public class LinkDeviceExportSideActivity extends AppCompatActivity {
      */
     public void exitFlow() {
         new androidx.appcompat.app.AlertDialog.Builder(this)
-                .setMessage(2132018037)
+                .setMessage(R.string.link_device_exit_message)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> finishFlow(1))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
