@@ -1,5 +1,6 @@
 package unnamed;
 
+import cx.ring.R;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -57,7 +58,7 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class CameraFragmentTest {
     // The camera screen's views, by the ids CameraFragment names.
-    private static final int CAPTURE = 2131427606, CLOSE = 2131427637, SWITCH = 2131427985, PREVIEW = 2131428906;
+    private static final int CAPTURE = R.id.camera_capture, CLOSE = R.id.camera_close, SWITCH = R.id.camera_switch, PREVIEW = R.id.camera_preview;
 
     private static CameraFragment open(CustomCameraActivity activity) {
         return (CameraFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);

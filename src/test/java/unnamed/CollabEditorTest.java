@@ -1,5 +1,6 @@
 package unnamed;
 
+import cx.ring.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -161,7 +162,7 @@ public class CollabEditorTest {
         waitFor(() -> aliceEditor.canRename);
         assertTrue(!bobEditor.canRename);
 
-        aliceEditor.onOptionsItemSelected(new RoboMenuItem(2131428302));
+        aliceEditor.onOptionsItemSelected(new RoboMenuItem(R.id.collab_menu_rename));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText field = findEditText(dialog.getWindow().getDecorView());
         field.setText("Plans");
@@ -174,7 +175,7 @@ public class CollabEditorTest {
     @Test
     public void exportSharesTheDocumentAsAFile() throws Exception {
         CollabEditorActivity editor = open(alice);
-        editor.onOptionsItemSelected(new RoboMenuItem(2131428300));
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.collab_menu_export));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog.getListView()).performItemClick(1);
         // What the page gives back for exportAs.
@@ -197,7 +198,7 @@ public class CollabEditorTest {
         bridge(bobEditor).onUpdate(update("<p>second</p>"));
         waitFor(() -> versions() == 2);
 
-        aliceEditor.onOptionsItemSelected(new RoboMenuItem(2131428301));
+        aliceEditor.onOptionsItemSelected(new RoboMenuItem(R.id.collab_menu_history));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, dialog.getListView().getAdapter().getCount());

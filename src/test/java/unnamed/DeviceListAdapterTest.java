@@ -1,5 +1,6 @@
 package unnamed;
 
+import cx.ring.R;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -20,7 +21,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListAdapterTest {
     // The row's views, by the ids DeviceListAdapter names.
-    private static final int BUTTON = 2131427526, CURRENT = 2131428864, NAME = 2131428863, ID = 2131428861, SYNC = 2131428862;
+    private static final int BUTTON = R.id.device_action_button, CURRENT = R.id.device_current_label, NAME = R.id.device_name_text, ID = R.id.device_id_text, SYNC = R.id.device_last_sync_text;
 
     @Test
     public void rowsShowEachDeviceAndMarkTheCurrentOne() {

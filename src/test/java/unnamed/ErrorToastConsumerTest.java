@@ -1,5 +1,6 @@
 package unnamed;
 
+import cx.ring.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -43,6 +44,6 @@ public class ErrorToastConsumerTest {
         new ErrorToastConsumer(fragment, (byte) 3).accept(new java.io.IOException("unreadable"));
 
         assertNotNull(ShadowToast.getLatestToast());
-        assertEquals(fragment.getString(2132017910), ShadowToast.getTextOfLatestToast());
+        assertEquals(fragment.getString(R.string.error_unhandled_error), ShadowToast.getTextOfLatestToast());
     }
 }

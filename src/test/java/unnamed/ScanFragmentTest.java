@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ScanFragmentTest {
     // The scanner view and the text shown in its place, by the ids ScanFragment names.
-    private static final int BARCODE = 2131427485, EXTRA = 2131427898;
+    private static final int BARCODE = cx.ring.R.id.scan_barcode, EXTRA = cx.ring.R.id.scan_extra_text;
 
     @Test
     public void refusedCameraPermissionHidesTheScannerAndExplainsWhy() {

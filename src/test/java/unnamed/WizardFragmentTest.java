@@ -1,5 +1,6 @@
 package unnamed;
 
+import cx.ring.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +23,7 @@ import cx.ring.views.WizardViewPager;
 @RunWith(RobolectricTestRunner.class)
 public class WizardFragmentTest {
     // The pager and page indicator, by the ids WizardFragment names.
-    private static final int PAGER = 2131428437, INDICATOR = 2131428096;
+    private static final int PAGER = R.id.wizard_pager, INDICATOR = R.id.wizard_page_indicator;
 
     @Test
     public void wizardShowsThreePagesWithSpokenPositions() {

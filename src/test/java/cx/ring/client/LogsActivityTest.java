@@ -60,7 +60,7 @@ public class LogsActivityTest {
         ShadowLooper.idleMainLooper();
         Toolbar toolbar = (Toolbar) ((ViewGroup) ((ViewGroup) logs.binding.primary).getChildAt(0)).getChildAt(0);
 
-        toolbar.getMenu().performIdentifierAction(2131428305, 0);
+        toolbar.getMenu().performIdentifierAction(cx.ring.R.id.menu_log_save, 0);
         ShadowActivity.IntentForResult saver = shadowOf(logs).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, saver.intent.getAction());
         File temp = logs.tempFile;
@@ -76,7 +76,7 @@ public class LogsActivityTest {
         assertEquals("File saved", message.getText().toString());
 
         shadowOf(logs).clearNextStartedActivities();
-        toolbar.getMenu().performIdentifierAction(2131428306, 0);
+        toolbar.getMenu().performIdentifierAction(cx.ring.R.id.menu_log_share, 0);
         Intent chooser = shadowOf(logs).getNextStartedActivity();
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("cx.ring.file_provider", shared.getAuthority());
