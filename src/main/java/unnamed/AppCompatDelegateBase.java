@@ -482,8 +482,8 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
             return new EmptyResults(name, null, photo);
         } else {
             SocketServer data = ProfileStorage.decode(ProfileStorage.readFile(profileFile));
-            String name2 = (String) data.name;
-            byte[] compressed = (byte[]) data.photo;
+            String name2 = data.name;
+            byte[] compressed = data.photo;
             // A missing name is stored as an empty string, so nameFile still exists and the next
             // call can take the cached branch.
             FileUtils.writeText(nameFile, name2 == null ? "" : name2);

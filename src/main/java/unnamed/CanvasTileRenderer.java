@@ -12,7 +12,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import java.util.LinkedHashSet;
 
 public final class CanvasTileRenderer extends TileRendererBase {
     /**
@@ -142,7 +141,7 @@ public final class CanvasTileRenderer extends TileRendererBase {
     public final void finishDrawing() {
         RenderStats renderStats = this.owner.stats;
         renderStats.finished = true;
-        for (Runnable runnable : (LinkedHashSet<Runnable>) renderStats.listeners) {
+        for (Runnable runnable : renderStats.listeners) {
             // Null entries in the listener set are skipped rather than invoked.
             if (runnable != null) {
                 runnable.run();

@@ -487,7 +487,7 @@ public final class DispatchTask2 implements Runnable
                     // Loads the emoji font configuration from the provider's context.
                     FontInfoHolder infoHolder = AbstractFlowable.loadFontConfig(providerHolder.context);
                     if (infoHolder != null) {
-                        FontRequestWorker worker = (FontRequestWorker) infoHolder.loader;
+                        FontRequestWorker worker = infoHolder.loader;
                         // The executor is set under the worker's lock before load starts.
                         synchronized (worker.lock) {
                             worker.executor = executor3;
@@ -723,7 +723,7 @@ public final class DispatchTask2 implements Runnable
                     // 4 fall through to a new configuration; any other value fails through
                     // ErrorLogger2.fail.
                     int v = videoEncoderSession.state;
-                    switch ((int) v) {
+                    switch (v) {
                         case 0:
                         case 4:
                             break;
@@ -731,7 +731,7 @@ public final class DispatchTask2 implements Runnable
                         case 2:
                         case 3:
                             // Already configured for this request
-                            if ((SurfaceRequest) videoEncoderSession.surfaceRequest == surfaceRequest) {
+                            if (videoEncoderSession.surfaceRequest == surfaceRequest) {
                                 z3 = true;
                             }
                             break;

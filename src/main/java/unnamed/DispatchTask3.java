@@ -53,7 +53,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
@@ -140,8 +139,8 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 		} else {
 			format = SamplerFormat.DEFAULT;
 		}
-		GlChecks.checkState((AtomicBoolean) renderer.initialized, true);
-		GlChecks.checkThread((Thread) renderer.glThread);
+		GlChecks.checkState(renderer.initialized, true);
+		GlChecks.checkThread(renderer.glThread);
 		// Rebuilds the shader program only when the format actually changes, so repeated frames
 		// with the same format do no GL work.
 		if (renderer.inputFormat != format) {
@@ -250,7 +249,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 		PendingRequests pendingRequests = (PendingRequests) this.second;
 		String key = (String) this.first;
 		synchronized (pendingRequests) {
-			((CompactMap) pendingRequests.requests).remove(key);
+			pendingRequests.requests.remove(key);
 		}
 		return task;
 	}
@@ -694,7 +693,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				if (isSwarm) {
 					String key = interaction.messageId;
 					key.getClass();
-					Interaction removed = (Interaction) conversationModel.messages.remove(key);
+					Interaction removed = conversationModel.messages.remove(key);
 					if (removed != null) {
 						history.remove(removed);
 						updates.onNext(new ContactBinding(interaction, changeType));
@@ -742,7 +741,7 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 				ExportPresenter exportPresenter = (ExportPresenter) first;
 				File exportFile = (File) second;
 				String exportTag = ExportPresenter.TAG;
-				Navigator2.exportTo((Navigator2) exportPresenter.getPresenter(), exportFile);
+				Navigator2.exportTo(exportPresenter.getPresenter(), exportFile);
 				return;
 			case 12:
 				DRingService dRingService = (DRingService) first;

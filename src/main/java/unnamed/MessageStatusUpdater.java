@@ -45,7 +45,7 @@ public final class MessageStatusUpdater implements Runnable {
         if (account != null) {
             MessageStatus interactionStatus;
             try {
-                interactionStatus = (MessageStatus) MessageStatus.entries.get(statusCode);
+                interactionStatus = MessageStatus.entries.get(statusCode);
             } catch (ArrayIndexOutOfBoundsException e) {
                 // An out-of-range code turns into INVALID for the history update instead of
                 // failing.
@@ -104,7 +104,7 @@ public final class MessageStatusUpdater implements Runnable {
                     // event emission atomic with respect to other code that locks the same
                     // conversation.
                     synchronized (conversation) {
-                        Interaction interaction = (Interaction) conversation.messages.get(interactionId);
+                        Interaction interaction = conversation.messages.get(interactionId);
                         if (interaction != null) {
                             if (messageStatus == MessageStatus.DISPLAYED) {
                                 FilterState contact = conversation.findContact(contactUri);

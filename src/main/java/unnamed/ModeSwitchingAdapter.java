@@ -188,7 +188,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                     String str = emptyResults.name;
                     // Only the first row can change, and only when rows is non-empty and that
                     // row's id is 1. The fragment is then told that row 0 changed.
-                    ContactRow contactRow = accountDetailsFragment.rows.isEmpty() ? null : (ContactRow) accountDetailsFragment.rows.get(0);
+                    ContactRow contactRow = accountDetailsFragment.rows.isEmpty() ? null : accountDetailsFragment.rows.get(0);
                     if (contactRow != null && contactRow.id == 1) {
                         // A null or empty name clears the value and takes the label from a string
                         // resource. A non-empty name becomes both value and label.

@@ -27,7 +27,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.leanback.widget.DiffCallback;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.internal.CollapsingTextHelper;
@@ -54,7 +53,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 import kotlin.collections.CollectionsKt;
@@ -386,7 +384,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                             final int index = items.indexOf(searchRow);
                             if (index >= 0) {
                                 items.remove(index);
-                                ((ResettableBuffer) rowsAdapter.target).rangeRemoved(index, 1);
+                                rowsAdapter.target.rangeRemoved(index, 1);
                             }
                             contactSearchFragment.searchRow = null;
                         }
@@ -403,13 +401,13 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                             final int size = cards.size();
                             if (size != 0) {
                                 viewHolderBinding.items.addAll(0, cards);
-                                ((ResettableBuffer) viewHolderBinding.target).rangeInserted(0, size);
+                                viewHolderBinding.target.rangeInserted(0, size);
                             }
                             final AdapterReference adapterReference = new AdapterReference(new ManagerContext(contactSearchFragment.d1(R.string.search_results_title), 0), viewHolderBinding);
                             // Inserting at position 0 keeps search results above every other row,
                             // while the online row below is appended through add.
                             rowsAdapter.items.add(0, adapterReference);
-                            ((ResettableBuffer) rowsAdapter.target).rangeInserted(0, 1);
+                            rowsAdapter.target.rangeInserted(0, 1);
                             contactSearchFragment.searchRow = adapterReference;
                         } else {
                             final ComponentPresenter rowAdapter = searchRow.adapter;
@@ -433,7 +431,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                             final int index = items.indexOf(contactRow);
                             if (index >= 0) {
                                 items.remove(index);
-                                ((ResettableBuffer) rowsAdapter.target).rangeRemoved(index, 1);
+                                rowsAdapter.target.rangeRemoved(index, 1);
                             }
                             contactSearchFragment.contactRow = null;
                         }
@@ -448,7 +446,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                             final int size = cards.size();
                             if (size != 0) {
                                 viewHolderBinding3.items.addAll(0, cards);
-                                ((ResettableBuffer) viewHolderBinding3.target).rangeInserted(0, size);
+                                viewHolderBinding3.target.rangeInserted(0, size);
                             }
                             final AdapterReference adapterReference2 = new AdapterReference(new ManagerContext(contactSearchFragment.d1(R.string.online_contacts_title), 0), viewHolderBinding3);
                             rowsAdapter.add(adapterReference2);
@@ -510,7 +508,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             case 10: {
                 final Drawable drawable = (Drawable) o;
                 drawable.getClass();
-                ((ImageView) ((AvatarFragment) this.target).binding.avatarView).setImageDrawable(drawable);
+                ((AvatarFragment) this.target).binding.avatarView.setImageDrawable(drawable);
                 return;
             }
             // The pair carries a list and a Boolean. Example: an empty list with true calls
@@ -538,7 +536,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                 shown.getClass();
                 final ButtonBinding binding = ((ActionButtonFragment) this.target).binding;
                 if (binding != null) {
-                    ((MaterialButton) binding.button).setVisibility(!shown.booleanValue() ? 8 : visible);
+                    binding.button.setVisibility(!shown.booleanValue() ? 8 : visible);
                 }
                 return;
             }
@@ -926,11 +924,11 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
         if (n >= list.size()) {
             // Base case: the holder's fixed features plus the chosen ones make up one candidate
             // group, checked in full below.
-            final LinkedHashSet features = (LinkedHashSet) SetsKt.plus((Set) itemHolder.features, list2);
+            final LinkedHashSet features = (LinkedHashSet) SetsKt.plus(itemHolder.features, list2);
             final StringBuilder sb = new StringBuilder("getFeatureListResolvedByPriority: features = ");
             sb.append(features);
             sb.append(", useCases = ");
-            sb.append((List) itemHolder.useCases);
+            sb.append(itemHolder.useCases);
             ErrorLogger.debug("DefaultFeatureGroupResolver", sb.toString());
             final ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(features, 10));
             final Iterator iterator = features.iterator();

@@ -238,7 +238,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
                 ((Throwable) obj).getClass();
                 // Kind 5: the incoming value is only null-checked; the stored string is what gets
                 // sent.
-                CameraPermissionPresenter host = (CameraPermissionPresenter) (Object) ((AccountDetailsFragment) this.primary).getPresenter();
+                CameraPermissionPresenter host = (CameraPermissionPresenter) ((AccountDetailsFragment) this.primary).getPresenter();
                 String str = (String) this.secondary;
                 DeviceAccount account = host.repository.getCurrentAccount();
                 // With no current account nothing is sent.

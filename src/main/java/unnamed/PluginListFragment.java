@@ -92,7 +92,7 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
             }
             TaggedWorker binding7 = this.binding;
             CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) binding7.primary;
-            return ((CoordinatorLayout) coordinatorLayout2);
+            return coordinatorLayout2;
         } else {
             // Reports the id of the first missing view: list_plugins when the list is null,
             // otherwise button_add_plugin.

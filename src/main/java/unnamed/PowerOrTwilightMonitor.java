@@ -83,14 +83,14 @@ public final class PowerOrTwilightMonitor extends ComponentPresenter {
                 TwilightManager manager = (TwilightManager) source;
 
                 {
-                    TwilightState twilightState = (TwilightState) manager.twilightState;
-                    LocationManager locationManager = (LocationManager) manager.locationManager;
+                    TwilightState twilightState = manager.twilightState;
+                    LocationManager locationManager = manager.locationManager;
                     // Reuses the cached answer until its next-update time passes, avoiding
                     // location lookups on every call.
                     if (twilightState.nextUpdateMillis > System.currentTimeMillis()) {
                         d = twilightState.isNight;
                     } else {
-                        Context context = (Context) manager.context;
+                        Context context = manager.context;
                         final String coarseLocationPermission = "android.permission.ACCESS_COARSE_LOCATION";
                         final String fineLocationPermission = "android.permission.ACCESS_FINE_LOCATION";
                         int coarseLocationPermissionState = ContextCompat.checkSelfPermission(context, coarseLocationPermission);

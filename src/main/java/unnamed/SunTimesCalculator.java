@@ -26,7 +26,7 @@ public final class SunTimesCalculator {
         // lw turns longitude into a fraction of a turn with its sign flipped, and rounding picks
         // the nearest whole-day cycle for the transit.
         double n = Math.round(daysSinceEpoch - jStar - lw) + jStar + lw;
-        double jTransit = n + 0.0053 * Math.sin((double) anomalyRad) - 0.0069 * Math.sin((double) (2.0 * eclipticLongitude));
+        double jTransit = n + 0.0053 * Math.sin((double) anomalyRad) - 0.0069 * Math.sin(2.0 * eclipticLongitude);
         double declination = Math.asin(Math.sin(eclipticLongitude) * 0.3979486262630266);
         double latRad = latitude * 0.01745329238474369;
         double cosArg = (-0.10452846616578243 - Math.sin(declination) * Math.sin(latRad)) / (Math.cos(declination) * Math.cos(latRad));

@@ -243,7 +243,7 @@ public final class TaggedDelegate implements Mapper, Consumer2, Consumer3, Consu
                 // A null binding means the fragment has no view, so the location is dropped and
                 // nothing is drawn.
                 if (binding != null) {
-                    MapView mapView = (MapView) binding.map;
+                    MapView mapView = binding.map;
                     MapState state = (MapState) this.secondary;
                     mapView.setExpectedCenter(new GeoPoint(location));
                     EventStream locationStream = state.owner.locationStream;
@@ -874,7 +874,7 @@ public final class TaggedDelegate implements Mapper, Consumer2, Consumer3, Consu
                 pluginIndex++;
                 pluginRegistry.register((BasePlugin) plugin);
             }
-            ArrayList orderedPlugins = (ArrayList) pluginRegistry.orderedPlugins;
+            ArrayList orderedPlugins = pluginRegistry.orderedPlugins;
             Registry baseRegistry = new Registry((byte) 10);
             // Sizes are converted from display units to pixels with rounding by adding 0.5 before
             // truncating. At a density of 2.0, this gives a block quote width of 16, a block
@@ -1097,7 +1097,7 @@ public final class TaggedDelegate implements Mapper, Consumer2, Consumer3, Consu
     public final Object poll() {
         AtomicReference consumerSlot = (AtomicReference) this.secondary;
         QueueNode current = (QueueNode) consumerSlot.get();
-        QueueNode next = (QueueNode) current.get();
+        QueueNode next = current.get();
         // The value is taken out of the successor node, that node becomes the new head, and the
         // old head's link is cleared so it no longer refers to the queue.
         if (next != null) {
@@ -1111,7 +1111,7 @@ public final class TaggedDelegate implements Mapper, Consumer2, Consumer3, Consu
         } else {
             // A producer has swapped the tail but not linked it yet; wait for the link.
             do {
-                next = (QueueNode) current.get();
+                next = current.get();
             } while (next == null);
             Object value = next.value;
             next.value = null;

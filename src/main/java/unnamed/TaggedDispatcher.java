@@ -681,7 +681,7 @@ class TaggedDispatcher implements Consumer3, Consumer2, ValueReceiver, OnErrorLi
             case 26: {
                 final String path = (String) o;
                 final DeviceSettingsFragment fragment = (DeviceSettingsFragment) this.target;
-                final DeviceSettingsViewModel presenter = (DeviceSettingsViewModel) fragment.getPresenter();
+                final DeviceSettingsViewModel presenter = fragment.getPresenter();
                 final FragmentBinding binding = fragment.binding;
                 presenter.saveAvatar(String.valueOf(((TextInputEditText) binding.alias).getText()), path, "PNG");
                 return;
@@ -865,8 +865,8 @@ class TaggedDispatcher implements Consumer3, Consumer2, ValueReceiver, OnErrorLi
     void unregister(final Registration registration) {
         if (!registration.registered) {
             final TaskStore store = (TaskStore) this.target;
-            synchronized ((ArrayList) store.entries) {
-                ((ArrayList) store.entries).remove(registration);
+            synchronized (store.entries) {
+                store.entries.remove(registration);
             }
         }
     }

@@ -167,7 +167,7 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                         // Each load event is wrapped in a new LoadTask and handed to BackendRunner
                         // with the processor's scope and StartMode.UNDISPATCHED.
                         loadTask = new LoadTask ( loadCommand, null, ( byte )1 );
-                        unnamed.BackendRunner.launch ( commandProcessor.scope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, ( LoadTask )loadTask, 1);
+                        unnamed.BackendRunner.launch ( commandProcessor.scope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, loadTask, 1);
                     }
                 }
 
@@ -330,7 +330,7 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                 if ( set.size ( ) <= 1 ) {
                     indices = UrlUtils.toSafeList( set);
                 } else {
-                    Comparable[] arr = ( Comparable[] )set.toArray ( new Comparable[ 0 ] );
+                    Comparable[] arr = set.toArray ( new Comparable[ 0 ] );
                     if ( arr.length > 1 ) {
                         Arrays.sort ( arr );
                     }

@@ -468,7 +468,7 @@ public final class UiStateCollector implements ContinuationData {
                             // none.
                             int rowIndex = auth1.findRowPosition(2L);
                             if (rowIndex != -1) {
-                                ContactRow row = (ContactRow) auth1.rows.get(rowIndex);
+                                ContactRow row = auth1.rows.get(rowIndex);
                                 row.description = errorText != null ? errorText : "";
                                 if (errorText != null) {
                                     row.icon = auth1.requireContext().getDrawable(R.drawable.ic_error_24);
@@ -603,7 +603,7 @@ public final class UiStateCollector implements ContinuationData {
                                     Logger2.throwUninitialized("binding");
                                     throw null;
                                 }
-                                GlideRequest request = (GlideRequest) com.bumptech.glide.a.d(((ImageView) binding.first).getContext()).e(Drawable.class).E(imageUrl).e(R.drawable.tv_home_background);
+                                GlideRequest request = com.bumptech.glide.a.d(((ImageView) binding.first).getContext()).e(Drawable.class).E(imageUrl).e(R.drawable.tv_home_background);
                                 ValueHolder binding1 = profile.binding;
                                 if (binding1 == null) {
                                     Logger2.throwUninitialized("binding");
@@ -645,7 +645,7 @@ public final class UiStateCollector implements ContinuationData {
                             Logger2.throwUninitialized("binding");
                             throw null;
                         }
-                        GlideRequest request = (GlideRequest) com.bumptech.glide.a.d(((ImageView) binding.third).getContext()).e(Drawable.class).E(bannerUrl).e(R.drawable.profile_banner_placeholder);
+                        GlideRequest request = com.bumptech.glide.a.d(((ImageView) binding.third).getContext()).e(Drawable.class).E(bannerUrl).e(R.drawable.profile_banner_placeholder);
                         ValueHolder binding1 = profile.binding;
                         if (binding1 == null) {
                             Logger2.throwUninitialized("binding");

@@ -154,7 +154,7 @@ public final class WindowInsetsCompat {
          builder = new InsetsBuilder20(this);
       }
 
-      ((InsetsBuilder)builder).setSystemWindowInsets(Insets.of(left, top, right, bottom));
+      builder.setSystemWindowInsets(Insets.of(left, top, right, bottom));
       return builder.build();
    }
 
