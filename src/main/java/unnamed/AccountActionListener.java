@@ -50,11 +50,11 @@ public final class AccountActionListener implements View.OnClickListener {
                 String logTag = DeviceSettingsFragment.LOG_TAG;
                 LayoutInflater inflater = LayoutInflater.from(settingsFragment.getActivity());
                 ProfileDialogBinding binding = ProfileDialogBinding.inflate(inflater);
-                ((FloatingActionButton) binding.cameraButton).setOnClickListener(new ProfilePhotoClickListener(settingsFragment, (byte) 9));
-                ((FloatingActionButton) binding.galleryButton).setOnClickListener(new ProfilePhotoClickListener(settingsFragment, (byte) 10));
-                FloatingActionButton removeButton = (FloatingActionButton) binding.removeButton;
+                binding.cameraButton.setOnClickListener(new ProfilePhotoClickListener(settingsFragment, (byte) 9));
+                binding.galleryButton.setOnClickListener(new ProfilePhotoClickListener(settingsFragment, (byte) 10));
+                FloatingActionButton removeButton = binding.removeButton;
                 removeButton.setOnClickListener(new AccountActionListener(settingsFragment, account, (byte) 2));
-                settingsFragment.avatarView = (ImageView) binding.avatarImage;
+                settingsFragment.avatarView = binding.avatarImage;
                 settingsFragment.fab = removeButton;
                 // The account updates and the avatar load are observed on the main thread and collected in
                 // one bag. That bag is added to the fragment's disposable bag and also handed to
@@ -79,7 +79,7 @@ public final class AccountActionListener implements View.OnClickListener {
                 settingsFragment.disposables.add(bag);
                 AlertDialogBuilder builder = new AlertDialogBuilder(settingsFragment.requireContext());
                 builder.setTitle(R.string.account_profile_title);
-                ScrollView root = (ScrollView) binding.root;
+                ScrollView root = binding.root;
                 AlertDialogParams params = builder.params;
                 params.view = root;
                 builder.setNegativeButton(android.R.string.cancel, new CancelClickListener((byte) 6));
@@ -109,7 +109,7 @@ public final class AccountActionListener implements View.OnClickListener {
                 io.reactivex.subjects.BehaviorSubject cacheValue = contact3.profile;
                 cacheValue.getClass();
                 String a = ((EmptyResults) cacheValue.getValue()).name;
-                DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) deviceSettingsFragment2.getPresenter();
+                DeviceSettingsViewModel viewModel = deviceSettingsFragment2.getPresenter();
                 DeviceAccount accountValue = viewModel.accountService.getAccount(viewModel.accountId);
                 // When the account is not found, nothing changes, and avatarBitmap keeps its
                 // value.

@@ -46,11 +46,11 @@ public final class AccountFragment extends BindingFragment<AccountPresenter, Obj
         Objects.requireNonNull(accountId);
         if (binding != null) {
             FragAccountBinding binding = this.binding;
-            ViewPager2 pager = (ViewPager2) binding.pager;
+            ViewPager2 pager = binding.pager;
             // ViewPager2 keeps up to 4 pages alive on each side of the current one.
             pager.setOffscreenPageLimit(4);
             pager.setAdapter(new AccountPagerAdapter(this, accountId));
-            new TabLayoutMediator((TabLayout) binding.tabs, pager, new TabSelectedListener(this, (byte) 1)).attach();
+            new TabLayoutMediator(binding.tabs, pager, new TabSelectedListener(this, (byte) 1)).attach();
         }
         Fragment fragment = getChildFragmentManager().findFragmentByTag(AccountDetailsFragment.TAG);
         // A fragment under this tag that is not an AccountDetailsFragment is treated as absent.

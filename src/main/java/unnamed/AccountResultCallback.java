@@ -56,7 +56,7 @@ public final class AccountResultCallback extends BiometricPrompt.AuthenticationC
             return;
         }
         DeviceSettingsFragment settings = (DeviceSettingsFragment) fragment;
-        ((DeviceSettingsViewModel) settings.getPresenter()).exportAccount(
+        settings.getPresenter().exportAccount(
                 new File(context.getCacheDir(), settings.pendingName), "key", Base64.encodeBase64String(key));
     }
 

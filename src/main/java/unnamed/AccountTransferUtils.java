@@ -40,7 +40,7 @@ public abstract class AccountTransferUtils {
         if (!staged.exists()) {
             return;
         }
-        for (ContactBinding target : (List<ContactBinding>) CollectionsKt.listOf(new ContactBinding[]{
+        for (ContactBinding target : CollectionsKt.listOf(new ContactBinding[]{
                 new ContactBinding("files", context.getFilesDir()),
                 new ContactBinding("config", context.getDir("config", Context.MODE_PRIVATE))})) {
             String category = (String) target.first;
@@ -171,7 +171,7 @@ public abstract class AccountTransferUtils {
     }
 
     public static String findAccountPath(JamiBackupAgent agent, File file) throws IOException {
-        for (ContactBinding target : (List<ContactBinding>) CollectionsKt.listOf(new ContactBinding[]{
+        for (ContactBinding target : CollectionsKt.listOf(new ContactBinding[]{
                 new ContactBinding("files", agent.getFilesDir()),
                 new ContactBinding("config", agent.getDir("config", Context.MODE_PRIVATE))})) {
             String category = (String) target.first;

@@ -30,7 +30,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         // all reach the default dialog.
         switch (actionType) {
             case 0:
-                ((Navigator2) fragment.getNavigator()).goBack();
+                fragment.getNavigator().goBack();
                 return;
             case 1:
                 fragment.runAction(new PendingAction(fragment, (byte) 0));

@@ -123,7 +123,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 5: {
                 String tag = DeviceSettingsFragment.LOG_TAG;
-                DeviceSettingsViewModel presenter = (DeviceSettingsViewModel) owner.getPresenter();
+                DeviceSettingsViewModel presenter = owner.getPresenter();
                 // The presenter's view may be null when no view is attached, and then the click is
                 // ignored. The same guard repeats in cases 6 to 8 and 10.
                 DeviceSettingsFragment settingsView = (DeviceSettingsFragment) presenter.getView();
@@ -142,7 +142,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 6: {
                 String tag = DeviceSettingsFragment.LOG_TAG;
-                DeviceSettingsViewModel presenter = (DeviceSettingsViewModel) owner.getPresenter();
+                DeviceSettingsViewModel presenter = owner.getPresenter();
                 DeviceSettingsFragment settingsView = (DeviceSettingsFragment) presenter.getView();
                 if (settingsView != null) {
                     String id = presenter.accountId;
@@ -156,7 +156,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 7: {
                 String tag = DeviceSettingsFragment.LOG_TAG;
-                DeviceSettingsViewModel presenter = (DeviceSettingsViewModel) owner.getPresenter();
+                DeviceSettingsViewModel presenter = owner.getPresenter();
                 DeviceSettingsFragment settingsView = (DeviceSettingsFragment) presenter.getView();
                 if (settingsView != null) {
                     String id = presenter.accountId;
@@ -170,7 +170,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 8: {
                 String tag = DeviceSettingsFragment.LOG_TAG;
-                DeviceSettingsViewModel presenter = (DeviceSettingsViewModel) owner.getPresenter();
+                DeviceSettingsViewModel presenter = owner.getPresenter();
                 DeviceSettingsFragment settingsView = (DeviceSettingsFragment) presenter.getView();
                 if (settingsView != null) {
                     String id = presenter.accountId;
@@ -184,12 +184,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 9: {
                 String tag = DeviceSettingsFragment.LOG_TAG;
-                ((DeviceSettingsViewModel) owner.getPresenter()).onActionRequested();
+                owner.getPresenter().onActionRequested();
                 return;
             }
             case 10: {
                 String tag = DeviceSettingsFragment.LOG_TAG;
-                DeviceSettingsFragment settingsView = (DeviceSettingsFragment) ((DeviceSettingsViewModel) owner.getPresenter()).getView();
+                DeviceSettingsFragment settingsView = (DeviceSettingsFragment) owner.getPresenter().getView();
                 if (settingsView != null) {
                     ActivityResultLauncher launcher = settingsView.permissionLauncher;
                     PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();

@@ -152,7 +152,7 @@ public abstract class AndroidUtils {
       if (flow instanceof ListenerMarker) {
          return flow;
       } else {
-         return (AccountDataFlow)(flow instanceof ComponentWrapper ? flow : new ComponentWrapper(flow));
+         return (flow instanceof ComponentWrapper ? flow : new ComponentWrapper(flow));
       }
    }
 
@@ -335,7 +335,7 @@ public abstract class AndroidUtils {
             newContext = newContext.compose(defaultDispatcher);
          }
       } else {
-         eventLoop = (ReferenceCountedTask) ThreadLocalEventLoop.threadLocal.get();
+         eventLoop = ThreadLocalEventLoop.threadLocal.get();
          newContext = ArrayPools.combineContexts(empty, context, true);
          DefaultScheduler defaultDispatcher = DefaultScheduler.INSTANCE;
          if (newContext != defaultDispatcher && newContext.bind(dispatcherKey) == null) {

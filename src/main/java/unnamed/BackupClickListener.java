@@ -67,7 +67,7 @@ public final class BackupClickListener implements View.OnClickListener, BinaryOp
         if (kind == 0) {
             new PresenterAction(settings, account.accountId, (byte) 1).combine(scheme, password);
         } else {
-            ((DeviceSettingsViewModel) settings.getPresenter()).exportAccount(
+            settings.getPresenter().exportAccount(
                     new File(settings.requireContext().getCacheDir(), settings.pendingName), (String) scheme, (String) password);
         }
         return null;

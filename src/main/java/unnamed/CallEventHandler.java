@@ -377,8 +377,8 @@ public final class CallEventHandler implements Consumer3, Consumer2, Mapper {
                     // leaves contactInfo null, which gives a notification with no large icon and a
                     // null name in its text.
                     try {
-                        contactInfo = (ContactBinding) self.contactStore.getContacts(conversation)
-                            .map(found -> nm.getContactInfo(conversation, (List<FilterState>) found)).blockingGet();
+                        contactInfo = self.contactStore.getContacts(conversation)
+                            .map(found -> nm.getContactInfo(conversation, found)).blockingGet();
                     } catch (Exception e) {}
                     String accountId = conversation.accountId;
                     ContactAccount peerUri = conversation.uri;

@@ -183,7 +183,7 @@ public final class CallbackDispatcher implements Resettable, ThrowingFunction, C
                 DeviceService deviceService;
                 TaskHolder taskHolder;
                 if (showLogs.booleanValue()) {
-                    deviceService = ((ScanPresenter) scanFragment.getPresenter()).deviceService;
+                    deviceService = scanFragment.getPresenter().deviceService;
                     if (deviceService.isAvailable()) {
                         AsyncOperation operation = deviceService.initialize(false);
                         RunnableAction action = BackendRunner.emptyAction;

@@ -110,9 +110,9 @@ public final class CameraFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
         int i;
         inflater.getClass();
-        View idv = inflater.inflate(R.layout.frag_camera, (ViewGroup) view, false);
+        View idv = inflater.inflate(R.layout.frag_camera, view, false);
         i = R.id.camera_capture;
-        MaterialButton mb1 = (MaterialButton) ViewBinder.findChildViewById((View) idv, (int) R.id.camera_capture);
+        MaterialButton mb1 = (MaterialButton) ViewBinder.findChildViewById(idv, R.id.camera_capture);
         // Each required child missing from the inflated layout throws with its resource name. The
         // return null after each throw is never reached.
         if (mb1 == null) {
@@ -123,7 +123,7 @@ public final class CameraFragment extends Fragment {
             return null;
         }
         i = R.id.camera_close;
-        MaterialButton mb2 = (MaterialButton) ViewBinder.findChildViewById((View) idv, (int) R.id.camera_close);
+        MaterialButton mb2 = (MaterialButton) ViewBinder.findChildViewById(idv, R.id.camera_close);
         if (mb2 == null) {
             View preview = idv;
             Preconditions2.throwNullPointer(
@@ -132,7 +132,7 @@ public final class CameraFragment extends Fragment {
             return null;
         }
         i = R.id.camera_switch;
-        MaterialButton mb3 = (MaterialButton) ViewBinder.findChildViewById((View) idv, (int) R.id.camera_switch);
+        MaterialButton mb3 = (MaterialButton) ViewBinder.findChildViewById(idv, R.id.camera_switch);
         if (mb3 == null) {
             View preview = idv;
             Preconditions2.throwNullPointer(
@@ -141,7 +141,7 @@ public final class CameraFragment extends Fragment {
             return null;
         }
         i = R.id.camera_preview;
-        PreviewView pv = (PreviewView) ViewBinder.findChildViewById((View) idv, (int) R.id.camera_preview);
+        PreviewView pv = (PreviewView) ViewBinder.findChildViewById(idv, R.id.camera_preview);
         if (pv == null) {
             View preview = idv;
             Preconditions2.throwNullPointer(
@@ -154,7 +154,7 @@ public final class CameraFragment extends Fragment {
         this.binding = new TaggedWorker((ConstraintLayout) idv, mb1, mb2, mb3, pv, (byte) 24);
 
         idv.getClass();
-        return (View) idv;
+        return idv;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) ((DeviceSettingsFragment) target).getViewModel();
+        DeviceSettingsViewModel viewModel = ((DeviceSettingsFragment) target).getViewModel();
         // The daemon keeps the account's enable flag, and its registration follows it.
         JamiService.sendRegister(viewModel.accountId, checked);
     }

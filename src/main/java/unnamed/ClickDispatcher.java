@@ -23,35 +23,35 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 // The view is fetched on every click, so a listener created earlier still reaches
                 // whichever view is attached now.
-                ImportView view = (ImportView) ((ImportPresenter) this.owner.getPresenter()).getView();
+                ImportView view = (ImportView) this.owner.getPresenter().getView();
                 if (view != null) {
                     view.onFirstOptionSelected();
                     return;
                 }
                 return;
             case 1:
-                ImportView view2 = (ImportView) ((ImportPresenter) this.owner.getPresenter()).getView();
+                ImportView view2 = (ImportView) this.owner.getPresenter().getView();
                 if (view2 != null) {
                     view2.onSecondOptionSelected();
                     return;
                 }
                 return;
             case 2:
-                ImportView view3 = (ImportView) ((ImportPresenter) this.owner.getPresenter()).getView();
+                ImportView view3 = (ImportView) this.owner.getPresenter().getView();
                 if (view3 != null) {
                     view3.onThirdOptionSelected();
                     return;
                 }
                 return;
             case 3:
-                ImportView view4 = (ImportView) ((ImportPresenter) this.owner.getPresenter()).getView();
+                ImportView view4 = (ImportView) this.owner.getPresenter().getView();
                 if (view4 != null) {
                     view4.onFourthOptionSelected();
                     return;
                 }
                 return;
             default:
-                ImportView view5 = (ImportView) ((ImportPresenter) this.owner.getPresenter()).getView();
+                ImportView view5 = (ImportView) this.owner.getPresenter().getView();
                 if (view5 != null) {
                     view5.onFifthOptionSelected();
                     return;

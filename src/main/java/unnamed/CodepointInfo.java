@@ -4,7 +4,6 @@
  */
 package unnamed;
 
-import java.nio.ByteBuffer;
 
 public final class CodepointInfo {
 
@@ -57,7 +56,7 @@ public final class CodepointInfo {
 		// A zero field offset means the id field is absent, and 0 is printed instead.
 		int idOffset = table.fieldOffset(4);
 		stringBuilder.append(Integer.toHexString(
-				idOffset != 0 ? ((ByteBuffer) table.buffer).getInt(idOffset + table.position) : 0));
+				idOffset != 0 ? table.buffer.getInt(idOffset + table.position) : 0));
 
 		{
 			stringBuilder.append(", codepoints:");

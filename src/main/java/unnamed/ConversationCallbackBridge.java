@@ -142,7 +142,7 @@ public final class ConversationCallbackBridge extends ConversationCallback
             ConversationMode mode;
             // The mode falls back to OneToOne when the entry is absent or its integer has no
             // BY_VALUE mapping. A mode string that is not an integer throws NumberFormatException.
-            if (modeValue == null || (mode = (ConversationMode)ConversationMode.BY_VALUE.get(Integer.parseInt(modeValue))) == null) {
+            if (modeValue == null || (mode = ConversationMode.BY_VALUE.get(Integer.parseInt(modeValue))) == null) {
                 mode = ConversationMode.OneToOne;
             }
             // received is multiplied by 1000 before it is stored, so a value of 5 becomes 5000.

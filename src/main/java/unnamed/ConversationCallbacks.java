@@ -144,7 +144,7 @@ public final class ConversationCallbacks implements OnApplyWindowInsetsListener,
       mediaLauncher.launch(request, null);
     } else if (itemId == R.id.conv_share_location) {
       final Navigator2 navigator =
-          (Navigator2) exportPresenter.getPresenter();
+          exportPresenter.getPresenter();
       CompositeDisposable compositeDisposable = (CompositeDisposable) navigator.primary;
       io.reactivex.Observable<ConversationModel> updates = navigator.updates;
       PresenterConsumer presenterConsumer =
@@ -173,7 +173,7 @@ public final class ConversationCallbacks implements OnApplyWindowInsetsListener,
           ConversationExporter.export(
               exportPresenter.requireContext(),
               info,
-              ((Navigator2) exportPresenter.getPresenter()).exportOptions,
+              exportPresenter.getPresenter().exportOptions,
               exportPresenter.shareListener);
           // After exporting, returns at once; when Q yields no ConversationInfo nothing is
           // exported.
@@ -182,7 +182,7 @@ public final class ConversationCallbacks implements OnApplyWindowInsetsListener,
       }
       if (itemId == R.id.conversation_action_details) {
         final Navigator2 navigator =
-            (Navigator2) exportPresenter.getPresenter();
+            exportPresenter.getPresenter();
         final ConversationView page = (ConversationView) navigator.getView();
         // Details are shown only while the navigator still returns a view.
         if (page != null) {

@@ -483,7 +483,7 @@ public final class ConversationManager {
                 // other types are skipped, and the first TEXT item already read ends the walk.
                 // Example: newest-first [unread text, call, unread text, read text, unread text]
                 // collects the first and third items and stops at the fourth.
-                for (Interaction interaction : (Collection<Interaction>) conversation.history.descendingMap().values()) {
+                for (Interaction interaction : conversation.history.descendingMap().values()) {
                     if (interaction.getType() == InteractionType.TEXT) {
                         if (!interaction.isRead()) {
                             interaction.read();

@@ -45,7 +45,7 @@ public final class ConversationMemberCallback implements ValueSupplier {
                 synchronized (conversation) {
                     // eventIndex is an index into MemberEventType.ENTRIES, and the branches below
                     // work on the entry's ordinal.
-                    MemberEventType event = (MemberEventType) MemberEventType.ENTRIES.get(i);
+                    MemberEventType event = MemberEventType.ENTRIES.get(i);
                     int ordinal = event.ordinal();
                     FilterState contact;
                     // Ordinals 0, 1 and 4 add the member, as INVITED for Add and as MEMBER

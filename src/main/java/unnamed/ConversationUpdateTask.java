@@ -61,7 +61,7 @@ public final class ConversationUpdateTask implements ValueSupplier {
                                 // A pending file queued under the same account, conversation and
                                 // message id is removed and attached as the local file, so each
                                 // queued file is claimed by one interaction only.
-                                File file = (File) accountService2.pendingFiles.remove(new TransferKey(str3, str4, messageData2.id));
+                                File file = accountService2.pendingFiles.remove(new TransferKey(str3, str4, messageData2.id));
                                 if (file != null) {
                                     ((FileTransferInteraction) buildInteraction).localFile = file;
                                 }

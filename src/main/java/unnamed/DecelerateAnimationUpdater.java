@@ -57,7 +57,7 @@ public final class DecelerateAnimationUpdater implements TimeAnimator.TimeListen
 
             // Once elapsed time reaches the duration, the animator is ended and the fraction
             // clamped to 1, so the last frame lands exactly on start plus delta.
-            boolean checkedOffset = currentOffset >= (int) durationMs;
+            boolean checkedOffset = currentOffset >= durationMs;
             if (checkedOffset) {
                 animator.end();
                 fraction = 1;
@@ -65,7 +65,7 @@ public final class DecelerateAnimationUpdater implements TimeAnimator.TimeListen
                 long rounded = currentOffset;
                 // For example, a 300 ms duration at 150 ms elapsed gives a fraction of 0.5, eased
                 // to 1 − 0.5^4 = 0.9375 by this interpolator.
-                double fractional = rounded / (double) (int) durationMs;
+                double fractional = rounded / (double) durationMs;
                 fraction = (float) fractional;
             }
             float x1

@@ -21,7 +21,7 @@ public final class DeviceFocusAction implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
-            DeviceSettingsViewModel presenter = (DeviceSettingsViewModel) fragment.getPresenter();
+            DeviceSettingsViewModel presenter = fragment.getPresenter();
             presenter.saveAvatar(String.valueOf(((TextView) binding.alias).getText()), "", "");
         }
     }

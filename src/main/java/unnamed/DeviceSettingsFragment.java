@@ -369,13 +369,13 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) getViewModel();
+        DeviceSettingsViewModel viewModel = getViewModel();
 
         String accountId = requireArguments().getString(AccountFragment.ACCOUNT_ID_KEY);
 
         // Clearing the bag before adding the new subscription means a re-created view replaces the
         // earlier account subscription instead of stacking a second one.
-        DisposableBag bag = (DisposableBag) viewModel.disposable;
+        DisposableBag bag = viewModel.disposable;
         bag.clear();
         // accountId is stored before subscribing, so the view model already holds it when the
         // first account update reaches ViewModelConsumer.
@@ -440,7 +440,7 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
             if (grantResults.length != 0 && grantResults[0] == 0) {
 
                 MediaCallHandler mediaHandler =
-                        ((DeviceSettingsViewModel) getViewModel()).mediaHandler;
+                        getViewModel().mediaHandler;
 
                 // When the media handler is ready, the prepared call is subscribed on
                 // BackendRunner.scheduler, and the calling thread waits on the latch until it
@@ -467,7 +467,7 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
                     latch.await();
                 }
 
-                ((DeviceSettingsViewModel) getViewModel()).onPermissionGranted();
+                getViewModel().onPermissionGranted();
             }
         } else if (requestCode == 114
                 && grantResults.length != 0
@@ -476,7 +476,7 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
             // The launch happens only while the view model has an attached view; the request is a
             // PermissionResult reset to PermissionState.DEFAULT, with no options.
             DeviceSettingsFragment fragment =
-                    (DeviceSettingsFragment) ((DeviceSettingsViewModel) getViewModel()).getAttachedView();
+                    (DeviceSettingsFragment) getViewModel().getAttachedView();
 
             if (fragment != null) {
                 androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
@@ -567,7 +567,7 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
         DeviceRenameDialog deviceRenameDialog = new DeviceRenameDialog();
 
         Bundle bundle = new Bundle();
-        DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) getViewModel();
+        DeviceSettingsViewModel viewModel = getViewModel();
 
         DeviceAccount accountDevice = viewModel.accountService.getAccount(viewModel.accountId);
 
@@ -585,7 +585,7 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
 
     /** The rename dialog's new name for this device: the daemon renames it. */
     public void onDeviceRename(String name) {
-        ((DeviceSettingsViewModel) getViewModel()).renameDevice(name);
+        getViewModel().renameDevice(name);
     }
 
     /**
@@ -689,7 +689,7 @@ public final class DeviceSettingsFragment extends BindingFragment<DeviceSettings
      */
     public void loadDeviceDetails(CacheValue cacheValue) {
 
-        DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) getViewModel();
+        DeviceSettingsViewModel viewModel = getViewModel();
 
         // Returns at once when the view model's account id has no matching account, so no
         // subscription is added.

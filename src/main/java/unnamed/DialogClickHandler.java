@@ -74,12 +74,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 2: {
-                ContactPresenter presenter = (ContactPresenter) ((ContactFragment) target).presenter;
+                ContactPresenter presenter = ((ContactFragment) target).presenter;
                 final DeviceAccount account = presenter.account;
                 // Without a loaded account the click does nothing. Otherwise the subscription is
                 // added to the presenter's disposables, and errors go to LOG_RESET_ERROR.
                 if (account != null) {
-                    ((DisposableBag) presenter.disposables).add(presenter.accountService.observeAccounts("RING")
+                    presenter.disposables.add(presenter.accountService.observeAccounts("RING")
                             .scheduleOn(presenter.scheduler)
                             .subscribe(new MultiTypeHolder2(account, presenter, (byte) 7), StepHandler.LOG_RESET_ERROR));
                 }
@@ -111,7 +111,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 8: {
                 // CANCEL
-                ((Navigator2) ((ExportPresenter) target).getPresenter()).cancel();
+                ((ExportPresenter) target).getPresenter().cancel();
                 return;
             }
             case 9: {
@@ -173,7 +173,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             .subscribe(new TaggedDispatcher(settingsFragment, (byte) 26), ByteSwitchFunction.PROFILE_UPDATE_ERROR);
                 }
                 else {
-                    DeviceSettingsViewModel viewModel1 = (DeviceSettingsViewModel) settingsFragment.getPresenter();
+                    DeviceSettingsViewModel viewModel1 = settingsFragment.getPresenter();
                     FragmentBinding binding = settingsFragment.binding;
                     binding.getClass();
                     viewModel1.saveAvatar(String.valueOf(((TextInputEditText) binding.nameInput).getText()), "", "");

@@ -151,7 +151,7 @@ public final class DispatchFunction implements ContactLoader {
                     }
                     if (interaction != null) {
                         // Selection is forwarded only if the presenter still has a view attached.
-                        MessageView view = (MessageView) ((MessagePresenter) fragment.getPresenter()).getView();
+                        MessageView view = fragment.getPresenter().getView();
                         if (view != null) {
                             view.onInteractionSelected(interaction);
                         }

@@ -28,8 +28,6 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -533,18 +531,18 @@ public class DispatchHolder
                 // string "true". A missing entry or any other text means disabled.
                 final boolean isBackUpEnabled = ("true").equals(s
                         .details.get(DeviceDetailKey.ARCHIVE_HAS_PASSWORD.key));
-                ((RelativeLayout) binding.headerRow).setVisibility(
+                binding.headerRow.setVisibility(
                         s.isReadOnly() ? View.GONE : View.VISIBLE);
-                ((RelativeLayout) binding.optionsRow).setVisibility(
+                binding.optionsRow.setVisibility(
                         s.isReadOnly() ? View.GONE : View.VISIBLE);
-                ((TextView) binding.summaryText).setText(
+                binding.summaryText.setText(
                         isBackUpEnabled ? R.string.pref_backup_turn_off_summary
                                 : R.string.pref_backup_turn_on_summary);
-                ((RelativeLayout) binding.toggleRow).setOnClickListener(
+                binding.toggleRow.setOnClickListener(
                         new BackupClickListener(fragment, s, (byte) 0));
-                ((RelativeLayout) binding.actionRow).setOnClickListener(
+                binding.actionRow.setOnClickListener(
                         new BackupClickListener(fragment, s, (byte) 1));
-                ((RelativeLayout) binding.passwordRow).setVisibility(
+                binding.passwordRow.setVisibility(
                         isBackUpEnabled ? View.VISIBLE : View.GONE);
                 // The password row's text depends on whether a stored password is found for this
                 // account id.
@@ -552,7 +550,7 @@ public class DispatchHolder
                     final boolean isBackupPasswordModified =
                             BiometricHelper.findCredential(fragment.requireContext(), s.accountId)
                             != null;
-                    ((TextView) binding.passwordText).setText(fragment.getString(
+                    binding.passwordText.setText(fragment.getString(
                             isBackupPasswordModified ? R.string.pref_backup_password_changed
                                     : R.string.pref_backup_password_set));
                 }
@@ -774,7 +772,7 @@ public class DispatchHolder
                         return;
                     }
                 }
-                final ParticipantsView presenterCallback = (ParticipantsView) presenter.getView();
+                final ParticipantsView presenterCallback = presenter.getView();
                 if (presenterCallback != null) {
                     String participantId = participantInfo.id;
                     presenterCallback.openDetails(participantStatus.participant, participantId);

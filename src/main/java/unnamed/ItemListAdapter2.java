@@ -122,9 +122,9 @@ public final class ItemListAdapter2 extends ArrayAdapter<DeviceAccount> {
             // cannot write into this recycled row.
             holder.disposables.clear();
             // Clear the previous content
-            ((ImageView) macroHolder.avatar).setImageDrawable(null);
-            ((TextView) macroHolder.title).setText(null);
-            ((TextView) macroHolder.status).setText(null);
+            macroHolder.avatar.setImageDrawable(null);
+            macroHolder.title.setText(null);
+            macroHolder.status.setText(null);
         }
         CompositeDisposable compositeDisposable = holder.disposables;
         AccountItemBinding views = holder.binding;
@@ -158,12 +158,12 @@ public final class ItemListAdapter2 extends ArrayAdapter<DeviceAccount> {
             // also hides the subtitle and the status and shows the app icon.
             default:
                 // Footer item
-                ((TextView) views.subtitle).setVisibility(View.GONE);
-                ((TextView) views.title).setText(itemViewType == 1 ?
+                views.subtitle.setVisibility(View.GONE);
+                views.title.setText(itemViewType == 1 ?
                         R.string.import_account_button_title :
                         2132017419);
-                ((ImageView) views.avatar).setImageResource(R.drawable.jami_icon_android);
-                ((TextView) views.status).setVisibility(View.GONE);
+                views.avatar.setImageResource(R.drawable.jami_icon_android);
+                views.status.setVisibility(View.GONE);
                 break;
         }
 

@@ -34,9 +34,9 @@ public final class LoadMessageTask implements ResultCallable {
         try {
             // Removing rather than reading means a repeated call with the same request id finds
             // nothing to notify.
-            ConversationCallback2 messagesCallback = (ConversationCallback2) this.this$0.pendingCallbacks.remove(Long.valueOf(this.$requestId));
+            ConversationCallback2 messagesCallback = this.this$0.pendingCallbacks.remove(Long.valueOf(this.$requestId));
             synchronized (this.this$0.pendingRequests) {
-                pendingRequest = (PendingRequest) this.this$0.pendingRequests.remove(Long.valueOf(this.$requestId));
+                pendingRequest = this.this$0.pendingRequests.remove(Long.valueOf(this.$requestId));
             }
             DeviceAccount account = this.this$0.getAccount(this.$to);
             ConversationModel conversation = account != null ? account.getConversation(this.$uri) : null;

@@ -49,7 +49,7 @@ public class MotionHelperView extends ConstraintHelperView implements ProgressTa
                 this.viewCache = new View[this.mCount];
             }
             for (int j = 0; j < this.mCount; ++j) {
-                this.viewCache[j] = constraintLayout.getViewById((int)this.mIds[j]);
+                this.viewCache[j] = constraintLayout.getViewById(this.mIds[j]);
             }
             // referencedViews and viewCache are then the same array, so the next resolve rewrites
             // the published views in place.

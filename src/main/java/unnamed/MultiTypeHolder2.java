@@ -229,11 +229,11 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
         // keep this order to avoid deadlock.
         synchronized (impl.lock) {
             impl.callback = callback;
-            impl.session.setCallback((FrameworkCallback) callback.frameworkCallback, handler);
+            impl.session.setCallback(callback.frameworkCallback, handler);
             synchronized (callback.lock) {
                 // A weak reference lets the callback reach the session without keeping it alive.
                 callback.sessionImpl = new WeakReference<>(impl);
-                Handler previous = (CallbackHandler) callback.handler;
+                Handler previous = callback.handler;
                 // Pending messages on an earlier handler are dropped before it is replaced, so
                 // they never reach the newly bound session.
                 if (previous != null) {
@@ -659,7 +659,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
         if (connection instanceof EmojiAwareInputConnection) {
             return (EmojiAwareInputConnection) connection;
         }
-        return new EmojiAwareInputConnection(info, connection, (EditText) helper.editText);
+        return new EmojiAwareInputConnection(info, connection, helper.editText);
     }
 
     @Override
@@ -718,7 +718,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
     public final void finishActionMode(SupportActionMode wrapped) {
         // The client callback sees the destroy first, and only then is the host UI torn down.
         ActionModeCallbackWrapper wrapper = (ActionModeCallbackWrapper) value;
-        ((ActionMode.Callback) wrapper.callback).onDestroyActionMode(wrapper.wrap(wrapped));
+        wrapper.callback.onDestroyActionMode(wrapper.wrap(wrapped));
         ActivityDelegate host = (ActivityDelegate) extra;
         // A pending popup show is removed so it cannot run after the mode has ended.
         if (host.actionModePopup != null) host.window.getDecorView().removeCallbacks(host.showActionModePopup);
@@ -744,14 +744,14 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
         View subDecor = ((ActivityDelegate) extra).subDecor;
         subDecor.requestApplyInsets();
         ActionModeCallbackWrapper wrapper = (ActionModeCallbackWrapper) value;
-        ActionMode.Callback callback = (ActionMode.Callback) wrapper.callback;
+        ActionMode.Callback callback = wrapper.callback;
         WrappedActionMode mode = wrapper.wrap(wrapped);
-        SimpleMap menus = (SimpleMap) wrapper.menus;
+        SimpleMap menus = wrapper.menus;
         // Wrapped menus are cached per menu model, so repeated prepare calls reuse one wrapper
         // instead of creating a new one each time.
         Menu wrappedMenu = (Menu) menus.get(menu);
         if (wrappedMenu == null) {
-            wrappedMenu = new WrappedMenu((Context) wrapper.context, menu);
+            wrappedMenu = new WrappedMenu(wrapper.context, menu);
             menus.put(menu, wrappedMenu);
         }
         return callback.onPrepareActionMode(mode, wrappedMenu);
@@ -792,7 +792,7 @@ public class MultiTypeHolder2 implements Consumer2, Consumer3, ZoomControl, File
     }
 
     public final void setEmojiEnabled(boolean enabled) {
-        EmojiWatcher watcher = (EmojiWatcher) ((EmojiEditHelper) extra).watcher;
+        EmojiWatcher watcher = ((EmojiEditHelper) extra).watcher;
         // Nothing happens when the flag already matches.
         if (watcher.enabled != enabled) {
             if (watcher.initCallback != null) {

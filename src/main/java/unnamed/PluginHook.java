@@ -22,8 +22,8 @@ public final class PluginHook extends BasePlugin {
         int allIndex = 0;
         switch (this.mode) {
             case 1:
-                ArrayList allPlugins = (ArrayList) registry.allPlugins;
-                ArrayList orderedPlugins = (ArrayList) registry.orderedPlugins;
+                ArrayList allPlugins = registry.allPlugins;
+                ArrayList orderedPlugins = registry.orderedPlugins;
                 int size = orderedPlugins.size();
                 int orderedIndex = 0;
                 BasePlugin plugin = null;

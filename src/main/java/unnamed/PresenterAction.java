@@ -29,7 +29,7 @@ public final class PresenterAction implements BinaryOperation {
             presenter.handlePasswordChange(name, (String) password, !JamiService.getPasswordKey(name, (String) password).isEmpty());
             return kotlin.Unit.INSTANCE;
         }
-        DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) presenter.getViewModel();
+        DeviceSettingsViewModel viewModel = presenter.getViewModel();
         JamiService.registerName(viewModel.accountId, name, (String) key, (String) password);
         return kotlin.Unit.INSTANCE;
     }

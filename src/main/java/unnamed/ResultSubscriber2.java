@@ -43,7 +43,7 @@ public final class ResultSubscriber2 extends AtomicReference<Disposable2> implem
         if (merging.get() == 0 && merging.compareAndSet(0, 1)) {
             merging.downstream.onNext(value);
             boolean last = merging.active.decrementAndGet() == 0;
-            LinkedArrayQueue queue = (LinkedArrayQueue) merging.queue.get();
+            LinkedArrayQueue queue = merging.queue.get();
             // If this was the last active source and nothing is queued, the stream terminates with
             // the collected error or with completion.
             if (last && (queue == null || queue.isEmpty())) {
@@ -115,7 +115,7 @@ public final class ResultSubscriber2 extends AtomicReference<Disposable2> implem
                 // stream or drains the work it missed.
                 if (merging.get() == 0 && merging.compareAndSet(0, 1)) {
                     boolean last = active.decrementAndGet() == 0;
-                    LinkedArrayQueue queue = (LinkedArrayQueue) merging.queue.get();
+                    LinkedArrayQueue queue = merging.queue.get();
                     if (last && (queue == null || queue.isEmpty())) {
                         merging.errors.terminate(merging.downstream);
                         return;
@@ -216,15 +216,15 @@ public final class ResultSubscriber2 extends AtomicReference<Disposable2> implem
     public final boolean isDisposed() {
         switch (this.kind) {
             case 0: {
-                return DisposableHelper.isDisposed((Disposable2) this.get());
+                return DisposableHelper.isDisposed(this.get());
             }
 
             case 1: {
-                return DisposableHelper.isDisposed((Disposable2) this.get());
+                return DisposableHelper.isDisposed(this.get());
             }
 
             default: {
-                return DisposableHelper.isDisposed((Disposable2) this.get());
+                return DisposableHelper.isDisposed(this.get());
             }
         }
     }

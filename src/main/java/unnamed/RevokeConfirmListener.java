@@ -28,7 +28,7 @@ public final class RevokeConfirmListener implements DialogInterface.OnClickListe
             fragment.requireContext().getSharedPreferences("biometric_".concat(deviceId), 0).edit().clear().apply();
             return;
         }
-        DeviceSettingsViewModel viewModel = (DeviceSettingsViewModel) fragment.getViewModel();
+        DeviceSettingsViewModel viewModel = fragment.getViewModel();
         String accountId = viewModel.accountId;
         DeviceAccount account = viewModel.accountService.getAccount(accountId);
         if (account == null) {

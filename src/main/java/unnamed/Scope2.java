@@ -430,7 +430,7 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
         measurer.horizontalDimension = widget.getWidth();
         measurer.verticalDimension = widget.getHeight();
         measurer.measuredNeedsSolverPass = false;
-        measurer.measureStrategy = (byte) layoutDirection;
+        measurer.measureStrategy = layoutDirection;
 
         final boolean isMatchConstraintLayoutDirectionWidth =
                 measurer.horizontalBehavior == DimensionBehaviour.MATCH_CONSTRAINT;
@@ -473,7 +473,7 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
      */
     public final void applyLayoutParams(ConstraintWidgetContainer container, int dirEnum, int widthModeEnum,
             int heightModeEnum) {
-        final ConstraintWidgetContainer legacyBuilder = (ConstraintWidgetContainer) container;
+        final ConstraintWidgetContainer legacyBuilder = container;
         legacyBuilder.getClass();
         int baseLeft = legacyBuilder.getMinWidth();
         int baseTop = legacyBuilder.getMinHeight();
@@ -506,7 +506,7 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
         final ArrayList<ConstraintWidget> constraintWidgetContainer = (ArrayList<ConstraintWidget>) primary;
         constraintWidgetContainer.clear();
         for (int i = 0; i < container.mChildren.size(); i++) {
-            final ConstraintWidget child = (ConstraintWidget) container.mChildren.get(i);
+            final ConstraintWidget child = container.mChildren.get(i);
             if (child.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT
                     || child.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT) {
                 constraintWidgetContainer.add(child);
@@ -618,10 +618,10 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                     subtitle = currentAccount.getUri(true);
                 }
                 AccountItemBinding itemBinding = holder.binding;
-                TextView subtitleView = (TextView) itemBinding.subtitle;
-                TextView titleView = (TextView) itemBinding.title;
-                ImageView avatarView = (ImageView) itemBinding.avatar;
-                Context context = ((ConstraintLayout) itemBinding.root).getContext();
+                TextView subtitleView = itemBinding.subtitle;
+                TextView titleView = itemBinding.title;
+                ImageView avatarView = itemBinding.avatar;
+                Context context = itemBinding.root.getContext();
                 context.getClass();
                 DeviceAccount account = (DeviceAccount) first;
                 EmptyResults emptyResults = (EmptyResults) second;
@@ -990,11 +990,11 @@ public final class Scope2 implements Consumer3, MapperFunction, ShortNameObserve
                         // an empty URL hides the image view.
                         if (imageSrc.length() > 0) {
                             // has image
-                            final GlideRequest request = (GlideRequest) com.bumptech.glide.a.d(
+                            final GlideRequest request = com.bumptech.glide.a.d(
                                     element2).e(
                                     Drawable.class).E(imageSrc);
                             request.getClass();
-                            ((GlideRequest) request.centerCrop())
+                            request.centerCrop()
                                     .C(image);
                             image.setVisibility(View.VISIBLE);
                         } else {

@@ -52,7 +52,7 @@ public final class SearchClickHandler implements View.OnClickListener {
                 break;
             }
             case 3: {
-                ((ChatFragment) fragment.getPresenter()).events.onNext(new PresenceEvent(true, System.currentTimeMillis()));
+                fragment.getPresenter().events.onNext(new PresenceEvent(true, System.currentTimeMillis()));
                 break;
             }
             case 4: {

@@ -150,15 +150,15 @@ public class SearchFragment extends ConversationsFragment {
                 .switchMap(account -> HandlerObservable.toObservable(account.requestsSubject).switchMap(list -> {
                     List<FilterState> senders = new java.util.ArrayList<>();
                     for (ConversationRequest request : (List<ConversationRequest>) list) {
-                        senders.add(((DeviceAccount) account).getContact(request.from));
+                        senders.add(account.getContact(request.from));
                     }
                     return HandlerObservable.toObservable(new TaggedDelegate(this, account, (byte) 0).apply(senders))
                             .map(badge -> new Object[] {list, badge});
                 }))
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(value -> {
-                    List<ConversationRequest> requests = (List<ConversationRequest>) ((Object[]) value)[0];
-                    android.util.Pair badge = (android.util.Pair) ((Object[]) value)[1];
+                    List<ConversationRequest> requests = (List<ConversationRequest>) value[0];
+                    android.util.Pair badge = (android.util.Pair) value[1];
                     view.setVisibility(requests.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
                     if (requests.isEmpty()) {
                         view.setOnClickListener(null);

@@ -245,7 +245,7 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Valu
                 entries.getClass();
                 // Capacity comes from the entry count with a floor of 16, so small inputs still
                 // get the default table size.
-                capacity = MapUtils.capacityFor(((Object[]) entries).length);
+                capacity = MapUtils.capacityFor(entries.length);
 
                 if (capacity < 16) {
                     capacity = 16;
@@ -255,7 +255,7 @@ public class SharedFunctions implements Consumer2, PairCombiner, Consumer3, Valu
 
                 // Each entry must be a ContactBinding. A repeated key keeps its first position in
                 // iteration order but takes the later value.
-                for (Object item : (Object[]) entries) {
+                for (Object item : entries) {
                     item.getClass();
                     ContactBinding binding = (ContactBinding) item;
                     map.put(

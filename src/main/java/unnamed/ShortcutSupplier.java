@@ -62,7 +62,7 @@ public final class ShortcutSupplier implements ValueSupplier {
                 // rejected below, and obj, still null, is returned if throwIllegalArgument
                 // returns.
                 if (qualifiedName != null) {
-                    return (ShortcutsViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), classKey);
+                    return viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), classKey);
                 }
                 InteractionRowMapper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                 return obj;

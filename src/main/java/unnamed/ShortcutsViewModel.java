@@ -31,7 +31,7 @@ public class ShortcutsViewModel extends ViewModel {
         }
         Context app = context.getApplicationContext();
         disposables.add(accountService.accountSubject
-                .switchMap(account -> (io.reactivex.Observable<Object>) ((DeviceAccount) account).conversationsSubject)
+                .switchMap(account -> (io.reactivex.Observable<Object>) account.conversationsSubject)
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(list -> {
                     List<ShortcutInfo> shortcuts = new ArrayList<>();

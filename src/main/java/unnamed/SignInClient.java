@@ -24,15 +24,15 @@ public final class SignInClient extends com.google.android.gms.common.internal.a
         clientSettings = settings;
         this.extras = extras;
         // sessionId is taken from the settings and only stored.
-        sessionId = (Integer) settings.sessionId;
+        sessionId = settings.sessionId;
     }
 
     @Override
     public final Bundle e() {
         // When c's package name differs from the settings' package name, that name is added to
         // extras under the real-client key; the same bundle is changed and returned on every call.
-        if (!c.getPackageName().equals((String) clientSettings.packageName)) {
-            extras.putString("com.google.android.gms.signin.internal.realClientPackageName", (String) clientSettings.packageName);
+        if (!c.getPackageName().equals(clientSettings.packageName)) {
+            extras.putString("com.google.android.gms.signin.internal.realClientPackageName", clientSettings.packageName);
         }
         return extras;
     }

@@ -93,8 +93,8 @@ public final class SparseArrayMap implements Cloneable {
     @Override
     public final Object clone() throws CloneNotSupportedException {
         SparseArrayMap sparseArrayMap = (SparseArrayMap) super.clone();
-        sparseArrayMap.keys = (int[]) this.keys.clone();
-        sparseArrayMap.values = (Object[]) this.values.clone();
+        sparseArrayMap.keys = this.keys.clone();
+        sparseArrayMap.values = this.values.clone();
         return sparseArrayMap;
     }
 

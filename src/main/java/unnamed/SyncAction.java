@@ -13,7 +13,7 @@ public final class SyncAction extends ByteValue implements ValueSupplier {
     public final OnBackPressedDispatcher owner;
 
     public SyncAction(OnBackPressedDispatcher dialog, byte mode) {
-        super((int)0);
+        super(0);
         this.mode = mode;
         this.owner = dialog;
     }

@@ -15,18 +15,18 @@ public final class TableReader extends FlatTable {
         if (offset != 0) {
             int i2 = offset + this.position;
             // Address of the i-th element of the vector, which holds a relative offset to the table
-            int i3 = ((ByteBuffer) this.buffer).getInt(i2) + i2 + 4 + (i << 2);
+            int i3 = this.buffer.getInt(i2) + i2 + 4 + (i << 2);
             // The element holds an offset relative to its own address, which leads to the target
             // table.
-            int i4 = ((ByteBuffer) this.buffer).getInt(i3) + i3;
-            ByteBuffer byteBuffer = (ByteBuffer) this.buffer;
+            int i4 = this.buffer.getInt(i3) + i3;
+            ByteBuffer byteBuffer = this.buffer;
             tableView.buffer = byteBuffer;
             if (byteBuffer != null) {
                 tableView.position = i4;
                 // The table's first int is a signed distance back to its vtable, whose first short
                 // is the vtable size.
                 tableView.vtablePosition = i4 - byteBuffer.getInt(i4);
-                tableView.vtableSize = ((ByteBuffer) tableView.buffer).getShort(tableView.vtablePosition);
+                tableView.vtableSize = tableView.buffer.getShort(tableView.vtablePosition);
                 return;
             }
             tableView.position = 0;

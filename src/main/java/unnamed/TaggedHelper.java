@@ -366,7 +366,7 @@ public final class TaggedHelper implements Consumer3, ItemSelectionListener, Sin
             case 21: {
                 ConversationModel conversation = (ConversationModel) evtraw;
                 conversation.getClass();
-                ConversationManager facade = (ConversationManager) ((ConversationPresenter) this.first).conversationFacade;
+                ConversationManager facade = ((ConversationPresenter) this.first).conversationFacade;
                 ContactAccount uri = conversation.uri;
                 File file = (File) this.second;
                 facade.getClass();

@@ -317,7 +317,7 @@ public final class TaskRunnable implements Runnable {
                 Account voiceMail = (Account) target;
                 CallSession mediaRecorder = voiceMail.session;
                 if (mediaRecorder != null) {
-                    CallPresenter presenter = (CallPresenter) voiceMail.getPresenter();
+                    CallPresenter presenter = voiceMail.getPresenter();
                     if (presenter != null && mediaRecorder.isOngoing()) {
                         // Elapsed seconds come from wall-clock milliseconds with truncating
                         // division, so a call started 90,500 ms ago shows 90. A start time of
@@ -369,7 +369,7 @@ public final class TaskRunnable implements Runnable {
                 synchronized (cameraController.lock) {
                     if (!cameraController.focusReset) {
                         ErrorLogger.debug("CameraController", "Tap-to-focus reset.");
-                        MainThreadLiveData liveData = (MainThreadLiveData) cameraController.focusState;
+                        MainThreadLiveData liveData = cameraController.focusState;
                         FocusStateEvent resetValue = new FocusStateEvent(0);
                         liveData.postValue(resetValue);
                         cameraController.focusReset = true;

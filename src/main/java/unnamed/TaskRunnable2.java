@@ -134,7 +134,7 @@ public final class TaskRunnable2 implements Runnable {
             synchronized (registry.lock) {
                 for (OwnerKey key : (Set<OwnerKey>) owners) {
                     if (registry.entries.containsKey(key)) {
-                        registry.release((BoundEntry) registry.entries.get(key));
+                        registry.release(registry.entries.get(key));
                     }
                 }
             }
@@ -149,8 +149,8 @@ public final class TaskRunnable2 implements Runnable {
      */
     private void persistTopicQueue() {
         TokenProvider provider = (TokenProvider) this.target;
-        synchronized ((ArrayDeque) provider.topicOperations) {
-            SharedPreferences.Editor editor = ((SharedPreferences) provider.preferences).edit();
+        synchronized (provider.topicOperations) {
+            SharedPreferences.Editor editor = provider.preferences.edit();
             StringBuilder builder = new StringBuilder();
             for (String operation : (ArrayDeque<String>) provider.topicOperations) {
                 builder.append(operation);
@@ -522,7 +522,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 26:
                 TvPresenterFragment presenterFragment = (TvPresenterFragment) this.target;
-                ((TvPresenter) presenterFragment.getPresenter()).setActive(false);
+                presenterFragment.getPresenter().setActive(false);
                 return;
             // The exception's message goes into the log text, and the full stack trace is passed
             // along.

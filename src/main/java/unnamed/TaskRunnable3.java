@@ -90,7 +90,7 @@ public final class TaskRunnable3 implements Runnable {
                         executor.state = 4;
                         started = true;
                     }
-                    runnable = (Runnable)executor.queue.poll();
+                    runnable = executor.queue.poll();
                     if(runnable == null) {
                         executor.state = 1;
                         return;

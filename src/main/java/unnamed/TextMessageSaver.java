@@ -44,7 +44,7 @@ public final class TextMessageSaver implements Callable {
             conversation = new ConversationHistory(uri);
             // createIfNotExists returns the stored row, and its extracted id is set on the new
             // object so the interaction refers to a persisted conversation id.
-            conversation.setId((Integer) convDao.extractId(convDao.createIfNotExists(conversation)));
+            conversation.setId(convDao.extractId(convDao.createIfNotExists(conversation)));
         }
 
         Interaction interaction = new TextInteraction(uri, account, body, conversation, extraData);

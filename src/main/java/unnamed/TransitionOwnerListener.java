@@ -19,7 +19,7 @@ public final class TransitionOwnerListener extends TransitionListenerBase {
         this.mode = aMode;
         // Once the owner has been collected, get() returns null and every callback returns at
         // once.
-        owner = new WeakReference<>((TransitionOwner) aOwner);
+        owner = new WeakReference<>(aOwner);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class TvNavigationClickListener implements View.OnClickListener {
                 out = HostFragment.TAG;
                 // Kind 0 starts the activity from the fragment in the holder, does nothing when
                 // that fragment is gone, and only logs a failure to start.
-                fragment = (HostFragment) this.t.fragmentHolder.get();
+                fragment = this.t.fragmentHolder.get();
                 if (fragment != null) {
                     try {
                         fragment.startActivity(new Intent(

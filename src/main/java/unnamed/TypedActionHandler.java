@@ -15,7 +15,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.SubMenuBuilder;
@@ -153,10 +152,10 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
                 CounterView outer = (CounterView) payload;
                 CounterView.Binding holder = outer.binding;
                 if (count > 0) {
-                    ((TextView) holder.countView).setVisibility(0);
-                    ((TextView) holder.countView).setText(String.valueOf(notificationCount));
+                    holder.countView.setVisibility(0);
+                    holder.countView.setText(String.valueOf(notificationCount));
                 } else {
-                    ((TextView) holder.countView).setVisibility(8);
+                    holder.countView.setVisibility(8);
                 }
                 break;
             }
@@ -279,7 +278,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
                     if (((RecyclerView) taskHolder.recyclerView).getAdapter() != null) {
                         DetailsAdapter adapter = fragment.adapter;
                         Objects.requireNonNull(adapter);
-                        ArrayList current = (ArrayList) adapter.items;
+                        ArrayList current = adapter.items;
                         // The diff is calculated while current still holds the old items; clearing
                         // first would compare against an empty list and report every row as
                         // inserted.
@@ -327,7 +326,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
      */
     @Override
     public final void onChanged(int positionStart, int itemCount, Object payload) {
-        ((ResettableBuffer) ((ViewHolderBinding) this.payload).target).rangeChangedWithPayload(positionStart, itemCount, payload);
+        ((ViewHolderBinding) this.payload).target.rangeChangedWithPayload(positionStart, itemCount, payload);
     }
 
     /**
@@ -413,7 +412,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
 
     @Override
     public final void onInserted(int start, int end) {
-        ((ResettableBuffer) ((ViewHolderBinding) this.payload).target).rangeInserted(start, end);
+        ((ViewHolderBinding) this.payload).target.rangeInserted(start, end);
     }
 
     /**
@@ -430,7 +429,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
 
     @Override
     public final void onRemoved(int start, int end) {
-        ((ResettableBuffer) ((ViewHolderBinding) this.payload).target).rangeRemoved(start, end);
+        ((ViewHolderBinding) this.payload).target.rangeRemoved(start, end);
     }
 
     /**
@@ -450,7 +449,7 @@ public class TypedActionHandler implements Consumer3, MenuCallback, WindowInsets
 
     @Override
     public final void onMoved(int fromPosition, int toPosition) {
-        ((ResettableBuffer) ((ViewHolderBinding) this.payload).target).rangeMoved(fromPosition, toPosition);
+        ((ViewHolderBinding) this.payload).target.rangeMoved(fromPosition, toPosition);
     }
 
     /**

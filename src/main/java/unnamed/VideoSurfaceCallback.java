@@ -18,13 +18,13 @@ public final class VideoSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        ((SurfaceHolder) holder).getClass();
+        holder.getClass();
     }
 
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
-        ((SurfaceHolder) holder).getClass();
-        VideoController videoController = (VideoController) this.owner.getController();
+        holder.getClass();
+        VideoController videoController = this.owner.getController();
         MediaCallHandler mediaCallHandler = videoController.mediaHandler;
         MediaStreams media = videoController.mediaStreams;
         if (media != null && media.isActive()) {
@@ -54,8 +54,8 @@ public final class VideoSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        ((SurfaceHolder) holder).getClass();
-        VideoController videoController = (VideoController) this.owner.getController();
+        holder.getClass();
+        VideoController videoController = this.owner.getController();
         String currentStreamId = videoController.currentStreamId;
         if (currentStreamId != null) {
             videoController.mediaHandler.detach(currentStreamId);

@@ -12,7 +12,7 @@ public final class WizardStepSupplier extends ByteValue implements ValueSupplier
     public final AccountWizardActivity wizardActivity;
 
     public WizardStepSupplier(AccountWizardActivity accountWizardActivity, byte mode) {
-        super((int)0);
+        super(0);
         this.mode = mode;
         this.wizardActivity = accountWizardActivity;
     }
