@@ -286,7 +286,6 @@ public abstract class AppUtils {
     if (dst == null) {
       dst = new Rect();
     }
-    Rect r = dst;
     // Converts degrees to radians (multiplies by π/180).
     double radians = degrees * 0.017453292519943295;
     double s = Math.sin(radians);
@@ -315,10 +314,10 @@ public abstract class AppUtils {
     double ny_br = (pivotY + rs) + bc;
     // Taking floor of the minima and ceil of the maxima widens the bounds outward to whole pixels.
     // As a result, a value that sin or cos leaves slightly off an integer can add one extra pixel.
-    r.left = MathUtils.toInt(Math.floor(Math.min(Math.min(nx_tl, nx_tr), Math.min(nx_bl, nx_br))));
-    r.top = MathUtils.toInt(Math.floor(Math.min(Math.min(ny_tl, ny_tr), Math.min(ny_bl, ny_br))));
-    r.right = MathUtils.toInt(Math.ceil(Math.max(Math.max(nx_tl, nx_tr), Math.max(nx_bl, nx_br))));
-    r.bottom = MathUtils.toInt(Math.ceil(Math.max(Math.max(ny_tl, ny_tr), Math.max(ny_bl, ny_br))));
+    dst.left = MathUtils.toInt(Math.floor(Math.min(Math.min(nx_tl, nx_tr), Math.min(nx_bl, nx_br))));
+    dst.top = MathUtils.toInt(Math.floor(Math.min(Math.min(ny_tl, ny_tr), Math.min(ny_bl, ny_br))));
+    dst.right = MathUtils.toInt(Math.ceil(Math.max(Math.max(nx_tl, nx_tr), Math.max(nx_bl, nx_br))));
+    dst.bottom = MathUtils.toInt(Math.ceil(Math.max(Math.max(ny_tl, ny_tr), Math.max(ny_bl, ny_br))));
   }
 
   /**

@@ -102,11 +102,10 @@ public final class CanvasTileRenderer extends TileRendererBase {
                     }
                 }
                 Canvas canvas = this.canvas;
-                Rect rect3 = rect;
                 if (drawable != null) {
                     // Any color filter left on the drawable is cleared so it does not tint this tile.
                     drawable.setColorFilter(null);
-                    drawable.setBounds(rect3.left, rect3.top, rect3.right, rect3.bottom);
+                    drawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
                     drawable.draw(canvas);
                 }
             } finally {

@@ -84,7 +84,6 @@ public final class ChatHandlerAdapter extends ItemAdapter {
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = Messages.inflate(parent, R.layout.item_chat_handler, parent, false);
-        View view = layoutView;
-        return new PluginViewHolder(Objects.requireNonNull(view), handler);
+        return new PluginViewHolder(Objects.requireNonNull(layoutView), handler);
     }
 }

@@ -51,11 +51,10 @@ public final class MessageStatusUpdater implements Runnable {
                 // failing.
                 interactionStatus = MessageStatus.INVALID;
             }
-            MessageStatus messageStatus = interactionStatus;
             if (conversationId.length() == 0 && !account.isJami()) {
                 // Legacy message: update the history and wait for the result
                 AppDatabase historyService = accountService.historyService;
-                StatusUpdateTask task = new StatusUpdateTask(historyService, accountId, interactionId, deviceId, interactionStatus, messageStatus, (byte) 0);
+                StatusUpdateTask task = new StatusUpdateTask(historyService, accountId, interactionId, deviceId, interactionStatus, interactionStatus, (byte) 0);
                 // The history update runs on the history service's scheduler, while this thread
                 // blocks below until the update completes.
                 Single single = new BackgroundSingle(task, (byte) 5).l(historyService.scheduler);
@@ -106,17 +105,17 @@ public final class MessageStatusUpdater implements Runnable {
                     synchronized (conversation) {
                         Interaction interaction = conversation.messages.get(interactionId);
                         if (interaction != null) {
-                            if (messageStatus == MessageStatus.DISPLAYED) {
+                            if (interactionStatus == MessageStatus.DISPLAYED) {
                                 FilterState contact = conversation.findContact(contactUri);
                                 // A display receipt moves the last-displayed marker only when the
                                 // device belongs to a contact that is not the user.
                                 if (contact != null && !contact.isUser) {
                                     conversation.setMemberLastDisplayed(deviceId, interactionId);
                                 }
-                            } else if (messageStatus != MessageStatus.SENDING) {
-                                interaction.setStatus(messageStatus);
+                            } else if (interactionStatus != MessageStatus.SENDING) {
+                                interaction.setStatus(interactionStatus);
                             }
-                            if (messageStatus == MessageStatus.SUCCESS) {
+                            if (interactionStatus == MessageStatus.SUCCESS) {
                                 // Each SUCCESS receipt moves the conversation's last-delivered
                                 // marker to this interaction.
                                 conversation.setLastDelivered(interactionId);
@@ -128,10 +127,10 @@ public final class MessageStatusUpdater implements Runnable {
                             // order, so {devA: SENDING} plus devB SUCCESS gives {devA: SENDING,
                             // devB: SUCCESS}. A repeated device overwrites its own value.
                             if (statusMap.isEmpty()) {
-                                map = Collections.singletonMap(deviceId, messageStatus);
+                                map = Collections.singletonMap(deviceId, interactionStatus);
                             } else {
                                 AbstractMap copy = new LinkedHashMap<>(statusMap);
-                                copy.put(deviceId, messageStatus);
+                                copy.put(deviceId, interactionStatus);
                                 map = copy;
                             }
                             interaction.statusMap = map;
