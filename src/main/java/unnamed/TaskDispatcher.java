@@ -42,8 +42,8 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
     /**
      * The first six arguments go unchanged to the base class; only loaderType is kept here.
      */
-    public TaskDispatcher ( int code, Object _this, Class callingClass, String name, String signature, int argumentCount, byte loaderType ) {
-        super ( code, _this, callingClass, name, signature, argumentCount);
+    public TaskDispatcher ( int code, Object receiver, Class callingClass, String name, String signature, int argumentCount, byte loaderType ) {
+        super ( code, receiver, callingClass, name, signature, argumentCount);
         this.kind = loaderType;
     }
 
@@ -52,17 +52,17 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
         int code = this.kind;
         // Starts at zero and is later used by the default branch as the index into the removed
         // entries.
-        int code2= 0;
+        int prunedIndex= 0;
         Unit unit = Unit.INSTANCE;
         // Supplied by the base class; each branch casts it to the receiver type it expects, so a
         // kind paired with the wrong target fails with a ClassCastException.
-        Object _this = getBoundReceiver();
+        Object receiver = getBoundReceiver();
 
         switch (code) {
             case 0: {
                 PickerEntry clicked = ( PickerEntry )argument;
                 PickerContact contact = clicked.contact;
-                ContactPickerFragment picker = ( ContactPickerFragment )_this;
+                ContactPickerFragment picker = ( ContactPickerFragment )receiver;
                 PickerBinding binding = picker.binding;
                 // Without a binding there is no search field to reset, so this branch returns null
                 // instead of unit.
@@ -127,7 +127,7 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
 
             case 1: {
                 Interaction interaction = ( Interaction )argument;
-                ConversationPresenter presenter = ( ConversationPresenter )_this;
+                ConversationPresenter presenter = ( ConversationPresenter )receiver;
                 ConversationPath path = presenter.path;
                 // Without a conversation path nothing is sent, but unit is still returned.
                 if ( path != null ) {
@@ -139,7 +139,7 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
 
             case 3:
                 Throwable throwable = ( Throwable )argument;
-                ( ( ErrorHandler )_this ).handle ( throwable );
+                ( ( ErrorHandler )receiver ).handle ( throwable );
                 return unit;
 
             // Events are handled in list order; types other than TextEvent and LoadEvent are
@@ -148,7 +148,7 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                 List task = ( List )argument;
                 Iterator iterator;
 
-                Processor commandProcessor = ( Processor )_this;
+                Processor commandProcessor = ( Processor )receiver;
 
                 iterator = (( Iterable )task).iterator ( );
                 Event event;
@@ -178,9 +178,9 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                 List list = ( List )argument;
 
                 ArrayList dispatchable = new ArrayList < > ( );
-                Iterator iterator_0 = list.iterator ( );
-                while ( iterator_0.hasNext ( ) ) {
-                    Object candidate = iterator_0.next ( );
+                Iterator candidateIterator = list.iterator ( );
+                while ( candidateIterator.hasNext ( ) ) {
+                    Object candidate = candidateIterator.next ( );
                     if ( ( Entry )candidate instanceof PrimaryMarker ) {
                         dispatchable.add ( candidate );
                     }
@@ -204,28 +204,28 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                 }
 
                 // Scans from the end for the last Marker. After previous, nextIndex is that
-                // element's index, and _size stays -1 when there is no marker.
+                // element's index, and lastMarkerIndex stays -1 when there is no marker.
                 ListIterator listiterator = list.listIterator (list.size ( ) );
-                int _size = -1;
+                int lastMarkerIndex = -1;
 
                 while ( listiterator.hasPrevious() == true ) {
                     if ((( Entry )listiterator.previous ( ) instanceof Marker ) == true ) {
-                        _size= listiterator.nextIndex ( );
+                        lastMarkerIndex= listiterator.nextIndex ( );
                         break;
                     }
                 }
 
                 // Everything before the last marker is dropped and handed over to that marker.
-                if (_size > 0) {
+                if (lastMarkerIndex > 0) {
                     // A value of zero means the last marker already leads the list, and -1 means
                     // there is none; either way nothing is dropped. The marker is read before the
                     // removals, after which it sits at index 0.
-                    Object obj = list.get(_size);
+                    Object markerEntry = list.get(lastMarkerIndex);
 
-                    Marker markObj = ( Marker )obj;
+                    Marker markObj = ( Marker )markerEntry;
 
-                    for ( int i = 0; i < _size; ++i ) {
-                        // Removing index 0 each time drops exactly the _size entries ahead of the
+                    for ( int i = 0; i < lastMarkerIndex; ++i ) {
+                        // Removing index 0 each time drops exactly the lastMarkerIndex entries ahead of the
                         // marker, including any earlier markers and the primary markers moved to
                         // the front.
                         Entry entry = ( Entry )list.remove (0);
@@ -255,43 +255,43 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
 
                 LinkedHashSet<Integer> set = new LinkedHashSet<Integer>();
 
-                Iterator iterator_1 = list.iterator ( );
+                Iterator entryIterator = list.iterator ( );
 
                 // counter is the index of the current entry, and fromIndex is the first index
                 // after it.
                 int counter = 0;
-                while ( iterator_1.hasNext ( ) == true ) {
+                while ( entryIterator.hasNext ( ) == true ) {
                     int fromIndex = counter + 1;
 
-                    Entry entry = ( Entry )iterator_1.next ( );
+                    Entry entry = ( Entry )entryIterator.next ( );
                     Integer integer = null;
 
                     // A group's token set holds its key id plus its members.
                     if ( entry instanceof Group ) {
-                        Group managerobject = ( Group )entry;
-                        String id = managerobject.key.id;
-                        List sparselistlist = ( List )managerobject.members;
-                        Set hashset = unnamed.UrlUtils.toSet( unnamed.UrlUtils.concat( new Token( id ), sparselistlist ) );
+                        Group group = ( Group )entry;
+                        String id = group.key.id;
+                        List members = ( List )group.members;
+                        Set tokens = unnamed.UrlUtils.toSet( unnamed.UrlUtils.concat( new Token( id ), members ) );
 
                         int size = list.size ( );
                         // The first later entry that matches ends the search: a Link whose id
                         // token is in the set, or a Group with the same key id or with a token set
                         // that equals this one.
                         for ( int index = fromIndex; index < size; index++ ) {
-                            Entry _another = ( Entry )list.get ( index );
-                            boolean flag;
-                            if ( _another instanceof Link ) {
-                                flag = hashset.contains( new Token( ( ( Link )_another ).id ) );
-                            } else if ((_another instanceof Group) == true ) {
-                                Group managerobject_0 = ( Group )_another;
-                                String otherId = managerobject_0.key.id;
-                                Set hashset_0 = UrlUtils.toSet( UrlUtils.concat( new Token( otherId ), ( List )managerobject_0.members ) );
-                                flag = Logger2.equal( id, otherId ) || hashset.equals( hashset_0 );
+                            Entry laterEntry = ( Entry )list.get ( index );
+                            boolean matches;
+                            if ( laterEntry instanceof Link ) {
+                                matches = tokens.contains( new Token( ( ( Link )laterEntry ).id ) );
+                            } else if ((laterEntry instanceof Group) == true ) {
+                                Group otherGroup = ( Group )laterEntry;
+                                String otherId = otherGroup.key.id;
+                                Set otherTokens = UrlUtils.toSet( UrlUtils.concat( new Token( otherId ), ( List )otherGroup.members ) );
+                                matches = Logger2.equal( id, otherId ) || tokens.equals( otherTokens );
                             } else {
-                                flag = false;
+                                matches = false;
                             }
 
-                            if ( flag == true ) {
+                            if ( matches == true ) {
                                 integer = index;
                                 break;
                             }
@@ -300,8 +300,8 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                         int size = list.size ( );
                         // A Link is superseded by the first later Link with the same id.
                         for ( int index = fromIndex; index < size; index++ ) {
-                            Entry _another = ( Entry )list.get ( index );
-                            if ( _another instanceof Link && Logger2.equal ( ( ( Link )_another ).id, ( ( Link )entry ).id ) ) {
+                            Entry laterEntry = ( Entry )list.get ( index );
+                            if ( laterEntry instanceof Link && Logger2.equal ( ( ( Link )laterEntry ).id, ( ( Link )entry ).id ) ) {
                                 integer = index;
                                 break;
                             }
@@ -312,12 +312,12 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                     // are links, the earlier link is posted as a DispatchFunction of kind 17 to
                     // the later link's table.
                     if ( integer != null ) {
-                        Entry _another = ( Entry )list.get ( ( int )integer ) ;
+                        Entry laterEntry = ( Entry )list.get ( ( int )integer ) ;
 
-                        Log.d ( "CXCP", entry + " is pruned by " + _another);
+                        Log.d ( "CXCP", entry + " is pruned by " + laterEntry);
                         set.add (counter );
-                        if ((entry instanceof Link ) == true && (_another instanceof Link) == true ) {
-                            ( ( Link )_another ).table.post ( new DispatchFunction( ( Link )entry, ( byte )17 ) );
+                        if ((entry instanceof Link ) == true && (laterEntry instanceof Link) == true ) {
+                            ( ( Link )laterEntry ).table.post ( new DispatchFunction( ( Link )entry, ( byte )17 ) );
                         }
                     }
                     counter = fromIndex;
@@ -349,9 +349,9 @@ public final class TaskDispatcher extends FirebaseRequestBase implements Contact
                 int removedCount = removed.size ( );
                 // Pruned groups get the same onRemove call as the groups dropped before the last
                 // marker.
-                while ( code2 < removedCount ) {
-                    Object pruned = removed.get ( code2 );
-                    code2++;
+                while ( prunedIndex < removedCount ) {
+                    Object pruned = removed.get ( prunedIndex );
+                    prunedIndex++;
 
                     if ((pruned instanceof Group ) == true ) {
                         ( ( Group )pruned ).key.onRemove(null);
