@@ -282,11 +282,11 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
     public static final void applyCaptureKey(CaptureRequest.Builder builder, Object key, Object value) {
         // Keys of any other type, including null, are ignored without logging.
         if (key != null && key instanceof CaptureRequest.Key) {
-            CaptureRequest.Key key2 = (CaptureRequest.Key) key;
+            CaptureRequest.Key requestKey = (CaptureRequest.Key) key;
             try {
-                builder.set(key2, value);
+                builder.set(requestKey, value);
             } catch (IllegalArgumentException e) {
-                Log.w("CXCP", "Failed to set [" + key2.getName() + ": " + value + "] on CaptureRequest.Builder", e);
+                Log.w("CXCP", "Failed to set [" + requestKey.getName() + ": " + value + "] on CaptureRequest.Builder", e);
             }
         }
     }
@@ -482,21 +482,21 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
             return new EmptyResults(name, null, photo);
         } else {
             SocketServer data = ProfileStorage.decode(ProfileStorage.readFile(profileFile));
-            String name2 = data.name;
+            String name = data.name;
             byte[] compressed = data.photo;
             // A missing name is stored as an empty string, so nameFile still exists and the next
             // call can take the cached branch.
-            FileUtils.writeText(nameFile, name2 == null ? "" : name2);
+            FileUtils.writeText(nameFile, name == null ? "" : name);
             if (compressed == null) {
                 photoFile.delete();
-                return new EmptyResults(name2, null, null);
+                return new EmptyResults(name, null, null);
             }
             String format = BitmapCodec.DEFAULT_FORMAT;
             Bitmap bitmap = BitmapCodec.decode(compressed);
             // Bytes that fail to decode give a result with the name only; photoFile is then
             // neither written nor removed.
             if (bitmap == null) {
-                return new EmptyResults(name2, null, null);
+                return new EmptyResults(name, null, null);
             }
             Bitmap normalized = BitmapCodec.normalize(bitmap);
             // When normalize returns the same instance, the original compressed bytes are queued
@@ -504,11 +504,11 @@ public abstract class AppCompatDelegateBase implements DelegateCallbacks {
             // normalized one is returned, and the normalized bitmap is queued instead.
             if (normalized == bitmap) {
                 DeviceSchedulers.IO.worker().submit(new TaskDispatcher2(photoFile, compressed, (byte) 13));
-                return new EmptyResults(name2, null, bitmap);
+                return new EmptyResults(name, null, bitmap);
             }
             bitmap.recycle();
             DeviceSchedulers.IO.worker().submit(new TaskDispatcher2(photoFile, normalized, (byte) 14));
-            return new EmptyResults(name2, null, normalized);
+            return new EmptyResults(name, null, normalized);
         }
     }
 

@@ -48,11 +48,11 @@ public final class ConversationDetailsFragment extends Fragment implements Compo
         path.getClass();
         ConversationManager conversationManager = this.conversationFacade;
         if (conversationManager != null) {
-            String str = path.accountId;
+            String accountId = path.accountId;
             // The lookup result is mapped, then flatMapped through DetailsUpdateHandler with no
             // limit on concurrent inner streams. The results are delivered on the main thread to a
             // second handler for the same path.
-            disposables.add(new MappedStream(conversationManager.findConversation(path.getConversationUri(), str), ByteSwitchFunction.REQUEST_CHAIN, (byte) 5).flatMap(new DetailsUpdateHandler(this, path), Integer.MAX_VALUE).observeOn(UiSchedulers.mainThread()).subscribe(new DetailsUpdateHandler(this, path), BackendRunner.ON_ERROR));
+            disposables.add(new MappedStream(conversationManager.findConversation(path.getConversationUri(), accountId), ByteSwitchFunction.REQUEST_CHAIN, (byte) 5).flatMap(new DetailsUpdateHandler(this, path), Integer.MAX_VALUE).observeOn(UiSchedulers.mainThread()).subscribe(new DetailsUpdateHandler(this, path), BackendRunner.ON_ERROR));
             return;
         }
         // A missing facade is reported as an uninitialized property instead of being skipped.
@@ -104,15 +104,15 @@ public final class ConversationDetailsFragment extends Fragment implements Compo
 
     @Override
     public final void onAttach(Activity activity) {
-        boolean z = true;
+        boolean sameActivity = true;
         super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = this.contextWrapper;
         // The check fails when an existing wrapper belongs to a different activity, as happens
         // when the fragment instance is retained across activities.
         if (!(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity)) {
-            z = false;
+            sameActivity = false;
         }
-        StateCheck.check(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateCheck.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextWrapper();
         inject();
     }

@@ -60,17 +60,17 @@ public final class DebounceObserver implements ShortNameObserver, Disposable2 {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void f(Object item) {
         if (!this.done) {
             // The new index goes into the DebounceEmitter together with the item, so each timer holds the
             // sequence number of the item it was made for.
-            long j = this.index + 1;
-            this.index = j;
+            long nextIndex = this.index + 1;
+            this.index = nextIndex;
             DebounceEmitter pending = this.timer;
             if (pending != null) {
                 DisposableHelper.dispose(pending);
             }
-            DebounceEmitter debounceTimer = new DebounceEmitter(obj, j, this);
+            DebounceEmitter debounceTimer = new DebounceEmitter(item, nextIndex, this);
             this.timer = debounceTimer;
             DisposableHelper.replace(debounceTimer, this.scheduler.scheduleDelayed(debounceTimer, this.timeoutTicks, this.timeoutUnit));
         }

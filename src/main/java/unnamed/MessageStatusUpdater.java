@@ -23,13 +23,13 @@ public final class MessageStatusUpdater implements Runnable {
     public final DaemonService service;
     public final int statusCode;
 
-    public MessageStatusUpdater(DaemonService messageServiceHolder, String str, String str2, String str3, String str4, int i) {
+    public MessageStatusUpdater(DaemonService messageServiceHolder, String accountId, String conversationId, String interactionId, String deviceId, int statusCode) {
         this.service = messageServiceHolder;
-        this.accountId = str;
-        this.conversationId = str2;
-        this.interactionId = str3;
-        this.deviceId = str4;
-        this.statusCode = i;
+        this.accountId = accountId;
+        this.conversationId = conversationId;
+        this.interactionId = interactionId;
+        this.deviceId = deviceId;
+        this.statusCode = statusCode;
     }
 
     @Override // java.lang.Runnable

@@ -41,10 +41,10 @@ public class NumberConverter implements Mapper {
     public static final NumberConverter DEFAULT = new NumberConverter(0, (byte) 0);
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (mode) {
             case 2: {
-                AvatarDrawable avatarDrawable = (AvatarDrawable) obj;
+                AvatarDrawable avatarDrawable = (AvatarDrawable) input;
                 Objects.requireNonNull(avatarDrawable);
                 int size = position;
                 String str = BitmapUtils.TAG;
@@ -55,7 +55,7 @@ public class NumberConverter implements Mapper {
                 return iconCompat;
             }
             case 3: {
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) input;
                 Objects.requireNonNull(drawable);
                 String str = BitmapUtils.TAG;
                 return BitmapUtils.render(drawable, position, 4);
@@ -63,10 +63,10 @@ public class NumberConverter implements Mapper {
             // Covers modes 0, 1, 5 and any unlisted mode, all of which treat the input as an
             // AvatarDrawable.
             default: {
-                AvatarDrawable avatarDrawable2 = (AvatarDrawable) obj;
-                Objects.requireNonNull(avatarDrawable2);
+                AvatarDrawable avatarDrawable = (AvatarDrawable) input;
+                Objects.requireNonNull(avatarDrawable);
                 String str = BitmapUtils.TAG;
-                return BitmapUtils.render(avatarDrawable2, position, 4);
+                return BitmapUtils.render(avatarDrawable, position, 4);
             }
         }
     }
@@ -98,14 +98,14 @@ public class NumberConverter implements Mapper {
      * mantissa is 125, the decimal point gives exponent -1, and the suffix adds 1, so the result
      * is 125.0.
      */
-    public final float parseFloat(int start, int end, String str) {
+    public final float parseFloat(int start, int end, String text) {
         int negative;
         char expChar;
         this.position = start;
         if (start >= end) {
             return Float.NaN;
         }
-        char signChar = str.charAt(start);
+        char signChar = text.charAt(start);
         if (signChar == '+') {
             negative = 0;
             this.position++;
@@ -128,7 +128,7 @@ public class NumberConverter implements Mapper {
             if (pos >= end) {
                 break;
             }
-            char ch = str.charAt(pos);
+            char ch = text.charAt(pos);
             if (ch == '0') {
                 // Zeros before the first nonzero digit count only as leading zeros; later zeros
                 // are held back in exponent.
@@ -189,13 +189,13 @@ public class NumberConverter implements Mapper {
             exponent = (decimalPos - leadingZeros) - numDigits;
         }
         int expStartPos = this.position;
-        if (expStartPos < end && ((expChar = str.charAt(expStartPos)) == 'E' || expChar == 'e')) {
+        if (expStartPos < end && ((expChar = text.charAt(expStartPos)) == 'E' || expChar == 'e')) {
             int expPos = this.position + 1;
             this.position = expPos;
             if (expPos == end) {
                 return Float.NaN;
             }
-            char expSign = str.charAt(expPos);
+            char expSign = text.charAt(expPos);
             boolean expNegative = false;
             boolean noExponent = false;
             if (expSign == '+') {
@@ -230,7 +230,7 @@ public class NumberConverter implements Mapper {
                 while (true) {
                     int pos = this.position;
                     if (pos < end) {
-                        char expDigit = str.charAt(pos);
+                        char expDigit = text.charAt(pos);
                         if (expDigit < '0' || expDigit > '9') {
                             break;
                         }
