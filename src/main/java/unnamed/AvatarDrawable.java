@@ -344,13 +344,13 @@ public final class AvatarDrawable extends Drawable {
      * only in the picture mode, and the status drives the badge. The cache is marked stale, but
      * text position and image layout stay as onBoundsChange last computed them.
      */
-    public void update(final @NonNull FilterResult l) {
-        final EmptyResults r = l.profile;
-        initials = initialOf(r.name);
-        if (r.picture != null && bitmaps != null) {
-            bitmaps.set(0, (Bitmap) r.picture);
+    public void update(final @NonNull FilterResult result) {
+        final EmptyResults profile = result.profile;
+        initials = initialOf(profile.name);
+        if (profile.picture != null && bitmaps != null) {
+            bitmaps.set(0, (Bitmap) profile.picture);
         }
-        this.status = l.status;
+        this.status = result.status;
         invalidated = true;
     }
 

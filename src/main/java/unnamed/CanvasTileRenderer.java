@@ -25,8 +25,8 @@ public final class CanvasTileRenderer extends TileRendererBase {
     }
 
     @Override
-    public final void drawTile(long j, int x, int y) {
-        Drawable drawable = this.owner.tileCache.get(j);
+    public final void drawTile(long tileKey, int x, int y) {
+        Drawable drawable = this.owner.tileCache.get(tileKey);
         RenderStats renderStats = this.owner.stats;
         // Every call counts toward tileCount, whether or not anything gets drawn.
         renderStats.tileCount++;
@@ -58,8 +58,8 @@ public final class CanvasTileRenderer extends TileRendererBase {
         if (this.canvas == null) {
             return;
         }
-        boolean z = drawable instanceof TileDrawable;
-        TileDrawable tileDrawable = z ? (TileDrawable) drawable : null;
+        boolean usingTile = drawable instanceof TileDrawable;
+        TileDrawable tileDrawable = usingTile ? (TileDrawable) drawable : null;
         // A missing tile is replaced by the owner's placeholder. If that is null too, nothing is
         // drawn but Profiler.mark still runs.
         if (drawable == null) {
@@ -68,8 +68,8 @@ public final class CanvasTileRenderer extends TileRendererBase {
         if (drawable != null) {
             TileMatrix tileMatrix = this.owner.matrix;
             Rect rect = this.owner.tileRect;
-            Rect rect2 = tileMatrix.bounds;
-            double d = tileMatrix.scale;
+            Rect bounds = tileMatrix.bounds;
+            double scale = tileMatrix.scale;
             if (rect == null) {
                 rect = new Rect();
             }
@@ -77,11 +77,11 @@ public final class CanvasTileRenderer extends TileRendererBase {
             // offset and bounds. Right and bottom use index plus one, so neighbouring tiles share
             // an edge. For example, with scale 256 and x 3, left comes from 768 and right from
             // 1024.
-            rect.left = PixelMath.toInt(tileMatrix.projectToPixel(Math.round(x * d), false, tileMatrix.offsetX, rect2.left, rect2.right));
-            rect.top = PixelMath.toInt(tileMatrix.projectToPixel(Math.round(y * d), false, tileMatrix.offsetY, rect2.top, rect2.bottom));
-            rect.right = PixelMath.toInt(tileMatrix.projectToPixel(Math.round((x + 1) * d), false, tileMatrix.offsetX, rect2.left, rect2.right));
-            rect.bottom = PixelMath.toInt(tileMatrix.projectToPixel(Math.round((y + 1) * d), false, tileMatrix.offsetY, rect2.top, rect2.bottom));
-            if (z) {
+            rect.left = PixelMath.toInt(tileMatrix.projectToPixel(Math.round(x * scale), false, tileMatrix.offsetX, bounds.left, bounds.right));
+            rect.top = PixelMath.toInt(tileMatrix.projectToPixel(Math.round(y * scale), false, tileMatrix.offsetY, bounds.top, bounds.bottom));
+            rect.right = PixelMath.toInt(tileMatrix.projectToPixel(Math.round((x + 1) * scale), false, tileMatrix.offsetX, bounds.left, bounds.right));
+            rect.bottom = PixelMath.toInt(tileMatrix.projectToPixel(Math.round((y + 1) * scale), false, tileMatrix.offsetY, bounds.top, bounds.bottom));
+            if (usingTile) {
                 // The usage count is raised under the drawable's own lock before the released flag
                 // is read under that same lock.
                 synchronized (tileDrawable) {
@@ -89,16 +89,16 @@ public final class CanvasTileRenderer extends TileRendererBase {
                 }
             }
             try {
-                if (z) {
+                if (usingTile) {
                     boolean released;
                     synchronized (tileDrawable) {
                         released = tileDrawable.released;
                     }
                     // A drawable already released is not drawn; a placeholder takes its place, and
-                    // z is cleared so the finally block skips release.
+                    // usingTile is cleared so the finally block skips release.
                     if (released) {
                         drawable = this.owner.createPlaceholder();
-                        z = false;
+                        usingTile = false;
                     }
                 }
                 Canvas canvas = this.canvas;
@@ -109,7 +109,7 @@ public final class CanvasTileRenderer extends TileRendererBase {
                     drawable.draw(canvas);
                 }
             } finally {
-                if (z) {
+                if (usingTile) {
                     tileDrawable.release();
                 }
             }

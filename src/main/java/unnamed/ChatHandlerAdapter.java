@@ -44,8 +44,8 @@ public final class ChatHandlerAdapter extends ItemAdapter {
         if (currentFilter.length() > 0) {
             ArrayList temps = new ArrayList();
             ArrayList sorted = this.items;
-            int size1 = sorted.size();
-            for (int k = 0; k < size1; k++) {
+            int size = sorted.size();
+            for (int k = 0; k < size; k++) {
                 PluginInfo plg = (PluginInfo) sorted.get(k);
                 plg.filter = currentFilter;
                 if (!plg.getFilteredName().isEmpty()) {

@@ -44,9 +44,9 @@ public final class PowerOrTwilightMonitor extends ComponentPresenter {
     public final IntentFilter createFilter() {
         // Mode 0 listens for power-save changes. Twilight mode listens for clock, timezone and
         // minute-tick changes, since day or night depends only on time.
-        byte b = this.mode;
+        byte mode = this.mode;
         IntentFilter intentFilter = new IntentFilter();
-        switch (b) {
+        switch (mode) {
             case 0 -> {
                 intentFilter.addAction("android.os.action.POWER_SAVE_MODE_CHANGED");
                 return intentFilter;
@@ -69,11 +69,11 @@ public final class PowerOrTwilightMonitor extends ComponentPresenter {
 
     @Override
     public final int getItemType() {
-        boolean d;
-        byte b = this.mode;
+        boolean isNight;
+        byte mode = this.mode;
         Object source = this.source;
 
-        switch (b) {
+        switch (mode) {
             case 0:
                 PowerManager powerManager = (PowerManager) source;
                 // 2 when power save is on, 1 otherwise; the twilight branch uses the same 2/1
@@ -88,7 +88,7 @@ public final class PowerOrTwilightMonitor extends ComponentPresenter {
                     // Reuses the cached answer until its next-update time passes, avoiding
                     // location lookups on every call.
                     if (twilightState.nextUpdateMillis > System.currentTimeMillis()) {
-                        d = twilightState.isNight;
+                        isNight = twilightState.isNight;
                     } else {
                         Context context = manager.context;
                         final String coarseLocationPermission = "android.permission.ACCESS_COARSE_LOCATION";
@@ -131,7 +131,7 @@ public final class PowerOrTwilightMonitor extends ComponentPresenter {
                         } else {
                             location = coarseLocation;
                         }
-                        d = false;
+                        isNight = false;
                         if (location != null) {
                             long currentTimeMillis = System.currentTimeMillis();
                             SunTimesCalculator instance = SunTimesCalculator.INSTANCE;
@@ -172,18 +172,18 @@ public final class PowerOrTwilightMonitor extends ComponentPresenter {
                             }
                             // The night flag is taken from the calculator's isValid after today's
                             // run and cached together with the refresh time.
-                            d = isValid;
-                            twilightState.isNight = d;
+                            isNight = isValid;
+                            twilightState.isNight = isNight;
                             twilightState.nextUpdateMillis = currentTimeMillis;
                         } else {
                             Log.i("TwilightManager", "Could not get last known location. This is probably because the app does not have any location permissions. Falling back to hardcoded sunrise/sunset values.");
                             // This fallback treats hours before 6 or from 22 on as night. It does
                             // not update the cache, so every call without a location repeats this.
                             int hour = Calendar.getInstance().get(11);
-                            d = hour < 6 || hour >= 22;
+                            isNight = hour < 6 || hour >= 22;
                         }
                     }
-                    return d ? 2 : 1;
+                    return isNight ? 2 : 1;
                 }
         }
     }
