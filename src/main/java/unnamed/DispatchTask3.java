@@ -72,13 +72,13 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 	public final Object first;
 
 	/**
-	 * Stores obj as first and obj2 as second, so callers must pass them in the order the target
+	 * Stores first and second as given, so callers must pass them in the order the target
 	 * method casts them.
 	 */
-	public DispatchTask3(Object obj, Object obj2, byte b) {
-		this.tag = b;
-		this.first = obj;
-		this.second = obj2;
+	public DispatchTask3(Object first, Object second, byte tag) {
+		this.tag = tag;
+		this.first = first;
+		this.second = second;
 	}
 
 	/**
@@ -86,10 +86,10 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 	 * becomes second. This matches resolve, which reads first as a name and second as a
 	 * ComponentDefinition or VersionSource.
 	 */
-	public DispatchTask3(byte b, Object result, String obj) {
-		this.tag = b;
+	public DispatchTask3(byte tag, Object result, String name) {
+		this.tag = tag;
 		this.second = result;
-		this.first = obj;
+		this.first = name;
 	}
 
 	/**
@@ -98,10 +98,10 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 	 * [CAMERA] and rejected [MIC]. Both arrays go to the listener in one call.
 	 */
 	@Override
-	public final void onActivityResult(Object obj) {
+	public final void onActivityResult(Object result) {
 		CarAppPermissionActivity carAppPermissionActivity = (CarAppPermissionActivity) this.first;
 		IOnRequestPermissionsListener permissionsListener = (IOnRequestPermissionsListener) this.second;
-		Map map = (Map) obj;
+		Map map = (Map) result;
 		int i = CarAppPermissionActivity.m0;
 		ArrayList granted = new ArrayList();
 		ArrayList rejected = new ArrayList();
@@ -157,10 +157,10 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 	 */
 	@Override
 	public final Object create(DependencyHolder lookup) {
-		byte b = this.tag;
+		byte tag = this.tag;
 		Object second = this.second;
 		String name = (String) this.first;
-		switch (b) {
+		switch (tag) {
 			case 6:
 				ComponentDefinition component = (ComponentDefinition) second;
 				try {
@@ -436,10 +436,10 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 	 */
 	@Override
 	public final void run() {
-		byte b = this.tag;
+		byte tag = this.tag;
 		Object second = this.second;
 		Object first = this.first;
-		switch (b) {
+		switch (tag) {
 			case 0:
 				JamiService.removeConversation((String) first, ((ContactAccount) second).getRawId());
 				return;
@@ -773,9 +773,9 @@ public final class DispatchTask3 implements ThrowingRunnable, FrameSpecListener,
 					absolutePath.getClass();
 					String mimeType = FileUtils.getMimeType(absolutePath);
 					deviceSettingsFragment.photoFile = photo;
-					androidx.appcompat.app.AlertDialog alertDialog2 = deviceSettingsFragment.loadingDialog;
-					if (alertDialog2 != null) {
-						alertDialog2.dismiss();
+					androidx.appcompat.app.AlertDialog loadingDialog = deviceSettingsFragment.loadingDialog;
+					if (loadingDialog != null) {
+						loadingDialog.dismiss();
 						deviceSettingsFragment.loadingDialog = null;
 					}
 					String pendingName = deviceSettingsFragment.pendingName;

@@ -84,9 +84,9 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
      * General form: the caller picks the kind and must pass a target of the type that branch casts
      * to. For example, kind 9 needs an ImportViewModel in accept.
      */
-    public ModeSwitchingAdapter(Object o, byte kind) {
+    public ModeSwitchingAdapter(Object target, byte kind) {
         this.kind = kind;
-        this.target = o;
+        this.target = target;
     }
 
     public ModeSwitchingAdapter(FrameLayout card, MaterialButton addButton, TextInputEditText versionEditText, TextInputEditText announceAddrEditText, TextInputEditText bindAddrEditText) {
@@ -157,15 +157,15 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     public final void accept(Object obj) {
         // Kinds 9, 10, 14 and 19 have their own branches. Every other kind is treated as the
         // tunnel start/stop toggle.
-        byte b = this.kind;
-        Object o = this.target;
-        switch (b) {
+        byte kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 9 -> {
                 File path = (File) obj;
                 // Calling getClass() throws NullPointerException for a null file before any state
                 // changes. The other branches use the same idiom.
                 path.getClass();
-                ImportViewModel importViewModel = (ImportViewModel) o;
+                ImportViewModel importViewModel = (ImportViewModel) target;
                 String destination = ImportViewModel.LOG_TAG;
                 // A new TransferState carrying the file is stored in the shared holder before
                 // navigate runs, so it is already in place when navigation starts.
@@ -179,39 +179,39 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                 ContactBinding contactBinding = (ContactBinding) obj;
                 contactBinding.getClass();
                 // If getView yields null, the whole branch is skipped and nothing is updated.
-                AccountDetailsFragment accountDetailsFragment = (AccountDetailsFragment) ((CameraPermissionPresenter) o).getView();
+                AccountDetailsFragment accountDetailsFragment = (AccountDetailsFragment) ((CameraPermissionPresenter) target).getView();
                 if (accountDetailsFragment != null) {
                     DeviceAccount deviceAccount = (DeviceAccount) contactBinding.first;
                     EmptyResults emptyResults = (EmptyResults) contactBinding.second;
                     deviceAccount.getClass();
                     emptyResults.getClass();
-                    String str = emptyResults.name;
+                    String name = emptyResults.name;
                     // Only the first row can change, and only when rows is non-empty and that
                     // row's id is 1. The fragment is then told that row 0 changed.
                     ContactRow contactRow = accountDetailsFragment.rows.isEmpty() ? null : accountDetailsFragment.rows.get(0);
                     if (contactRow != null && contactRow.id == 1) {
                         // A null or empty name clears the value and takes the label from a string
                         // resource. A non-empty name becomes both value and label.
-                        if (str == null || str.length() == 0) {
+                        if (name == null || name.length() == 0) {
                             contactRow.value = "";
                             contactRow.label = accountDetailsFragment.getString(R.string.account_display_name_empty);
                         } else {
-                            contactRow.value = str;
-                            contactRow.label = str;
+                            contactRow.value = name;
+                            contactRow.label = name;
                         }
                         accountDetailsFragment.notifyRowChanged(0);
                     }
                     // The name view follows the same rule: a null or empty name shows a fixed
                     // string resource, otherwise the name itself. A missing view is skipped.
-                    if (str == null || str.length() == 0) {
+                    if (name == null || name.length() == 0) {
                         TextView textView = (TextView) accountDetailsFragment.binding.nameView;
                         if (textView != null) {
                             textView.setText(R.string.account_profile_title);
                         }
                     } else {
-                        TextView textView2 = (TextView) accountDetailsFragment.binding.nameView;
-                        if (textView2 != null) {
-                            textView2.setText(str);
+                        TextView nameView = (TextView) accountDetailsFragment.binding.nameView;
+                        if (nameView != null) {
+                            nameView.setText(name);
                         }
                     }
                     ImageView imageView = (ImageView) accountDetailsFragment.binding.avatarView;
@@ -229,7 +229,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
             case 14 -> {
                 File file = (File) obj;
                 file.getClass();
-                ImportArchiveReceiverActivity activity = (ImportArchiveReceiverActivity) o;
+                ImportArchiveReceiverActivity activity = (ImportArchiveReceiverActivity) target;
                 Intent intent = new Intent(activity, AccountWizardActivity.class);
                 // The archive is passed as an absolute path string under extra_archive_path.
                 // finish then ends this receiver activity once the wizard has been started.
@@ -239,17 +239,17 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
                 activity.finish();
             }
             case 19 -> {
-                ContactBinding contactBinding2 = (ContactBinding) obj;
+                ContactBinding contactBinding = (ContactBinding) obj;
                 // The action button is shown only when the second element's avatar is non-null.
                 // Otherwise it is set to GONE, which also drops its layout space.
-                contactBinding2.getClass();
-                ((FloatingActionButton) ((TransferListener) o).actionButton).setVisibility(((EmptyResults) contactBinding2.second).picture == null ? View.GONE : View.VISIBLE);
+                contactBinding.getClass();
+                ((FloatingActionButton) ((TransferListener) target).actionButton).setVisibility(((EmptyResults) contactBinding.second).picture == null ? View.GONE : View.VISIBLE);
             }
             default -> {
                 // The target must be the ApplicationHolder and the value a Boolean. True starts
                 // the tunnel foreground service and false stops it.
                 Boolean onStartTunnel = (Boolean) obj;
-                Context context = (ApplicationHolder) o;
+                Context context = (ApplicationHolder) target;
                 onStartTunnel.getClass();
                 if (onStartTunnel) {
                     // Any exception from the start call is logged as a warning with its message
@@ -269,36 +269,36 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     public final Object applyMapping(Object obj) {
         // Kind 5 spreads a three-element array over a TriFunction, kind 18 runs a query, and every
         // other kind pairs the target with the item.
-        byte b = this.kind;
-        Object o = this.target;
-        switch (b) {
+        byte kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 5 -> {
                 Object[] objArr = (Object[]) obj;
                 // Any other length is reported and yields null, not an exception. For example, an
                 // array of length 2 calls reportSize(2, ...) and returns null.
                 if (objArr.length == 3) {
-                    return ((TriFunction)o).invoke(objArr[0], objArr[1], objArr[2]);
+                    return ((TriFunction)target).invoke(objArr[0], objArr[1], objArr[2]);
                 }
                 Logger2.reportMismatch(objArr.length, "Array of size 3 expected but got ");
                 return null;
             }
             case 18 -> {
-                String str = (String) obj;
-                str.getClass();
+                String query = (String) obj;
+                query.getClass();
                 // The query always gets an empty string as its first argument and the given text
                 // as its second.
-                return ((Repository)o).service.query("", str);
+                return ((Repository)target).service.query("", query);
             }
             default -> {
                 ResultEntry.Item item = (ResultEntry.Item) obj;
                 item.getClass();
-                FilterResult filterResult = (FilterResult) o;
+                FilterResult filterResult = (FilterResult) target;
                 // Each call builds a fresh Pair2, with the FilterResult target first and the item
                 // second.
-                ObjectHolder pair2 = new ObjectHolder(null, null);
-                pair2.first = filterResult;
-                pair2.second = item;
-                return pair2;
+                ObjectHolder pair = new ObjectHolder(null, null);
+                pair.first = filterResult;
+                pair.second = item;
+                return pair;
             }
         }
     }
@@ -335,11 +335,11 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     }
 
     public final void onChildSelected(View view) {
-        byte b = this.kind;
-        Object o = this.target;
-        switch (b) {
+        byte kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 4 -> {
-                GridRowHolder gridRowHolder = (GridRowHolder) o;
+                GridRowHolder gridRowHolder = (GridRowHolder) target;
                 // When selection is disabled, nothing happens. Otherwise the holder comes from the
                 // given view, or from the grid's selected position when view is null. If a
                 // listener is set, it receives rowItem.
@@ -359,7 +359,7 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
             default -> {
                 // Every other kind rebinds the given view through ViewBinder.bindView, with the
                 // BindableViewHolder target and true as its flag.
-                ViewBinder.bindView((BindableViewHolder) o, view, true);
+                ViewBinder.bindView((BindableViewHolder) target, view, true);
             }
         }
     }
@@ -381,44 +381,44 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     }
 
     // Lays out a child; an unset edge falls back to the window padding.
-    public final void layoutChild(Object o, int i, int i2, int i3, int i4) {
-        // Here i is the saved-state key, i2 is the extent added to or subtracted from edge i4, and
-        // i3 is the index passed to c1 and l1.
+    public final void layoutChild(Object child, int position, int size, int row, int edge) {
+        // Here position is the saved-state key, size is the extent added to or subtracted from edge, and
+        // row is the index passed to c1 and l1.
         RecyclerView.LayoutManager gridLayoutManager = (RecyclerView.LayoutManager) this.target;
         Object layoutState = GridLayoutManagerAccess.getWindowAlignment(gridLayoutManager);
-        View view = (View) o;
+        View view = (View) child;
         // Integer.MIN_VALUE and Integer.MAX_VALUE mean no edge was given. The main axis's minimum
         // padding is used instead, or its size minus its maximum padding when X.c is set.
-        if (i4 == Integer.MIN_VALUE || i4 == Integer.MAX_VALUE) {
+        if (edge == Integer.MIN_VALUE || edge == Integer.MAX_VALUE) {
             Object mainAxis = GridLayoutManagerAccess.mainAxis(layoutState);
-            i4 = !GridLayoutManagerAccess.isReversedFlow(gridLayoutManager) ? GridLayoutManagerAccess.getPaddingMin(mainAxis) : GridLayoutManagerAccess.getSize(mainAxis) - GridLayoutManagerAccess.getPaddingMax(mainAxis);
+            edge = !GridLayoutManagerAccess.isReversedFlow(gridLayoutManager) ? GridLayoutManagerAccess.getPaddingMin(mainAxis) : GridLayoutManagerAccess.getSize(mainAxis) - GridLayoutManagerAccess.getPaddingMax(mainAxis);
         }
         int start;
         int end;
         // The child extends forward from the edge unless X.c is set, in which case it extends
         // backward. Edge 100 with extent 40 gives 100..140 forward, or 60..100 backward.
         if (!GridLayoutManagerAccess.isReversedFlow(gridLayoutManager)) {
-            end = i4 + i2;
-            start = i4;
+            end = edge + size;
+            start = edge;
         } else {
-            start = i4 - i2;
-            end = i4;
+            start = edge - size;
+            end = edge;
         }
-        // The cross-axis start is c1(i3) plus the second axis's minimum padding, minus L.
-        int otherStart = GridLayoutManagerAccess.getRowStartSecondary(gridLayoutManager, i3) + GridLayoutManagerAccess.getPaddingMin(GridLayoutManagerAccess.secondAxis(layoutState)) - GridLayoutManagerAccess.getScrollOffsetSecondary(gridLayoutManager);
+        // The cross-axis start is c1(row) plus the second axis's minimum padding, minus L.
+        int otherStart = GridLayoutManagerAccess.getRowStartSecondary(gridLayoutManager, row) + GridLayoutManagerAccess.getPaddingMin(GridLayoutManagerAccess.secondAxis(layoutState)) - GridLayoutManagerAccess.getScrollOffsetSecondary(gridLayoutManager);
         Object savedStateStore = GridLayoutManagerAccess.getChildrenStates(gridLayoutManager);
         // Saved hierarchy state is kept as a SparseArray under the position's decimal string, and
         // is restored before layout. With no store, or no entry for the position, nothing is
         // restored.
         LruCache childStates = (LruCache) LibraryFields.read(savedStateStore, "mChildStates");
         if (childStates != null) {
-            String num = Integer.toString(i);
+            String num = Integer.toString(position);
             SparseArray sparseArray = (SparseArray) childStates.remove(num);
             if (sparseArray != null) {
                 view.restoreHierarchyState(sparseArray);
             }
         }
-        GridLayoutManagerAccess.layoutChild(gridLayoutManager, i3, view, start, end, otherStart);
+        GridLayoutManagerAccess.layoutChild(gridLayoutManager, row, view, start, end, otherStart);
         // H1 runs only while v.g is false.
         if (!GridLayoutManagerAccess.getState(gridLayoutManager).isPreLayout()) {
             GridLayoutManagerAccess.updateScrollLimits(gridLayoutManager);
@@ -430,14 +430,14 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
         if ((GridLayoutManagerAccess.getFlag(gridLayoutManager) & 3) != 1) {
             GridSmoothScroller gridSmoothScroller = (GridSmoothScroller) GridLayoutManagerAccess.getPendingMoveSmoothScroller(gridLayoutManager);
             if (gridSmoothScroller != null) {
-                RecyclerView.LayoutManager u = gridSmoothScroller.layoutManager;
+                RecyclerView.LayoutManager layoutManager = gridSmoothScroller.layoutManager;
                 if (gridSmoothScroller.vertical && gridSmoothScroller.direction != 0) {
-                    gridSmoothScroller.direction = GridLayoutManagerAccess.processSelectionMoves(u, true, gridSmoothScroller.direction);
+                    gridSmoothScroller.direction = GridLayoutManagerAccess.processSelectionMoves(layoutManager, true, gridSmoothScroller.direction);
                 }
                 if (gridSmoothScroller.direction == 0 || 
-                    ((gridSmoothScroller.direction > 0 && GridLayoutManagerAccess.hasCreatedLastItem(u)) || 
-                    (gridSmoothScroller.direction < 0 && (u.getItemCount() == 0 || GridLayoutManagerAccess.getBaseGridView(u).findViewHolderForAdapterPosition(0) != null)))) {
-                    gridSmoothScroller.setTargetPosition(GridLayoutManagerAccess.getFocusPosition(u));
+                    ((gridSmoothScroller.direction > 0 && GridLayoutManagerAccess.hasCreatedLastItem(layoutManager)) || 
+                    (gridSmoothScroller.direction < 0 && (layoutManager.getItemCount() == 0 || GridLayoutManagerAccess.getBaseGridView(layoutManager).findViewHolderForAdapterPosition(0) != null)))) {
+                    gridSmoothScroller.setTargetPosition(GridLayoutManagerAccess.getFocusPosition(layoutManager));
                     gridSmoothScroller.stopScrolling();
                 }
             }
@@ -481,56 +481,56 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
             }
             GridSmoothScroller gridSmoothScroller = (GridSmoothScroller) GridLayoutManagerAccess.getPendingMoveSmoothScroller(gridLayoutManager);
             if (gridSmoothScroller != null) {
-                RecyclerView.LayoutManager u = gridSmoothScroller.layoutManager;
+                RecyclerView.LayoutManager layoutManager = gridSmoothScroller.layoutManager;
                 // While vertical is false and steps remain, positions are walked from F in strides
                 // of V. Each visible candidate (also focusable, when R() holds) becomes F, resets
                 // G to 0 and uses up one step. For example, F=10, V=1 and direction=2 check 11 and
                 // then 12. The walk stops at the first position with no view.
                 if (!gridSmoothScroller.vertical && gridSmoothScroller.direction != 0) {
-                    int i2 = GridLayoutManagerAccess.getFocusPosition(u);
-                    int i3 = gridSmoothScroller.direction > 0 ? i2 + GridLayoutManagerAccess.getNumRows(u) : i2 - GridLayoutManagerAccess.getNumRows(u);
-                    View viewByPosition2 = null;
+                    int focusPosition = GridLayoutManagerAccess.getFocusPosition(layoutManager);
+                    int candidatePosition = gridSmoothScroller.direction > 0 ? focusPosition + GridLayoutManagerAccess.getNumRows(layoutManager) : focusPosition - GridLayoutManagerAccess.getNumRows(layoutManager);
+                    View focusView = null;
                     while (gridSmoothScroller.direction != 0) {
-                        View candidate = gridSmoothScroller.findViewByPosition(i3);
+                        View candidate = gridSmoothScroller.findViewByPosition(candidatePosition);
                         if (candidate == null) {
                             break;
                         }
-                        if (candidate.getVisibility() == 0 && (!u.hasFocus() || candidate.hasFocusable())) {
-                            GridLayoutManagerAccess.setFocusPosition(u, i3);
-                            GridLayoutManagerAccess.setSubFocusPosition(u, 0);
+                        if (candidate.getVisibility() == 0 && (!layoutManager.hasFocus() || candidate.hasFocusable())) {
+                            GridLayoutManagerAccess.setFocusPosition(layoutManager, candidatePosition);
+                            GridLayoutManagerAccess.setSubFocusPosition(layoutManager, 0);
                             if (gridSmoothScroller.direction > 0) {
                                 gridSmoothScroller.direction--;
                             } else {
                                 gridSmoothScroller.direction++;
                             }
-                            viewByPosition2 = candidate;
+                            focusView = candidate;
                         }
-                        i3 = gridSmoothScroller.direction > 0 ? i3 + GridLayoutManagerAccess.getNumRows(u) : i3 - GridLayoutManagerAccess.getNumRows(u);
+                        candidatePosition = gridSmoothScroller.direction > 0 ? candidatePosition + GridLayoutManagerAccess.getNumRows(layoutManager) : candidatePosition - GridLayoutManagerAccess.getNumRows(layoutManager);
                     }
                     // Bit 32 of C is set only while requestFocus runs and is cleared right after.
-                    if (viewByPosition2 != null && u.hasFocus()) {
-                        GridLayoutManagerAccess.setFlag(u, GridLayoutManagerAccess.getFlag(u) | 32);
-                        viewByPosition2.requestFocus();
-                        GridLayoutManagerAccess.setFlag(u, GridLayoutManagerAccess.getFlag(u) & -33);
+                    if (focusView != null && layoutManager.hasFocus()) {
+                        GridLayoutManagerAccess.setFlag(layoutManager, GridLayoutManagerAccess.getFlag(layoutManager) | 32);
+                        focusView.requestFocus();
+                        GridLayoutManagerAccess.setFlag(layoutManager, GridLayoutManagerAccess.getFlag(layoutManager) & -33);
                     }
                 }
             }
-            int h1 = GridLayoutManagerAccess.getSubPositionByView(gridLayoutManager, viewByPosition, viewByPosition.findFocus());
-            // Outside mode (C & 3) == 1, V0 runs when i and h1 match F and G and no scroller
+            int subPosition = GridLayoutManagerAccess.getSubPositionByView(gridLayoutManager, viewByPosition, viewByPosition.findFocus());
+            // Outside mode (C & 3) == 1, V0 runs when i and subPosition match F and G and no scroller
             // exists. In that mode with bit 4 clear, V0 runs on the same match, or, when bit 16 is
             // set, a focusable view at or after F becomes the new F and G, bit 16 is cleared, and
             // V0 runs.
             if ((GridLayoutManagerAccess.getFlag(gridLayoutManager) & 3) != 1) {
-                if (i == GridLayoutManagerAccess.getFocusPosition(gridLayoutManager) && h1 == GridLayoutManagerAccess.getSubFocusPosition(gridLayoutManager) && GridLayoutManagerAccess.getPendingMoveSmoothScroller(gridLayoutManager) == null) {
+                if (i == GridLayoutManagerAccess.getFocusPosition(gridLayoutManager) && subPosition == GridLayoutManagerAccess.getSubFocusPosition(gridLayoutManager) && GridLayoutManagerAccess.getPendingMoveSmoothScroller(gridLayoutManager) == null) {
                     GridLayoutManagerAccess.dispatchChildSelected(gridLayoutManager);
                 }
             } else if ((GridLayoutManagerAccess.getFlag(gridLayoutManager) & 4) == 0) {
                 int i5 = GridLayoutManagerAccess.getFlag(gridLayoutManager) & 16;
-                if (i5 == 0 && i == GridLayoutManagerAccess.getFocusPosition(gridLayoutManager) && h1 == GridLayoutManagerAccess.getSubFocusPosition(gridLayoutManager)) {
+                if (i5 == 0 && i == GridLayoutManagerAccess.getFocusPosition(gridLayoutManager) && subPosition == GridLayoutManagerAccess.getSubFocusPosition(gridLayoutManager)) {
                     GridLayoutManagerAccess.dispatchChildSelected(gridLayoutManager);
                 } else if (i5 != 0 && i >= GridLayoutManagerAccess.getFocusPosition(gridLayoutManager) && viewByPosition.hasFocusable()) {
                     GridLayoutManagerAccess.setFocusPosition(gridLayoutManager, i);
-                    GridLayoutManagerAccess.setSubFocusPosition(gridLayoutManager, h1);
+                    GridLayoutManagerAccess.setSubFocusPosition(gridLayoutManager, subPosition);
                     GridLayoutManagerAccess.setFlag(gridLayoutManager, GridLayoutManagerAccess.getFlag(gridLayoutManager) & -17);
                     GridLayoutManagerAccess.dispatchChildSelected(gridLayoutManager);
                 }
@@ -569,57 +569,57 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     }
 
     // Returns the offset just past the EOI marker that follows the SOS segment, or the array length if none is found.
-    public final int findJpegEnd(byte[] bArr) {
+    public final int findJpegEnd(byte[] jpeg) {
         // The scan runs only when the quirk is present and one of three holds: the brand check
         // passes with a model found in a, e() holds, or the array exceeds 10,000,000 bytes. In
         // every other case the full array length is returned.
         if (((LargeJpegImageQuirk)this.target) != null && 
             (("Samsung".equalsIgnoreCase(Build.BRAND) && LargeJpegImageQuirk.a.contains(Build.MODEL.toUpperCase(Locale.US))) || 
-            LargeJpegImageQuirk.e() || bArr.length > 10000000)) {
+            LargeJpegImageQuirk.e() || jpeg.length > 10000000)) {
             
-            // Scanning starts at offset 2, past the start-of-image marker. i2 stays -1 until an
+            // Scanning starts at offset 2, past the start-of-image marker. endOffset stays -1 until an
             // end marker is found.
             int i = 2;
-            int i2 = -1;
+            int endOffset = -1;
             while (true) {
                 // Each step needs four bytes (0xFF, the marker id and a two-byte length), with
                 // 0xFF at i. If either is missing, scanning stops and the full length is returned.
-                if (i + 4 <= bArr.length && (bArr[i] & 255) == 255) {
-                    int i3 = i + 2;
+                if (i + 4 <= jpeg.length && (jpeg[i] & 255) == 255) {
+                    int lengthOffset = i + 2;
                     // The segment size is the two length bytes read big-endian, plus 2 for the
                     // marker. Bytes FF E0 00 10 give 16 + 2 = 18, so the next marker is read 18
                     // bytes later.
-                    int i4 = ((bArr[i + 3] & 255) | ((bArr[i3] & 255) << 8)) + 2;
+                    int segmentLength = ((jpeg[i + 3] & 255) | ((jpeg[lengthOffset] & 255) << 8)) + 2;
                     // Marker id 218 starts the scan data, which has no length field. The end is
                     // therefore found by searching byte by byte from i + 2 for the pair 0xFF, 217.
-                    if ((bArr[i] & 255) == 255 && (bArr[i3 - 1] & 255) == 218) {
-                        int i5 = i3;
+                    if ((jpeg[i] & 255) == 255 && (jpeg[lengthOffset - 1] & 255) == 218) {
+                        int scanOffset = lengthOffset;
                         while (true) {
-                            int i6 = i5 + 2;
-                            if (i6 > bArr.length) {
+                            int pairEnd = scanOffset + 2;
+                            if (pairEnd > jpeg.length) {
                                 break;
                             }
-                            if ((bArr[i5] & 255) == 255 && (bArr[i5 + 1] & 255) == 217) {
-                                i6 = i5 + 2;
+                            if ((jpeg[scanOffset] & 255) == 255 && (jpeg[scanOffset + 1] & 255) == 217) {
+                                pairEnd = scanOffset + 2;
                                 // The result points just past the end marker: a pair found at
                                 // offset 500 gives 502.
-                                i2 = i6;
+                                endOffset = pairEnd;
                                 break;
                             }
-                            i5++;
+                            scanOffset++;
                         }
                         break;
                     } else {
-                        i += i4;
+                        i += segmentLength;
                     }
                 } else {
                     break;
                 }
             }
             // If no end marker follows the scan segment, the whole array length is used.
-            return i2 != -1 ? i2 : bArr.length;
+            return endOffset != -1 ? endOffset : jpeg.length;
         }
-        return bArr.length;
+        return jpeg.length;
     }
 
     @Override
@@ -667,8 +667,8 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
         // Any throwable from close, checked ones included, leaves unchanged through sneakyThrow.
         try {
             ((Closeable2)this.target).close();
-        } catch (Throwable th2) {
-            throw sneakyThrow(th2);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
