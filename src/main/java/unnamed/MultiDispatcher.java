@@ -140,76 +140,76 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
      * Scans the use cases once per flag, then checks whether the group's feature type has the use
      * case it needs. It returns a UseCaseMissing naming the required type or types, or null when
      * satisfied. Example: a type with ordinal 0 and a list holding only an AnalysisUseCase leaves
-     * contains2 false, so the result names PREVIEW or VIDEO_CAPTURE. An empty list skips every
+     * hasPreviewOrVideo false, so the result names PREVIEW or VIDEO_CAPTURE. An empty list skips every
      * scan, so any type from 0 to 4 except 2 reports missing.
      */
     public static UseCaseMissing validateUseCases(FeatureSpec useCaseGroup, List<UseCaseHandle> useCases) {
-        boolean contains = false;
+        boolean hasImageCapture = false;
         if (useCases != null && useCases.isEmpty()) {
         } else {
             final Iterator<UseCaseHandle> iterator = useCases.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
-                    contains = false;
+                    hasImageCapture = false;
                     break;
                 }
                 // Any ImageCaptureUseCase satisfies the ordinal-3 case, which requires
                 // IMAGE_CAPTURE.
                 if (iterator.next() instanceof ImageCaptureUseCase) {
-                    contains = true;
+                    hasImageCapture = true;
                     break;
                 }
             }
         }
         // True when at least one use case is a preview or a video capture, which is what the
         // ordinal-0 case accepts.
-        boolean contains2 = false;
+        boolean hasPreviewOrVideo = false;
         if (useCases != null && useCases.isEmpty()) {
         } else {
-            final Iterator<UseCaseHandle> iterator2 = useCases.iterator();
+            final Iterator<UseCaseHandle> iterator = useCases.iterator();
             while (true) {
-                if (!iterator2.hasNext()) {
-                    contains2 = false;
+                if (!iterator.hasNext()) {
+                    hasPreviewOrVideo = false;
                     break;
                 }
-                final UseCaseHandle useCase = iterator2.next();
+                final UseCaseHandle useCase = iterator.next();
                 if (!(useCase instanceof PreviewUseCase) && !ViewModelFactoryHelper.isVideoCapture(useCase)) {
                     continue;
                 }
-                contains2 = true;
+                hasPreviewOrVideo = true;
                 break;
             }
         }
-        // Same as contains2 but also accepts image analysis, for the ordinal-1 case.
-        boolean contains3 = false;
+        // Same as hasPreviewOrVideo but also accepts image analysis, for the ordinal-1 case.
+        boolean hasPreviewVideoOrAnalysis = false;
         if (useCases != null && useCases.isEmpty()) {
         } else {
-            final Iterator<UseCaseHandle> iterator3 = useCases.iterator();
+            final Iterator<UseCaseHandle> iterator = useCases.iterator();
             while (true) {
-                if (!iterator3.hasNext()) {
-                    contains3 = false;
+                if (!iterator.hasNext()) {
+                    hasPreviewVideoOrAnalysis = false;
                     break;
                 }
-                final UseCaseHandle useCase = iterator3.next();
+                final UseCaseHandle useCase = iterator.next();
                 if (!(useCase instanceof PreviewUseCase) && !(useCase instanceof AnalysisUseCase) && !ViewModelFactoryHelper.isVideoCapture(useCase)) {
                     continue;
                 }
-                contains3 = true;
+                hasPreviewVideoOrAnalysis = true;
                 break;
             }
         }
         // True only for a video capture, which is the sole use case the ordinal-4 case accepts.
-        boolean contains4 = false;
+        boolean hasVideoCapture = false;
         if (useCases != null && useCases.isEmpty()) {
         } else {
-            final Iterator<UseCaseHandle> iterator4 = useCases.iterator();
+            final Iterator<UseCaseHandle> iterator = useCases.iterator();
             while (true) {
-                if (!iterator4.hasNext()) {
-                    contains4 = false;
+                if (!iterator.hasNext()) {
+                    hasVideoCapture = false;
                     break;
                 }
-                if (ViewModelFactoryHelper.isVideoCapture(iterator4.next())) {
-                    contains4 = true;
+                if (ViewModelFactoryHelper.isVideoCapture(iterator.next())) {
+                    hasVideoCapture = true;
                     break;
                 }
             }
@@ -220,7 +220,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
         switch (useCaseGroup.getType().ordinal()) {
             case 0: {
                 string = (UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE);
-                if (!contains2) {
+                if (!hasPreviewOrVideo) {
                     break;
                 }
                 string = null;
@@ -228,7 +228,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             }
             case 1: {
                 string = (UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS);
-                if (!contains3) {
+                if (!hasPreviewVideoOrAnalysis) {
                     break;
                 }
                 string = null;
@@ -241,7 +241,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             case 3: {
                 final String string2 = UseCaseType.IMAGE_CAPTURE.toString();
                 string = string2;
-                if (contains) {
+                if (hasImageCapture) {
                     string = null;
                     break;
                 }
@@ -250,7 +250,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             case 4: {
                 final String string3 = UseCaseType.VIDEO_CAPTURE.toString();
                 string = string3;
-                if (!contains4) {
+                if (!hasVideoCapture) {
                     break;
                 }
                 string = null;
@@ -284,11 +284,11 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             coordinatorLayout.lastInsets = windowInsetsCompat;
             final int top = windowInsetsCompat.getSystemWindowInsetTop();
             boolean willNotDraw = false;
-            final boolean k0 = top > 0;
-            coordinatorLayout.drawStatusBarBackground = k0;
+            final boolean hasTopInset = top > 0;
+            coordinatorLayout.drawStatusBarBackground = hasTopInset;
             // Example: top inset 0 and no background gives setWillNotDraw(true). A top inset of 24
             // keeps drawing enabled even without a background.
-            if (!k0 && coordinatorLayout.getBackground() == null) {
+            if (!hasTopInset && coordinatorLayout.getBackground() == null) {
                 willNotDraw = true;
             }
             coordinatorLayout.setWillNotDraw(willNotDraw);
@@ -339,8 +339,8 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             final Class<?> clazz = foldingFeatureProducer.getClass();
             final Class<?> loadClass = loader.loadClass("java.util.function.Consumer");
             loadClass.getClass();
-            final Method method2 = clazz.getMethod("removeWindowLayoutInfoListener", loadClass);
-            return new ListenerSubscription(method2, foldingFeatureProducer, consumerInstance);
+            final Method removeMethod = clazz.getMethod("removeWindowLayoutInfoListener", loadClass);
+            return new ListenerSubscription(removeMethod, foldingFeatureProducer, consumerInstance);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -412,7 +412,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                         } else {
                             final ComponentPresenter rowAdapter = searchRow.adapter;
                             rowAdapter.getClass();
-                            final ViewHolderBinding viewHolderBinding2 = (ViewHolderBinding) rowAdapter;
+                            final ViewHolderBinding rowBinding = (ViewHolderBinding) rowAdapter;
                             final ArrayList cards = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
                             for (final ConversationModel contact : (List<ConversationModel>) results) {
                                 cards.add(new ContactCardItem(contact, searchResultType));
@@ -420,7 +420,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                             // Reuses the row already in rowsAdapter and hands the new cards to
                             // setItems with the fragment's diffCallback, so the row object and its
                             // position stay the same.
-                            viewHolderBinding2.setItems(cards, diffCallback);
+                            rowBinding.setItems(cards, diffCallback);
                         }
                     }
                     final boolean emptyOnline = onlineContacts.isEmpty();
@@ -438,28 +438,28 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                     } else {
                         final CardType contactOnlineType = CardType.CONTACT_ONLINE;
                         if (contactRow == null) {
-                            final ViewHolderBinding viewHolderBinding3 = new ViewHolderBinding(new SelectionListener(contactSearchFragment.N1(), listener));
+                            final ViewHolderBinding onlineBinding = new ViewHolderBinding(new SelectionListener(contactSearchFragment.N1(), listener));
                             final ArrayList cards = new ArrayList(CollectionsKt.collectionSizeOrDefault(onlineContacts, 10));
                             for (final ConversationModel contact : (List<ConversationModel>) onlineContacts) {
                                 cards.add(new ContactCardItem(contact, contactOnlineType));
                             }
                             final int size = cards.size();
                             if (size != 0) {
-                                viewHolderBinding3.items.addAll(0, cards);
-                                viewHolderBinding3.target.rangeInserted(0, size);
+                                onlineBinding.items.addAll(0, cards);
+                                onlineBinding.target.rangeInserted(0, size);
                             }
-                            final AdapterReference adapterReference2 = new AdapterReference(new ManagerContext(contactSearchFragment.d1(R.string.online_contacts_title), 0), viewHolderBinding3);
-                            rowsAdapter.add(adapterReference2);
-                            contactSearchFragment.contactRow = adapterReference2;
+                            final AdapterReference onlineRow = new AdapterReference(new ManagerContext(contactSearchFragment.d1(R.string.online_contacts_title), 0), onlineBinding);
+                            rowsAdapter.add(onlineRow);
+                            contactSearchFragment.contactRow = onlineRow;
                         } else {
                             final ComponentPresenter rowAdapter = contactRow.adapter;
                             rowAdapter.getClass();
-                            final ViewHolderBinding viewHolderBinding4 = (ViewHolderBinding) rowAdapter;
+                            final ViewHolderBinding rowBinding = (ViewHolderBinding) rowAdapter;
                             final ArrayList cards = new ArrayList(CollectionsKt.collectionSizeOrDefault(onlineContacts, 10));
                             for (final ConversationModel contact : (List<ConversationModel>) onlineContacts) {
                                 cards.add(new ContactCardItem(contact, contactOnlineType));
                             }
-                            viewHolderBinding4.setItems(cards, diffCallback);
+                            rowBinding.setItems(cards, diffCallback);
                         }
                     }
                 }
@@ -469,24 +469,24 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             // the loop reads the child at each index and casts it to ImageView. Each avatar is
             // circle-cropped with presence off, and the view is made visible at the end.
             case 8: {
-                final List list9 = (List) o;
-                list9.getClass();
+                final List statuses = (List) o;
+                statuses.getClass();
                 final MessageStatusView statusView = (MessageStatusView) this.target;
                 statusView.getClass();
-                statusView.setViewCount(list9.size());
-                final Iterator iterator5 = list9.iterator();
-                int n3 = 0;
-                while (iterator5.hasNext()) {
-                    final Object next = iterator5.next();
-                    final int nextIndex = n3 + 1;
-                    // n3 turns negative only after int overflow, which means more than
+                statusView.setViewCount(statuses.size());
+                final Iterator iterator = statuses.iterator();
+                int index = 0;
+                while (iterator.hasNext()) {
+                    final Object next = iterator.next();
+                    final int nextIndex = index + 1;
+                    // index turns negative only after int overflow, which means more than
                     // Integer.MAX_VALUE entries; that case is reported through throwIndexOverflow.
-                    if (n3 < 0) {
+                    if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final FilterResult filterResult = (FilterResult) next;
-                    final View child = statusView.getChildAt(n3);
+                    final View child = statusView.getChildAt(index);
                     child.getClass();
                     final ImageView imageView = (ImageView) child;
                     // Removing the tint makes sure the avatar drawable is shown in its own
@@ -500,7 +500,7 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                     context.getClass();
                     imageView.setImageDrawable(builder.build(context));
                     statusView.status = MessageStatus.DISPLAYED;
-                    n3 = nextIndex;
+                    index = nextIndex;
                 }
                 statusView.setVisibility(0);
                 return;
@@ -542,11 +542,11 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             }
             // 1 is Toast.LENGTH_LONG. Without an attached context the error is not shown at all.
             default: {
-                final Throwable p1 = (Throwable) o;
-                p1.getClass();
+                final Throwable error = (Throwable) o;
+                error.getClass();
                 final Context context = ((HostFragment) this.target).Y0();
                 if (context != null) {
-                    Toast.makeText(context, p1.getMessage(), 1).show();
+                    Toast.makeText(context, error.getMessage(), 1).show();
                 }
                 return;
             }
@@ -582,10 +582,10 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                     result = CacheValue.of(EmptyList.INSTANCE);
                 } else {
                     final ContactListFragment fragment = (ContactListFragment) this.target;
-                    final ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
-                    for (final ContactBinding contactBinding2 : (List<ContactBinding>) entries) {
-                        final String entryKey = (String) contactBinding2.first;
-                        final List entryValues = (List) contactBinding2.second;
+                    final ArrayList sources = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
+                    for (final ContactBinding entry : (List<ContactBinding>) entries) {
+                        final String entryKey = (String) entry.first;
+                        final List entryValues = (List) entry.second;
                         final SyncStateRepository contactService = fragment.contactService;
                         // contactService is a late-initialised field, and it is read only when
                         // there is at least one entry.
@@ -593,10 +593,10 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
                             Intrinsics.throwUninitializedPropertyAccessException("contactService");
                             throw null;
                         }
-                        list2.add(SyncStateRepository.getLoadedContact(contactService, key, entryKey).map(new ContactMapper(entryValues, (byte) 0)));
+                        sources.add(SyncStateRepository.getLoadedContact(contactService, key, entryKey).map(new ContactMapper(entryValues, (byte) 0)));
                     }
                     final ResultCombiner combiner = ResultCombiner.INSTANCE;
-                    result = new MultiSourceObservable(list2, combiner, (byte) 6);
+                    result = new MultiSourceObservable(sources, combiner, (byte) 6);
                 }
                 return result;
             }
@@ -758,20 +758,20 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
     public final int read2(final byte[] buffer, final int length) throws DataReaderException {
         try {
             final InputStream inputStream = (InputStream) this.target;
-            int n2 = 0;
+            int total = 0;
             int count = 0;
-            for (; n2 < length; n2 += count) {
-                count = inputStream.read(buffer, n2, length - n2);
+            for (; total < length; total += count) {
+                count = inputStream.read(buffer, total, length - total);
                 if (count == -1) {
                     break;
                 }
             }
             // The end-of-data exception is thrown only when nothing at all was read; a short read
             // is returned as a count.
-            if (n2 == 0 && count == -1) {
+            if (total == 0 && count == -1) {
                 throw new DataReaderException();
             }
-            return n2;
+            return total;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -800,12 +800,12 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
     }
 
     /**
-     * Slot 5 always gets the shared DefaultSlot. Every other n shares one EmptyConsumer that is
+     * Slot 5 always gets the shared DefaultSlot. Every other slot shares one EmptyConsumer that is
      * created on the first request and stored in target.
      */
     @Override
-    public final DrawableTransition getOrCreateSlot(int n) {
-        if (n == 5) {
+    public final DrawableTransition getOrCreateSlot(int slot) {
+        if (slot == 5) {
             return DefaultSlot.INSTANCE;
         }
         EmptyConsumer consumer = (EmptyConsumer) this.target;
@@ -833,15 +833,15 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
         final StringBuilder sb = (StringBuilder) this.target;
         if (node instanceof Element) {
             final Element element = (Element) node;
-            final org.jsoup.nodes.Node q = node.nextSibling();
+            final org.jsoup.nodes.Node sibling = node.nextSibling();
             if (!element.isBlock()) {
                 return;
             }
-            if (!(q instanceof TextNode)) {
-                if (!(q instanceof Element)) {
+            if (!(sibling instanceof TextNode)) {
+                if (!(sibling instanceof Element)) {
                     return;
                 }
-                if (((Element) q).isBlock()) {
+                if (((Element) sibling).isBlock()) {
                     return;
                 }
             }
@@ -873,18 +873,18 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             if (n < 0L) {
                 return 0L;
             }
-            long n3;
-            long n2;
-            for (n3 = n; n3 > 0L; n3 -= n2) {
-                n2 = inputStream.skip(n3);
-                if (n2 <= 0L) {
+            long remaining;
+            long skipped;
+            for (remaining = n; remaining > 0L; remaining -= skipped) {
+                skipped = inputStream.skip(remaining);
+                if (skipped <= 0L) {
                     if (inputStream.read() == -1) {
                         break;
                     }
-                    n2 = 1L;
+                    skipped = 1L;
                 }
             }
-            return n - n3;
+            return n - remaining;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -897,15 +897,15 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
      */
     @Override
     public final void onCodecError(final Throwable t) {
-        boolean b;
+        boolean isCodecException;
         if (t instanceof MediaCodec.CodecException) {
-            b = true;
+            isCodecException = true;
         }
         else {
-            b = false;
+            isCodecException = false;
         }
         final CodecSession codecSession = (CodecSession) ((MultiActionHandler) this.target).target;
-        if (b) {
+        if (isCodecException) {
             final MediaCodec.CodecException ex = (MediaCodec.CodecException) t;
             codecSession.reportError(1, ex.getMessage(), ex);
         }
@@ -915,38 +915,38 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
     }
 
     /**
-     * Searches subsets of the optional features in list, from index n onward, with list2 holding
-     * those chosen so far. Each level first tries including list[n] and falls back to excluding
+     * Searches subsets of the optional features in list, from index onward, with chosen holding
+     * those chosen so far. Each level first tries including list[index] and falls back to excluding
      * it, so earlier features win. Example: [A, B] tries {A,B}, {A}, {B}, then {} and returns the
      * first supported result, which gives up to 2^k checks for k features.
      */
-    public final ResolutionResult resolveFeatureGroup(final FeatureGroupRequest itemHolder, final ArrayList list, final int n, final List list2) {
-        if (n >= list.size()) {
+    public final ResolutionResult resolveFeatureGroup(final FeatureGroupRequest itemHolder, final ArrayList list, final int index, final List chosen) {
+        if (index >= list.size()) {
             // Base case: the holder's fixed features plus the chosen ones make up one candidate
             // group, checked in full below.
-            final LinkedHashSet features = (LinkedHashSet) SetsKt.plus(itemHolder.features, list2);
+            final LinkedHashSet features = (LinkedHashSet) SetsKt.plus(itemHolder.features, chosen);
             final StringBuilder sb = new StringBuilder("getFeatureListResolvedByPriority: features = ");
             sb.append(features);
             sb.append(", useCases = ");
             sb.append(itemHolder.useCases);
             ErrorLogger.debug("DefaultFeatureGroupResolver", sb.toString());
-            final ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(features, 10));
+            final ArrayList types = new ArrayList(CollectionsKt.collectionSizeOrDefault(features, 10));
             final Iterator iterator = features.iterator();
             while (iterator.hasNext()) {
-                list3.add(((FeatureSpec) iterator.next()).getType());
+                types.add(((FeatureSpec) iterator.next()).getType());
             }
             // A group is rejected when two of its features share a type. Example: two features of
-            // one type make list4 size 2, which gives UnsupportedResult.
-            final Iterator iterator2 = CollectionsKt.sorted(CollectionsKt.distinct(list3)).iterator();
-            while (iterator2.hasNext()) {
-                final FeatureType featureType = (FeatureType) iterator2.next();
-                final ArrayList list4 = new ArrayList();
+            // one type make sameType size 2, which gives UnsupportedResult.
+            final Iterator typeIterator = CollectionsKt.sorted(CollectionsKt.distinct(types)).iterator();
+            while (typeIterator.hasNext()) {
+                final FeatureType featureType = (FeatureType) typeIterator.next();
+                final ArrayList sameType = new ArrayList();
                 for (final Object next : features) {
                     if (((FeatureSpec) next).getType() == featureType) {
-                        list4.add(next);
+                        sameType.add(next);
                     }
                 }
-                if (list4.size() > 1) {
+                if (sameType.size() > 1) {
                     return UnsupportedResult.INSTANCE;
                 }
             }
@@ -975,13 +975,13 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
             }
             return new SupportedResult(new TypedActionHandler(features, (byte) 1));
         }
-        final int n2 = n + 1;
-        // Branch that includes list[n]; a SupportedResult from it ends the search at once.
-        final ResolutionResult resolveFeatureGroup = this.resolveFeatureGroup(itemHolder, list, n2, CollectionsKt.plus(list2, list.get(n)));
+        final int nextIndex = index + 1;
+        // Branch that includes list[index]; a SupportedResult from it ends the search at once.
+        final ResolutionResult resolveFeatureGroup = this.resolveFeatureGroup(itemHolder, list, nextIndex, CollectionsKt.plus(chosen, list.get(index)));
         if (resolveFeatureGroup instanceof SupportedResult) {
             return resolveFeatureGroup;
         }
-        return this.resolveFeatureGroup(itemHolder, list, n2, list2);
+        return this.resolveFeatureGroup(itemHolder, list, nextIndex, chosen);
     }
 
     /**
@@ -1018,15 +1018,15 @@ public final class MultiDispatcher implements ViewHolderBinder, CodecErrorListen
     }
 
     /**
-     * Writes the message as a protobuf group: a start-group tag (wire type 3) with field n, the
-     * body through the schema, then an end-group tag (wire type 4) with the same n.
+     * Writes the message as a protobuf group: a start-group tag (wire type 3) with field number fieldNumber, the
+     * body through the schema, then an end-group tag (wire type 4) with the same fieldNumber.
      */
-    public final void writeMessage(final int n, final Object o, final SizeSchema messageSchema) throws IOException {
+    public final void writeMessage(final int fieldNumber, final Object o, final SizeSchema messageSchema) throws IOException {
         final EncodedOutput codedOutput = (EncodedOutput) this.target;
         final AbstractMessageLite message = (AbstractMessageLite) o;
-        codedOutput.writeTag(n, 3);
+        codedOutput.writeTag(fieldNumber, 3);
         messageSchema.writeTo(message, codedOutput.wrapper);
-        codedOutput.writeTag(n, 4);
+        codedOutput.writeTag(fieldNumber, 4);
     }
 
     // Rethrows any throwable without declaring it.
