@@ -169,42 +169,42 @@ public final class DispatchTask2 implements Runnable
             }
             // One daemon call per contact, in list order; an empty list makes no calls.
             case 1: {
-                List<ContactAccount> scheduledFutures2 = (List) this.third;
-                String str4 = (String) this.first;
-                String str5 = (String) this.second;
-                for (ContactAccount contactAccount : scheduledFutures2) {
-                    JamiService.addConversationMember(str4, str5, contactAccount.getRawUri());
+                List<ContactAccount> contacts = (List) this.third;
+                String accountId = (String) this.first;
+                String conversationId = (String) this.second;
+                for (ContactAccount contactAccount : contacts) {
+                    JamiService.addConversationMember(accountId, conversationId, contactAccount.getRawUri());
                 }
                 return;
             }
             case 2: {
-                String str21 = (String) this.first;
-                String str22 = (String) this.second;
-                AccountService accountService8 = (AccountService) this.third;
+                String accountId = (String) this.first;
+                String address = (String) this.second;
+                AccountService accountService = (AccountService) this.third;
                 // A false result from lookupAddress is turned into a failure entry built from the
                 // same two strings, so observers of registeredNames still get a result for this
                 // lookup.
-                if (!JamiService.lookupAddress(str21, "", str22)) {
-                    accountService8.registeredNames.onNext(AccountService.lookupFailure(str21, str22));
+                if (!JamiService.lookupAddress(accountId, "", address)) {
+                    accountService.registeredNames.onNext(AccountService.lookupFailure(accountId, address));
                 }
                 return;
             }
             case 3: {
-                DeviceAccount x5 = (DeviceAccount) this.first;
+                DeviceAccount account = (DeviceAccount) this.first;
                 ConversationModel conversationViewModel = (ConversationModel) this.second;
                 String optUntil = (String) this.third;
                 // Loads the conversation's swarm history for the account, passing the third slot
                 // as the last argument.
-                JamiService.loadSwarmUntil(x5.accountId, conversationViewModel.uri.getRawUri(), "", optUntil);
+                JamiService.loadSwarmUntil(account.accountId, conversationViewModel.uri.getRawUri(), "", optUntil);
                 return;
             }
             case 4: {
-                ConversationModel conversationViewModel4 = (ConversationModel) this.first;
-                ContactAccount contactAccount5 = (ContactAccount) this.second;
-                Blob cached41 = (Blob) this.third;
+                ConversationModel conversation = (ConversationModel) this.first;
+                ContactAccount contact = (ContactAccount) this.second;
+                Blob payload = (Blob) this.third;
                 // Sends the blob as the trust-request payload, from the conversation's account to
                 // the contact's raw uri.
-                JamiService.sendTrustRequest(conversationViewModel4.accountId, contactAccount5.getRawUri(), cached41);
+                JamiService.sendTrustRequest(conversation.accountId, contact.getRawUri(), payload);
                 return;
             }
             case 5: {
@@ -699,12 +699,12 @@ public final class DispatchTask2 implements Runnable
                 return;
             }
             case 24: {
-                NotificationSetupTask fileTransferTask2 = (NotificationSetupTask) this.first;
-                ConversationModel conversationViewModel3 = (ConversationModel) this.second;
-                FileTransferInteraction dataTransfer2 = (FileTransferInteraction) this.third;
+                NotificationSetupTask notificationTask = (NotificationSetupTask) this.first;
+                ConversationModel conversation = (ConversationModel) this.second;
+                FileTransferInteraction transfer = (FileTransferInteraction) this.third;
                 try {
                     // A failure while showing the notification is logged and not propagated.
-                    fileTransferTask2.showFileTransferNotification(conversationViewModel3, dataTransfer2);
+                    notificationTask.showFileTransferNotification(conversation, transfer);
                 } catch (Exception exception2) {
                     Log.w("x03", "Error showing file transfer notification", exception2);
                 }
@@ -715,15 +715,15 @@ public final class DispatchTask2 implements Runnable
                 SurfaceRequest surfaceRequest = (SurfaceRequest) this.second;
                 StreamConfig streamConfig = (StreamConfig) this.third;
                 // A request that is already serviced is ignored and only logged below.
-                boolean state4 = surfaceRequest.future.isDone();
-                if (!state4) {
-                    boolean z3 = false;
+                boolean isServiced = surfaceRequest.future.isDone();
+                if (!isServiced) {
+                    boolean alreadyConfigured = false;
                     VideoEncoderSession videoEncoderSession = videoRecorderSession.recorder.videoEncoderSession;
                     // States 1, 2 and 3 with this same request mean it is already handled; 0 and
                     // 4 fall through to a new configuration; any other value fails through
                     // ErrorLogger2.fail.
-                    int v = videoEncoderSession.state;
-                    switch (v) {
+                    int state = videoEncoderSession.state;
+                    switch (state) {
                         case 0:
                         case 4:
                             break;
@@ -732,14 +732,14 @@ public final class DispatchTask2 implements Runnable
                         case 3:
                             // Already configured for this request
                             if (videoEncoderSession.surfaceRequest == surfaceRequest) {
-                                z3 = true;
+                                alreadyConfigured = true;
                             }
                             break;
                         default:
                             ErrorLogger2.fail("State " + VideoEncoderSession.stateName(videoEncoderSession.state) + " is not handled");
                             return;
                     }
-                    if (!z3) {
+                    if (!alreadyConfigured) {
                         VideoRecorder recorder = videoRecorderSession.recorder;
                         EncoderFactory configurationProvider = recorder.videoEncoderFactory;
                         CallbackExecutor frameAvailableListener = recorder.sequentialExecutor;
@@ -748,18 +748,18 @@ public final class DispatchTask2 implements Runnable
                         // its executors.
                         VideoEncoderSession newVideoEncoderSession = new VideoEncoderSession(configurationProvider, frameAvailableListener, lock);
                         MediaSpec makeSurfaceInfo = (MediaSpec) VideoRecorder.getObservableValue(videoRecorderSession.recorder.mediaSpec);
-                        CameraInfoRef camera4 = surfaceRequest.camera;
+                        CameraInfoRef camera = surfaceRequest.camera;
 
                         // The mime type and optional profile are resolved from the recorder's
                         // capabilities, the camera and the current media spec.
-                        VideoMimeInfo resolved = VideoProfiles.resolveMimeInfo(videoRecorderSession.recorder.videoCapabilities, camera4, makeSurfaceInfo);
+                        VideoMimeInfo resolved = VideoProfiles.resolveMimeInfo(videoRecorderSession.recorder.videoCapabilities, camera, makeSurfaceInfo);
 
-                        ProfileSpec surfaceSpec2 = makeSurfaceInfo.videoSpec;
-                        Size outputSize2 = surfaceRequest.resolution;
+                        ProfileSpec videoSpec = makeSurfaceInfo.videoSpec;
+                        Size resolution = surfaceRequest.resolution;
                         Range fpsRange = surfaceRequest.frameRate;
                         Objects.requireNonNull(streamConfig);
-                        Objects.requireNonNull(surfaceSpec2);
-                        Objects.requireNonNull(outputSize2);
+                        Objects.requireNonNull(videoSpec);
+                        Objects.requireNonNull(resolution);
                         Objects.requireNonNull(fpsRange);
                         VideoProfile finalConfig = resolved.profile;
                         ConfigSupplier supplier;
@@ -767,105 +767,105 @@ public final class DispatchTask2 implements Runnable
                         // DirectConfigSupplier gets the same values minus the profile. Either way
                         // get() yields the EncoderConfig.
                         if (finalConfig != null) {
-                            String string2 = resolved.mimeType;
-                            Objects.requireNonNull(string2);
+                            String mimeType = resolved.mimeType;
+                            Objects.requireNonNull(mimeType);
                             ContainerConfigSupplier emptyContainer = new ContainerConfigSupplier();
                             supplier = emptyContainer;
-                            emptyContainer.mimeType = string2;
+                            emptyContainer.mimeType = mimeType;
                             emptyContainer.streamConfig = streamConfig;
-                            emptyContainer.videoSpec = surfaceSpec2;
-                            emptyContainer.resolution = outputSize2;
+                            emptyContainer.videoSpec = videoSpec;
+                            emptyContainer.resolution = resolution;
                             emptyContainer.profile = finalConfig;
-                            emptyContainer.camera = camera4;
+                            emptyContainer.camera = camera;
                             emptyContainer.frameRate = fpsRange;
                         } else {
-                            supplier = new DirectConfigSupplier(resolved.mimeType, streamConfig, surfaceSpec2, outputSize2, camera4, fpsRange);
+                            supplier = new DirectConfigSupplier(resolved.mimeType, streamConfig, videoSpec, resolution, camera, fpsRange);
                         }
-                        EncoderConfig configuration31 = (EncoderConfig) supplier.get();
-                        boolean surfaceSizeDefinedByCodec3 = videoRecorderSession.recorder.surfaceSizeDefinedByCodec;
+                        EncoderConfig config = (EncoderConfig) supplier.get();
+                        boolean surfaceSizeDefinedByCodec = videoRecorderSession.recorder.surfaceSizeDefinedByCodec;
                         // When the data space is unspecified, the codec defines the surface size
                         // and the quirk is present, the config is rebuilt with every field copied
                         // and only dataSpace replaced by FALLBACK.
-                        if (Logger2.areEqual(configuration31.dataSpace, DataSpace.UNSPECIFIED)) {
-                            MediaCodecDefaultDataSpaceQuirk quirk3 = (MediaCodecDefaultDataSpaceQuirk) ServiceBootstrap.quirks.get(MediaCodecDefaultDataSpaceQuirk.class);
-                            if (surfaceSizeDefinedByCodec3 && quirk3 != null) {
+                        if (Logger2.areEqual(config.dataSpace, DataSpace.UNSPECIFIED)) {
+                            MediaCodecDefaultDataSpaceQuirk quirk = (MediaCodecDefaultDataSpaceQuirk) ServiceBootstrap.quirks.get(MediaCodecDefaultDataSpaceQuirk.class);
+                            if (surfaceSizeDefinedByCodec && quirk != null) {
                                 DataSpace dataSpace4 = DataSpace.FALLBACK;
-                                EncoderConfigBuilder builder2 = new EncoderConfigBuilder();
-                                builder2.mimeType = configuration31.mimeType;
-                                builder2.profile = configuration31.profile;
-                                builder2.inputTimebase = configuration31.inputTimebase;
-                                builder2.resolution = configuration31.resolution;
-                                builder2.colorFormat = configuration31.colorFormat;
-                                builder2.dataSpace = configuration31.dataSpace;
-                                builder2.frameRate = configuration31.frameRate;
-                                builder2.captureFrameRate = configuration31.captureFrameRate;
-                                builder2.iFrameInterval = configuration31.iFrameInterval;
-                                builder2.bitrate = configuration31.bitrate;
-                                builder2.dataSpace = dataSpace4;
-                                configuration31 = builder2.build();
+                                EncoderConfigBuilder builder = new EncoderConfigBuilder();
+                                builder.mimeType = config.mimeType;
+                                builder.profile = config.profile;
+                                builder.inputTimebase = config.inputTimebase;
+                                builder.resolution = config.resolution;
+                                builder.colorFormat = config.colorFormat;
+                                builder.dataSpace = config.dataSpace;
+                                builder.frameRate = config.frameRate;
+                                builder.captureFrameRate = config.captureFrameRate;
+                                builder.iFrameInterval = config.iFrameInterval;
+                                builder.bitrate = config.bitrate;
+                                builder.dataSpace = dataSpace4;
+                                config = builder.build();
                             }
                         }
-                        ListenableFuture v5;
-                        int v2 = newVideoEncoderSession.state;
+                        ListenableFuture configuredFuture;
+                        int sessionState = newVideoEncoderSession.state;
                         // A session not at ordinal 0 yields an already failed future instead of
                         // configuring.
-                        if (v2 != 0) {
-                            String format2 = "configure() shouldn't be called in " + VideoEncoderSession.stateName(newVideoEncoderSession.state);
-                            IllegalStateException exception4 = new IllegalStateException(format2);
-                            NullableWrapper immediateFailedFuture4 = new NullableWrapper(exception4, (byte) 1);
-                            v5 = immediateFailedFuture4;
+                        if (sessionState != 0) {
+                            String message = "configure() shouldn't be called in " + VideoEncoderSession.stateName(newVideoEncoderSession.state);
+                            IllegalStateException exception4 = new IllegalStateException(message);
+                            NullableWrapper failedFuture = new NullableWrapper(exception4, (byte) 1);
+                            configuredFuture = failedFuture;
                         } else {
                             // State 2 and the request are recorded before configuration is
                             // scheduled.
                             newVideoEncoderSession.state = 2;
                             newVideoEncoderSession.surfaceRequest = surfaceRequest;
                             ErrorLogger.debug("VideoEncoderSession", "Create VideoEncoderSession: " + newVideoEncoderSession);
-                            FutureCompleter observer27 = new FutureCompleter();
+                            FutureCompleter releasedCompleter = new FutureCompleter();
                             ResolvableFuture future26 = ResolvableFuture.create();
-                            observer27.resolvableFuture = future26;
-                            CompleterFuture completerFuture27 = new CompleterFuture(observer27);
-                            observer27.future = completerFuture27;
-                            observer27.tag = LogUtils.class;
+                            releasedCompleter.resolvableFuture = future26;
+                            CompleterFuture releasedFuture = new CompleterFuture(releasedCompleter);
+                            releasedCompleter.future = releasedFuture;
+                            releasedCompleter.tag = LogUtils.class;
                             // Each completer is stored on the session; an exception here fails its
                             // future instead of escaping.
                             try {
-                                newVideoEncoderSession.releasedCompleter = observer27;
-                                observer27.tag = "ReleasedFuture " + newVideoEncoderSession;
+                                newVideoEncoderSession.releasedCompleter = releasedCompleter;
+                                releasedCompleter.tag = "ReleasedFuture " + newVideoEncoderSession;
                             } catch (Exception exception5) {
-                                completerFuture27.setException(exception5);
+                                releasedFuture.setException(exception5);
                             }
-                            newVideoEncoderSession.releasedFuture = completerFuture27;
-                            FutureCompleter observer28 = new FutureCompleter();
+                            newVideoEncoderSession.releasedFuture = releasedFuture;
+                            FutureCompleter readyToReleaseCompleter = new FutureCompleter();
                             ResolvableFuture future27 = ResolvableFuture.create();
-                            observer28.resolvableFuture = future27;
-                            CompleterFuture completerFuture28 = new CompleterFuture(observer28);
-                            observer28.future = completerFuture28;
-                            observer28.tag = LogUtils.class;
+                            readyToReleaseCompleter.resolvableFuture = future27;
+                            CompleterFuture readyToReleaseFuture = new CompleterFuture(readyToReleaseCompleter);
+                            readyToReleaseCompleter.future = readyToReleaseFuture;
+                            readyToReleaseCompleter.tag = LogUtils.class;
                             try {
-                                newVideoEncoderSession.readyToReleaseCompleter = observer28;
-                                observer28.tag = "ReadyToReleaseFuture " + newVideoEncoderSession;
+                                newVideoEncoderSession.readyToReleaseCompleter = readyToReleaseCompleter;
+                                readyToReleaseCompleter.tag = "ReadyToReleaseFuture " + newVideoEncoderSession;
                             } catch (Exception exception6) {
-                                completerFuture28.setException(exception6);
+                                readyToReleaseFuture.setException(exception6);
                             }
-                            newVideoEncoderSession.readyToReleaseFuture = completerFuture28;
+                            newVideoEncoderSession.readyToReleaseFuture = readyToReleaseFuture;
                             // Configuration runs as an EncoderConfigureTask. Its future gets an
                             // EncoderSessionCallback on the session's sequential executor and is
                             // wrapped so callers cannot cancel it.
-                            CompleterFuture invokeListeners22 = DelayUtils.getFuture(new EncoderConfigureTask(newVideoEncoderSession, surfaceRequest, configuration31));
-                            EncoderSessionCallback sessionCallback2 = new EncoderSessionCallback(newVideoEncoderSession);
-                            CallbackExecutor surfaceOutput2 = (CallbackExecutor) newVideoEncoderSession.sequentialExecutor;
-                            invokeListeners22.addListener(new CompletionTask(invokeListeners22, sessionCallback2, (byte) 0), surfaceOutput2);
-                            v5 = AppUtils.toFuture(invokeListeners22);
+                            CompleterFuture configureFuture = DelayUtils.getFuture(new EncoderConfigureTask(newVideoEncoderSession, surfaceRequest, config));
+                            EncoderSessionCallback sessionCallback = new EncoderSessionCallback(newVideoEncoderSession);
+                            CallbackExecutor sequentialExecutor = (CallbackExecutor) newVideoEncoderSession.sequentialExecutor;
+                            configureFuture.addListener(new CompletionTask(configureFuture, sessionCallback, (byte) 0), sequentialExecutor);
+                            configuredFuture = AppUtils.toFuture(configureFuture);
                         }
-                        VideoRecorder videoEncoderSession2 = videoRecorderSession.recorder;
+                        VideoRecorder currentRecorder = videoRecorderSession.recorder;
                         // The recorder points at the new session before configuration finishes;
                         // EncoderConfiguredCallback then runs on the recorder's sequential
                         // executor once the future completes.
-                        videoEncoderSession2.videoEncoderSession = newVideoEncoderSession;
+                        currentRecorder.videoEncoderSession = newVideoEncoderSession;
                         EncoderConfiguredCallback encoderInfo = new EncoderConfiguredCallback(videoRecorderSession, newVideoEncoderSession);
-                        CallbackExecutor v6 = videoEncoderSession2.sequentialExecutor;
+                        CallbackExecutor recorderExecutor = currentRecorder.sequentialExecutor;
 
-                        v5.addListener(new CompletionTask(v5, encoderInfo, (byte) 0), v6);
+                        configuredFuture.addListener(new CompletionTask(configuredFuture, encoderInfo, (byte) 0), recorderExecutor);
                         return;
                     }
                 }
