@@ -113,9 +113,9 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
         disposables.add(UriFileHelper.fromUri(requireContext(), uri).observeOn(AppSchedulers.mainThread()).map(new CacheOption(this, z, (byte) 7)).subscribe(new TaggedDispatcher(this, (byte) 1), new TaskHolder(this, uri, (byte) 2, false)));
     }
 
-    public final void showProgress(boolean z) {
+    public final void showProgress(boolean show) {
         AlertDialog appCompatDialogBase = this.progressDialog;
-        if (z) {
+        if (show) {
             // A new dialog is only built when none exists or the existing one is hidden, so
             // repeated calls do not stack dialogs.
             if (appCompatDialogBase == null || !appCompatDialogBase.isShowing()) {
@@ -140,14 +140,14 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request code 42 is handled; any other result is ignored.
-        if (i != 42) {
+        if (requestCode != 42) {
             return;
         }
         // -1 is Activity.RESULT_OK; a cancelled pick, a null intent or a null data URI installs
         // nothing.
-        if (i2 == -1) {
+        if (resultCode == -1) {
             if (intent == null) {
                 return;
             }
@@ -175,15 +175,15 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
 
     @Override
     public final void togglePlugin(PluginInfo pluginInfo) {
-        String str;
+        String message;
         // enabled already holds the requested state when this is called: true means load, false
         // means unload.
         if (pluginInfo.enabled) {
-            String str2 = pluginInfo.path;
+            String path = pluginInfo.path;
             // The load result overwrites enabled, so a failed load leaves the plugin marked
             // disabled.
-            if (pluginInfo.enabled = JamiService.loadPlugin(str2)) {
-                str = getString(R.string.plugin_loaded_message, pluginInfo.name);
+            if (pluginInfo.enabled = JamiService.loadPlugin(path)) {
+                message = getString(R.string.plugin_loaded_message, pluginInfo.name);
             } else {
                 PluginAdapter pluginAdapter = this.adapter;
                 if (pluginAdapter != null) {
@@ -194,16 +194,16 @@ public final class PluginListFragment extends Fragment implements PluginActionLi
                         pluginAdapter.refreshItem(indexOf);
                     }
                 }
-                str = getString(R.string.plugin_loading_error_message, pluginInfo.name);
+                message = getString(R.string.plugin_loading_error_message, pluginInfo.name);
             }
         } else {
-            String str3 = pluginInfo.path;
+            String path = pluginInfo.path;
             // The unload result is not checked, so the unloaded message is always shown.
-            JamiService.unloadPlugin(str3);
-            str = getString(R.string.plugin_unloaded_message, pluginInfo.name);
+            JamiService.unloadPlugin(path);
+            message = getString(R.string.plugin_unloaded_message, pluginInfo.name);
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(requireContext(), str, 0).show();
+        Toast.makeText(requireContext(), message, 0).show();
     }
 
     /**

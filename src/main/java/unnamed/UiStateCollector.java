@@ -420,16 +420,16 @@ public final class UiStateCollector implements ContinuationData {
                         int tagId = TVImportWizard.tagId;
                         Log.w("TVImportWizard", "showAuthenticating: " + needPassword + ", " + id + ", " + registeredName + ", " + errorText);
                         Fragment fragment = wizard.getSupportFragmentManager().findFragmentById(android.R.id.content);
-                        AuthFragment auth1;
+                        AuthFragment authFragment;
                         if (fragment instanceof AuthFragment) {
-                            auth1 = (AuthFragment) fragment;
+                            authFragment = (AuthFragment) fragment;
                         } else {
-                            auth1 = null;
+                            authFragment = null;
                         }
                         // Without an AuthFragment, a new one is created with all four values as
                         // arguments and added through WizardStepFragment.addStep; an existing one
                         // is updated in place instead.
-                        if (auth1 == null) {
+                        if (authFragment == null) {
                             AuthFragment newAuth = new AuthFragment();
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("needPassword", needPassword);
@@ -439,7 +439,7 @@ public final class UiStateCollector implements ContinuationData {
                             newAuth.setArguments(bundle);
                             WizardStepFragment.addStep(wizard, newAuth);
                         } else {
-                            ImageView avatarView = (ImageView) auth1.binding.quaternary;
+                            ImageView avatarView = (ImageView) authFragment.binding.quaternary;
                             // The avatar is rebuilt from the trimmed registered name and the id.
                             // text stays null when registeredName is null, so the avatar then gets
                             // only the id. It is marked OFFLINE with a badge, filled with its
@@ -450,15 +450,15 @@ public final class UiStateCollector implements ContinuationData {
                                     text = kotlin.text.StringsKt.trim((CharSequence) registeredName).toString();
                                     result = text;
                                 }
-                                Context context = auth1.requireContext();
+                                Context context = authFragment.requireContext();
                                 AvatarDrawable avatar = new AvatarDrawable(context, null, text, id, true, false);
                                 avatar.status = options;
                                 avatar.fillPaint.setColor(avatar.errorColor);
                                 avatar.showBadge = true;
-                                avatar.intrinsicSize = auth1.getResources().getDimensionPixelSize(R.dimen.import_avatar_size);
+                                avatar.intrinsicSize = authFragment.getResources().getDimensionPixelSize(R.dimen.import_avatar_size);
                                 avatarView.setImageDrawable(avatar);
                             }
-                            TextView nameView = (TextView) auth1.binding.primary;
+                            TextView nameView = (TextView) authFragment.binding.primary;
                             if (nameView != null) {
                                 nameView.setText(registeredName);
                             }
@@ -466,16 +466,16 @@ public final class UiStateCollector implements ContinuationData {
                             // Its description becomes errorText or an empty string, and the icon
                             // is set when there is an error and cleared when a later state has
                             // none.
-                            int rowIndex = auth1.findRowPosition(2L);
+                            int rowIndex = authFragment.findRowPosition(2L);
                             if (rowIndex != -1) {
-                                ContactRow row = auth1.rows.get(rowIndex);
+                                ContactRow row = authFragment.rows.get(rowIndex);
                                 row.description = errorText != null ? errorText : "";
                                 if (errorText != null) {
-                                    row.icon = auth1.requireContext().getDrawable(R.drawable.ic_error_24);
+                                    row.icon = authFragment.requireContext().getDrawable(R.drawable.ic_error_24);
                                 } else {
                                     row.icon = null;
                                 }
-                                auth1.notifyRowChanged(rowIndex);
+                                authFragment.notifyRowChanged(rowIndex);
                             }
                         }
                     } else if (state instanceof ImportProgressState) {
