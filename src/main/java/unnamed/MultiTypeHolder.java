@@ -89,10 +89,10 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
      */
     public Object secondary;
 
-    public MultiTypeHolder(Object o, Object o2, byte b, boolean z) {
-        this.kind = b;
-        this.primary = o;
-        this.secondary = o2;
+    public MultiTypeHolder(Object primary, Object secondary, byte kind, boolean z) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
@@ -132,10 +132,10 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
      * Unlike the four-argument constructor, the first argument goes into secondary and the second
      * into primary.
      */
-    public MultiTypeHolder(Object obj, Object obj2, byte b) {
-        this.kind = b;
-        this.secondary = obj;
-        this.primary = obj2;
+    public MultiTypeHolder(Object secondary, Object primary, byte kind) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
     public MultiTypeHolder(URL url) {
@@ -215,16 +215,16 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
             registerRequest.writeToParcel(obtain, 0);
             obtain.writeInt(1);
             apiMetadata2.writeToParcel(obtain, 0);
-            Parcel obtain2 = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
                 // Transaction code 1 with flags 0 is a blocking call; readException rethrows any
                 // exception the remote side wrote into the reply.
-                binderWrapper.binder.transact(1, obtain, obtain2, 0);
-                obtain2.readException();
+                binderWrapper.binder.transact(1, obtain, reply, 0);
+                reply.readException();
             } finally {
                 // Both parcels go back to the pool even when transact or readException throws.
                 obtain.recycle();
-                obtain2.recycle();
+                reply.recycle();
             }
         } catch (Throwable th) {
             throw rethrow(th);
@@ -496,39 +496,39 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
     }
 
     /**
-     * Walks child indexes from i toward i2, excluding i2, stepping +1 or -1: i=0, i2=5 checks 0..4
-     * and i=4, i2=-1 checks 4..0. The first child matching flags i3 is returned at once. A child
-     * matching i4 is only remembered, so the fallback is the last such child in scan order. A zero
+     * Walks child indexes from index toward end, excluding end, stepping +1 or -1: index=0, end=5 checks 0..4
+     * and index=4, end=-1 checks 4..0. The first child matching flags preferredFlags is returned at once. A child
+     * matching fallbackFlags is only remembered, so the fallback is the last such child in scan order. A zero
      * flag set skips that test, and null means no match.
      */
-    public final View findViewInDirection(int i, int i2, int i3, int i4) {
+    public final View findViewInDirection(int index, int end, int preferredFlags, int fallbackFlags) {
         BoundFlags boundFlags = (BoundFlags) this.secondary;
         BoundsCallback boundsCallback = (BoundsCallback) this.primary;
         int parentStart = boundsCallback.parentStart();
         int parentEnd = boundsCallback.parentEnd();
-        int i5 = i2 > i ? 1 : -1;
+        int step = end > index ? 1 : -1;
         View view = null;
-        while (i != i2) {
-            View child = boundsCallback.childAt(i);
+        while (index != end) {
+            View child = boundsCallback.childAt(index);
             int childStart = boundsCallback.childStart(child);
             int childEnd = boundsCallback.childEnd(child);
             boundFlags.parentStart = parentStart;
             boundFlags.parentEnd = parentEnd;
             boundFlags.childStart = childStart;
             boundFlags.childEnd = childEnd;
-            if (i3 != 0) {
-                boundFlags.flags = i3;
+            if (preferredFlags != 0) {
+                boundFlags.flags = preferredFlags;
                 if (boundFlags.matches()) {
                     return child;
                 }
             }
-            if (i4 != 0) {
-                boundFlags.flags = i4;
+            if (fallbackFlags != 0) {
+                boundFlags.flags = fallbackFlags;
                 if (boundFlags.matches()) {
                     view = child;
                 }
             }
-            i += i5;
+            index += step;
         }
         return view;
     }
@@ -660,7 +660,7 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
         return str != null ? str : "";
     }
 
-    public final void notifyListeners(boolean z, Status status) {
+    public final void notifyListeners(boolean all, Status status) {
         Map map;
         Map map2 = (Map) this.primary;
         // Synchronized maps must be locked while copied; iterating the copies lets callbacks, such
@@ -674,17 +674,17 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
             map3 = new HashMap(map4);
         }
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            // A true z reaches every entry; otherwise only entries whose value is true are used.
+            // A true all reaches every entry; otherwise only entries whose value is true are used.
             // The first such entry in the first map logs and returns, so the second map is then
             // not delivered to.
-            if (z || ((Boolean) entry.getValue()).booleanValue()) {
+            if (all || ((Boolean) entry.getValue()).booleanValue()) {
                 entry.getKey().getClass();
                 Logger2.log();
                 return;
             }
         }
         for (Map.Entry entry2 : (Set<Map.Entry>) map3.entrySet()) {
-            if (z || ((Boolean) entry2.getValue()).booleanValue()) {
+            if (all || ((Boolean) entry2.getValue()).booleanValue()) {
                 ((TaskSource) entry2.getKey()).deliver(new ApiException(status));
             }
         }
@@ -810,15 +810,15 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
     }
 
     /**
-     * z selects query mode, where spaces become '+'. Everything else in printable ASCII, including
+     * queryMode selects query mode, where spaces become '+'. Everything else in printable ASCII, including
      * '/', '?', '&' and '+', is copied as is. Non-ASCII code points and the listed unsafe
      * characters are encoded with UrlEncoding.CHARSET, e.g. "a|b" becomes "a%7Cb".
      */
-    public static void appendEncoded(String str, boolean z, StringBuilder sb) throws UnsupportedEncodingException {
+    public static void appendEncoded(String str, boolean queryMode, StringBuilder sb) throws UnsupportedEncodingException {
         for (int i = 0; i < str.length(); i++) {
             int codePointAt = str.codePointAt(i);
             if (codePointAt == 32) {
-                sb.append(!z ? "%20" : '+');
+                sb.append(!queryMode ? "%20" : '+');
             } else if (codePointAt == 37) {
                 // keep an existing %XX escape, otherwise escape the percent sign itself
                 if (i < str.length() - 2 && isHexDigit(str.charAt(i + 1)) && isHexDigit(str.charAt(i + 2))) {
