@@ -107,14 +107,14 @@ public final class DispatchTask2 implements Runnable
     }
 
     /**
-     * Generic layout whose order must match the case named by b. For example, case 11 builds
+     * Generic layout whose order must match the case named by kind. For example, case 11 builds
      * (accountId, uri, accountService, 2), which case 2 reads as the two lookup strings and the
      * service.
      */
-    public DispatchTask2(Object o, Object o2, Object executor, byte b) {
-        this.kind = b;
-        this.first = o;
-        this.second = o2;
+    public DispatchTask2(Object first, Object second, Object executor, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
         this.third = executor;
     }
 
@@ -210,7 +210,7 @@ public final class DispatchTask2 implements Runnable
             case 5: {
                 ArrayList<Long> arrayList = (ArrayList) this.first;
                 String accountId = (String) this.second;
-                AccountService accountService9 = (AccountService) this.third;
+                AccountService accountService = (AccountService) this.third;
                 // The Long list is copied into the daemon's unsigned vector; reserving the size
                 // first avoids regrowth while copying.
                 UintVect cached = new UintVect();
@@ -219,27 +219,27 @@ public final class DispatchTask2 implements Runnable
                 JamiService.setActiveCodecList(accountId, cached);
                 // After the codec list is changed, the account is published again so account
                 // listeners see the update. Nothing is published when the id has no account.
-                MulticastSubject savedKey4 = accountService9.accountUpdates;
-                DeviceAccount deviceAccount = accountService9.getAccount(accountId);
+                MulticastSubject accountUpdates = accountService.accountUpdates;
+                DeviceAccount deviceAccount = accountService.getAccount(accountId);
                 if (deviceAccount != null) {
-                    savedKey4.onNext(deviceAccount);
+                    accountUpdates.onNext(deviceAccount);
                 }
                 return;
             }
             case 6: {
-                CameraCallback cameraCallback5 = (CameraCallback) this.first;
+                CameraCallback cameraCallback = (CameraCallback) this.first;
                 CaptureRequest2 params = (CaptureRequest2) this.second;
                 CaptureResultInfo stats = (CaptureResultInfo) this.third;
                 // The callback receives the request unwrapped by CameraUtils, not the
                 // CaptureRequest2 wrapper.
-                cameraCallback5.onCaptureCompleted(CameraUtils.wrap(params), stats);
+                cameraCallback.onCaptureCompleted(CameraUtils.wrap(params), stats);
                 return;
             }
             case 7: {
-                CameraCallback cameraCallback6 = (CameraCallback) this.first;
+                CameraCallback cameraCallback = (CameraCallback) this.first;
                 CaptureRequest2 params = (CaptureRequest2) this.second;
                 CaptureFailureInfo failure = (CaptureFailureInfo) this.third;
-                cameraCallback6.onCaptureFailed(CameraUtils.wrap(params), failure);
+                cameraCallback.onCaptureFailed(CameraUtils.wrap(params), failure);
                 return;
             }
             // Finds the camera whose id equals the third slot, taking the first match. When there
@@ -247,18 +247,18 @@ public final class DispatchTask2 implements Runnable
             case 8: {
                 ArrayList<CameraDeviceInfo> arrayList = (ArrayList) this.first;
                 OutputSettings settings = (OutputSettings) this.second;
-                String str8 = (String) this.third;
+                String cameraId = (String) this.third;
                 try {
                     for (CameraDeviceInfo activeItem : arrayList) {
-                        if (Logger2.areEqual(activeItem.getCameraId(), str8)) {
+                        if (Logger2.areEqual(activeItem.getCameraId(), cameraId)) {
                             match = activeItem;
                             break;
                         }
                     }
-                    CameraDeviceInfo match2 = (CameraDeviceInfo) match;
-                    OutputConfig s = match2 == null ? null : match2.getOutputConfig();
-                    if (s != null) {
-                        s.setValue(settings);
+                    CameraDeviceInfo matchedCamera = (CameraDeviceInfo) match;
+                    OutputConfig outputConfig = matchedCamera == null ? null : matchedCamera.getOutputConfig();
+                    if (outputConfig != null) {
+                        outputConfig.setValue(settings);
                     }
                     return;
                 } catch (IllegalArgumentException ignored) {
@@ -331,14 +331,14 @@ public final class DispatchTask2 implements Runnable
                 Disposable3 disposable3 = (Disposable3) this.third;
                 String simpleName = CaptureLogger.TAG;
                 if (!videoCaptureSession.restarting) {
-                    CameraCaptureSession cameraCaptureSession2 = videoCaptureSession.captureSession;
-                    if (cameraCaptureSession2 != null) {
-                        CameraDevice camera2 = videoCaptureSession.cameraDevice;
-                        if (camera2 != null) {
-                            Surface surface1 = videoCaptureSession.previewSurface;
-                            if (surface1 != null) {
-                                Surface surface2 = videoCaptureSession.encoderSurface;
-                                if (surface2 != null) {
+                    CameraCaptureSession captureSession = videoCaptureSession.captureSession;
+                    if (captureSession != null) {
+                        CameraDevice cameraDevice = videoCaptureSession.cameraDevice;
+                        if (cameraDevice != null) {
+                            Surface previewSurface = videoCaptureSession.previewSurface;
+                            if (previewSurface != null) {
+                                Surface encoderSurface = videoCaptureSession.encoderSurface;
+                                if (encoderSurface != null) {
                                     MediaCodec mediaCodec = videoCaptureSession.mediaCodec;
                                     // The generation is read before the restart, so the new
                                     // callback is tied to the session as it is now; a later
@@ -348,21 +348,21 @@ public final class DispatchTask2 implements Runnable
                                     // arriving meanwhile fails the first check and does nothing.
                                     videoCaptureSession.restarting = true;
                                     try {
-                                        cameraCaptureSession2.stopRepeating();
+                                        captureSession.stopRepeating();
                                         CameraManager cameraManager = captureLogger.cameraManager;
                                         Objects.requireNonNull(cameraManager);
                                         CameraCharacteristics cacheOnCall = cameraManager.getCameraCharacteristics(videoCaptureSession.cameraId);
                                         Objects.requireNonNull(cacheOnCall);
                                         // The request targets both surfaces, with the FPS range
                                         // picked from the camera's advertised AE target ranges.
-                                        CaptureRequest aaaRequest = CaptureLogger.buildCaptureRequest(camera2, surface2, surface1, CaptureLogger
+                                        CaptureRequest aaaRequest = CaptureLogger.buildCaptureRequest(cameraDevice, encoderSurface, previewSurface, CaptureLogger
                                                 .selectFpsRange(cacheOnCall.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES)));
                                         // With a codec, restarting stays true here and
                                         // disposable3.onDone is not called in this branch.
                                         if (mediaCodec != null) {
                                             match = new RepeatingCallback(videoCaptureSession, unsigned, mediaCodec, captureLogger, disposable3);
                                         }
-                                        cameraCaptureSession2.setRepeatingRequest(aaaRequest, (RepeatingCallback) match, captureLogger.getHandler());
+                                        captureSession.setRepeatingRequest(aaaRequest, (RepeatingCallback) match, captureLogger.getHandler());
                                         // Without a codec, match stays null, so the request is set
                                         // with no callback and the restart finishes at once.
                                         if (mediaCodec == null) {
@@ -370,11 +370,11 @@ public final class DispatchTask2 implements Runnable
                                             disposable3.onDone();
                                         }
                                         return;
-                                    } catch (Exception cameraAccessException3) {
+                                    } catch (Exception e) {
                                         // Clearing the flag on failure lets a later restart try
                                         // again.
                                         videoCaptureSession.restarting = false;
-                                        Log.e(CaptureLogger.TAG, "Failed to restart repeating request", cameraAccessException3);
+                                        Log.e(CaptureLogger.TAG, "Failed to restart repeating request", e);
                                     }
                                 }
                             }
@@ -413,31 +413,31 @@ public final class DispatchTask2 implements Runnable
             }
             case 12: {
                 TransportProvider transport;
-                PageLoader backendApi2 = (PageLoader) this.first;
-                TransportInfo transport2 = (TransportInfo) this.second;
-                String schemaId = transport2.backendName;
+                PageLoader loader = (PageLoader) this.first;
+                TransportInfo transportInfo = (TransportInfo) this.second;
+                String schemaId = transportInfo.backendName;
                 TransportEvent eventModel = (TransportEvent) this.third;
                 // getClass throws NullPointerException when the loader is null, before the
                 // registry is read.
-                backendApi2.getClass();
+                loader.getClass();
                 Logger logger = PageLoader.LOGGER;
                 try {
                     // The backend is looked up by the transport's backend name. An unknown name is
                     // logged as a warning and nothing is scheduled.
-                    transport = backendApi2.backendRegistry.get(schemaId);
+                    transport = loader.backendRegistry.get(schemaId);
                     if (transport == null) {
                         String format = "Transport backend '" + schemaId + "' is not registered";
                         logger.warning(format);
                         IllegalArgumentException threadSafe = new IllegalArgumentException(format);
                     } else {
-                        TransportEvent modelEvent4 = ((TransportAdapter) transport).decorate(eventModel);
+                        TransportEvent decoratedEvent = ((TransportAdapter) transport).decorate(eventModel);
                         // A found backend decorates the event, and an EventScheduleSection runs it
                         // inside the guard's critical section.
-                        backendApi2.guard.runCriticalSection(new EventScheduleSection(backendApi2, transport2, modelEvent4));
+                        loader.guard.runCriticalSection(new EventScheduleSection(loader, transportInfo, decoratedEvent));
                     }
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     // Any exception during lookup, decoration or scheduling is only logged.
-                    logger.warning("Error scheduling event " + e3.getMessage());
+                    logger.warning("Error scheduling event " + e.getMessage());
                 }
 
                 return;
@@ -482,7 +482,7 @@ public final class DispatchTask2 implements Runnable
             case 16: {
                 EmojiProviderHolder providerHolder = (EmojiProviderHolder) this.first;
                 CoroutineUtils requestListener = (CoroutineUtils) this.second;
-                ThreadPoolExecutor executor3 = (ThreadPoolExecutor) this.third;
+                ThreadPoolExecutor executor = (ThreadPoolExecutor) this.third;
                 try {
                     // Loads the emoji font configuration from the provider's context.
                     FontInfoHolder infoHolder = AbstractFlowable.loadFontConfig(providerHolder.context);
@@ -490,9 +490,9 @@ public final class DispatchTask2 implements Runnable
                         FontRequestWorker worker = infoHolder.loader;
                         // The executor is set under the worker's lock before load starts.
                         synchronized (worker.lock) {
-                            worker.executor = executor3;
+                            worker.executor = executor;
                         }
-                        infoHolder.loader.load(new ExecutorShutdownObserver(requestListener, executor3));
+                        infoHolder.loader.load(new ExecutorShutdownObserver(requestListener, executor));
                         return;
                     }
                     // A missing configuration is thrown so it takes the same failure path as any
@@ -501,7 +501,7 @@ public final class DispatchTask2 implements Runnable
                 } catch (Throwable throwable) {
                     // On any failure the listener is told and the executor is shut down.
                     requestListener.onError(throwable);
-                    executor3.shutdown();
+                    executor.shutdown();
                 }
                 return;
             }
@@ -549,12 +549,12 @@ public final class DispatchTask2 implements Runnable
                 // kind 1.
                 if (codecState == 5 || codecState == 6) {
                     long uptimeMillis = playbackCodecSession.clock.now();
-                    Executor threadPoolExecutor2 = playbackCodecSession.executor;
-                    threadPoolExecutor2.execute(new TimedTask(playbackCodecSession, uptimeMillis, (byte) 1));
+                    Executor executor = playbackCodecSession.executor;
+                    executor.execute(new TimedTask(playbackCodecSession, uptimeMillis, (byte) 1));
                     if (codecState == 6) {
-                        long l22 = playbackCodecSession.clock.now();
-                        Executor observable2 = playbackCodecSession.executor;
-                        observable2.execute(new TimedTask(playbackCodecSession, l22, (byte) 0));
+                        long now = playbackCodecSession.clock.now();
+                        Executor followUpExecutor = playbackCodecSession.executor;
+                        followUpExecutor.execute(new TimedTask(playbackCodecSession, now, (byte) 0));
                     }
                 }
                 return;
@@ -605,13 +605,13 @@ public final class DispatchTask2 implements Runnable
             case 21: {
                 FirebaseMessagingService service = (FirebaseMessagingService) this.first;
                 Intent intent = (Intent) this.second;
-                TaskCompletionSource completer2 = (TaskCompletionSource) this.third;
+                TaskCompletionSource completer = (TaskCompletionSource) this.third;
                 try {
                     service.handleIntent(intent);
                 } finally {
                     // The result is set in finally, so the completer completes even when handleIntent
                     // throws; the throwable still propagates.
-                    completer2.setResult(null);
+                    completer.setResult(null);
                 }
                 return;
             }
@@ -642,9 +642,9 @@ public final class DispatchTask2 implements Runnable
                         url = "http://" + url;
                     }
                     String urlStr = url + "/node/pingPush";
-                    URL url3 = new URL(urlStr);
-                    Log.w("x03", "pingPush " + url3);
-                    URLConnection conn = url3.openConnection();
+                    URL pingUrl = new URL(urlStr);
+                    Log.w("x03", "pingPush " + pingUrl);
+                    URLConnection conn = pingUrl.openConnection();
                     Objects.requireNonNull(conn);
                     HttpURLConnection connection = (HttpURLConnection) conn;
                     connection.setDoOutput(true);
@@ -705,8 +705,8 @@ public final class DispatchTask2 implements Runnable
                 try {
                     // A failure while showing the notification is logged and not propagated.
                     notificationTask.showFileTransferNotification(conversation, transfer);
-                } catch (Exception exception2) {
-                    Log.w("x03", "Error showing file transfer notification", exception2);
+                } catch (Exception e) {
+                    Log.w("x03", "Error showing file transfer notification", e);
                 }
                 return;
             }
