@@ -1250,9 +1250,9 @@ class DispatchAdapter(
         val keys: MutableIterator<String> = t.keySet().iterator()
 
         while (keys.hasNext()) {
-            val k = keys.next()
-            if (!k.startsWith("google.c.a.") && k != "from") {
-                filtered.remove(k)
+            val key = keys.next()
+            if (!key.startsWith("google.c.a.") && key != "from") {
+                filtered.remove(key)
             }
         }
 

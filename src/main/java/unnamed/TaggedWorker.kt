@@ -559,7 +559,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                 )
             }
             12 -> {
-                val v = event as ContactDisplay
+                val contact = event as ContactDisplay
 
                 val context = secondary as Context
 
@@ -574,7 +574,7 @@ class TaggedWorker : Consumer3, Mapper, DiskStore {
                     6 -> R.string.message_status_invalid
                     else -> R.string.message_status_unknown
                 }
-                val string: String = context.getString(stringResId, v.displayName())
+                val string: String = context.getString(stringResId, contact.displayName())
 
                 val statusText = (quaternary as MessageViewHolder).titleText
                 // The label is the status text, a comma and the primary string; for example status
