@@ -131,11 +131,11 @@ public final class DispatchTask2 implements Runnable
     /**
      * Layout for case 11: the account holder, the account id and the contact uri.
      */
-    public DispatchTask2(AccountHolder holder, String s, String s2, boolean eagerSync) {
+    public DispatchTask2(AccountHolder holder, String accountId, String contactUri, boolean eagerSync) {
         this.kind = 11;
         this.first = holder;
-        this.second = s;
-        this.third = s2;
+        this.second = accountId;
+        this.third = contactUri;
     }
 
     /**
@@ -270,7 +270,7 @@ public final class DispatchTask2 implements Runnable
             // shared session state, then the projection timeout.
             case 9: {
                 VideoCaptureSession videoCaptureSession = (VideoCaptureSession) this.first;
-                String str9 = (String) this.second;
+                String sourceName = (String) this.second;
                 CaptureLogger captureLogger2 = (CaptureLogger) this.third;
                 String captureLogger2tag = CaptureLogger.TAG;
                 // Both counters are bumped before teardown. A RepeatingCallback from case 10
@@ -303,7 +303,7 @@ public final class DispatchTask2 implements Runnable
                     videoCaptureSession.cameraDevice = null;
                 }
                 // The shared release is skipped only when the source name is "desktop".
-                if (!Logger2.areEqual(str9, "desktop")) {
+                if (!Logger2.areEqual(sourceName, "desktop")) {
                     CaptureLogger.releaseSession(videoCaptureSession);
                 }
                 MediaProjection mediaProjection = videoCaptureSession.mediaProjection;

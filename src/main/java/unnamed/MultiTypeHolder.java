@@ -742,12 +742,12 @@ public final class MultiTypeHolder implements ItemSelectionListener, Mapper, Rem
                     } else {
                         // Non-capture errors are wrapped with code 2 so the error listener always
                         // receives a CaptureError.
-                        CaptureError captureError2 = new CaptureError(2, "Failed to submit capture request", th);
-                        CaptureFailure failure2 = new CaptureFailure(intValue, captureError2);
-                        LayoutState layoutState2 = submission.layoutState;
-                        layoutState2.getClass();
+                        CaptureError captureError = new CaptureError(2, "Failed to submit capture request", th);
+                        CaptureFailure failure = new CaptureFailure(intValue, captureError);
+                        LayoutState layoutState = submission.layoutState;
+                        layoutState.getClass();
                         AttributeReader.checkMainThread();
-                        ((CaptureCallbacks) layoutState2.callbacks).errorListener.accept(failure2);
+                        ((CaptureCallbacks) layoutState.callbacks).errorListener.accept(failure);
                     }
                     // Finishes the submission after either error path so waiters are released.
                     submission.completer.set(null);
