@@ -34,7 +34,7 @@ public final class ConversationDetailsFragment extends Fragment implements Compo
     public final Object componentLock = new Object();
     public boolean contextInjected = false;
     public boolean injected = false;
-    public DisposableContainer disposables = new DisposableContainer((byte) 0);
+    public final DisposableContainer disposables = new DisposableContainer((byte) 0);
 
     static {
         DEFAULT = 0;
@@ -141,10 +141,9 @@ public final class ConversationDetailsFragment extends Fragment implements Compo
 
     @Override
     public final void onDestroyView() {
-        // Disposing here ends the subscription started in onViewCreated, so it does not outlive
-        // the view.
-        this.disposables.dispose();
-        this.disposables = new DisposableContainer((byte) 0);
+        // Clearing here ends the subscription started in onViewCreated, so it does not outlive
+        // the view, and leaves the container open for the next view's.
+        this.disposables.clear();
         super.onDestroyView();
         this.binding = null;
     }
