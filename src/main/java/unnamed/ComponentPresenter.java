@@ -352,11 +352,11 @@ public abstract class ComponentPresenter implements Presenter {
     }
 
     /**
-     * Divides by last, not by last minus first. For example, value 15, first 10 and last 20 gives
-     * 5/20 = 0.25, clamped to [0, 1].
+     * Divides by last minus first. For example, value 15, first 10 and last 20 gives
+     * 5/10 = 0.5, clamped to [0, 1].
      */
     public static float clampedRatio(int value, int first, int last) {
-        return GeneralUtils.clampFloat((float) (value - first) / (float) last, 0.0F, 1.0F);
+        return GeneralUtils.clampFloat((float) (value - first) / (float) (last - first), 0.0F, 1.0F);
     }
 
     /**

@@ -98,4 +98,11 @@ public class ComponentPresenterTest {
         assertEquals(2, grid.getRemainderOffset(2, 3));
         assertEquals(2, grid.countSpanRows(3, 3));
     }
+
+    @Test
+    public void clampedRatioIsTheFractionOfTheRangeFromTheFirstBound() {
+        assertEquals(0.5F, ComponentPresenter.clampedRatio(15, 10, 20), 0.0001F);
+        assertEquals(0.0F, ComponentPresenter.clampedRatio(5, 10, 20), 0.0001F);
+        assertEquals(1.0F, ComponentPresenter.clampedRatio(25, 10, 20), 0.0001F);
+    }
 }
