@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+import androidx.core.graphics.Insets;
 import androidx.core.view.DifferentialMotionFlingTarget;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewConfigurationCompat;
@@ -134,11 +135,16 @@ public final class ModeSwitchingAdapter implements WindowInsetsListener, ValueCo
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         FloatingToolbarLayout layout = (FloatingToolbarLayout)this.target;
-        // If none of the four margin flags is set, the insets are not applied. Otherwise the
-        // layout's own listener copies the four edges of the system bar and cutout insets into its
-        // margin fields and then updates its margins.
+        // If none of the four margin flags is set, the insets are not applied. Otherwise the four
+        // edges of the system bar, cutout and IME insets (mask 655) are copied into the layout's
+        // margin fields, and its margins are updated after all four are stored.
         if ((Boolean) LibraryFields.read(layout, "marginLeftSystemWindowInsets") || (Boolean) LibraryFields.read(layout, "marginRightSystemWindowInsets") || (Boolean) LibraryFields.read(layout, "marginTopSystemWindowInsets") || (Boolean) LibraryFields.read(layout, "marginBottomSystemWindowInsets")) {
-            layout.dispatchApplyWindowInsets(insets.toWindowInsets());
+            Insets edges = insets.getInsets(655);
+            LibraryFields.write(layout, "bottomMarginWindowInset", edges.bottom);
+            LibraryFields.write(layout, "topMarginWindowInset", edges.top);
+            LibraryFields.write(layout, "rightMarginWindowInset", edges.right);
+            LibraryFields.write(layout, "leftMarginWindowInset", edges.left);
+            LibraryFields.call(layout, "updateMargins");
         }
         // The incoming insets are returned as they are.
         return insets;
