@@ -340,17 +340,19 @@ public final class AvatarDrawable extends Drawable {
     }
 
     /**
-     * The initial follows the profile name, a non-null picture replaces the first source picture
-     * only in the picture mode, and the status drives the badge. The cache is marked stale, but
-     * text position and image layout stay as onBoundsChange last computed them.
+     * The initial follows the result's title, as AvatarBuilder.build takes it (the profile name,
+     * else the registered name or address), a non-null picture replaces the first source picture
+     * only in the picture mode, and the status drives the badge. Text position and image layout
+     * are computed again for the current bounds, and the cache is marked stale.
      */
     public void update(final @NonNull FilterResult result) {
         final EmptyResults profile = result.profile;
-        initials = initialOf(profile.name);
+        initials = initialOf(result.getTitle());
         if (profile.picture != null && bitmaps != null) {
             bitmaps.set(0, (Bitmap) profile.picture);
         }
         this.status = result.status;
+        onBoundsChange(getBounds());
         invalidated = true;
     }
 

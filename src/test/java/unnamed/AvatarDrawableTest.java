@@ -47,6 +47,25 @@ public class AvatarDrawableTest {
     }
 
     @Test
+    public void updatedAvatarShowsItsInitialAsAFreshOneWould() {
+        AvatarDrawable fresh = new AvatarDrawable(context, null, "zoé", "alice", true, false);
+        fresh.setBounds(0, 0, 100, 100);
+
+        // A placeholder avatar that gets a name lays its initial out for its bounds.
+        AvatarDrawable avatar = new AvatarDrawable(context, null, null, "alice", true, false);
+        avatar.setBounds(0, 0, 100, 100);
+        avatar.update(new FilterResult(null, new EmptyResults("zoé", null, null), null, Options.AVAILABLE));
+        assertEquals("Z", avatar.initials);
+        assertEquals(50f, avatar.textPaint.getTextSize(), 0f);
+        assertEquals(fresh.textX, avatar.textX, 0f);
+        assertEquals(fresh.textY, avatar.textY, 0f);
+
+        // A cleared name falls back to the registered name, as the builder's title does.
+        avatar.update(new FilterResult(null, new EmptyResults(null, null, null), "bob", Options.AVAILABLE));
+        assertEquals("B", avatar.initials);
+    }
+
+    @Test
     public void unnamedContactWithoutIdGetsPlaceholderOnCyan() {
         AvatarDrawable avatar = new AvatarDrawable(context, null, "", " ", false, false);
         assertNull(avatar.initials);
