@@ -495,7 +495,8 @@ public class ExportPresenter extends Fragment implements ConversationView {
 
     @Override
     public void openFile(FileTransferInteraction transfer, String path) {
-        startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.fromFile(new java.io.File(path)), "*/*"));
+        startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(FileShare.getUriForFile(requireContext(), new java.io.File(path), null, 0), "*/*")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 
     @Override

@@ -67,6 +67,23 @@ public class MessageRowsTest extends ConversationScreenSupport {
     }
 
     @Test
+    public void aReceivedFileOpensInAnotherAppThroughTheFileProvider() throws Exception {
+        File text = new File(app.getCacheDir(), "notes.txt");
+        Files.write(text.toPath(), "pack sunscreen".getBytes(StandardCharsets.UTF_8));
+        service.sendFile(conversation(alice), text);
+        waitFor(() -> transfer(bob, "notes.txt") != null && transfer(bob, "notes.txt").isTransferFinished());
+
+        ExportPresenter screen = open(bob);
+        FileTransferInteraction received = transfer(bob, "notes.txt");
+        screen.openFile(received, received.localFile.getAbsolutePath());
+        android.content.Intent view = shadowOf(screen.requireActivity()).getNextStartedActivity();
+        assertEquals("content", view.getData().getScheme());
+        assertEquals(FileShare.AUTHORITY, view.getData().getAuthority());
+        assertTrue((view.getFlags() & android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(view.getData().getPath().endsWith("/notes.txt"));
+    }
+
+    @Test
     public void theConversationColorMarksTheUsersMessages() {
         service.sendConversationMessage(0, uri, alice, "new job!", null);
         waitFor(() -> conversation(bob).lastEvent != null && "new job!".equals(conversation(bob).lastEvent.getBody()));
