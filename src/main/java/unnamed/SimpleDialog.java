@@ -1,6 +1,7 @@
 /*
  * A dialog fragment showing a title (none when null) above a view made by its content, with an OK
- * button that hands the entry to the content and a cancel button that only closes it.
+ * button that hands the entry to the content and a cancel button that only closes it. Re-created
+ * by the system (a rotation, a restored process), it has no content and closes.
  */
 package unnamed;
 
@@ -25,6 +26,21 @@ public class SimpleDialog extends DialogFragment {
     public SimpleDialog(CharSequence title, Content content) {
         this.title = title;
         this.content = content;
+    }
+
+    /** As the system re-creates it, without a title or content; it then closes (onCreate). */
+    public SimpleDialog() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The content is the caller's code and can't be saved, so a re-created dialog closes.
+        if (content == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Override

@@ -208,6 +208,30 @@ public class AccountScreenTest {
     }
 
     @Test
+    public void theAddServiceFormClosesWhenTheScreenIsMadeAgain() {
+        newAccount("phone");
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        flush();
+        ExposedServicesFragment services = (ExposedServicesFragment) openPage(openSettings(home.get()), R.id.option_account_panel, ExposedServicesFragment.TAG);
+        services.getView().findViewById(R.id.services_add).performClick();
+        flush();
+        assertNotNull(services.getParentFragmentManager().findFragmentByTag("add_service_dialog"));
+
+        home.recreate();
+        flush();
+        assertNull(dialogFragment(home.get().getSupportFragmentManager(), "add_service_dialog"));
+    }
+
+    /** The fragment tagged tag in the manager or any fragment's child manager below it; null when none. */
+    static Fragment dialogFragment(androidx.fragment.app.FragmentManager manager, String tag) {
+        Fragment found = manager.findFragmentByTag(tag);
+        for (int i = 0; found == null && i < manager.getFragments().size(); i++) {
+            found = dialogFragment(manager.getFragments().get(i).getChildFragmentManager(), tag);
+        }
+        return found;
+    }
+
+    @Test
     public void accountSwitchTurnsTheAccountOffAndOn() {
         String id = newAccount("phone");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
