@@ -452,7 +452,7 @@ public final class CallEventHandler implements Consumer3, Consumer2, Mapper {
                         .getInt("acceptIncomingFilesMaxSize", 30) << 20;
                 // Applies the same rule as the acceptance check below, computed here for the log
                 // line.
-                boolean allowed = maxSize != 268435456 && interaction.progress > maxSize ? false : true;
+                boolean allowed = maxSize != 268435456 && interaction.totalSize > maxSize ? false : true;
 
                 ViewBinder.debug(tag, "handleDataTransferEvent " + state + " " + allowed);
                 // Only incoming transfers that are awaiting the host or have a file available are
@@ -462,7 +462,7 @@ public final class CallEventHandler implements Consumer3, Consumer2, Mapper {
                     || state == TransferState2.FILE_AVAILABLE)) {
                     int maxBytes = self.ringRequestStore.context.getSharedPreferences("account_".concat(accountId), 0)
                             .getInt("acceptIncomingFilesMaxSize", 30) << 20;
-                    if (maxBytes == 268435456 || interaction.progress <= maxBytes) {
+                    if (maxBytes == 268435456 || interaction.totalSize <= maxBytes) {
                         AccountService as = self.accountManager;
                         String from = interaction.displayName;
                         as.acceptTransfer(contactItem, from, interaction);

@@ -85,6 +85,24 @@ public class FileTransferTest extends ConversationScreenSupport {
         assertEquals(MessageType.OUTGOING_FILE, row.type);
     }
 
+    @Test
+    public void aFileOverTheSizeLimitWaitsForThePeer() throws Exception {
+        // bob takes files of up to 1 MB without being asked.
+        app.getSharedPreferences("account_" + bob, 0).edit().putInt("acceptIncomingFilesMaxSize", 1).commit();
+        File film = new File(app.getCacheDir(), "film.bin");
+        Files.write(film.toPath(), new byte[2 << 20]);
+        File ticket = new File(app.getCacheDir(), "ticket.txt");
+        Files.write(ticket.toPath(), "seat 12".getBytes(StandardCharsets.UTF_8));
+        service.sendFile(conversation(alice), film);
+        service.sendFile(conversation(alice), ticket);
+
+        waitFor(() -> transfer(bob, "ticket.txt") != null && transfer(bob, "ticket.txt").isTransferFinished());
+        FileTransferInteraction big = transfer(bob, "film.bin");
+        assertEquals(2 << 20, big.totalSize);
+        assertEquals(TransferState2.TRANSFER_AWAITING_HOST, big.transferStatus);
+        assertEquals(null, big.localFile);
+    }
+
     private static MessageViewHolder row(ExportPresenter screen, String text) {
         return row(screen, text, 4000);
     }
