@@ -77,7 +77,7 @@ public final class ObservableState implements CallbackRegistry {
     public ListenableFuture getFuture() {
         Object currentState = ((AtomicReference) value).get();
         if (currentState instanceof FailedValue) {
-            return new NullableWrapper((Object) null, (byte) 1);
+            return new NullableWrapper(((FailedValue) currentState).error, (byte) 1);
         } else {
             return AppUtils.wrapNullable(currentState);
         }

@@ -60,6 +60,17 @@ public class ObservableStateTest {
     }
 
     @Test
+    public void failedFutureCarriesTheStoredError() throws Exception {
+        RuntimeException error = new RuntimeException("source failed");
+        try {
+            new ObservableState(new FailedValue(error)).getFuture().get();
+            fail();
+        } catch (ExecutionException e) {
+            assertSame(error, e.getCause());
+        }
+    }
+
+    @Test
     public void closeCancelsTheCollectingTaskOnce() {
         List<Object> collected = new ArrayList<>();
         LaunchScope scope = () -> kotlinx.coroutines.Dispatchers.getUnconfined();
