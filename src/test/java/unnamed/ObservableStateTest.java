@@ -54,11 +54,6 @@ public class ObservableStateTest {
         assertFalse(state.closed);
     }
 
-    @Test(expected = ExecutionException.class)
-    public void failedValueGivesAFailedFuture() throws Exception {
-        new ObservableState(new FailedValue(new RuntimeException())).getFuture().get();
-    }
-
     @Test
     public void failedFutureCarriesTheStoredError() throws Exception {
         RuntimeException error = new RuntimeException("source failed");
