@@ -28,7 +28,7 @@ public class FirebaseInitRequestTest {
         assertFalse(JamiApplicationFirebase.isInitialized());
         Object result = new FirebaseInitRequest(0, app, JamiApplicationFirebase.class, "init", "init()V", 0, (byte) 0).getItem();
         assertEquals(UnitResult.a, result);
-        assertEquals(Duration.ofMillis(5000), shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().minus(Duration.ofMillis(android.os.SystemClock.uptimeMillis())));
+        assertEquals(Duration.ofMillis(5000), shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().minus(Duration.ofMillis(android.os.SystemClock.uptimeMillis())));
     }
 
     // Kinds 1 and others: the receiver dialog is dismissed.
